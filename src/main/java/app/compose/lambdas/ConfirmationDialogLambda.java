@@ -1,0 +1,57 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import au.com.zenroto.android.feature.base.ui.compose.ConfirmationDialogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-entry point for confirmationDialog. The content is a ComposableLambdaImpl rather than a plain
+ * Function2.
+ */
+public final class ConfirmationDialogLambda implements Function2 {
+    public final Integer titleResId;
+    public final int changedBits1;
+    public final int changedBits2;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final ComposableLambdaImpl content;
+    public final int changedBits;
+
+    public ConfirmationDialogLambda(final Integer titleResId, final int changedBits1, final int changedBits2, final Function0 onConfirm, final Function0 onDismiss, final ComposableLambdaImpl content, final int changedBits) {
+        this.titleResId = titleResId;
+        this.changedBits1 = changedBits1;
+        this.changedBits2 = changedBits2;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.content = content;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * The Composer comes first. The boxed Integer second argument is unboxed and ignored, so null
+     * throws.
+     */
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Integer)o2).intValue();
+        // Only changedBits gets the 0x1 force flag and goes through updateChangedFlags.
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
+        final Integer titleResId = this.titleResId;
+        final int changedBits1 = this.changedBits1;
+        final int changedBits2 = this.changedBits2;
+        final Function0 onConfirm = this.onConfirm;
+        final Function0 onDismiss = this.onDismiss;
+        final ComposableLambdaImpl content = this.content;
+        // changedBits1 and changedBits2 are forwarded untouched as ordinary second and third
+        // arguments, not as the trailing mask.
+        ConfirmationDialogKt.confirmationDialog(titleResId, changedBits1, changedBits2, onConfirm, onDismiss, content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

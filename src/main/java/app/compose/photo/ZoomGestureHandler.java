@@ -1,0 +1,26 @@
+package app.compose.photo;
+
+import androidx.compose.runtime.MutableFloatState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.ranges.RangesKt;
+
+public final class ZoomGestureHandler implements Function4 {
+    public final MutableFloatState scale;
+
+    public ZoomGestureHandler(MutableFloatState mutableFloatState) {
+        this.scale = mutableFloatState;
+    }
+
+    @Override
+    public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
+        float floatValue = ((Float) zoom).floatValue();
+        ((Float) rotation).floatValue();
+        MutableFloatState mutableFloatState = this.scale;
+        // Scales the current value by the zoom factor and clamps it to 1..3. For example, 2.5 ×
+        // 1.5 = 3.75 is stored as 3.
+        mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() * floatValue, 1.0f, 3.0f));
+        return Unit.INSTANCE;
+    }
+}

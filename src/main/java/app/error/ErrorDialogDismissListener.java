@@ -1,0 +1,32 @@
+package app.error;
+
+import android.content.DialogInterface;
+
+import au.com.zenroto.android.feature.base.ui.activity.errorhandling.UIErrorHandler$getDefaultErrorUIHandler$1;
+
+/**
+ * Both branches only call getClass() on the handler, so a null handler throws NullPointerException
+ * when the dialog is dismissed.
+ */
+public final class ErrorDialogDismissListener implements DialogInterface.OnDismissListener {
+    // Selects which branch onDismiss() takes.
+    public final int variant;
+    public final UIErrorHandler$getDefaultErrorUIHandler$1 handler;
+
+    public ErrorDialogDismissListener(UIErrorHandler$getDefaultErrorUIHandler$1 r2, int i) {
+        this.variant = i;
+        this.handler = r2;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.variant) {
+            case 0:
+                this.handler.getClass();
+                return;
+            default:
+                this.handler.getClass();
+                return;
+        }
+    }
+}

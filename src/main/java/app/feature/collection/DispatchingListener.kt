@@ -1,0 +1,237 @@
+package app.feature.collection
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.CameraX
+import androidx.camera.core.SafeCloseImageReaderProxy
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.imagecapture.NoMetadataImageReader
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.util.GLUtils
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.widget.NestedScrollView
+
+import app.locations.search.SingleEmitterListener
+import util.sort.SortComparator
+
+import au.com.zenroto.android.feature.app.ui.helper.NavigationHelper
+import au.com.zenroto.android.feature.base.ui.view.APNestedScrollView
+import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationFormFragment
+import au.com.zenroto.android.feature.locations.data.GooglePlacesAddressAutoCompleteManager
+import au.com.zenroto.android.feature.scan.ui.MlKitScanActivity
+import au.com.zenroto.android.feature.track.model.Consignment
+import au.com.zenroto.android.feature.track.model.OfflineConsignment
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragment
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentHeaderFragment
+import au.com.zenroto.android.feature.track.ui.view.list.TrackListFragment
+import au.com.zenroto.android.feature.verifymobile.ui.ProfileMobileCaptureFragment
+
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Predicate
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * One class for many callback interfaces. The meaning of first and second depends on the interface
+ * being called, and for run, subscribe, attachCompleter and onImageAvailable also on mode.
+ */
+class DispatchingListener(
+    private val mode: Int,
+    private val first: Any?,
+    private val second: Any?
+) : NestedScrollView.OnScrollChangeListener,
+    Action,
+    SingleOnSubscribe<Any?>,
+    ActivityResultCallback<Any?>,
+    Deferred.DeferredHandler<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    ImageReaderProxy.OnImageAvailableListener,
+    Predicate<Any?>,
+    SurfaceRequest.TransformationInfoListener {
+
+    // fades the view out as the scroll view approaches the bottom of its content
+    override fun e(view: NestedScrollView) {
+        val scrollView = first as APNestedScrollView
+        val contentHeight = scrollView.getChildAt(0).bottom + ((scrollView.getChildAt(0).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+        val scrollViewHeight = scrollView.height
+        // Fraction scrolled through the scrollable range, for example scrollY 600 with content
+        // 2000 and view 800 gives 600 / 1200 = 0.5, so alpha becomes 0.5.
+        val scrollRatio = scrollView.scrollY / (contentHeight - scrollViewHeight).toDouble()
+        (second as CollectionDelegationFormFragment).binding.fadingView.alpha = (1 - scrollRatio).toFloat()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (mode) {
+            1 -> {
+                val fragment = first as ConsignmentFragment
+                (second as String?)?.let {
+                    fragment.trackState(2132017302, 2132017584)
+                    fragment.nicknameSubject.onNext(it)
+                }
+            }
+
+            2 -> {
+                val monitoringContainer = (first as ConsignmentHeaderFragment).binding.estimatedDeliveryView
+                val articles = (second as Consignment).articles
+                // shown only when some article has a detail eligible for an estimated delivery date
+                monitoringContainer.visibility = if (articles?.any { article -> article.details.any { it.estimatedDeliveryDateEligible == true } } == true) View.VISIBLE else View.GONE
+            }
+
+            3 -> {
+                val trackListFragment = first as TrackListFragment
+                val consignment = second as Consignment
+                // Offline consignments are reported as an offline delete and others as a tracked
+                // state. The cache refresh runs in both cases.
+                if (consignment is OfflineConsignment) {
+                    trackListFragment.consignmentTracker.trackOfflineDelete(consignment)
+                } else {
+                    trackListFragment.trackState(2132017302, 2132017584)
+                }
+                trackListFragment.refreshFromCache(false)
+            }
+
+            else -> {
+                NavigationHelper.startIntent((first as NavigationHelper), second as Intent?)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribe(promise: SingleEmitter<Any?>) {
+        when (mode) {
+            4 -> {
+                val requestBuilder = FindAutocompletePredictionsRequest.builder()
+                requestBuilder.setQuery(first as String)
+                requestBuilder.setCountry("AU")
+                val googlePlacesManager = second as GooglePlacesAddressAutoCompleteManager
+                // Reusing the manager's session token keeps this prediction request in the same
+                // autocomplete session.
+                requestBuilder.setSessionToken(googlePlacesManager.sessionToken)
+                val task = googlePlacesManager.placesClient.findAutocompletePredictions(requestBuilder.build())
+                val onPredictions = SingleEmitterListener(promise, 0)
+                task.addOnSuccessListener { response -> onPredictions(response) }
+                // Failures reach the Single as errors. Only the success path goes through
+                // SingleEmitterListener.
+                task.addOnFailureListener { promise.onError(it) }
+            }
+
+            else -> {
+                val googlePlacesAutoCompleteManager = first as GooglePlacesAddressAutoCompleteManager
+                val request = second as FetchPlaceRequest
+                val onPlace = SingleEmitterListener(promise, 1)
+                // Only a success listener is attached here.
+                googlePlacesAutoCompleteManager.placesClient.fetchPlace(request).addOnSuccessListener { response -> onPlace(response) }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(result: Any?) {
+        result as ActivityResult
+        if (result.resultCode == Activity.RESULT_OK) {
+            try {
+                val phoneNumber = (first as SignInClient).getPhoneNumberFromIntent(result.data)
+                // Replaces every "+61" with a leading 0, for example "+61412345678" becomes
+                // "0412345678".
+                val formattedNumber = phoneNumber.replace("+61", "0")
+                val fragment = second as ProfileMobileCaptureFragment
+                fragment.binding.mobileNumberInput.setText(formattedNumber)
+                // Submits right after filling the field, with no extra user step.
+                fragment.submitPhoneNumber()
+            } catch (e: ApiException) {
+                // the phone number could not be read from the result
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun handle(provider: Provider<Any?>) {
+        (first as Deferred.DeferredHandler<Any?>).handle(provider)
+        (second as Deferred.DeferredHandler<Any?>).handle(provider)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val latch = second
+        val previousRequest = first
+        return when (mode) {
+            9 -> {
+                val cameraX = previousRequest as CameraX
+                // The timestamp is taken here, before the work is queued on the executor.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                val activity = latch as MlKitScanActivity
+                val executor = cameraX.d
+                executor.execute(androidx.camera.core.b(1, elapsedRealtime, activity, cameraX, completer, executor))
+                "CameraX initInternal"
+            }
+
+            else -> {
+                val surfaceRequest = previousRequest as SurfaceRequest
+                val completerRef = latch as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
+                // The completer is stored so that code holding the reference can complete the
+                // future later. The hash code in the tag tells requests apart.
+                completerRef.set(completer)
+                "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")"
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        when (mode) {
+            10 -> {
+                // The delegate receives the reader held in first, not the one passed in, because
+                // the parameter is shadowed.
+                val imageReader = first as SafeCloseImageReaderProxy
+                (second as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(imageReader)
+            }
+
+            else -> {
+                val imageReader = first as NoMetadataImageReader
+                (second as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(imageReader)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(o: Any?): Boolean {
+        // True when o compares equal to or after second under the comparator.
+        return (first as SortComparator).compare(o, second) >= 0
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
+        val surfaceProcessor = first as DefaultSurfaceProcessor
+        var format = GLUtils.InputFormat.DEFAULT
+        // YUV is used only when both checks pass. Otherwise DEFAULT applies.
+        if ((second as SurfaceRequest).c.a() && info.e()) {
+            format = GLUtils.InputFormat.YUV
+        }
+        val renderer = surfaceProcessor.a
+        GLUtils.d(renderer.a, true)
+        GLUtils.c(renderer.c)
+        // k runs only when the format actually changes, so repeated updates with the same format
+        // skip it.
+        if (renderer.l != format) {
+            renderer.l = format
+            renderer.k(renderer.m)
+        }
+    }
+}

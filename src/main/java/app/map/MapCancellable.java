@@ -1,0 +1,53 @@
+package app.map;
+
+import au.com.zenroto.android.feature.base.ui.activity.locations.APMapFragment;
+import au.com.zenroto.android.feature.locations.ui.LocationAutoCompleteFragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.collections.MarkerManager;
+
+import io.reactivex.rxjava3.functions.Cancellable;
+
+/**
+ * Rx cancel hook that unhooks one callback, chosen by variant. The target must be an APMapFragment
+ * for 0, a GoogleMap for 1 and a LocationAutoCompleteFragment otherwise, or the cast throws.
+ */
+public final class MapCancellable implements Cancellable {
+    // Selects which branch cancel() takes.
+    public final int variant;
+    public final Object target;
+
+    public MapCancellable(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void cancel() {
+        int i = this.variant;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ClusterManager clusterManager = ((APMapFragment) obj).clusterManager;
+                // Does nothing when the cluster manager or its collection is still null.
+                if (clusterManager != null) {
+                    MarkerManager.Collection collection = clusterManager.b;
+                    if (collection != null) {
+                        collection.e = null;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                APMapFragment.Companion companion = APMapFragment.companion;
+                ((GoogleMap) obj).setOnMapClickListener(null);
+                return;
+            default:
+                LocationAutoCompleteFragment.Companion companion2 = LocationAutoCompleteFragment.companion;
+                ((LocationAutoCompleteFragment) obj).getBinding().autoCompleteTextView.setOnItemClickListener(null);
+                return;
+        }
+    }
+}

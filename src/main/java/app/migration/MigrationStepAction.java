@@ -1,0 +1,31 @@
+package app.migration;
+
+import au.com.zenroto.android.feature.track.ui.MigrationActivity;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Mode 0 advances the migration; any other mode value finishes the activity.
+ */
+public final class MigrationStepAction implements Action {
+    public final int mode;
+    public final MigrationActivity activity;
+
+    public MigrationStepAction(MigrationActivity migrationActivity, int i) {
+        this.mode = i;
+        this.activity = migrationActivity;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Action
+    public final void run() {
+        MigrationActivity migrationActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                migrationActivity.moveForward();
+                return;
+            default:
+                migrationActivity.finish();
+                return;
+        }
+    }
+}

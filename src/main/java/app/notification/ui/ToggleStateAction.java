@@ -1,0 +1,36 @@
+package app.notification.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click action built around one fixed checked value captured at construction.
+ */
+public final class ToggleStateAction implements Function0 {
+    public final boolean checked;
+    public final MutableState state;
+    public final Function1 onCheckedChange;
+
+    public ToggleStateAction(MutableState mutableState, Function1 function1, boolean checked) {
+        this.checked = checked;
+        this.state = mutableState;
+        this.onCheckedChange = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        boolean current = this.checked;
+        Boolean valueOf = Boolean.valueOf(!current);
+        MutableState mutableState = this.state;
+        mutableState.setValue(valueOf);
+        // The listener gets the inverse of the captured checked value, not the state's current
+        // value. Repeated calls on one instance therefore always send the same value.
+        this.onCheckedChange.invoke(Boolean.valueOf(!current));
+        // Restore the previous value after notifying the listener.
+        mutableState.setValue(Boolean.valueOf(current));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.solriria;
+
+import androidx.navigation.NavHostController;
+
+import au.com.zenroto.android.feature.solriria.data.Screen;
+import au.com.zenroto.android.feature.solriria.ui.SolriRiaActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind selects the step. Kinds 0 to 4 deeplink to MobileVerified, TermsAndConditions, Name,
+ * VerifyMobile and CaptureMobile. Kind 5 and any other value run the guarded pop instead.
+ */
+public final class SolriRiaNavAction implements Function0 {
+    public final int kind;
+    public final SolriRiaActivity activity;
+    public final NavHostController navController;
+
+    public SolriRiaNavAction(SolriRiaActivity activity,
+                                  NavHostController navController, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.navController = navController;
+    }
+
+    @Override
+    public Object invoke() {
+        NavHostController navController = this.navController;
+        SolriRiaActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i0 = SolriRiaActivity.DEFAULT_STATE;
+                // The deeplink is looked up from the flow manager on every invoke, not at
+                // construction. The stored controller is passed along for navigation.
+                activity.handleDeeplink(
+                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.MobileVerified),
+                        navController);
+                return Unit.INSTANCE;
+            case 1:
+                int i1 = SolriRiaActivity.DEFAULT_STATE;
+                activity.handleDeeplink(
+                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.TermsAndConditions),
+                        navController);
+                return Unit.INSTANCE;
+            case 2:
+                int i2 = SolriRiaActivity.DEFAULT_STATE;
+                activity.handleDeeplink(
+                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.Name),
+                        navController);
+                return Unit.INSTANCE;
+            case 3:
+                int i3 = SolriRiaActivity.DEFAULT_STATE;
+                activity.handleDeeplink(
+                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.VerifyMobile),
+                        navController);
+                return Unit.INSTANCE;
+            case 4:
+                int i4 = SolriRiaActivity.DEFAULT_STATE;
+                activity.handleDeeplink(
+                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.CaptureMobile),
+                        navController);
+                return Unit.INSTANCE;
+            case 5:
+                int i5 = SolriRiaActivity.DEFAULT_STATE;
+                // popToDeeplinkRoot runs only when q() returns false. When it returns true,
+                // nothing else happens.
+                if (!navController.q()) {
+                    activity.popToDeeplinkRoot();
+                }
+                return Unit.INSTANCE;
+            // Unknown kinds take the same guarded pop as kind 5 rather than throwing.
+            default:
+                int i6 = SolriRiaActivity.DEFAULT_STATE;
+                if (!navController.q()) {
+                    activity.popToDeeplinkRoot();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.solriria;
+
+import au.com.zenroto.android.feature.solriria.ui.SolriRiaActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every kind pops the activity back to its deeplink root, so kind never changes what happens.
+ */
+public final class SolriRiaRetryAction implements Function0 {
+    public final int kind;
+    public final SolriRiaActivity activity;
+
+    public SolriRiaRetryAction(SolriRiaActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                int i0 = SolriRiaActivity.DEFAULT_STATE;
+                activity.popToDeeplinkRoot();
+                return Unit.INSTANCE;
+            default:
+                int i1 = SolriRiaActivity.DEFAULT_STATE;
+                activity.popToDeeplinkRoot();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Sets the shared flag to true when run; every mode value reaches the same set call.
+ */
+public final class FlagSetterTask implements Runnable {
+    public final int mode;
+    public final AtomicBoolean flag;
+
+    public FlagSetterTask(AtomicBoolean atomicBoolean, int i) {
+        this.mode = i;
+        this.flag = atomicBoolean;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                break;
+        }
+        flag.set(true);
+    }
+}

@@ -1,0 +1,46 @@
+package app.track;
+
+import au.com.zenroto.android.feature.more.ui.screen.MoreContract$UiEvent$OnDarkModeClick;
+import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment;
+import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment$onAnimate$1$1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+public final class ViewAction implements Function0 {
+    public final int which;
+    public final Object target;
+    public final int value;
+
+    /**
+     * The argument order (value, selector, target) differs from the field order. Callers must keep
+     * it.
+     */
+    public ViewAction(int i, int which, Object obj) {
+        this.which = which;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object obj = this.target;
+        int i = this.value;
+        // The selector fixes the target's type: 0 needs a TrackListViewFragment, anything else a
+        // Function1. A mismatch throws ClassCastException.
+        switch (this.which) {
+            case 0:
+                KProperty[] properties = TrackListViewFragment.delegatedProperties;
+                TrackListViewFragment trackListViewFragment = (TrackListViewFragment) obj;
+                trackListViewFragment.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new TrackListViewFragment$onAnimate$1$1(i, trackListViewFragment));
+                return Unit.a;
+            default:
+                // The value goes into the click event unchanged.
+                MoreContract$UiEvent$OnDarkModeClick click = new MoreContract$UiEvent$OnDarkModeClick(i);
+                ((Function1) obj).invoke(click);
+                return Unit.a;
+        }
+    }
+}

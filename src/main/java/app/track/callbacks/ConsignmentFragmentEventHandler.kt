@@ -1,0 +1,373 @@
+package app.track.callbacks
+
+import android.content.DialogInterface
+import android.os.Bundle
+import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
+import au.com.zenroto.android.feature.analytics.AnalyticsUtil
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.AttemptedDeliveryImageActivity
+import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
+import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
+import au.com.zenroto.android.feature.base.ui.view.PropositionView
+import au.com.zenroto.android.feature.track.helper.createCollectionDelegationDetails
+import au.com.zenroto.android.feature.track.ui.HensonNavigator
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragment
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragmentViewModel.Events
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentPreferencesDialogFragment
+import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentPreferencesViewModel
+import com.google.android.material.snackbar.Snackbar
+import java.util.Locale
+
+/**
+ * Shared callback for [ConsignmentFragment]; [caseId] selects which callback this instance acts as.
+ */
+class ConsignmentFragmentEventHandler(
+    val fragment: ConsignmentFragment,
+    val caseId: Int
+) : Function1<Any, Any?> {
+    /**
+     * caseId picks the branch and fixes what p1 must be; a p1 of another type throws
+     * ClassCastException. The result is always Unit.
+     */
+    override fun invoke(p1: Any): Any? {
+        when (caseId) {
+            1 -> {
+                val s = p1 as String
+                fragment.dismissProgressOverlay()
+            }
+
+            // Nothing happens here (no update, analytics or snackbar) unless both the consignment
+            // and its id are non-null.
+            0 -> {
+                val dialog = p1 as DialogInterface
+                val consignment = fragment.consignment
+                if (consignment != null) {
+                    val id = consignment.id
+                    if (id != null) {
+                        // The update is tied to the fragment's lifecycle through autoDisposable,
+                        // and its result goes to ConsignmentCallback case 1. The analytics and
+                        // snackbar below run straight away, without waiting for the update to
+                        // finish.
+                        fragment.autoDisposable(
+                            fragment.trackManager.updateConsignment(System.currentTimeMillis(), id).k(
+                                fragment.defaultOptions(false)
+                            )
+                        ).f(ConsignmentCallback(fragment, 1))
+                        // HashMap accepts the null values that the nullable consignment fields can
+                        // put here.
+                        val itemDetailsMap: MutableMap<String, Any?> =
+                            java.util.HashMap<String, Any?>()
+                        itemDetailsMap.put(fragment.getString(2132017687), fragment.consignment?.id)
+                        itemDetailsMap.put(
+                            fragment.getString(2132017612),
+                            fragment.consignment?.articles?.size
+                        )
+                        itemDetailsMap.put(
+                            fragment.getString(2132017659),
+                            fragment.getString(2132017383).decapitalize(Locale.getDefault())
+                        )
+                        fragment.analyticsManager.trackNamedActionWithData(
+                            AnalyticsUtil.buildStateFromResIds(
+                                fragment.context,
+                                *fragment.integratedTrackRes
+                            ),
+                            itemDetailsMap, 2132017250, 2132017384
+                        )
+                        val snackBar: Snackbar = Snackbar.make(
+                            fragment.consignmentBinding.snackbarContainer,
+                            fragment.consignmentBinding.snackbarContainer.getResources().getText(
+                                2132018542
+                            ),
+                            Snackbar.LENGTH_LONG
+                        )
+                        snackBar.show()
+                    }
+                }
+            }
+
+            2 -> {
+                val lblMsg = p1 as Pair<*, *>
+                fragment.showAlert(
+                    lblMsg.first as LeprechaunView.AlertType?,
+                    lblMsg.second as String?
+                )
+            }
+
+            3 -> {
+                val event = p1 as Events
+                // Events are tested in three independent chains. Each type appears in only one
+                // chain, so at most one branch acts per event.
+                if (event is Events.ShowConsignmentPreferencesDialog) {
+                    val sourceTrack = AnalyticsUtil.buildStateFromResIds(
+                        fragment.context,
+                        *fragment.integratedTrackRes
+                    )
+                    val preferencesDialogFragment = ConsignmentPreferencesDialogFragment()
+                    val bundle = Bundle()
+                    bundle.putString(
+                        "TRACKING_ID",
+                        event.consignmentId
+                    )
+                    bundle.putString("sourceTrack", sourceTrack)
+                    // Arguments are set before show() so the dialog has them once it is created.
+                    preferencesDialogFragment.setArguments(bundle)
+                    preferencesDialogFragment.onDismissCallback =
+                        ConsignmentLambda(
+                            fragment,
+                            2
+                        )
+                    // The class name serves as the fragment tag.
+                    preferencesDialogFragment.show(
+                        fragment.getChildFragmentManager(),
+                        ConsignmentPreferencesDialogFragment::class.java.name
+                    )
+                } else if (event is Events.SignUp) {
+                    fragment.navigationHelper.gotoSignUp(
+                        fragment.getString(fragment.trackRes),
+                        event.requestCode,
+                        event.nextDestinationDeeplink
+                    )
+                } else if (event is Events.ViewVelveRix) {
+                    val consignment1 = event.consignment
+                    if (consignment1 != null) {
+                        val id1 = consignment1.id
+                        if (id1 != null) {
+                            fragment.trackAction(
+                                2132017250,
+                                2132017705
+                            )
+                            fragment.openAuthorityToLeave(id1, false)
+                        }
+                    }
+                } else if (event is Events.LoginAndViewVelveRix) {
+                    // The request code passed to showDialog tells apart the results of these login
+                    // prompts.
+                    fragment.propositionView.showDialog(
+                        1003,
+                        2132019231,
+                        2132019230,
+                        PropositionView.ButtonRes.twoButtons, 2132017721, null
+                    )
+                } else if (event is Events.Nominate) {
+                    val consignment6 = event.consignment
+                    if (consignment6 != null) {
+                        // The cached details may be missing, and then null names are passed to
+                        // createCollectionDelegationDetails.
+                        val consumerDetails =
+                            fragment.cachedResponseSharePreference.getCachedResponse(
+                                "consumer details",
+                                ConsumerDetails::class.java
+                            ) as ConsumerDetails?
+                        val details =
+                            consignment6.createCollectionDelegationDetails(
+                                consumerDetails?.firstName,
+                                consumerDetails?.lastName
+                            )
+                        // Tracking and navigation are both skipped when no delegation details come
+                        // back or the fragment has no activity.
+                        if (details != null) {
+                            val activity = fragment.getActivity()
+                            if (activity != null) {
+                                fragment.trackAction(
+                                    2132017250,
+                                    2132017262
+                                )
+                                val sourceTrack =
+                                    AnalyticsUtil.buildStateFromResIds(
+                                        fragment.context,
+                                        *fragment.integratedTrackRes
+                                    )
+                                activity.startActivity(
+                                    HensonNavigator.gotoCollectionDelegationActivity(
+                                        activity
+                                    ).withDetails(details).withSourceTrack(sourceTrack).build()
+                                )
+                                // This is called right after startActivity so it applies to that
+                                // transition.
+                                activity.overridePendingTransition(
+                                    2130772002,
+                                    android.R.anim.fade_out
+                                )
+                            }
+                        }
+                    }
+                } else if (event is Events.LoginAndNominate) {
+                    fragment.propositionView.showDialog(
+                        1000,
+                        2132019221,
+                        2132019219,
+                        PropositionView.ButtonRes.twoButtons, 2132017733, null
+                    )
+                }
+                if (event is Events.ViewVelveRixImage) {
+                    fragment.articlesFragment?.let {
+                        val articles = event.consignment.articles
+                        // The id comes from the first article, then the consignment id, and
+                        // finally an empty string when both are missing.
+                        val articleId =
+                            articles?.firstOrNull()?.articleId ?: event.consignment.id ?: ""
+                        val addressId = fragment.consignment?.address?.deliveryPointId
+                        it.onTrackingLinkClick(
+                            articleId, addressId
+                        )
+                    }
+                } else if (event is Events.LoginAndViewVelveRixImage) {
+                    fragment.propositionView.showDialog(
+                        1001,
+                        2132019221,
+                        2132019234,
+                        PropositionView.ButtonRes.oneButton,
+                        2132017737, null
+                    )
+                } else if (event is Events.VelveRixImageWrongAccount) {
+                    val consignment2 = fragment.consignment
+                    val articleId = consignment2?.articles?.firstOrNull()?.articleId
+                    // With no article id this is empty. With "+", these entries override any
+                    // same-keyed entries from buildAnalyticsParams.
+                    val params = articleId?.let {
+                        mapOf(
+                            fragment.getString(2132017615) to articleId
+                        )
+                    } ?: emptyMap()
+                    fragment.analyticsManager.trackNamedStateWithData(
+                        AnalyticsUtil.buildStateFromResIds(
+                            fragment.context,
+                            *fragment.integratedTrackRes
+                        ),
+                        fragment.buildAnalyticsParams() + params,
+                        2132017230
+                    )
+                    fragment.uiHandler.showError(
+                        2132017210,
+                        2132017209
+                    )
+                }
+                if (event is Events.LoginAndViewAttemptedDeliveryPhoto) {
+                    fragment.propositionView.showDialog(
+                        1002,
+                        2132019221,
+                        2132019233,
+                        PropositionView.ButtonRes.oneButton, 2132017736, null
+                    )
+                } else if (event is Events.ViewAttemptedDeliveryPhoto) {
+                    // A missing milestone status is passed as an empty string.
+                    val intent = AttemptedDeliveryImageActivity.createIntent(
+                        fragment.requireActivity(),
+                        event.consignment?.articles?.get(0)?.articleId,
+                        AnalyticsUtil.buildStateFromResIds(
+                            fragment.context,
+                            *fragment.integratedTrackRes
+                        ),
+                        event.consignment?.milestoneStatus ?: ""
+                    )
+                    fragment.startActivity(intent)
+                }
+            }
+
+            4 -> {
+                val nickname = p1 as ConsignmentPreferencesViewModel.ConsignmentNickname
+                fragment.analyticsManager.trackNamedState(
+                    fragment.getString(2132017531),
+                    2132017534
+                )
+                // The nickname is changed on the local copy first, so the refresh starts from the
+                // new value.
+                fragment.consignment?.nickname = nickname.nickname
+                fragment.onRefresh()
+                fragment.showAppFeedbackPrompt()
+            }
+
+            5 -> {
+                val state = p1 as StateLiveData.State.Error
+                // An error with no message is dropped entirely, with no analytics and no alert.
+                val message = state.error.message
+                if (message != null) {
+                    val submitError =
+                        state.error as? ConsignmentPreferencesViewModel.ConsignmentPreferencesSubmitError
+                    // Only submit errors carry an errorCode to track; other errors only show the
+                    // alert.
+                    submitError?.let {
+                        fragment.analyticsManager.trackNamedState(
+                            fragment.getString(2132017531),
+                            it.errorCode
+                        )
+                    }
+                    fragment.showAlert(LeprechaunView.AlertType.Warning, message)
+                }
+            }
+
+            6 -> {
+                // A null value counts as false and falls into the else branch.
+                if (p1 as Boolean? == true) {
+                    // Refresh events stop while the NPS screen is launched. The else branch turns
+                    // them back on.
+                    fragment.observeRefreshEvents(false)
+                    fragment.analyticsManager.trackNamedState(
+                        AnalyticsUtil.buildStateFromResIds(
+                            fragment.context,
+                            *fragment.integratedTrackRes
+                        ),
+                        2132017410,
+                        2132017412
+                    )
+                    // Without a consignment, NPS is not launched, though tracking and the refresh
+                    // pause above still happen. currentEddState is null when there is no header
+                    // fragment.
+                    fragment.consignment?.let { consignment ->
+                        val currentEddState = fragment.headerFragment
+                            ?.let { it.binding.flightStatusView.type }
+                            ?.let { fragment.getString(it.labelRes) }
+
+                        val intent =
+                            HensonNavigator.gotoNPSActivity(fragment.context).id(consignment.id)
+                                .withEddStatus(currentEddState)
+                                .withSourceTrack(
+                                    AnalyticsUtil.buildStateFromResIds(
+                                        fragment.context,
+                                        *fragment.integratedTrackRes
+                                    )
+                                )
+                                .build()
+                        fragment.npsLauncher.launch(intent)
+                    }
+                } else {
+                    fragment.observeRefreshEvents(true)
+                    // When NPS is disabled, no feedback prompt follows the refresh being turned
+                    // back on.
+                    if (!fragment.fragmentViewModel.isNpsDisabled) {
+                        fragment.showAppFeedbackPrompt()
+                    }
+                }
+            }
+
+            7 -> {
+                val throwable = p1 as Throwable
+                fragment.analyticsManager.trackNamedState(
+                    AnalyticsUtil.buildStateFromResIds(
+                        fragment.context,
+                        *fragment.integratedTrackRes
+                    ),
+                    2132017530
+                )
+                fragment.showAlert(
+                    LeprechaunView.AlertType.Warning,
+                    fragment.getString(2132018005)
+                )
+                fragment.consignmentBinding.refreshLayout.s()
+            }
+
+            8 -> {
+                // Case 8 does the same as case 1: p1 must be a String, and it only dismisses the
+                // overlay.
+                val s1 = p1 as String
+                fragment.dismissProgressOverlay()
+            }
+
+            else -> {
+                // Every caseId not listed above ends here, and p1 must be a DialogInterface.
+                val dialog = p1 as DialogInterface
+                fragment.trackAction(2132017238, 2132017302, 2132017250, 2132017252)
+            }
+        }
+        return Unit
+    }
+}

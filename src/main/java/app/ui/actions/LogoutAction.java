@@ -1,0 +1,53 @@
+package app.ui.actions;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+
+import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract$UiEvent$OnLogoutConfirmed;
+import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsScreenKt;
+import au.com.zenroto.android.feature.solriria.termsofuse.ui.screen.TermsAndConditionsUiContract$UiEvent$Logout;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract$VerifyEmailUiEvent$OnLogOutAndContinueClicked;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler shared by three screens. Each instance sends one logout event to the screen's
+ * event callback, and the event carries the captured activity.
+ */
+public final class LogoutAction implements Function0 {
+    public final Activity $activity;
+    // Selects which logout event this shared lambda class sends.
+    public final int classId;
+    public final Function1 $onEvent;
+
+    public LogoutAction(Function1 function1, Activity activity, int i2) {
+        this.classId = i2;
+        this.$onEvent = function1;
+        this.$activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Function1 function1 = this.$onEvent;
+        Activity activity = this.$activity;
+        // Every branch builds a new event object on each call and returns Unit. Nothing is cached
+        // between clicks.
+        switch (this.classId) {
+            case 0:
+                function1.invoke(new VerifyEmailUiContract$VerifyEmailUiEvent$OnLogOutAndContinueClicked(activity));
+                return Unit.INSTANCE;
+            case 1:
+                DynamicProvidableCompositionLocal providableCompositionLocal = AccountDetailsScreenKt.LocalSnackbarHostState;
+                function1.invoke(new AccountDetailsContract$UiEvent$OnLogoutConfirmed(activity));
+                return Unit.INSTANCE;
+            // classId 2, and any value not listed above, sends the terms-and-conditions logout
+            // event.
+            default:
+                function1.invoke(new TermsAndConditionsUiContract$UiEvent$Logout(activity));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import au.com.zenroto.android.feature.accountdetails.ui.view.LogoutDialogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 recomposes LogoutButton and any other value recomposes CancelButton. Both receive the
+ * same state and click handler.
+ */
+public final class LogoutSectionLambda implements Function2 {
+    public final MutableState state;
+    public final Function0 onClick;
+    public final int changed;
+    // Selects which composable is recomposed
+    public final int variant;
+
+    public LogoutSectionLambda(MutableState mutableState, Function0 onClick, int changed, int variant) {
+        this.variant = variant;
+        this.state = mutableState;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int selected = this.variant;
+        Composer adopted = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (selected) {
+            case 0:
+                MutableState logoutState = this.state;
+                Function0 logoutClick = this.onClick;
+                int logoutChanged = this.changed;
+                // The lowest bit of the stored mask is always set, so 0 becomes 1 and 3 stays 3.
+                int logoutFlags = RecomposeScopeImplKt.updateChangedFlags(logoutChanged | 1);
+                LogoutDialogKt.LogoutButton(logoutState, logoutClick, adopted, logoutFlags);
+                break;
+            default:
+                MutableState cancelState = this.state;
+                Function0 cancelClick = this.onClick;
+                int cancelChanged = this.changed;
+                int cancelFlags = RecomposeScopeImplKt.updateChangedFlags(cancelChanged | 1);
+                LogoutDialogKt.CancelButton(cancelState, cancelClick, adopted, cancelFlags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

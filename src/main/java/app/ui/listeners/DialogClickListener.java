@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import au.com.zenroto.android.feature.ev.ui.DocumentFormFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click listener that gives the dialog, not the clicked view, to the listener function.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Function1 positiveButtonListener;
+    public final AlertDialog alertDialog;
+
+    /**
+     * The parameter order is function, dialog, kind, which differs from the field order.
+     */
+    public DialogClickListener(Function1 function1, AlertDialog alertDialog, int i) {
+        this.kind = i;
+        this.positiveButtonListener = function1;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AlertDialog alertDialog = this.alertDialog;
+        Function1 function1 = this.positiveButtonListener;
+        // Every kind hands the dialog to the listener.
+        switch (this.kind) {
+            case 0: {
+                DocumentFormFragment.Companion companion = DocumentFormFragment.Companion;
+                // The clicked view is ignored, so the callback receives only the dialog.
+                function1.invoke(alertDialog);
+                return;
+            }
+            default: {
+                DocumentFormFragment.Companion companion = DocumentFormFragment.Companion;
+                function1.invoke(alertDialog);
+                return;
+            }
+        }
+    }
+}

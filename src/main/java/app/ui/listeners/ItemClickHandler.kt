@@ -1,0 +1,50 @@
+package app.ui.listeners
+
+import android.view.View
+import android.widget.AdapterView
+import au.com.zenroto.android.feature.deliveryaddress.model.GeocodeAddress
+import au.com.zenroto.android.feature.ev.ui.CardNumberFieldState
+import au.com.zenroto.android.feature.ev.ui.DocumentFormFragment
+import au.com.zenroto.android.feature.ev.ui.State
+import au.com.zenroto.android.feature.track.ui.view.details.InlineEddView
+import au.com.zenroto.android.feature.track.ui.view.list.DropDownListView
+import io.reactivex.rxjava3.core.FlowableEmitter
+
+/**
+ * The runtime type of target depends on kind. A mismatch throws ClassCastException.
+ */
+class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClickListener {
+
+    override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+        when (kind) {
+            0 -> {
+                val driverLicenseFragment = target as DocumentFormFragment
+                driverLicenseFragment.digitalIdViewModel.run {
+                    // p2 indexes countryNames, and !! throws if it holds no value. The uppercased
+                    // name must equal a State's toString(), otherwise the result is null.
+                    val selectedState = (driverLicenseFragment.countryNames.value!!)[p2].uppercase().let { State.values().firstOrNull { state -> state.toString() == it } }
+                    selectedState?.let {
+                        licenceTooltipLiveData.l(true)
+                        val cardNumberEnabled =
+                            appConfigManager.config?.digitalId?.isCardNumberEnabled(it.name)
+                                ?: false
+                        cardNumberRequiredLiveData.l(CardNumberFieldState(cardNumberEnabled, cardNumberEnabled))
+                    }
+                    // Assigned even when null, so an unmatched selection clears the previous state
+                    // without updating the live data.
+                    state = selectedState
+                }
+            }
+
+            1 -> (target as InlineEddView).loadEddForLocation(p2)
+            2 -> DropDownListView.selectItem(target as DropDownListView, p2)
+            else -> {
+                (p0!!.getItemAtPosition(p2) as GeocodeAddress).placeId?.let {
+                    (target as FlowableEmitter<String>).onNext(
+                        it
+                    )
+                }
+            }
+        }
+    }
+}

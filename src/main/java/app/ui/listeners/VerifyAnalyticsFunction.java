@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import androidx.fragment.app.Fragment;
+
+import au.com.zenroto.android.feature.analytics.AnalyticsUtil;
+import au.com.zenroto.android.feature.ev.ui.VerifyDetailsFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function that turns an Integer into a formatted string for the fragment.
+ */
+public final class VerifyAnalyticsFunction implements Function1 {
+    public final int kind;
+    public final VerifyDetailsFragment fragment;
+
+    /**
+     * The kind is stored, but the result is identical whichever value is given.
+     */
+    public VerifyAnalyticsFunction(VerifyDetailsFragment verifyDetailsFragment, int i) {
+        this.kind = i;
+        this.fragment = verifyDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // getContext() is null while the fragment is not attached, so an early call passes a null
+        // context on.
+        Fragment fragment = this.fragment;
+        int kind = this.kind;
+        // The argument must be a non-null Integer. Anything else throws on the cast or when
+        // unboxed.
+        int intValue = ((Integer) obj).intValue();
+        // Every kind formats the same string resource with the given value.
+        switch (kind) {
+            case 0: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+            case 1: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+            case 2: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+            case 3: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+            case 4: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+            default: {
+                VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
+                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+            }
+        }
+    }
+}

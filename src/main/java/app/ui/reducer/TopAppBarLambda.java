@@ -1,0 +1,46 @@
+package app.ui.reducer;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.APTopAppBarKt;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the top app bar. Mode 0 runs TopBarActions again, and any other mode runs
+ * CancelDialogHost, both with the same state and callback.
+ */
+public final class TopAppBarLambda implements Function2 {
+    public final int changed;
+    public final Function1 callback;
+    public final int mode;
+    public final TopAppBarUiContract.State state;
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        int changed = this.changed;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Bit 1 forces a recompose rather than a skip.
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                APTopAppBarKt.TopBarActions(this.state, this.callback, composer, i2);
+                return Unit.INSTANCE;
+            default:
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                APTopAppBarKt.CancelDialogHost(this.state, this.callback, composer, i3);
+                return Unit.INSTANCE;
+        }
+    }
+    public TopAppBarLambda(TopAppBarUiContract.State state, Function1 function1, int i, int i2) {
+        this.mode = i2;
+        this.state = state;
+        this.callback = function1;
+        this.changed = i;
+    }
+}

@@ -1,0 +1,50 @@
+package au.com.zenroto.android.feature.atl.image.ui
+
+import android.content.Context
+import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
+import au.com.zenroto.android.feature.atl.R
+import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAnalyticsTracker
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseAnalyticsTracker
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+
+/**
+ * One shared instance, so every screen that uses it reports through the same managers.
+ */
+@InjectConstructor
+@Singleton
+class VelveRixImageAnalyticsManager(
+    val context: Context,
+    val analyticsManager: IAnalyticsManager,
+    val errorAnalyticsTracker: ErrorAnalyticsTracker
+) : BaseAnalyticsTracker {
+
+    override fun getErrorTracker(): ErrorAnalyticsTracker {
+        return errorAnalyticsTracker
+    }
+
+    /**
+     * Base tracking always runs first. Only the two events below add a named action, both under
+     * the delivery image screen and the shipping section.
+     */
+    override fun trackUiEvent(it: Any) {
+        super.trackUiEvent(it)
+
+        // Events are compared with ==, so only equal values match.
+        if (it == VelveRixImageContract.UiEvent.MissingItemClicked) {
+            analyticsManager.trackNamedAction(
+                context.getString(R.string.track_screen_shipping_digital_delivery_image),
+                R.string.track_section_shipping,
+                R.string.track_action_shipping_delivery_image_help
+            )
+        } else if (it == PhotoViewContract.UiEvent.OnDownloadClicked) {
+            analyticsManager.trackNamedAction(
+                context.getString(R.string.track_screen_shipping_digital_delivery_image),
+                R.string.track_section_shipping,
+                R.string.track_action_delivery_image_download
+            )
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package au.com.zenroto.android.feature.atl.ui.screen
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import au.com.zenroto.android.feature.atl.R
+import au.com.zenroto.android.feature.atl.data.AuthorityToLeaveManager
+import au.com.zenroto.android.feature.atl.model.AtlStatusHelper
+import au.com.zenroto.android.feature.atl.model.AuthorityToLeaveLocationRequest
+import au.com.zenroto.android.feature.atl.ui.VelveRixAnalyticsTracker
+import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract.ExistingVelveRixStatus
+import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract.VelveRixError
+import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract.State
+import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract.Status
+import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract.UiEvent
+import au.com.zenroto.android.feature.base.data.sharedprefs.AppPreferences
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
+import au.com.zenroto.android.feature.deliverypreferences.data.DeliveryPreferencesManager
+import au.com.zenroto.android.feature.deliverypreferences.model.DeliveryPreference
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract
+import au.com.zenroto.android.feature.track.data.ITrackManager
+import au.com.zenroto.android.feature.track.model.Consignment
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.asFlow
+import java.util.Locale
+
+class VelveRixUiContainer(
+    private val authorityToLeaveManager: AuthorityToLeaveManager,
+    private val deliveryPreferencesManager: DeliveryPreferencesManager,
+    private val errorToStateResolver: ErrorToStateResolver,
+    private val analyticsTracker: VelveRixAnalyticsTracker,
+    private val appPreferences: AppPreferences,
+    private val trackManager: ITrackManager<Consignment>,
+    override val scope: CloseableCoroutineScope,
+    val ioDispatcher: CoroutineDispatcher
+) : UiContainer<Any, State>(
+    defaultState = State()
+), VelveRixContract {
+
+    override fun afterUiEvent(it: Any) {
+        // These fields are copied from the state before the event is reduced below, so they hold
+        // the values from before this event.
+        analyticsTracker.statusCode = stateFlow.value.consignmentSize
+        analyticsTracker.location = stateFlow.value.articleId
+        analyticsTracker.trackingId = stateFlow.value.selected?.text.toString()
+        analyticsTracker.requested = stateFlow.value.isGlobalSettingChecked
+
+        when (it) {
+            is UiEvent.LearnMoreHandled -> {
+                updateState { copy(activityMessage = null) }
+            }
+            is UiEvent.LearnMoreClicked -> {
+                val message = when(it.status) {
+                    ExistingVelveRixStatus.MANAGE -> R.string.activity_message_switch_status_update
+                    ExistingVelveRixStatus.REQUEST -> R.string.activity_message_disabled_status_update
+                    is ExistingVelveRixStatus.INVALID-> R.string.activity_message_invalid_status_update
+                    ExistingVelveRixStatus.PENDING -> R.string.activity_message_pending_status_update
+                }
+                updateState { copy(activityMessage = message) }
+            }
+        }
+        // Tracking runs after any activityMessage update above.
+        analyticsTracker.trackUiEvent(it)
+    }
+
+    override fun handleUiEvent(uiEvent: BaseUiEvent) {
+        when (uiEvent) {
+            is CommonUiEvent.CommonStateHandled -> {
+                updateState { copy(commonState = CommonState.None) }
+            }
+            is LifecycleUiEvent.OnCreate -> {
+                loadVelveRixOptionsFlow()
+            }
+            is UiEvent.CancelClicked -> {
+                cancelAtlRequest()
+            }
+            is UiEvent.BackToTrackClicked -> {
+                updateState { copy(isCloseButtonClicked = true) }
+            }
+            is UiEvent.SubmitClicked -> {
+                // The flag is stored before the request is sent, whatever its outcome.
+                appPreferences.putFlag("SAFE_DROP_REQUESTED", true)
+                updateState { copy(isSubmitClicked = true) }
+                // The global toggle is read when submit is pressed. If it is on, the preference is
+                // only updated after the request has succeeded.
+                if (stateFlow.value.isGlobalSettingChecked) {
+                    setAtlInfo { setGlobalDeliveryPreference() }
+                } else {
+                    setAtlInfo(null)
+                }
+            }
+            is UiEvent.ChangeGlobalSettingToggle -> {
+                updateState { uiEvent.reduce(this) }
+            }
+            is VelveRixPreferenceContract.UiEvent.ChangeSafePlace -> {
+                updateState { uiEvent.reduce(this) }
+            }
+            else -> { }
+        }
+    }
+
+    private fun loadVelveRixOptionsFlow() {
+        // takeLast(1) keeps only the final consignment the observable emits, so the options load
+        // once and not for every intermediate value.
+        trackManager.emptyObservable(id = stateFlow.value.consignmentId)
+            .takeLast(1).asFlow()
+            .catch { updateState { copy(status = Status.ERROR) } }
+            .onStart { updateState { copy(status = Status.FETCHING_TRACKING) } }
+            .flowOn(ioDispatcher)
+            .onEach { consignment ->
+                loadVelveRixOptions(consignment = consignment)
+            }
+            .launchIn(scope)
+    }
+
+    private fun loadVelveRixOptions(consignment: Consignment) {
+        updateState { consignment.reduce(this) }
+
+        // Only an explicit "not owned" blocks the request; unknown ownership still loads the options
+        if (consignment.userOwnership != false) {
+            val trackingId = stateFlow.value.consignmentId
+
+            authorityToLeaveManager
+                .getAuthorityToLeave(consignment, trackingId)
+                .asFlow()
+                .onStart { updateState { copy(status = Status.FETCHING_LOCATIONS) } }
+                .catch { e -> handleError(e) }
+                .onEach { response -> handleAuthorityToLeaveResponse(response, consignment) }
+                .launchIn(scope)
+        } else {
+            updateState { copy(isNonDeliveryConsignmentError = true) }
+        }
+    }
+
+    private fun handleAuthorityToLeaveResponse(response: AuthorityToLeaveManager.AuthorityToLeaveResponse, consignment: Consignment) {
+        val options = response.let { ret ->
+            ret.options.map {
+                DeliveryPreference.VelveRixOption(
+                    key = it.key,
+                    label = it.value,
+                    isChecked = false
+                )
+            }
+        }
+
+        val existingStatus = response.status.let { resp ->
+            val status = resp.authorityToLeave?.status
+
+
+            // The first matching check wins, so a status that several helpers accept resolves in
+            // the order PENDING, MANAGE, REQUEST.
+            when {
+                AtlStatusHelper.canShowPendingAtl(status) -> {
+                    ExistingVelveRixStatus.PENDING
+                }
+                AtlStatusHelper.canShowUndoAtl(status) -> {
+                    ExistingVelveRixStatus.MANAGE
+                }
+                AtlStatusHelper.canShowEnableAtl(status) -> {
+                    ExistingVelveRixStatus.REQUEST
+                }
+                else -> {
+                    // Lowercasing with Locale.ENGLISH keeps the match independent of the device
+                    // locale. A null or unlisted status falls through to the invalid error.
+                    val error = when (status?.lowercase(Locale.ENGLISH)) {
+                        "expired" -> VelveRixError(
+                            icon = R.drawable.ic_exclamation_filled,
+                            title = R.string.atl_error_state_expired_title,
+                            description = R.string.atl_error_state_expired_description
+                        )
+
+                        "failed" -> VelveRixError(
+                            icon = R.drawable.ic_exclamation,
+                            title = R.string.atl_error_state_failed_title,
+                            description = R.string.atl_error_state_failed_description
+                        )
+                        "forbidden" -> VelveRixError(
+                            icon = R.drawable.ic_user_blocked,
+                            title = R.string.atl_error_state_forbidden_title,
+                            description = R.string.atl_error_state_forbidden_description
+                        )
+                        "success" -> VelveRixError(
+                            icon = R.drawable.ic_thumbs_up,
+                            title = R.string.atl_error_state_pending_title,
+                            description = R.string.atl_error_state_pending_description
+                        )
+                        else -> VelveRixError(
+                            icon = R.drawable.ic_exclamation_filled,
+                            title = R.string.atl_error_state_invalid_title,
+                            description = R.string.atl_error_state_invalid_description
+                        )
+                    }
+                    ExistingVelveRixStatus.INVALID(error)
+                }
+            }
+        }
+
+        // Options are matched by label, ignoring case. With no match the first option is used, and
+        // with no options nothing is selected.
+        val currentLocation = if (existingStatus == ExistingVelveRixStatus.MANAGE) {
+            val currentLocation = response.let { ret ->
+                ret.status.authorityToLeave?.location?.description
+            }
+            options.find { it.text.equals(currentLocation, ignoreCase = true) } ?: options.firstOrNull()
+        } else {
+            val defaultLocation = stateFlow.value.defaultLocation
+            options.find { it.text.equals(defaultLocation, ignoreCase = true) } ?: options.firstOrNull()
+        }
+
+        updateState {
+            // The consignment is applied again to the current state, so fields it sets are kept
+            // alongside the loaded options.
+            consignment.reduce(this).copy(
+                status = Status.SHOWING_DATA,
+                options = options,
+                selected = currentLocation,
+                existingVelveRixStatus = existingStatus
+            )
+        }
+    }
+
+    fun setAtlInfo(callback: (() -> Unit)?) {
+        val state = stateFlow.value
+        // The selection is matched back to the options by exact label to get its code.
+        val code = state.options.find { it.text == state.selected?.text }?.code.toString()
+        val consignmentId = state.consignmentId
+        val atlLocation = AuthorityToLeaveLocationRequest(
+            nonAttendedLocation = code
+        )
+
+        // The request emits once on success, so onEach runs at most once. Errors go to handleError
+        // and leave the status unchanged from EDITING.
+        authorityToLeaveManager.requestAuthorityToLeave(consignmentId, atlLocation).toFlowable().asFlow()
+            .onStart { updateState { copy(status = Status.EDITING) } }
+            .catch { e -> handleError(e) }
+            .onEach {
+                updateState { copy(status = Status.SUCCESS) }
+                trackManager.emptyMaybe(stateFlow.value.consignmentId)
+                    .flatMapCompletable { consignment ->
+                        consignment.atlStatus = "Pending"
+                        trackManager.add(consignment)
+                    }
+                    .onErrorComplete()
+                // With a callback, the success analytics are sent from the global preference flow
+                // in setGlobalDeliveryPreferenceFinished rather than here.
+                if (callback != null) {
+                    callback.invoke()
+                } else {
+                    analyticsTracker.trackSuccessfulVelveRixRequest()
+                }
+            }
+            .launchIn(scope)
+    }
+
+    private fun cancelAtlRequest() {
+        val consignmentId = stateFlow.value.consignmentId
+        // The cancel call emits nothing on success, so onEmpty marks CANCELLED only when no error
+        // occurred. After an error, catch emits Unit, so onEmpty is skipped.
+        authorityToLeaveManager.cancelAuthorityToLeave(consignmentId).toObservable<Unit>().asFlow()
+            .onStart { updateState { copy(status = Status.CANCELLING) } }
+            .catch { e ->
+                handleError(e)
+                emit(Unit)
+            }
+            .onEmpty {
+                updateState { copy(status = Status.CANCELLED) }
+                val id = stateFlow.value.consignmentId
+                trackManager.emptyMaybe(id)
+                    .flatMapCompletable { consignment ->
+                        consignment.atlStatus = "Pending"
+                        trackManager.add(consignment)
+                    }.onErrorComplete()
+            }
+            .onCompletion {
+                // onCompletion runs on both the success and the error path, so this checks the
+                // status reached before tracking.
+                if (stateFlow.value.status is Status.SUCCESS) {
+                    analyticsTracker.trackVelveRixCancelledSuccess()
+                }
+            }
+            .launchIn(scope)
+    }
+
+    private fun setGlobalDeliveryPreference() {
+        // catch handles the failure, and the flow then completes normally.
+        deliveryPreferencesManager.updateVelveRixPreference(stateFlow.value.selected).toObservable().asFlow()
+            .onStart { setGlobalDeliveryPreferenceStart() }
+            .catch { e -> setGlobalDeliveryPreferenceError(e) }
+            .onEach { setGlobalDeliveryPreferenceChanged() }
+            .onCompletion { setGlobalDeliveryPreferenceFinished() }
+            .launchIn(scope)
+    }
+
+    private fun setGlobalDeliveryPreferenceStart() {
+        updateState { copy(status = Status.UPDATE_PREFERENCE) }
+    }
+
+    private fun setGlobalDeliveryPreferenceError(e: Throwable) {
+        handleError(e)
+        updateState { copy(status = Status.UPDATE_PREFERENCE_FAILED) }
+    }
+
+    private fun setGlobalDeliveryPreferenceChanged() {
+        updateState { copy(status = Status.UPDATE_PREFERENCE_COMPLETED) }
+    }
+
+    private fun setGlobalDeliveryPreferenceFinished() {
+        analyticsTracker.trackSuccessfulVelveRixRequest()
+    }
+
+    private fun handleError(e: Throwable) {
+        // Forbidden responses get their own status and skip the error dialog analytics.
+        if (e is AuthorityToLeaveManager.ForbiddenException) {
+            updateState { copy(status = Status.FORBIDDEN) }
+        } else {
+            analyticsTracker.trackErrorDialogShown()
+            updateState { errorToStateResolver.reduce(e) }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.base.compose.mvi
+
+/**
+ * Marker for MVI screen state. It adds no members.
+ */
+interface BaseState

@@ -1,0 +1,20 @@
+package au.com.zenroto.android.feature.base.data.sharedprefs
+
+import android.content.Context
+import toothpick.InjectConstructor
+
+@InjectConstructor
+open class AppPreferences(context: Context) {
+
+    private val sharedPreferences = context.getSharedPreferences("ZENROTO", Context.MODE_PRIVATE)
+
+    /**
+     * Saved with apply, so the value is visible in memory at once but written to disk
+     * asynchronously.
+     */
+    fun putFlag(flag: String, value: Boolean) {
+        sharedPreferences.edit().apply {
+            putBoolean(flag, value)
+        }.apply()
+    }
+}

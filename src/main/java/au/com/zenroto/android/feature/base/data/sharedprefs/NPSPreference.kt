@@ -1,0 +1,13 @@
+package au.com.zenroto.android.feature.base.data.sharedprefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+open class NPSPreference(context: Context) {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("NPS_PREFS", Context.MODE_PRIVATE)
+}

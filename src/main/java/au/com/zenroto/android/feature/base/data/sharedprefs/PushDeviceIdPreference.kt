@@ -1,0 +1,18 @@
+package au.com.zenroto.android.feature.base.data.sharedprefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import javax.inject.Singleton
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+open class PushDeviceIdPreference(context: Context) {
+
+    private val preferences: SharedPreferences
+
+    init {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context)
+    }
+}

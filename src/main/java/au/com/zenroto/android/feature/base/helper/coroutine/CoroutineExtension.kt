@@ -1,0 +1,16 @@
+package au.com.zenroto.android.feature.base.helper.coroutine
+
+import kotlinx.coroutines.Deferred
+
+import timber.log.Timber
+
+/**
+ * Any failure from await is logged and reported as false, never rethrown.
+ */
+suspend fun Deferred<Any>.awaitResult() = try {
+    await()
+    true
+} catch (t: Throwable) {
+    Timber.f(t)
+    false
+}

@@ -1,0 +1,5 @@
+package au.com.zenroto.android.feature.base.net
+
+import toothpick.config.Module
+
+class NetModule : Module()

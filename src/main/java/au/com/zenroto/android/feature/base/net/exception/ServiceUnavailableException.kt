@@ -1,0 +1,3 @@
+package au.com.zenroto.android.feature.base.net.exception
+
+class ServiceUnavailableException(val reason: String) : RuntimeException()

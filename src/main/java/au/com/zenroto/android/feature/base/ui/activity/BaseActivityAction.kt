@@ -1,0 +1,60 @@
+package au.com.zenroto.android.feature.base.ui.activity
+
+import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * kind selects the behaviour, and each kind expects a different argument type.
+ */
+class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?) -> Unit {
+    private val kind: Int
+
+    init {
+        this.kind = kind
+    }
+
+    public override fun invoke(p: Any?) {
+        // A p of the wrong type makes its cast throw ClassCastException.
+        when (kind) {
+            0 -> {
+                val animationStart = p as () -> Unit
+                // The animation runs in the activity's lifecycleScope, so it is cancelled if the
+                // activity is destroyed first.
+                activity.lifecycleScope.launch {
+                    animationStart()
+                }
+            }
+            1 -> {
+                p as DialogInterface
+                activity.trackAction(
+                    R.string.pushX_action_redemption_no,
+                    R.string.pushX_action_options,
+                    R.string.development_board,
+                    R.string.pushX_notification_redeemed_error
+                )
+                // This runs only for kind 1 and only after the action has been tracked.
+                activity.handleDialogAction()
+            }
+            // Kind 2 and every other kind track the same action and do nothing else.
+            2 -> {
+                p as DialogInterface
+                activity.trackAction(
+                    R.string.pushX_action_redemption_no,
+                    R.string.pushX_action_options,
+                    R.string.development_board,
+                    R.string.pushX_action_error
+                )
+            }
+            else -> {
+                p as DialogInterface
+                activity.trackAction(
+                    R.string.pushX_action_redemption_no,
+                    R.string.pushX_action_options,
+                    R.string.development_board,
+                    R.string.pushX_action_error
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package au.com.zenroto.android.feature.base.ui.compose
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
+
+/**
+ * Offset is -1 when targetState's index in the initial keys exceeds its index in the target keys,
+ * else 1; null states default to 0 and 1, giving 1.
+ */
+@Suppress("UNCHECKED_CAST")
+internal val horizontalSlideTransition: (AnimatedContentTransitionScope<APTab<Any>?>.() -> ContentTransform) = { ->
+    val initialKey1: MutableSet<APTab<Any>>? = initialState?.keys
+    val initialIndex1: Int = initialKey1?.indexOf(targetState) ?: 0
+    val targetKey1: MutableSet<APTab<Any>>? = targetState?.keys
+    val targetIndex1: Int = targetKey1?.indexOf(targetState) ?: 1
+    val offset1: Int = if ((initialIndex1 > targetIndex1)) -1 else 1
+    val enter: EnterTransition = slideInHorizontally(initialOffsetX = { offset1 * it })
+    val exit: ExitTransition = slideOutHorizontally(targetOffsetX = { offset1 * (-it) })
+    (enter togetherWith exit).using(
+        SizeTransform(clip = false)
+    )
+}
+
+/**
+ * New content enters from above while old content leaves downward.
+ */
+@Suppress("UNCHECKED_CAST")
+internal val verticalSlideTransition: (AnimatedContentTransitionScope<APTab<Any>?>.() -> ContentTransform) = { ->
+    slideInVertically(initialOffsetY = {height -> -height }) togetherWith slideOutVertically(targetOffsetY = {height-> height })
+}
+
+/**
+ * Plain cross-fade with default timing.
+ */
+@Suppress("UNCHECKED_CAST")
+internal val fadeTransition: (AnimatedContentTransitionScope<APTab<Any>?>.() -> ContentTransform) = { ->
+    fadeIn() togetherWith fadeOut()
+}

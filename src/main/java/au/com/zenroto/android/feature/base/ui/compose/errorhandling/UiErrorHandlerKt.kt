@@ -1,0 +1,167 @@
+package au.com.zenroto.android.feature.base.ui.compose.errorhandling
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+
+import au.com.zenroto.android.feature.analytics.AnalyticsTrackable
+import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ActivityErrorHandler
+import au.com.zenroto.android.feature.base.ui.activity.navigation.INavigationHelper
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
+
+import toothpick.Toothpick
+
+@Composable
+fun showError(
+    errorState: ErrorState,
+    dispatch: (BaseUiEvent) -> Unit
+) {
+    val context = LocalContext.current
+    // Null when the context is not AnalyticsTrackable, which leaves trackableRes null as well.
+    val trackable = context as? AnalyticsTrackable
+    val trackableRes = trackable?.analyticsTrackRes
+
+    // Remembered with no keys, so the scope lookup runs once and keeps the helper from the first
+    // context.
+    val navHelper = remember {
+        mutableStateOf(
+            Toothpick.openScopes("rootscope", "appscope", context)
+                .getInstance(INavigationHelper::class.java)
+        )
+    }
+
+    // Ignore hides the content, so the Ignore branch below only runs while the fade-out keeps the
+    // content composed.
+    AnimatedVisibility(
+        visible = errorState !is ErrorState.Ignore,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        // Dispatch calls in these branches run during composition, so they repeat on every
+        // recomposition of that branch.
+        when (errorState) {
+            is ErrorState.Ignore -> dispatch(CommonUiEvent.CommonStateHandled)
+
+            ErrorState.NoNetwork -> {
+                dispatch(CommonUiEvent.SnackbarNoConnectionShown)
+                ErrorSnackbarForResource(
+                    messageRes = R.string.global_error_dialog_action_provide_connectivity,
+                    pushNewError = false,
+                    dispatch = dispatch
+                )
+            }
+
+            ErrorState.GenericErrorBlocking -> ErrorAlertWithDispatch(dispatch = dispatch)
+
+            ErrorState.BrowserNotAvailable -> ErrorAlertForResource(
+                messageRes = R.string.global_error_dialog_content_browser_not_available,
+                dispatch = dispatch
+            )
+
+            ErrorState.BadConnection -> ErrorAlertForResource(
+                messageRes = R.string.global_error_dialog_content_bad_connection,
+                dispatch = dispatch
+            )
+
+            ErrorState.ConnectionProblem -> ErrorAlertForResource(
+                messageRes = R.string.no_data_messaging,
+                dispatch = dispatch
+            )
+
+            ErrorState.BadConnectionBlocking -> ErrorAlertForResource(
+                messageRes = R.string.global_error_dialog_content_bad_connection,
+                dispatch = dispatch
+            )
+
+            ErrorState.Timeout -> ErrorSnackbarForResource(
+                messageRes = R.string.global_error_dialog_action_app_timeout,
+                pushNewError = false,
+                dispatch = dispatch
+            )
+
+            is ErrorState.AlertErrorBlocking -> ErrorAlertForResource(
+                titleRes = errorState.titleRes,
+                messageRes = errorState.messageRes,
+                dispatch = dispatch
+            )
+
+            is ErrorState.MaintenanceWithCode -> {
+                ErrorAlert(
+                    title = R.string.api_maintenance_error_dialog_title,
+                    message = stringResource(2132018195, stringResource(R.string.no_data_messaging), 0),
+                    dispatch = dispatch
+                )
+            }
+
+            is ErrorState.MaintenanceWithMessage -> {
+                ErrorAlert(
+                    title = R.string.api_maintenance_error_dialog_title,
+                    message = null,
+                    dispatch = dispatch
+                )
+                errorState.messageRes!!
+            }
+
+            is ErrorState.SecurityError -> {
+                // Only an ActivityErrorHandler context can retry or dismiss; with any other
+                // context this state shows nothing.
+                val cxt = context as? ActivityErrorHandler
+                if (cxt != null) {
+                    // Keyed on the error as well, so retry always passes the current state.
+                    val onRetry = remember<() -> Unit>(cxt, errorState) { { cxt.errorState(errorState) } }
+                    val onDismiss = remember<() -> Unit>(cxt) { { cxt.dismissErrorState() } }
+                    ConfirmationDialog(
+                        onConfirmAction = onRetry,
+                        onDismissAction = onDismiss,
+                        dispatch = dispatch
+                    )
+                }
+            }
+
+            is ErrorState.GenericNetworkError -> {
+                ErrorSnackbarForHttpCode(
+                    errorCode = errorState.httpCode,
+                    dispatch = dispatch
+                )
+                dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.httpCode))
+            }
+
+            is ErrorState.ExpiredRefreshTokenError -> {
+                dispatch(CommonUiEvent.SoftLogout(trackableRes))
+                // Without a navigation helper, a login-required alert replaces the restart
+                // snackbar.
+                val navHelperValue = navHelper.value
+                if (navHelperValue != null) {
+                    // The helper is read again when the action runs rather than captured here.
+                    val onConfirm = remember<() -> Unit>(dispatch, trackableRes) {
+                        { navHelper.value?.restart(dispatch, trackableRes) }
+                    }
+                    ErrorSnackbarWithAction(
+                        actionRun = onConfirm,
+                        dispatch = dispatch
+                    )
+
+                } else {
+                    ErrorAlert(
+                        title = R.string.global_error_with_errortype,
+                        message = stringResource(R.string.global_error_type_login_required),
+                        dispatch = dispatch
+                    )
+                }
+            }
+
+            is ErrorState.Auth0GenericError -> {
+                ErrorAlert(
+                    title = R.string.global_error_with_errortype,
+                    message = stringResource(R.string.global_error_type_login_required),
+                    dispatch = dispatch
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package au.com.zenroto.android.feature.base.ui.view
+
+import com.google.android.material.card.MaterialCardView
+
+fun MaterialCardView.applyCornerRadii(squareBottom: Boolean, squareTop: Boolean) {
+    val cornerRadius =
+        context.resources.getDimensionPixelSize(R.dimen.card_corner_radius).toFloat()
+    val shapeModel = this.shapeAppearanceModel
+    val builder = shapeModel.toBuilder()
+
+    // Each corner is 0 when squared, otherwise card_corner_radius. d and e follow squareTop; f and
+    // g follow squareBottom.
+    builder.d(if (squareTop) 0f else cornerRadius)
+    builder.e(if (squareTop) 0f else cornerRadius)
+    builder.f(if (squareBottom) 0f else cornerRadius)
+    builder.g(if (squareBottom) 0f else cornerRadius)
+
+    this.shapeAppearanceModel = builder.build()
+}

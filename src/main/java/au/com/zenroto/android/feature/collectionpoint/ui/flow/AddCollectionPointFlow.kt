@@ -1,0 +1,114 @@
+package au.com.zenroto.android.feature.collectionpoint.ui.flow
+
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
+import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.CancelOptionUiModel
+import au.com.zenroto.android.feature.collectionpoint.ui.AddCollectionPointMapFragment
+import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
+import au.com.zenroto.android.feature.ui.view.contextualhelp.uimodel.ContextualHelpUiModel
+import javax.inject.Inject
+
+class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
+
+    var showContextHelp = false
+
+    var showCancelOption = false
+
+    /**
+     * filter and dpids are lateinit and must be assigned before getFragmentConfiguration, or
+     * reading them throws UninitializedPropertyAccessException.
+     */
+    lateinit var filter: String
+
+    lateinit var dpids: HashSet<String>
+
+    var fixedCollectionPoint: CollectionPoint? = null
+
+    var showUpButton = true
+
+    var sourceTrack: String? = null
+
+    var isRetry = false
+
+    override fun isFirstScreen(): Boolean {
+        return true
+    }
+
+    /**
+     * Exact, case-sensitive match, unlike the ignoreCase checks below; any other filter value gets
+     * the default title.
+     */
+    private fun getTitle(filter: String): Int {
+        return when (filter) {
+            "PARCEL_LOCKER" -> 2132018393
+            "PARCEL_COLLECT" -> 2132018392
+            else -> 2132017192
+        }
+    }
+
+    override fun getFragmentConfiguration(): FragmentConfiguration {
+        setCurrentState(Flow.FlowState.FINISHED)
+        val builder = FragmentConfiguration.Builder()
+
+        // fixedCollectionPoint and sourceTrack may be null and are then stored as null values
+        // under their keys.
+        val bundle = bundleOf(
+            "filter" to filter,
+            "collectionPointIds" to dpids,
+            "fixedCollectionPoint" to fixedCollectionPoint,
+            "sourceTrack" to sourceTrack
+        )
+        val fragment = AddCollectionPointMapFragment()
+        fragment.arguments = bundle
+        val configurationBuilder = builder.fragment(fragment)
+            .showUpButton(showUpButton)
+            .showActionBar(true)
+            .screenTitle(getTitle(filter))
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+
+        if (showCancelOption) {
+            // Cancel text depends only on whether the filter is PARCEL_LOCKER, compared ignoring
+            // case.
+            val cancelText =
+                if (filter.equals("PARCEL_LOCKER", ignoreCase = true)) {
+                    2132017878
+                } else {
+                    2132017879
+                }
+            configurationBuilder.showCancelOption(
+                CancelOptionUiModel(
+                    0,
+                    cancelText,
+                    2132017877,
+                    2132017876,
+                    2131231113,
+                    2132017875
+                )
+            )
+        }
+
+        if (showContextHelp) {
+            configurationBuilder.addContextualHelp(ContextualHelpUiModel())
+        }
+
+        if (isRetry) {
+            val title = if ("PARCEL_LOCKER".equals(
+                    filter,
+                    ignoreCase = true
+                )
+            ) 2132018778 else 2132018767
+            configurationBuilder.leprechaun(
+                androidx.core.util.Pair(
+                    false,
+                    title
+                )
+            )
+            // Cleared after one use, so the retry message appears on the next built configuration
+            // only, not on later ones.
+            isRetry = false
+        }
+        return configurationBuilder.build()
+    }
+}

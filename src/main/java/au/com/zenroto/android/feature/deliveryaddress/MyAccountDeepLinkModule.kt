@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.deliveryaddress
+
+import com.airbnb.deeplinkdispatch.DeepLinkModule
+
+@DeepLinkModule
+class MyAccountDeepLinkModule

@@ -1,0 +1,5 @@
+package au.com.zenroto.android.feature.ev
+
+import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
+
+class VerifyIDAddCollectionPointActivityNavigationModel : BaseActivityNavigationModel()

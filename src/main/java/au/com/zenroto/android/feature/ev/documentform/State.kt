@@ -1,0 +1,15 @@
+package au.com.zenroto.android.feature.ev.documentform
+
+/**
+ * Ordinal and values() order follow this declaration order, so reordering changes both.
+ */
+enum class State {
+    NSW,
+    ACT,
+    TAS,
+    NT,
+    WA,
+    SA,
+    VIC,
+    QLD
+}

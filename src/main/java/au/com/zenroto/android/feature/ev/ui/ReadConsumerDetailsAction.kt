@@ -1,0 +1,24 @@
+package au.com.zenroto.android.feature.ev.ui
+
+import io.reactivex.rxjava3.functions.Action
+
+/**
+ * Results go to ReadFromApiConsumer, and the subscription is tied to the fragment's lifecycle
+ * through autoDisposable.
+ */
+class ReadConsumerDetailsAction(private val verifyDetailsFragment: VerifyDetailsFragment) :
+    Action {
+    override fun run() {
+        verifyDetailsFragment.consumerDetailsManager
+            .consumerDetailsRx
+            .compose(verifyDetailsFragment.defaultOptions())
+            .to(verifyDetailsFragment.autoDisposable())
+            .subscribe(
+                ReadFromApiConsumer(verifyDetailsFragment),
+                verifyDetailsFragment.getGenericErrorConsumer().apply {
+                    // Set before subscribing, so any error also triggers onConsumerDetailsError.
+                    errorCallback = { verifyDetailsFragment.onConsumerDetailsError() }
+                }
+            )
+    }
+}

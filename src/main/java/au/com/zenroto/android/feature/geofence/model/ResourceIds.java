@@ -1,0 +1,9 @@
+package au.com.zenroto.android.feature.geofence.model;
+
+/**
+ * The private constructor prevents instances, and the class declares no members.
+ */
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+}

@@ -1,0 +1,79 @@
+package au.com.zenroto.android.feature.homeaddress.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import au.com.zenroto.android.feature.base.ui.activity.BaseDispatchFragment
+import au.com.zenroto.android.feature.base.ui.view.APButton
+import au.com.zenroto.android.feature.deliveryaddress.data.AddressBookManager
+import au.com.zenroto.android.feature.deliveryaddress.model.ShortAddress
+import au.com.zenroto.android.feature.homeaddress.ui.databinding.FragmentAddressCaptureBinding
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
+
+    @Inject
+    lateinit var addressBookManager: AddressBookManager
+
+    private var binding by bindingLifecycle<FragmentAddressCaptureBinding>()
+
+    lateinit var previewAddress: ShortAddress
+
+    /**
+     * previewAddress is set only when "selectedCP" holds a ShortAddress. Without it, reading
+     * previewAddress in onViewCreated throws UninitializedPropertyAccessException.
+     */
+    override fun bindExtras() {
+        super.bindExtras()
+        arguments?.getParcelable<ShortAddress>("selectedCP")?.let {
+            previewAddress = it
+        }
+    }
+
+    override fun getAnalyticsTrackRes(): Int = R.string.lookerstudio_page_preview_postal_address_from_mail_account_nonlogin
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentAddressCaptureBinding.inflate(inflater).apply {
+        binding = this
+    }.run { binding.rootContainer }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val topBarColor = resources.getColor(R.color.termAndPlcViewBackgroundColor, null)
+        val topImage = context?.getDrawable(R.drawable.ic_ap_mail_truck)
+
+        binding.subtitleText.setText(R.string.post_address_subtitle_text)
+        binding.titleText.setText(R.string.header_add_postal_address)
+        binding.headerContainer.setHeadTopImage(topImage, topBarColor)
+
+        // The preview is appended into the capture layout's container, reusing its header, title
+        // and subtitle.
+        binding.layout.addView(layoutInflater.inflate(R.layout.fragment_preview_postal_address, null))
+
+        // Looked up from view because the inflated preview now sits inside this fragment's
+        // hierarchy.
+        val addressLabel = view.findViewById<TextView>(R.id.address_label)
+        previewAddress.apply {
+            addressLabel.text = "${line1}\n${if (!line2.isNullOrEmpty()) "${line2}\n" else ""}${suburb} ${state?.uppercase(Locale.ROOT)} $postcode"
+        }
+
+        val cancelButton = view.findViewById<APButton>(R.id.cancel)
+        // Nothing is saved here: cancel returns to the previous step and confirm advances the
+        // flow.
+        cancelButton.setOnClickListener { dispatchManager.back() }
+        val confirmButton = view.findViewById<APButton>(R.id.confirm)
+        confirmButton.setOnClickListener { dispatchManager.next() }
+    }
+
+    companion object
+}

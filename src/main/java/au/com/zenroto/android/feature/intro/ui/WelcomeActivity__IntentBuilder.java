@@ -1,0 +1,81 @@
+package au.com.zenroto.android.feature.intro.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity__IntentBuilder;
+
+import dart.henson.ActivityClassFinder;
+import dart.henson.Bundler;
+
+/**
+ * The Intent Builder for {@link WelcomeActivity}
+ *
+ * <p>Uses the {@link AllSet} for state machine. Use {@link #getInitialState} to get the "have nothing" state.
+ */
+public class WelcomeActivity__IntentBuilder {
+
+  /**
+   * Get the initial "have nothing" state of this builder.
+   *
+   * @param context
+   *     A {@link android.content.Context} that this builder will use.
+   * @return Initial "have nothing" state builder.
+   */
+  public static InitialState getInitialState(Context context) {
+    // The target class is looked up by its fully qualified name as a string. Renaming or moving
+    // WelcomeActivity needs this string updated too, and the compiler will not catch a mismatch.
+    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.intro.ui.WelcomeActivity"));
+    Bundler bundler = Bundler.a();
+    return new InitialState(bundler, intent);
+  }
+
+  /**
+   * Get next state of builder, delegating to the parent Activity's builder.
+   *
+   * @param <ALL_SET> Current generic type, WelcomeActivity__IntentBuilder.AllSet
+   * @return Next state, or any state subtype of it.
+   */
+  @SuppressWarnings("unchecked")
+  public static <ALL_SET extends AllSet> ALL_SET getNextState(Bundler bundler, ALL_SET allSet) {
+    // With no extras to collect, the next state comes straight from the base builder. The
+    // unchecked cast relies on the base returning a state of the caller's type.
+    return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, allSet);
+  }
+
+  /**
+   * Initial state of Activity builder. This is the first state to use.
+   */
+  public static class InitialState extends ResolvedAllSet {
+
+    public InitialState(Bundler bundler, Intent intent) {
+      super(bundler, intent);
+    }
+  }
+
+  /**
+   * AllSet state, with all ready to start states.
+   */
+  public static class ResolvedAllSet extends AllSet<ResolvedAllSet> {
+
+    public ResolvedAllSet(Bundler bundler, Intent intent) {
+      super(bundler, intent);
+    }
+  }
+
+  /**
+   * Activity builder scoped for current state.
+   */
+  public static class AllSet<SELF extends AllSet<SELF>> extends BaseActivity__IntentBuilder.AllSet<SELF> {
+
+    /**
+     * SELF names the concrete state type, so methods inherited from the base AllSet can return
+     * that type without a cast by the caller.
+     */
+    public AllSet(Bundler bundler, Intent intent) {
+      super(bundler, intent);
+    }
+
+  }
+
+}

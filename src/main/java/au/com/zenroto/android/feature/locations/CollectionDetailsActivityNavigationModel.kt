@@ -1,0 +1,14 @@
+package au.com.zenroto.android.feature.locations
+
+import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
+import kotlin.jvm.JvmField
+
+class CollectionDetailsActivityNavigationModel : BaseActivityNavigationModel() {
+
+    var workCenterId: String? = null
+
+    var consignmentOrArticleId: String? = null
+
+    @JvmField
+    var isMulti = false
+}

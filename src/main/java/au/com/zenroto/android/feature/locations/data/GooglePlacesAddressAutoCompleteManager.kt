@@ -1,0 +1,44 @@
+package au.com.zenroto.android.feature.locations.data
+
+import au.com.zenroto.android.feature.deliveryaddress.model.GeocodeAddress
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.PlacesClient
+
+import io.reactivex.rxjava3.core.Single
+
+import javax.inject.Singleton
+
+import toothpick.InjectConstructor
+
+@Singleton
+@InjectConstructor
+open class GooglePlacesAddressAutoCompleteManager constructor(private val placesClient: PlacesClient) {
+    /**
+     * Every request shares this token until a fetch ends. doFinally then swaps in a new token, so
+     * each place-details fetch closes its own autocomplete session.
+     */
+    private var sessionToken = AutocompleteSessionToken.newInstance()
+
+    fun fetchAddressDetails(placeId: String): Single<GeocodeAddress> {
+        var fetchPlaceRequest = FetchPlaceRequest.builder(
+            placeId,
+            listOf(Place.Field.ADDRESS, Place.Field.LAT_LNG)
+        )
+            .setSessionToken(sessionToken)
+            .build()
+
+        // Any Places failure becomes MalformedAddressError. tryOnError drops the error if the
+        // subscriber is already gone.
+        return Single.create<Place> { emitter ->
+            placesClient
+                .fetchPlace(fetchPlaceRequest)
+                .addOnSuccessListener { emitter.onSuccess(it.place) }
+                .addOnFailureListener { emitter.tryOnError(MalformedAddressError()) }
+        }.map { place ->
+            GeocodeAddress(address = place.address, latLng = place.latLng)
+        }.doFinally { sessionToken = AutocompleteSessionToken.newInstance() }
+    }
+}

@@ -1,0 +1,22 @@
+package au.com.zenroto.android.feature.locations.ui
+
+import au.com.zenroto.android.feature.education.model.EducationType
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class AddSaveToAccountParcelCollectEducationConsumer(
+    private val activity: FindLocationDetailsActivity
+) : Consumer<Unit> {
+
+    /**
+     * The tap is tracked under the parcel collect id, then parcel collect education is shown.
+     */
+    override fun accept(t: Unit) {
+        activity.trackAction(
+            intArrayOf(
+                2132017250,
+                2132017427
+            )
+        )
+        activity.showEducation(EducationType.PARCEL_COLLECT)
+    }
+}

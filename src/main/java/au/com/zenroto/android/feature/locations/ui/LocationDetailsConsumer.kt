@@ -1,0 +1,161 @@
+package au.com.zenroto.android.feature.locations.ui
+
+import android.text.TextUtils
+import android.view.View
+import au.com.zenroto.android.feature.locations.model.LocationPoint
+import au.com.zenroto.android.feature.locations.model.collateServicesByCategory
+import au.com.zenroto.android.feature.locations.ui.ktx.formatAddressCase
+import au.com.zenroto.android.feature.locations.ui.view.PolServiceItemView
+import com.google.android.gms.maps.SupportMapFragment
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class LocationDetailsConsumer(
+    private val activity: FindLocationDetailsActivity
+) : Consumer<LocationPoint> {
+
+    override fun accept(point: LocationPoint) {
+        // Keep this first: the rest of this method and MapReadyConsumer read
+        // activity.locationPoint, not the parameter.
+        activity.locationPoint = point
+
+        // Unrecognised types map to 0. This gives an empty screen name instead of a getString call
+        // with an invalid id.
+        val featureScreenNameRes = when {
+            activity.locationPoint.isParcelLocker -> 2132017428
+            activity.locationPoint.isPostOffice -> 2132017521
+            activity.locationPoint.isRegularPostBox -> 2132017539
+            activity.locationPoint.isExpressPostBox -> 2132017271
+            else -> 0
+        }
+
+        val featureName = activity.getString(2132017372)
+        val screenName =
+            when {
+                featureScreenNameRes == 0 -> ""
+                else -> activity.getString(featureScreenNameRes)
+            }
+
+        activity.getAnalytics().trackState(
+            activity.analyticsScreenName,
+            mutableMapOf(featureName to screenName),
+            activity.analyticsContext
+        )
+
+        // Post offices and parcel lockers are titled by name. Other points use the first address
+        // line, or an empty title when there is no address.
+        val addressLine =
+            if (activity.locationPoint.isPostOffice || activity.locationPoint.isParcelLocker) {
+                activity.locationPoint.name.formatAddressCase()
+            } else {
+                activity.locationPoint.address.let { it?.line1 }
+            }
+
+        activity.title = addressLine ?: ""
+        activity.drawOpeningStatus()
+
+        activity.getBinding().run {
+            loadingView.stop()
+            content.visibility = View.VISIBLE
+
+            locationType.text = activity.getString(activity.locationPoint.typeStringRes)
+            locationName.text = activity.locationPoint.name.formatAddressCase()
+            // Post boxes show the full address as their name and skip save-to-account, directions,
+            // address, phone, fax and services.
+            if (activity.locationPoint.isRegularPostBox || activity.locationPoint.isExpressPostBox) {
+                locationName.text = activity.locationPoint.fullAddress
+            } else {
+                activity.addSaveToAccountView()
+                if (!TextUtils.isEmpty(activity.locationPoint.directions)) {
+                    directions.run {
+                        visibility = View.VISIBLE
+                        text = activity.locationPoint.directions
+                    }
+                }
+
+                addressSection.visibility = View.VISIBLE
+                address.text = activity.locationPoint.fullAddress
+                // Parcel lockers show a description instead of phone, fax and services. The
+                // heading is hidden when the description is empty.
+                if (activity.locationPoint.isParcelLocker) {
+                    if (TextUtils.isEmpty(activity.locationPoint.description)) {
+                        descriptionTitle.visibility = View.GONE
+                    } else {
+                        descriptionTitle.visibility = View.VISIBLE
+                        descriptionTitle.text = activity.getString(2132018417)
+                        description.run {
+                            visibility = View.VISIBLE
+                            text = activity.locationPoint.description
+                        }
+                    }
+                } else {
+                    if (activity.locationPoint.phoneNumber?.isNotEmpty() == true) {
+                        // A number equal to this string resource still displays but hides the call
+                        // button.
+                        if (activity.locationPoint.phoneNumber ==
+                            activity.getString(2132018397)
+                        ) {
+                            callButton.visibility = View.GONE
+                        }
+
+                        phoneDivider.visibility = View.VISIBLE
+                        phoneTitle.visibility = View.VISIBLE
+                        phoneNumber.run {
+                            visibility = View.VISIBLE
+                            text = activity.locationPoint.phoneNumber
+                        }
+                    }
+
+                    if (TextUtils.isEmpty(activity.locationPoint.faxNumber).not()) {
+                        faxTitle.visibility = View.VISIBLE
+                        faxNumber.run {
+                            visibility = View.VISIBLE
+                            text = activity.locationPoint.faxNumber
+                        }
+                    }
+
+                    val categoryHashMap =
+                        activity.locationPoint.services
+                            .collateServicesByCategory(activity)
+                    val keys = categoryHashMap.keys
+                    val size = keys.size
+                    if (size > 0) {
+                        activity.getBinding().servicesTitle.visibility = View.VISIBLE
+
+                        // Cleared first so that a repeated emission does not add duplicate service
+                        // rows.
+                        activity.getBinding().servicesContainer.removeAllViews()
+                        keys.forEach {
+                            val services = categoryHashMap[it]
+
+                            if (services != null) {
+                                val pol = PolServiceItemView(activity)
+                                // The flag is true only for the first category in key order.
+                                pol.setData(activity, it, services, keys.indexOf(it) == 0)
+                                activity.getBinding().servicesContainer.addView(pol)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        val mapReadyConsumer = MapReadyConsumer(activity)
+
+        // A new subscription is made for every location emitted.
+        activity.mapReadyObservable.subscribe(mapReadyConsumer, MapReadyErrorConsumer)
+
+        // The lock and the null check make the map fragment set up only once. Later emissions
+        // reuse it.
+        synchronized(activity) {
+            if (activity.mapFragment == null) {
+                // mapShow must hold a SupportMapFragment, because the cast throws otherwise.
+                val fragment =
+                    activity.supportFragmentManager.findFragmentById(R.id.mapShow) as SupportMapFragment
+
+                fragment.view?.setBackgroundResource(2131099650)
+                fragment.getMapAsync(activity)
+                activity.mapFragment = fragment
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package au.com.zenroto.android.feature.locations.ui
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+internal object MapReadyErrorConsumer : Consumer<Throwable> {
+
+    /**
+     * Map errors go only to Timber, and nothing is shown on screen.
+     */
+    override fun accept(t: Throwable) = Timber.c(t)
+}

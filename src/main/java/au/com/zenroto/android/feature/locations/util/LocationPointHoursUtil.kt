@@ -1,0 +1,198 @@
+package au.com.zenroto.android.feature.locations.util
+
+import android.content.Context
+import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.base.helper.format.DateUtil
+import au.com.zenroto.android.feature.locations.extension.daysUntilSpecialHour
+import au.com.zenroto.android.feature.locations.extension.dayOfWeekIndex
+import au.com.zenroto.android.feature.locations.extension.isSpecialHourWithinWeek
+import au.com.zenroto.android.feature.locations.model.locations.LocationPoint
+import java.text.DateFormatSymbols
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+open class LocationPointHoursUtil {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var dateUtil: DateUtil
+
+    /**
+     * English symbols keep day-name keys fixed across device locales; index 0 is empty and Sunday
+     * is 1.
+     */
+    private val weekdays: Array<String> = DateFormatSymbols(Locale.ENGLISH).weekdays
+
+    enum class SpecialHours {
+        TODAY, WEEK, NONE
+    }
+
+    /**
+     * SPECIAL_CLOSED always counts; SPECIAL_HOURS only when not excluded. Null hours give NONE.
+     */
+    open fun findSpecialHours(hours: Array<LocationPoint.Hour>?, date: Date = Date(), excludeSpecialHours:Boolean = false): SpecialHours =
+        hours
+            ?.filter {
+                (it.type == "SPECIAL_CLOSED") || (it.type == "SPECIAL_HOURS" && !excludeSpecialHours)
+            }
+            ?.fold(
+                SpecialHours.NONE
+            ) { hour, it ->
+                // A special hour later in the week takes precedence over one today
+                if (hour != SpecialHours.WEEK) {
+                    // 0 days is TODAY, 1 to 6 is WEEK; null or further away keeps the current
+                    // result.
+                    when (it.daysUntilSpecialHour(date, dateUtil)) {
+                        0 -> SpecialHours.TODAY
+                        in 1..6 -> SpecialHours.WEEK
+                        else -> hour
+                    }
+                } else {
+                    hour
+                }
+            }
+            ?: SpecialHours.NONE
+
+    /**
+     * Null hours give null, not an empty map.
+     */
+    fun getOpeningHours(hours: Array<LocationPoint.Hour>?) =
+        hours?.let { getHoursByDay(Date(), it, "HOURS") }
+
+    fun getHatchHours(hours: Array<LocationPoint.Hour>?) =
+        hours?.let { getHoursByDay(Date(), it, "HATCH") }
+
+    /**
+     * A missing or equal start and end gives null, which callers show as closed.
+     */
+    private fun formatTimeRange(start: Date?, end: Date?) =
+        if (start == null || end == null || start == end) {
+            null
+        } else {
+            "${dateUtil.formatTimeWithSystemDisplaySettings(context, dateUtil.toLocalTime(start))} \u2013 ${dateUtil.formatTimeWithSystemDisplaySettings(
+                context,
+                dateUtil.toLocalTime(end)
+            )}"
+        }
+
+    private fun getClosedStatus() = context.getString(R.string.location_open_status_closed)
+
+    /**
+     * Returns hour1's range minus the hour2 break, e.g. 9:00–17:00 with 12:00–13:00 gives
+     * 9:00–12:00 and 13:00–17:00 on two lines; a break over the start leaves only the afternoon.
+     */
+    private fun formatHoursRange(hour1: LocationPoint.Hour, hour2: LocationPoint.Hour) : String? {
+        val startHour1 = hour1.startTime?.let { dateUtil.parseTime(it) }
+        val startHour2 = hour2.startTime?.let { dateUtil.parseTime(it) }
+        val endHour1 = hour1.endTime?.let { dateUtil.parseTime(it) }
+        val endHour2 = hour2.endTime?.let { dateUtil.parseTime(it) }
+
+        val hoursRange: String? = when {
+            (startHour1 != null && endHour1 != null) && (startHour1 >= endHour2 || endHour1 <= startHour2) -> formatTimeRange(startHour1, endHour1)
+            // Afternoon only
+            startHour1 != null && startHour1 >= startHour2 -> formatTimeRange(endHour2, endHour1)
+            // Morning only
+            endHour1 != null && endHour1 <= endHour2 -> formatTimeRange(startHour1, startHour2)
+            // Morning & Afternoon
+            else -> {
+                val firstPart = formatTimeRange(startHour1, startHour2)
+                val lastPart = formatTimeRange(endHour2, endHour1)
+                if (firstPart != null && lastPart != null) {
+                    firstPart + "\n" + lastPart
+                } else {
+                    null
+                }
+            }
+        }
+
+        return hoursRange
+    }
+
+    /**
+     * Keys are English day names for seven days from date's weekday, in insertion order; a
+     * Thursday date runs Thursday to Wednesday.
+     */
+    private fun getHoursByDay(date: Date, hours: Array<LocationPoint.Hour>, type: String): Map<String, String> {
+        val hoursByDay = LinkedHashMap<String, String>()
+
+        // Nothing to show without hours of the requested type
+        val hasType = hours.any { it.type == type }
+        if (!hasType) return emptyMap()
+
+        // Fill in hours datastore
+        var closedForWeek = true
+        for (indexDay in 0 until 7) {
+            val day = dateUtil.getDayOfWeek(date).dayOfWeekIndex()
+            // Modulo wraps past Sunday, e.g. Friday (4) plus 3 is Monday (0).
+            val dayNumber = (day + indexDay) % 7
+
+            // Drops the empty slot and moves Sunday last, so index 0 is Monday and 6 is Sunday,
+            // matching dayOfWeekIndex.
+            val weekday = weekdays.copyOfRange(2, weekdays.size) + weekdays[1]
+            val dayName = weekday[dayNumber]
+
+            // Get matching hours
+            val hoursForDay = ArrayList<LocationPoint.Hour>()
+            hours.forEach { point ->
+                point.dayNr()?.let {
+                    if (it == dayNumber)
+                        hoursForDay.add(point)
+                }
+            }
+
+            // Only the first match of each type is used; special hours and lunch are ignored for
+            // HATCH, but a special closure applies to every type.
+            val specialHours = hoursForDay.firstOrNull { it.type == "SPECIAL_HOURS" && it.isSpecialHourWithinWeek(date, dateUtil) && type != "HATCH" }
+            val lunch = hoursForDay.firstOrNull { it.type == "LUNCH" && type != "HATCH" }
+            val regularHours = hoursForDay.firstOrNull { it.type == type }
+            val isClosed = hoursForDay.any { it.type == "SPECIAL_CLOSED" && it.isSpecialHourWithinWeek(date, dateUtil) }
+
+            // Precedence runs closure, special with lunch, special, regular with lunch, then
+            // regular. "*" marks special values, so "Closed*" differs from the plain closed text
+            // and counts as not closed for closedForWeek.
+            val openingHours: String = if (isClosed) {
+                // CLOSED
+                getClosedStatus() + "*"
+            } else if (lunch != null && specialHours != null) {
+                // Special hours - Lunch break
+                (formatHoursRange(specialHours, lunch))?.let {
+                    it + "*"
+                } ?: getClosedStatus()
+
+            } else if (specialHours != null) {
+                 // Special hours
+                 (formatTimeRange(
+                     specialHours.startTime?.let { dateUtil.parseTime(it) },
+                     specialHours.endTime?.let { dateUtil.parseTime(it) }
+                 ))?.let {
+                     it + "*"
+                 } ?: getClosedStatus()
+
+             } else if (lunch != null && regularHours != null) {
+                 // Regular hours - Lunch break
+                 formatHoursRange(regularHours, lunch) ?: getClosedStatus()
+
+             } else {
+                 // Regular hours
+                 (formatTimeRange(
+                     regularHours?.startTime?.let { dateUtil.parseTime(it) },
+                     regularHours?.endTime?.let { dateUtil.parseTime(it) }
+                 )) ?: getClosedStatus()
+             }
+
+            // Set closed state
+            if (openingHours != getClosedStatus()) closedForWeek = false
+            hoursByDay[dayName] = openingHours
+        }
+
+        // Return empty map if the hatch is closed all week
+        if (closedForWeek && type == "HATCH") return mapOf()
+
+        return hoursByDay
+    }
+}

@@ -1,0 +1,9 @@
+package au.com.zenroto.android.feature.more.model;
+
+/**
+ * Holds no members; the private constructor means it can never be instantiated.
+ */
+public final class R_2 {
+  private R_2() {
+  }
+}

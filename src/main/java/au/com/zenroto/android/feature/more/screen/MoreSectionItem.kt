@@ -1,0 +1,16 @@
+package au.com.zenroto.android.feature.more.screen
+
+import androidx.annotation.DrawableRes
+import au.com.zenroto.android.R
+
+/**
+ * icon has no default but follows defaulted fields, so pass it by name.
+ */
+data class MoreSectionItem(
+    val title: String,
+    val subText: String? = null,
+    val visible: Boolean = true,
+    @DrawableRes val icon: Int,
+    @DrawableRes val endIcon: Int = R.drawable.ic_chevron_right,
+    val onClick: () -> Unit = { }
+)

@@ -1,0 +1,35 @@
+package au.com.zenroto.android.feature.nps.compose.screen
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.base.compose.accentColor
+import au.com.zenroto.android.view.compose.APTextStyle
+import au.com.zenroto.android.view.compose.TextWithStyle
+
+/**
+ * Error caption for the improvement question. It is an AnimatedVisibilityScope extension so it can
+ * only run inside AnimatedVisibility. The test tag must stay in step with the UI tests that look
+ * it up.
+ */
+internal class NPSSurveyImprovementQuestionErrorLambda {
+    companion object {
+        val instance: @Composable AnimatedVisibilityScope.() -> Unit = {
+            TextWithStyle(
+                APTextStyle.Caption,
+                Modifier
+                    .testTag("nps_survey_improvement_question_error")
+                    .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+                color = accentColor(),
+                textAlign = TextAlign.Start,
+                text = stringResource(R.string.nps_survey_improvement_question_error)
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.onereg.registration.model
+
+data class PasswordManagementResetPasswordRequest(
+  val token: String,
+  val password: String
+)

@@ -1,0 +1,22 @@
+package au.com.zenroto.android.feature.paybill.data.database.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import au.com.zenroto.android.feature.paybill.model.SavedBill
+
+/**
+ * An id of 0 is the unset value; Room's autoGenerate assigns the real key on insert.
+ */
+@Entity(tableName = "save_bills")
+data class SavedBillEntity(@PrimaryKey(autoGenerate = true) var id: Int = 0,
+                           @ColumnInfo(name = "biller_name") var billerName: String? = null,
+                           @ColumnInfo(name = "billpay_code") var billpayCode: String?,
+                           @ColumnInfo(name = "reference_no") var referenceNumber: String?,
+                           @ColumnInfo(name = "alias") var alias: String? = null,
+                           @ColumnInfo(name = "barcode") var barcode: String? = null)
+
+/**
+ * Arguments are positional, so this order must match SavedBill's constructor.
+ */
+fun SavedBillEntity.toModel() = SavedBill(id, billerName, billpayCode, referenceNumber, alias, barcode)

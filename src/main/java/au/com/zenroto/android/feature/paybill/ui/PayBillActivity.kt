@@ -1,0 +1,33 @@
+package au.com.zenroto.android.feature.paybill.ui
+
+import android.os.Bundle
+import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
+import com.airbnb.deeplinkdispatch.DeepLink
+
+@DeepLink("zenroto://shortcut_pay_bill_activity")
+class PayBillActivity : KBaseActivity() {
+    override val analyticsTrackRes = 2132017447
+
+    override val isDeepLinkAllowed = false
+
+    @JvmField
+    var navigationModel = PayBillActivityNavigationModel()
+
+    override fun setupLayout(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_pay_bill)
+        setNavHost(2131820545)
+        supportActionBar?.h()
+
+        // isDeepLink is nullable, so both null and false skip the deep-link tracking.
+        if (navigationModel.isDeepLink == true) {
+            trackState(2132017301, analyticsTrackRes)
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        // Called after super.finish() so that the close animation replaces the default exit
+        // transition.
+        overridePendingTransition(R.anim.anim_open_close_in, R.anim.anim_open_close_out)
+    }
+}

@@ -1,0 +1,183 @@
+package au.com.zenroto.android.feature.paybill.ui
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import au.com.zenroto.android.feature.base.env.data.sharedprefs.AppSettingsEnum
+import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
+import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
+import au.com.zenroto.android.feature.base.ui.livedata.SingleUseWrapper
+import au.com.zenroto.android.feature.paybill.data.UniqueIdHelper
+import au.com.zenroto.android.feature.paybill.model.Bill
+import au.com.zenroto.android.feature.paybill.model.PaymentMethod
+import au.com.zenroto.android.feature.paybill.model.SavedBill
+import app.clicks.EventObserver
+import app.clicks.FragmentFocusChangeListener
+import app.clicks.KeyHandler
+import com.jakewharton.rxbinding4.view.a
+import com.jakewharton.rxbinding4.view.b
+import androidx.navigation.fragment.findNavController
+import java.util.Locale
+import java.util.Optional
+import timber.log.Timber
+
+/**
+ * Callbacks shared by the pay bill screens; [action] selects which one runs.
+ */
+class PaymentFlowCallback(private val fragment: KBaseFragment, private val action: Int) : (Any?) -> Unit {
+    /**
+     * Actions 0, 1 and 2 expect a PaymentDetailsFragment. Any other value expects a
+     * PayBillFragment with a SingleUseWrapper<Bill> argument. A mismatched pairing fails the cast.
+     */
+    override fun invoke(obj: Any?) {
+        when (action) {
+            0 -> {
+                // A null or empty Optional shows the new-bill form. A present one shows the saved
+                // bill.
+                val optional = obj as Optional<SavedBill>?
+                val detailsFragment = fragment as PaymentDetailsFragment
+                if (optional != null && optional.isPresent) {
+                    detailsFragment.trackState(2132017476)
+                    // Must be set before the alias is read from it below and before action 1 can
+                    // delete it.
+                    detailsFragment.savedBill = optional.get()
+                    detailsFragment.binding.newBillContainer.visibility = View.GONE
+                    detailsFragment.binding.savedBillContainer.visibility = View.VISIBLE
+                    detailsFragment.binding.savedBillActions.visibility = View.VISIBLE
+                    detailsFragment.binding.savedBillToggle.toggles
+                            .subscribe(`PaymentDetailsFragment$initSavedBill$1`(detailsFragment))
+                    detailsFragment.binding.savedBillAlias.setText(detailsFragment.savedBill?.alias)
+                    detailsFragment.binding.savedBillBillerName.setText(detailsFragment.args.bill.billerName)
+                    detailsFragment.binding.savedBillBillpayCode.setText(detailsFragment.args.bill.billpayCode)
+                    detailsFragment.binding.savedBillReferenceNumber.setText(detailsFragment.args.bill.referenceNumber)
+                    detailsFragment.binding.savedBillAlias.setOnKeyListener(KeyHandler(detailsFragment, 0))
+                    // Capture the key listener before clearing it. After clearing, typed keys no
+                    // longer edit the alias, and this copy is the only one handed to the focus
+                    // listener.
+                    val keyListener = detailsFragment.binding.savedBillAlias.keyListener
+                    detailsFragment.binding.savedBillAlias.keyListener = null
+                    detailsFragment.binding.savedBillAlias.setOnFocusChangeListener(
+                            FragmentFocusChangeListener(detailsFragment, keyListener, 0))
+                    detailsFragment.initSavedBillActions()
+                    detailsFragment.initAmountInput()
+                    detailsFragment.initPaymentMethods()
+                } else {
+                    detailsFragment.trackState(2132017467)
+                    detailsFragment.binding.newBillContainer.visibility = View.VISIBLE
+                    detailsFragment.binding.savedBillContainer.visibility = View.GONE
+                    detailsFragment.binding.savedBillActions.visibility = View.GONE
+                    detailsFragment.binding.billerName.setText(detailsFragment.args.bill.billerName)
+                    detailsFragment.binding.billpayCode.setText(detailsFragment.args.bill.billpayCode)
+                    detailsFragment.binding.referenceNumber.setText(detailsFragment.args.bill.referenceNumber)
+                    detailsFragment.binding.saveBillToggle.a()
+                            .subscribe(`PaymentDetailsFragment$initNewBill$1`(detailsFragment))
+                    // skipInitialValue drops the text emitted on subscribe, so only later edits
+                    // reach the filter.
+                    detailsFragment.binding.billAlias.b().skipInitialValue()
+                            .filter(`PaymentDetailsFragment$initNewBill$2`.e)
+                            .subscribe(`PaymentDetailsFragment$initNewBill$3`(detailsFragment))
+                    detailsFragment.initAmountInput()
+                    detailsFragment.initPaymentMethods()
+                }
+            }
+            1 -> {
+                val detailsFragment = fragment as PaymentDetailsFragment
+                detailsFragment.trackAction(2132017472, 2132017474)
+                val savedBill = detailsFragment.savedBill
+                // With no saved bill there is nothing to delete, and no observer is registered.
+                if (savedBill != null) {
+                    detailsFragment.viewModel.delete(savedBill.id)
+                    detailsFragment.observeEvent(detailsFragment.viewModel.delete.event,
+                            EventObserver(detailsFragment, 0))
+                }
+            }
+            2 -> {
+                val method = obj as PaymentMethod
+                val detailsFragment = fragment as PaymentDetailsFragment
+                detailsFragment.trackAction(2132017250, detailsFragment.trackingIdFor(method))
+                // An empty amount stops the flow. It shows the error, focuses the field and opens
+                // the keyboard, without navigating.
+                if (detailsFragment.binding.amount.length() == 0) {
+                    detailsFragment.binding.amountLayout.error = detailsFragment.getString(2132018827)
+                    detailsFragment.binding.amount.requestFocus()
+                    detailsFragment.showKeyboard(detailsFragment.binding.amount)
+                } else {
+                    // Only a new bill with the save toggle on is stored. It gets id 0, and an
+                    // empty alias is stored as null.
+                    if (detailsFragment.savedBill == null && detailsFragment.binding.saveBillToggle.isChecked) {
+                        detailsFragment.trackAction(2132017233, 2132017250, 2132017560)
+                        val bill = detailsFragment.args.bill
+                        val alias = detailsFragment.binding.billAlias.text.toString()
+                        val savedBill = SavedBill(0, bill.billerName, bill.billpayCode, bill.referenceNumber,
+                                if (alias.isEmpty()) null else alias, null)
+                        detailsFragment.viewModel.save(savedBill)
+                    }
+                    // Locale.US keeps a dot as the decimal separator, so "12.5" becomes "12.50".
+                    // Text that is not a number throws here.
+                    val amount = String.format(Locale.US, "%.2f",
+                            detailsFragment.binding.amount.text.toString().toDouble())
+                    val controller = detailsFragment.findNavController()
+                    val payBillManager = detailsFragment.payBillManager
+                    val bill = detailsFragment.args.bill
+                    // appendQueryParameter percent-encodes keys and values, so "AP:BC" is sent as
+                    // "AP%3ABC".
+                    val url = Uri.parse(payBillManager.apiPrefs.getSetting(AppSettingsEnum.POSTBILLPAY_PAYMENT_URL))
+                            .buildUpon()
+                            .appendQueryParameter("AP:BC", bill.billpayCode)
+                            .appendQueryParameter("AP:RN", bill.referenceNumber)
+                            .appendQueryParameter("AP:AM", amount)
+                            .appendQueryParameter("AP:ID", UniqueIdHelper(payBillManager.context).uniqueId)
+                            .appendQueryParameter("AP:PM", method.name.value)
+                            .build().toString()
+                    Timber.a.b("Payment URL: $url")
+                    controller.navigate(PaymentDetailsFragmentDirections.toMakePaymentFragment(url,
+                            detailsFragment.trackingIdFor(method)))
+                }
+            }
+            else -> {
+                val wrapper = obj as SingleUseWrapper<Bill>
+                // This returns null once the content has been read, so a repeated delivery does
+                // nothing.
+                val bill = wrapper.getContentIfNotHandled()
+                if (bill != null) {
+                    val result = bill.result
+                    val payBillFragment = fragment as PayBillFragment
+                    // Result 0 hides the keyboard and opens the details screen with this bill.
+                    if (result == 0) {
+                        payBillFragment.hideKeyboard()
+                        payBillFragment.findNavController()
+                                .navigate(PayBillFragmentDirections.toPaymentDetailsFragment(bill))
+                        payBillFragment.trackState(2132017275, 2132017584)
+                    } else {
+                        // Result 40 for a lookup started from a saved bill deletes that saved bill
+                        // before the dialog shows.
+                        if (payBillFragment.savedBillId != null && bill.result == 40) {
+                            payBillFragment.viewModel.delete(payBillFragment.savedBillId)
+                        }
+                        // Results 12 and 21 each get their own message and tracking state. Every
+                        // other non-zero result shares the fallback.
+                        val messageRes = when (bill.result) {
+                            12 -> {
+                                payBillFragment.trackState(2132017238, 2132017275, 2132017456)
+                                2132018821
+                            }
+                            21 -> {
+                                payBillFragment.trackState(2132017238, 2132017275, 2132017454)
+                                2132018820
+                            }
+                            else -> {
+                                payBillFragment.trackState(2132017238, 2132017275, 2132017450)
+                                2132018819
+                            }
+                        }
+                        val message = payBillFragment.getString(messageRes)
+                        val builder = CustomDialogBuilder(payBillFragment.activity as Context)
+                        builder.setMessage(message)
+                        builder.setPositiveButton(2132018332)
+                        builder.show()
+                    }
+                }
+            }
+        }
+    }
+}

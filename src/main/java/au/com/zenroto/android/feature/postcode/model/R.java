@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.postcode.model;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,25 @@
+package au.com.zenroto.android.feature.postcode.ui
+
+import android.os.Bundle
+import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
+
+class FindPostcodeActivity : KBaseActivity() {
+
+    /**
+     * The base layout is skipped because this activity sets its own content view.
+     */
+    override fun useBaseLayout(): Boolean = false
+
+    override fun onCreateActivity(savedInstanceState: Bundle?) {
+        setContentView(R.layout.a_find_postcode)
+        setNavHost(2131820546)
+
+        supportActionBar?.h()
+    }
+
+    override fun finish() {
+        super.finish()
+        // Called after finish so the slide animation applies to this activity closing.
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
+    }
+}

@@ -1,0 +1,8 @@
+package au.com.zenroto.android.feature.postcode.ui
+
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel
+
+/**
+ * Declares no members; everything comes from BaseActivityNavigationModel.
+ */
+class FindPostcodeActivityNavigationModel : BaseActivityNavigationModel()

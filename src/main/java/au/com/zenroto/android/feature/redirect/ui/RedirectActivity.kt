@@ -1,0 +1,125 @@
+package au.com.zenroto.android.feature.redirect.ui
+
+import app.analytics.MultiCallbackAdapter
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
+import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.NoDialogCancelUiModel
+import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
+import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPointListener
+import au.com.zenroto.android.feature.redirect.R
+import toothpick.ktp.KTP
+import toothpick.ktp.binding.bind
+import toothpick.ktp.binding.module
+
+/**
+ * Hosts the redirect flow. It also acts as the CollectionPointListener that the address screens
+ * report back to.
+ */
+class RedirectActivity : BaseActivity(), CollectionPointListener {
+    @kotlin.jvm.JvmField
+    var redirectActivityNavigationModel: RedirectActivityNavigationModel =
+        RedirectActivityNavigationModel()
+
+    companion object {
+        const val defaultCode = 0
+
+        // Starts for a result with request code 2001, which the calling fragment's
+        // onActivityResult must match.
+        fun launch(fragment: Fragment, trackingNumber: String?, sourceTrack: String?) {
+            val intentBuilder = HensonNavigator.gotoRedirectActivity(fragment.context).apply {
+                sourceTrack.let {
+                    this.sourceTrack = it
+                }
+                this.isDeepLinkFlag = false
+                this.trackingNumber = trackingNumber
+            }
+            fragment.startActivityForResult(intentBuilder.build(), 2001)
+            // Slides this screen in. finish plays the matching reverse transition.
+            fragment.activity?.overridePendingTransition(
+                R.anim.push_up_in,
+                R.anim.fade_out_top
+            )
+        }
+    }
+
+    override fun onBackPressedCompat(): Boolean {
+        navigateBack()
+        return true
+    }
+
+    /**
+     * With exactly one back stack entry, pop it to return to the first fragment. With zero or
+     * several, close the activity.
+     */
+    override fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount ==1) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_collection_point)
+        showCancelOption(NoDialogCancelUiModel(R.drawable.ic_close))
+
+        // Opens a scope named after this activity under the app scope. It binds this activity as
+        // the CollectionPointListener, so objects injected from this scope reach onAddSuccess.
+        KTP.openScopes("rootscope", "appscope", RedirectActivity::class.java.name)
+            .installModules(module {
+                bind<CollectionPointListener>().toInstance(this@RedirectActivity)
+            })
+
+        showUpButton(false)
+
+        // Fetch the tracking no from the state
+        val trackingNo = redirectActivityNavigationModel.trackingNo
+
+        // trackingNo may be null, and it is passed on unchanged under the "trackingNumber" key.
+        FragmentScreenDispatcher.next(
+            this,
+            RedirectFragment().apply {
+                arguments = Bundle().apply {
+                    putString("trackingNumber", trackingNo)
+                }
+            }
+        )
+
+        supportActionBar?.hide()
+    }
+
+    override fun trackScreen() {
+        getAnalyticsManager().trackScreen(
+            MultiCallbackAdapter.singletonMap(
+                getString(R.string.app_section_name),
+                analyticsValue
+            ),
+            analyticsTrackRes
+        )
+    }
+
+    /**
+     * The transition is set after super.finish so it applies to this exit.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.fade_in_top, R.anim.push_down_out)
+    }
+
+    override fun getAnalyticsTrackRes(): Int {
+        return R.string.analytics_redirect_start
+    }
+
+    /**
+     * Needs a RedirectFragment tagged with its class name. If none is found, the cast throws.
+     */
+    override fun onAddSuccess(deliveryAddress: CollectionPoint) {
+        val fragment =
+            supportFragmentManager.findFragmentByTag(RedirectFragment::class.java.name)
+        (fragment as RedirectFragment).apply {
+            this.selectedPoint = deliveryAddress
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.smartmessagemodel.service
+
+/**
+ * Declares no members, so implementing it needs no code.
+ */
+interface ISmartMessageDelegate

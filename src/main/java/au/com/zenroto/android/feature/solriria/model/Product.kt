@@ -1,0 +1,8 @@
+package au.com.zenroto.android.feature.solriria.model
+
+/**
+ * Declaration order sets the ordinals: Signup is 0, Track is 1.
+ */
+enum class Product {
+    Signup, Track
+}

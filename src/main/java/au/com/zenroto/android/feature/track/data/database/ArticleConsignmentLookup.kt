@@ -1,0 +1,25 @@
+package au.com.zenroto.android.feature.track.data.database
+
+import au.com.zenroto.android.feature.track.model.Article
+import au.com.zenroto.android.feature.track.model.Consignment
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+
+class ArticleConsignmentLookup(
+    private val repository: RoomLocalRepository,
+    private val apcn: String
+) : Function<Article, Maybe<Consignment>> {
+    /**
+     * Needs the repository's init to have run. A null DAO result completes empty, so the whole
+     * search yields nothing.
+     */
+    override fun apply(t: Article): Maybe<Consignment> {
+        return Maybe.fromCallable {
+            repository.trackDataBase
+                .consignmentAddressDao()
+                .get(t, apcn)
+        }
+            .flatMap(ConsignmentEntityMapper)
+    }
+
+}

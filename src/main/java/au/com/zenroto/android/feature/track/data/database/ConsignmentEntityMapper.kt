@@ -1,0 +1,15 @@
+package au.com.zenroto.android.feature.track.data.database
+
+import au.com.zenroto.android.feature.track.data.database.entity.ConsignmentEntity
+import au.com.zenroto.android.feature.track.model.Consignment
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Always emits; a missing row is reported as empty by the caller's fromCallable.
+ */
+object ConsignmentEntityMapper : Function<ConsignmentEntity, Maybe<Consignment>> {
+    override fun apply(t: ConsignmentEntity): Maybe<Consignment> {
+        return Maybe.just(DBMapper.toConsignment(t))
+    }
+}

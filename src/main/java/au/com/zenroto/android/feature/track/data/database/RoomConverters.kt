@@ -1,0 +1,3 @@
+package au.com.zenroto.android.feature.track.data.database
+
+class RoomConverters

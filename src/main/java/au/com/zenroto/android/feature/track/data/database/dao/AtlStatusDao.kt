@@ -1,0 +1,12 @@
+package au.com.zenroto.android.feature.track.data.database.dao
+
+import androidx.room.Dao
+import au.com.zenroto.android.feature.base.data.database.dao.BaseDao
+import au.com.zenroto.android.feature.track.data.database.entity.AtlStatusEntity
+
+/**
+ * Adds no queries of its own; relies entirely on BaseDao.
+ */
+@Dao
+interface AtlStatusDao : BaseDao<AtlStatusEntity> {
+}

@@ -1,0 +1,56 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.ConsignmentAddressEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Both insert methods wrap the adapter call in the same sequence: f(), then g(), then the insert
+ * followed by u(), with o() in a finally block.
+ */
+public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
+    public final TrackDataBase_Impl database;
+
+    public final EntityInsertionAdapter<ConsignmentAddressEntity> insertionAdapter;
+
+    public ConsignmentAddressDao_Impl(TrackDataBase_Impl database) {
+        this.database = database;
+        this.insertionAdapter = new ConsignmentAddressInsertionAdapter(database);
+        // The deletion and update adapters are created but never kept or used.
+        new ConsignmentAddressDeletionAdapter(database);
+        new ConsignmentAddressUpdateAdapter(database);
+    }
+
+    @Override
+    public final void insert(Object o) {
+        // The cast throws ClassCastException for anything other than a ConsignmentAddressEntity.
+        ConsignmentAddressEntity entity = (ConsignmentAddressEntity) o;
+        this.database.f();
+        this.database.g();
+        try {
+            this.insertionAdapter.insert(entity);
+            // u() is reached only if the insert returns without throwing. o() runs on every path,
+            // including a failed insert, so it must stay in the finally block.
+            this.database.u();
+        } finally {
+            this.database.o();
+        }
+    }
+
+    @Override
+    public final void insertAll(ArrayList addresses) {
+        this.database.f();
+        this.database.g();
+        try {
+            // The whole list goes through one insert call, so if any row throws, u() is skipped
+            // for all of them.
+            this.insertionAdapter.insert(addresses);
+            this.database.u();
+        } finally {
+            this.database.o();
+        }
+    }
+}

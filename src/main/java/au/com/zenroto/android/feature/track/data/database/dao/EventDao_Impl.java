@@ -1,0 +1,58 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.EventEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for `Event` rows. Only inserts are exposed here, and both of them go through the one
+ * insertion adapter built in the constructor.
+ */
+public final class EventDao_Impl implements EventDao {
+    public final TrackDataBase_Impl __db;
+    public final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;
+
+    public EventDao_Impl(TrackDataBase_Impl trackDataBase_Impl) {
+        this.__db = trackDataBase_Impl;
+        this.__insertionAdapterOfEventEntity = new EventInsertAdapter(trackDataBase_Impl);
+        new EventDeleteAdapter(trackDataBase_Impl);
+        new EventUpdateAdapter(trackDataBase_Impl);
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
+    public final void insert(Object o) {
+        // An argument that is not an EventEntity fails here with ClassCastException, before the
+        // database is touched.
+        EventEntity eventEntity = (EventEntity) o;
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        // o() is in finally, so it runs even when the insert throws. u() is reached only after the
+        // insert has succeeded.
+        try {
+            this.__insertionAdapterOfEventEntity.insert(eventEntity);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
+    public final void insertAll(ArrayList list) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        try {
+            // Every element goes through the same statement. If any one of them throws, u() is
+            // skipped for the whole list.
+            this.__insertionAdapterOfEventEntity.insert(list);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.FacilityEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for `Facility` rows. Single and list inserts share the one insertion adapter built in
+ * the constructor.
+ */
+public final class FacilityDao_Impl implements FacilityDao {
+    public final TrackDataBase_Impl __db;
+    public final EntityInsertionAdapter<FacilityEntity> __insertionAdapterOfFacilityEntity;
+
+    public FacilityDao_Impl(TrackDataBase_Impl trackDataBase_Impl) {
+        this.__db = trackDataBase_Impl;
+        this.__insertionAdapterOfFacilityEntity = new FacilityInsertAdapter(trackDataBase_Impl);
+        new FacilityDeleteAdapter(trackDataBase_Impl);
+        new FacilityUpdateAdapter(trackDataBase_Impl);
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
+    public final void insert(Object o) {
+        // An argument of any other type fails here with ClassCastException, before the database is
+        // touched.
+        FacilityEntity facilityEntity = (FacilityEntity) o;
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        // o() is in finally, so it runs even when the insert throws. u() is reached only on
+        // success.
+        try {
+            this.__insertionAdapterOfFacilityEntity.insert(facilityEntity);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
+    public final void insertAll(ArrayList list) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        try {
+            // The whole list shares one try. A failure on any element skips u() for all of them.
+            this.__insertionAdapterOfFacilityEntity.insert(list);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.FromAddressEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for `FromAddress` rows. Single and list inserts share the one insertion adapter built
+ * in the constructor.
+ */
+public final class FromAddressDao_Impl implements FromAddressDao {
+    public final TrackDataBase_Impl __db;
+    public final EntityInsertionAdapter<FromAddressEntity> __insertionAdapterOfFromAddressEntity;
+
+    public FromAddressDao_Impl(TrackDataBase_Impl trackDataBase_Impl) {
+        this.__db = trackDataBase_Impl;
+        this.__insertionAdapterOfFromAddressEntity = new FromAddressInsertAdapter(trackDataBase_Impl);
+        new FromAddressDeleteAdapter(trackDataBase_Impl);
+        new FromAddressUpdateAdapter(trackDataBase_Impl);
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.FromAddressDao
+    public final void insert(Object o) {
+        // An argument that is not a FromAddressEntity fails here with ClassCastException, before
+        // the database is touched.
+        FromAddressEntity fromAddressEntity = (FromAddressEntity) o;
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        // o() is in finally, so it runs even when the insert throws. u() is reached only after the
+        // insert succeeded.
+        try {
+            this.__insertionAdapterOfFromAddressEntity.insert(fromAddressEntity);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+
+    @Override // au.com.zenroto.android.feature.track.data.database.dao.FromAddressDao
+    public final void insertAll(ArrayList list) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.f();
+        roomDatabase.g();
+        try {
+            // All elements share one try. If one of them throws, u() is skipped for the whole
+            // list.
+            this.__insertionAdapterOfFromAddressEntity.insert(list);
+            roomDatabase.u();
+        } finally {
+            roomDatabase.o();
+        }
+    }
+}

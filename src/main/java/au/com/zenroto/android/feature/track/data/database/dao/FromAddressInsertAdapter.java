@@ -1,0 +1,145 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import au.com.zenroto.android.feature.track.data.database.entity.BaseAddress;
+import au.com.zenroto.android.feature.track.data.database.entity.FromAddressEntity;
+
+/**
+ * Binds a FromAddressEntity to the `FromAddress` insert. Rows are keyed by the string externalId,
+ * so there is no nullif and the caller must supply the key.
+ */
+class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity> {
+    public FromAddressInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, FromAddressEntity fromAddressEntity) {
+        Integer num;
+        Integer num2;
+        Integer num3;
+        // The fields come from BaseAddress. externalId and apcn are read directly as fields, and
+        // the rest through getters.
+        BaseAddress fromAddressEntity2 = fromAddressEntity;
+        // externalId and apcn have no null branch, so both must be set before inserting.
+        supportSQLiteStatement.bindString(1, fromAddressEntity2.externalId);
+        supportSQLiteStatement.bindString(2, fromAddressEntity2.apcn);
+        if (fromAddressEntity2.getAddressee() == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, fromAddressEntity2.getAddressee());
+        }
+        if (fromAddressEntity2.getAddressLine1() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, fromAddressEntity2.getAddressLine1());
+        }
+        if (fromAddressEntity2.getAddressLine2() == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, fromAddressEntity2.getAddressLine2());
+        }
+        if (fromAddressEntity2.getAddressLine3() == null) {
+            supportSQLiteStatement.bindNull(6);
+        } else {
+            supportSQLiteStatement.bindString(6, fromAddressEntity2.getAddressLine3());
+        }
+        if (fromAddressEntity2.getSuburb() == null) {
+            supportSQLiteStatement.bindNull(7);
+        } else {
+            supportSQLiteStatement.bindString(7, fromAddressEntity2.getSuburb());
+        }
+        if (fromAddressEntity2.getState() == null) {
+            supportSQLiteStatement.bindNull(8);
+        } else {
+            supportSQLiteStatement.bindString(8, fromAddressEntity2.getState());
+        }
+        if (fromAddressEntity2.getPostCode() == null) {
+            supportSQLiteStatement.bindNull(9);
+        } else {
+            supportSQLiteStatement.bindString(9, fromAddressEntity2.getPostCode());
+        }
+        if (fromAddressEntity2.getCountry() == null) {
+            supportSQLiteStatement.bindNull(10);
+        } else {
+            supportSQLiteStatement.bindString(10, fromAddressEntity2.getCountry());
+        }
+        if (fromAddressEntity2.getCountryName() == null) {
+            supportSQLiteStatement.bindNull(11);
+        } else {
+            supportSQLiteStatement.bindString(11, fromAddressEntity2.getCountryName());
+        }
+        if (fromAddressEntity2.getDeliveryPointId() == null) {
+            supportSQLiteStatement.bindNull(12);
+        } else {
+            supportSQLiteStatement.bindString(12, fromAddressEntity2.getDeliveryPointId());
+        }
+        if (fromAddressEntity2.getArticleAddressType() == null) {
+            supportSQLiteStatement.bindNull(13);
+        } else {
+            supportSQLiteStatement.bindString(13, fromAddressEntity2.getArticleAddressType());
+        }
+        // Each of the three flags is stored as 1 or 0, with null kept as NULL, so "unknown" stays
+        // apart from false. For example, TRUE → 1, FALSE → 0, null → NULL.
+        Boolean internationalAddress = fromAddressEntity2.getInternationalAddress();
+        if (internationalAddress == null) {
+            num = null;
+        } else {
+            num = internationalAddress.booleanValue() ? 1 : 0;
+        }
+        if (num == null) {
+            supportSQLiteStatement.bindNull(14);
+        } else {
+            supportSQLiteStatement.bindLong(14, num.intValue());
+        }
+        Boolean postalAddress = fromAddressEntity2.getPostalAddress();
+        if (postalAddress == null) {
+            num2 = null;
+        } else {
+            num2 = postalAddress.booleanValue() ? 1 : 0;
+        }
+        if (num2 == null) {
+            supportSQLiteStatement.bindNull(15);
+        } else {
+            supportSQLiteStatement.bindLong(15, num2.intValue());
+        }
+        Boolean customerPickupAddress = fromAddressEntity2.getCustomerPickupAddress();
+        if (customerPickupAddress == null) {
+            num3 = null;
+        } else {
+            num3 = customerPickupAddress.booleanValue() ? 1 : 0;
+        }
+        if (num3 == null) {
+            supportSQLiteStatement.bindNull(16);
+        } else {
+            supportSQLiteStatement.bindLong(16, num3.intValue());
+        }
+        // Contact fields are optional. A null field is stored as NULL, so the parameter positions
+        // after it do not shift.
+        if (fromAddressEntity2.getEmail() == null) {
+            supportSQLiteStatement.bindNull(17);
+        } else {
+            supportSQLiteStatement.bindString(17, fromAddressEntity2.getEmail());
+        }
+        if (fromAddressEntity2.getMobile() == null) {
+            supportSQLiteStatement.bindNull(18);
+        } else {
+            supportSQLiteStatement.bindString(18, fromAddressEntity2.getMobile());
+        }
+        if (fromAddressEntity2.getPhone() == null) {
+            supportSQLiteStatement.bindNull(19);
+        } else {
+            supportSQLiteStatement.bindString(19, fromAddressEntity2.getPhone());
+        }
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
+        // OR REPLACE makes an entity whose externalId already exists overwrite the whole stored
+        // row. This includes columns bound NULL here, which lose their earlier values.
+        return "INSERT OR REPLACE INTO `FromAddress` (`externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,53 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.InstructionEntity;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
+public final class InstructionDao_Impl implements InstructionDao {
+  public final TrackDataBase_Impl __db;
+
+  public final EntityInsertionAdapter<InstructionEntity> __insertionAdapterOfInstructionEntity;
+
+  public InstructionDao_Impl(TrackDataBase_Impl __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfInstructionEntity = new InstructionDao_Impl$1(__db);
+    // the deletion and update adapters are created but not kept
+    new InstructionDao_Impl$2(__db);
+    new InstructionDao_Impl$3(__db);
+  }
+
+  @Override
+  public final void insert(Object instruction) {
+    // Anything other than an InstructionEntity fails this cast with a ClassCastException.
+    InstructionEntity entity = (InstructionEntity) instruction;
+    __db.f();
+    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    __db.g();
+    try {
+      __insertionAdapterOfInstructionEntity.insert(entity);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+
+  @Override
+  public final void insertAll(ArrayList instruction) {
+    __db.f();
+    __db.g();
+    try {
+      // The whole list goes through one g()/o() block, so a failing element skips u() for the
+      // entire list.
+      __insertionAdapterOfInstructionEntity.insert(instruction);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+
+}

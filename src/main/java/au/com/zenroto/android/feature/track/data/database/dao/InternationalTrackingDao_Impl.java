@@ -1,0 +1,52 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.InternationalTrackingEntity;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
+public final class InternationalTrackingDao_Impl implements InternationalTrackingDao {
+  public final TrackDataBase_Impl __db;
+
+  public final EntityInsertionAdapter<InternationalTrackingEntity> __insertionAdapterOfInternationalTrackingEntity;
+
+  public InternationalTrackingDao_Impl(TrackDataBase_Impl __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfInternationalTrackingEntity = new InternationalTrackingDao_Impl$1(__db);
+    // the deletion and update adapters are created but not kept
+    new InternationalTrackingDao_Impl$2(__db);
+    new InternationalTrackingDao_Impl$3(__db);
+  }
+
+  @Override
+  public final void insert(Object internationalTracking) {
+    // Anything other than an InternationalTrackingEntity fails this cast with a
+    // ClassCastException.
+    InternationalTrackingEntity entity = (InternationalTrackingEntity) internationalTracking;
+    __db.f();
+    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    __db.g();
+    try {
+      __insertionAdapterOfInternationalTrackingEntity.insert(entity);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+
+  @Override
+  public final void insertAll(ArrayList internationalTracking) {
+    __db.f();
+    __db.g();
+    try {
+      // The whole list shares one g()/o() block, so a failing element skips u() for every element.
+      __insertionAdapterOfInternationalTrackingEntity.insert(internationalTracking);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+}

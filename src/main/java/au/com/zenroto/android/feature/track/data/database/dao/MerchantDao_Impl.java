@@ -1,0 +1,52 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.MerchantEntity;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("unchecked")
+public final class MerchantDao_Impl implements MerchantDao {
+  public final TrackDataBase_Impl __db;
+
+  public final EntityInsertionAdapter<MerchantEntity> __insertionAdapterOfMerchantEntity;
+
+  public MerchantDao_Impl(TrackDataBase_Impl __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfMerchantEntity = new MerchantDao_Impl$1(__db);
+    // the deletion and update adapters are created but not kept
+    new MerchantDao_Impl$2(__db);
+    new MerchantDao_Impl$3(__db);
+  }
+
+  @Override
+  public final void insert(Object merchant) {
+    // Anything other than a MerchantEntity fails this cast with a ClassCastException.
+    MerchantEntity entity = (MerchantEntity) merchant;
+    __db.f();
+    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    __db.g();
+    try {
+      __insertionAdapterOfMerchantEntity.insert(entity);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+
+  @Override
+  public final void insertAll(ArrayList merchant) {
+    __db.f();
+    __db.g();
+    try {
+      // The whole list shares one g()/o() block, so one failing merchant skips u() for all of
+      // them.
+      __insertionAdapterOfMerchantEntity.insert(merchant);
+      __db.u();
+    } finally {
+      __db.o();
+    }
+  }
+}

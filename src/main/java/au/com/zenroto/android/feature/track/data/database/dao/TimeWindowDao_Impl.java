@@ -1,0 +1,267 @@
+package au.com.zenroto.android.feature.track.data.database.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import au.com.zenroto.android.feature.track.data.database.TrackDataBase_Impl;
+import au.com.zenroto.android.feature.track.data.database.entity.TimeWindowEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Room data access for the TimeWindow table. Each write method wraps its work in try/finally, so
+ * __db.o() is still reached when the insert or delete throws.
+ */
+public final class TimeWindowDao_Impl implements TimeWindowDao {
+    public final TrackDataBase_Impl __db;
+
+    public final EntityInsertionAdapter<TimeWindowEntity> __insertionAdapterOfTimeWindowEntity;
+
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByConsignment;
+
+    public TimeWindowDao_Impl(TrackDataBase_Impl __db) {
+        this.__db = __db;
+        // One adapter serves both the single and the list insert, so a change to this SQL or these
+        // bindings affects b and f alike.
+        this.__insertionAdapterOfTimeWindowEntity = new EntityInsertionAdapter<TimeWindowEntity>(__db) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE overwrites a row that conflicts on a unique key instead of rejecting
+                // the insert, so a duplicate replaces the earlier row. nullif sends an id of 0 to
+                // the table as NULL, so 0 means no id was given.
+                return "INSERT OR REPLACE INTO `TimeWindow` (`id`,`articleId`,`consignmentId`,`apcn`,`start`,`end`,`stopsAway`,`minutesAway`,`timeZone`,`onTimeStatus`,`passedWindow`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, TimeWindowEntity value) {
+                // Positions are 1-based and follow the column list in createQuery: 1 is id and 11
+                // is passedWindow. Adding, removing or reordering a column means renumbering every
+                // bind below.
+                stmt.X(1, value.getId());
+
+                if (value.getArticleId() == null) {
+                    stmt.t0(2);
+                } else {
+                    stmt.w(2, value.getArticleId());
+                }
+
+                if (value.getConsignmentId() == null) {
+                    stmt.t0(3);
+                } else {
+                    stmt.w(3, value.getConsignmentId());
+                }
+
+                if (value.getApcn() == null) {
+                    stmt.t0(4);
+                } else {
+                    stmt.w(4, value.getApcn());
+                }
+
+                if (value.getStart() == null) {
+                    stmt.t0(5);
+                } else {
+                    stmt.w(5, value.getStart());
+                }
+
+                if (value.getEnd() == null) {
+                    stmt.t0(6);
+                } else {
+                    stmt.w(6, value.getEnd());
+                }
+
+                if (value.getStopsAway() == null) {
+                    stmt.t0(7);
+                } else {
+                    stmt.X(7, value.getStopsAway());
+                }
+
+                if (value.getMinutesAway() == null) {
+                    stmt.t0(8);
+                } else {
+                    stmt.X(8, value.getMinutesAway());
+                }
+
+                if (value.getTimeZone() == null) {
+                    stmt.t0(9);
+                } else {
+                    stmt.w(9, value.getTimeZone());
+                }
+
+                if (value.getOnTimeStatus() == null) {
+                    stmt.t0(10);
+                } else {
+                    stmt.w(10, value.getOnTimeStatus());
+                }
+
+                // The nullable Boolean is stored as an integer: true gives 1 and false gives 0.
+                // Null stays null and is never read as false.
+                final Integer _tmp;
+                if (value.getPassedWindow() == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = value.getPassedWindow() ? 1 : 0;
+                }
+                if (_tmp == null) {
+                    stmt.t0(11);
+                } else {
+                    stmt.X(11, _tmp);
+                }
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<TimeWindowEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `TimeWindow` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, TimeWindowEntity value) {
+                stmt.X(1, value.getId());
+            }
+        };
+        new EntityDeletionOrUpdateAdapter<TimeWindowEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `TimeWindow` SET `id` = ?,`articleId` = ?,`consignmentId` = ?,`apcn` = ?,`start` = ?,`end` = ?,`stopsAway` = ?,`minutesAway` = ?,`timeZone` = ?,`onTimeStatus` = ?,`passedWindow` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, TimeWindowEntity value) {
+                stmt.X(1, value.getId());
+
+                if (value.getArticleId() == null) {
+                    stmt.t0(2);
+                } else {
+                    stmt.w(2, value.getArticleId());
+                }
+
+                if (value.getConsignmentId() == null) {
+                    stmt.t0(3);
+                } else {
+                    stmt.w(3, value.getConsignmentId());
+                }
+
+                if (value.getApcn() == null) {
+                    stmt.t0(4);
+                } else {
+                    stmt.w(4, value.getApcn());
+                }
+
+                if (value.getStart() == null) {
+                    stmt.t0(5);
+                } else {
+                    stmt.w(5, value.getStart());
+                }
+
+                if (value.getEnd() == null) {
+                    stmt.t0(6);
+                } else {
+                    stmt.w(6, value.getEnd());
+                }
+
+                if (value.getStopsAway() == null) {
+                    stmt.t0(7);
+                } else {
+                    stmt.X(7, value.getStopsAway());
+                }
+
+                if (value.getMinutesAway() == null) {
+                    stmt.t0(8);
+                } else {
+                    stmt.X(8, value.getMinutesAway());
+                }
+
+                if (value.getTimeZone() == null) {
+                    stmt.t0(9);
+                } else {
+                    stmt.w(9, value.getTimeZone());
+                }
+
+                if (value.getOnTimeStatus() == null) {
+                    stmt.t0(10);
+                } else {
+                    stmt.w(10, value.getOnTimeStatus());
+                }
+
+                final Integer _tmp;
+                if (value.getPassedWindow() == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = value.getPassedWindow() ? 1 : 0;
+                }
+                if (_tmp == null) {
+                    stmt.t0(11);
+                } else {
+                    stmt.X(11, _tmp);
+                }
+
+                stmt.X(12, value.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteByConsignment = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE from TimeWindow where consignmentId = ?";
+            }
+        };
+    }
+
+    /**
+     * Inserts or replaces one window. u() follows the insert inside try, so it is skipped when the
+     * insert throws, while o() always runs.
+     */
+    @Override
+    public void b(final TimeWindowEntity timeWindow) {
+        __db.f();
+        __db.g();
+        try {
+            __insertionAdapterOfTimeWindowEntity.insert(timeWindow);
+            __db.u();
+        } finally {
+            __db.o();
+        }
+    }
+
+    /**
+     * Same as b for a list. All rows go through one insert call between the same __db calls, so a
+     * throw part-way through skips u().
+     */
+    @Override
+    public void f(final ArrayList<TimeWindowEntity> timeWindows) {
+        __db.f();
+        __db.g();
+        try {
+            __insertionAdapterOfTimeWindowEntity.insert(timeWindows);
+            __db.u();
+        } finally {
+            __db.o();
+        }
+    }
+
+    /**
+     * Deletes every window whose consignmentId equals the argument. A DELETE that matches no rows
+     * is not an SQL error.
+     */
+    @Override
+    public void k(final String consignmentId) {
+        __db.f();
+        // The shared statement is reused across calls, so it must go back through release in the
+        // outer finally, even when the inner block throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConsignment.acquire();
+        // Index 1 is the only placeholder in the DELETE query.
+        _stmt.w(1, consignmentId);
+        try {
+            __db.g();
+            try {
+                _stmt.E();
+                __db.u();
+            } finally {
+                __db.o();
+            }
+        } finally {
+            __preparedStmtOfDeleteByConsignment.release(_stmt);
+        }
+    }
+}

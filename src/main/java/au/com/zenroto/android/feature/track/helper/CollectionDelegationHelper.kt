@@ -1,0 +1,47 @@
+package au.com.zenroto.android.feature.track.helper
+
+import au.com.zenroto.android.feature.collectiondelegation.model.CollectionDelegationDetails
+import au.com.zenroto.android.feature.deliveryaddress.model.ShortAddress
+import au.com.zenroto.android.feature.track.model.Consignment
+
+/**
+ * Returns null when the consignment has no articles, or none that show collection delegation.
+ * Articles with no articleId are dropped.
+ */
+fun createCollectionDelegationDetails(
+    consignment: Consignment,
+    profileFirstName: String?,
+    profileLastName: String?
+): CollectionDelegationDetails? {
+    val consignmentNumber = consignment.id
+    val delegateArticleIds = consignment.articles?.filter {
+        it.showCollectionDelegation()
+    }?.mapNotNull { it.articleId }
+
+    if (delegateArticleIds != null && delegateArticleIds.isNotEmpty()) {
+        val shortAddress = consignment.address?.let {
+            ShortAddress(
+                addressLine1 = it.addressLine1,
+                addressLine2 = it.addressLine2,
+                addressLine3 = it.addressLine3,
+                suburb = it.suburb,
+                state = it.state,
+                postCode = it.postCode
+            )
+        }
+
+        // For example, a first name alone with no last name gives "First " and then "First" after
+        // trimming. With neither name, the addressee is an empty string.
+        val fullName = profileFirstName.orEmpty() + " " + profileLastName.orEmpty()
+        // The addressee on the consignment address takes priority over the profile name.
+        val addressee = consignment.address?.addressee ?: fullName.trim()
+
+        return CollectionDelegationDetails(
+            consignment = consignmentNumber,
+            articles = delegateArticleIds.toTypedArray(),
+            addressee = addressee,
+            shortAddress = shortAddress
+        )
+    }
+    return null
+}

@@ -1,0 +1,10 @@
+package au.com.zenroto.android.feature.track.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VelveRixIneligibility(
+    var code: String? = null,
+    var reason: String? = null
+) : Parcelable

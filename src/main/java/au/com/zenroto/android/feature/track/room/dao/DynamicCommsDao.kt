@@ -1,0 +1,9 @@
+package au.com.zenroto.android.feature.track.room.dao
+
+import au.com.zenroto.android.feature.base.dao.BaseDao
+import au.com.zenroto.android.feature.track.room.entity.DynamicComms
+
+/**
+ * Adds no queries of its own; only the operations inherited from BaseDao exist.
+ */
+interface DynamicCommsDao : BaseDao<DynamicComms>

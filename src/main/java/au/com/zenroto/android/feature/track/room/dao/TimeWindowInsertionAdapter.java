@@ -1,0 +1,109 @@
+package au.com.zenroto.android.feature.track.room.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import au.com.zenroto.android.feature.track.room.entity.TimeWindow;
+
+/**
+ * Binds one TimeWindow into the INSERT below. Bind positions 1 to 11 must follow the column order
+ * in createQuery.
+ */
+class TimeWindowInsertionAdapter extends EntityInsertionAdapter<TimeWindow> {
+    public TimeWindowInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an id of 0 into NULL, so SQLite can assign the key. A non-zero id such as 7
+        // overwrites the existing row with id 7 through OR REPLACE.
+        return "INSERT OR REPLACE INTO `TimeWindow` (`id`,`articleId`,`consignmentId`,`apcn`,`start`,`end`,`stopsAway`,`minutesAway`,`timeZone`,`onTimeStatus`,`passedWindow`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, TimeWindow window) {
+        statement.bindLong(1, window.id);
+        if (window.articleId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, window.articleId);
+        }
+
+        if (window.consignmentId == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, window.consignmentId);
+        }
+
+        if (window.apcn == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, window.apcn);
+        }
+
+        if (window.start == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, window.start);
+        }
+
+        if (window.end == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, window.end);
+        }
+
+        // The null check comes first because the cast unboxes the Integer, which would throw on
+        // null. The same applies to minutesAway.
+        if (window.stopsAway == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindLong(7, (long) window.stopsAway);
+        }
+
+        if (window.minutesAway == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindLong(8, (long) window.minutesAway);
+        }
+
+        if (window.timeZone == null) {
+            statement.bindNull(9);
+        } else {
+            statement.bindString(9, window.timeZone);
+        }
+
+        if (window.onTimeStatus == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, window.onTimeStatus);
+        }
+
+        // Stored as 1/0, or null when unknown
+        Integer passedWindowValue;
+        if (window.passedWindow == null) {
+            passedWindowValue = null;
+        } else {
+            Boolean passedWindow = window.passedWindow;
+            int flag;
+            if (passedWindow) {
+                flag = 1;
+            } else {
+                flag = 0;
+            }
+
+            passedWindowValue = flag;
+        }
+
+        // For example, true binds 1, false binds 0 and null binds SQL NULL, so an unknown value
+        // stays distinct from false.
+        if (passedWindowValue == null) {
+            statement.bindNull(11);
+        } else {
+            statement.bindLong(11, passedWindowValue);
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package au.com.zenroto.android.feature.track.ui.databinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View Binding Class with ComposeViews
+ */
+public final class ParcelLockerPinBinding implements ViewBinding {
+    /**
+     * getRoot returns this view, never composeView. The constructor does not check whether the two
+     * are the same view.
+     */
+    public final ComposeView rootView;
+
+    public final ComposeView composeView;
+
+    public ParcelLockerPinBinding(
+            ComposeView rootView,
+            ComposeView composeView
+    ) {
+        this.rootView = rootView;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,63 @@
+package au.com.zenroto.android.feature.track.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import au.com.zenroto.android.feature.base.ui.view.APButton;
+
+public final class ViewEventTooltipBinding implements ViewBinding {
+    public final APButton closeButton;
+    public final ImageView icon;
+    public final TextView messageText;
+    public final ConstraintLayout rootView;
+    public final TextView titleText;
+    public ViewEventTooltipBinding(ConstraintLayout rootView, ImageView icon, APButton closeButton, TextView messageText, TextView titleText) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.closeButton = closeButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates without a parent and without attaching, so the caller must add getRoot to a
+     * hierarchy or window itself. Without a parent, the layout parameters declared on the XML root
+     * are not applied.
+     */
+    public static ViewEventTooltipBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(2131559863, null, false);
+        // i always holds the id under check, so the exception names the first missing view in this
+        // order.
+        int i = 2131362195;
+        ImageView icon = (ImageView) ViewBindings.a(2131362195, view);
+        if (icon != null) {
+            i = 2131362614;
+            APButton closeButton = (APButton) ViewBindings.a(2131362614, view);
+            if (closeButton != null) {
+                i = 2131363263;
+                TextView messageText = (TextView) ViewBindings.a(2131363263, view);
+                if (messageText != null) {
+                    i = 2131363264;
+                    TextView titleText = (TextView) ViewBindings.a(2131363264, view);
+                    if (titleText != null) {
+                        // The layout root must be a ConstraintLayout. Any other type throws
+                        // ClassCastException here, after all four lookups have passed.
+                        return new ViewEventTooltipBinding((ConstraintLayout) view, icon, closeButton, messageText, titleText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

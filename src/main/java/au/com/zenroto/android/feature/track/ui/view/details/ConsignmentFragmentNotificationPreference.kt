@@ -1,0 +1,39 @@
+package au.com.zenroto.android.feature.track.ui.view.details
+
+import androidx.lifecycle.lifecycleScope
+
+import au.com.zenroto.android.feature.analytics.AnalyticsUtil
+import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
+
+import kotlinx.coroutines.launch
+
+/**
+ * Runs in lifecycleScope, so the work is cancelled along with the fragment's lifecycle.
+ */
+fun ConsignmentFragment.updateNotificationPreference(consignmentId: String) {
+    lifecycleScope.launch {
+        // Disposes any pending load first. The null-safe call makes this a no-op when nothing was
+        // loaded.
+        loadDisposable?.dispose()
+        trackManager.updateConsignmentFlag(
+            consignmentId,
+            consignmentBinding.notificationPreferenceView.isNotificationEnabled()
+        )
+
+        // Raw string resource ids for the analytics state and the success message
+        analyticsManager.trackNamedState(
+            AnalyticsUtil.buildStateFromResIds(
+                context,
+                *integratedTrackRes
+            ),
+            2132017534
+        )
+        // Reached only if the flag update returns normally. An exception skips both the analytics
+        // and the alert.
+        showAlert(
+            LeprechaunView.AlertType.Success, getString(
+                2132018696
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package au.com.zenroto.android.feature.track.ui.view.details;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+// Launches the article details update in the fragment's lifecycle scope.
+public final class PostUpdateArticleDetailsAction implements Function0 {
+   /**
+    * Held strongly, so the action keeps the fragment reachable for as long as the action itself is
+    * referenced.
+    */
+   public final ConsignmentFragment fragment;
+
+   public PostUpdateArticleDetailsAction(ConsignmentFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      ConsignmentFragment consignmentFragment = this.fragment;
+      // The id and login state are read when invoke runs and passed by value, so later changes on
+      // the fragment do not reach an update already started.
+      String id = consignmentFragment.consignmentArticleId;
+      boolean loggedIn = consignmentFragment.getCredentialStore().isLoggedIn();
+      BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(consignmentFragment), null, null, new ConsignmentFragment$postUpdateArticleDetails$1(consignmentFragment, id, loggedIn, null), 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package au.com.zenroto.android.feature.track.ui.view.details
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelOwnerSupplier1(private val fragmentSupplier: ViewModelFragmentSupplier1) :
+    Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
+        val invokeResult = fragmentSupplier.invoke()
+        // Throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
+        return invokeResult as ViewModelStoreOwner
+    }
+}

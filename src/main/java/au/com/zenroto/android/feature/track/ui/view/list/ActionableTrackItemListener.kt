@@ -1,0 +1,8 @@
+package au.com.zenroto.android.feature.track.ui.view.list
+
+/**
+ * Joins row callbacks and parcel locker actions so one handler can receive both.
+ */
+internal interface ActionableTrackItemListener :
+    TrackItemListener,
+    ParcelLockerActionListener

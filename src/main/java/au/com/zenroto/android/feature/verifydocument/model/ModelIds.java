@@ -1,0 +1,8 @@
+package au.com.zenroto.android.feature.verifydocument.model;
+
+/**
+ * Has no members; the private constructor stops any instance being made.
+ */
+public final class ModelIds {
+    private ModelIds() {}
+}

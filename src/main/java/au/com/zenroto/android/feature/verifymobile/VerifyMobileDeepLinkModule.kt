@@ -1,0 +1,6 @@
+package au.com.zenroto.android.feature.verifymobile
+
+import com.airbnb.deeplinkdispatch.DeepLinkModule
+
+@DeepLinkModule
+class VerifyMobileDeepLinkModule

@@ -1,0 +1,122 @@
+package au.com.zenroto.android.feature.widget.ui.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
+import androidx.glance.LocalContext
+import androidx.glance.action.ActionModifier
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.StartActivityClassAction
+import androidx.glance.action.actionParametersOf
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.padding
+import androidx.glance.text.FontFamily
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import au.com.zenroto.android.feature.track.model.Consignment
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentTimeWindowHelper
+import au.com.zenroto.android.feature.track.ui.helper.EstimatedDeliveryDateHelper
+import au.com.zenroto.android.feature.widget.ui.style.smallBodyStyle
+import au.com.zenroto.android.feature.widget.ui.style.subtitleStyle
+
+/**
+ * The bottom block shows either the awaiting-collection text or the estimated-delivery prefix,
+ * with the date on the next line.
+ */
+@Composable
+fun deliveryStatus(consignment: Consignment) {
+  Box(
+    modifier = GlanceModifier.fillMaxSize(),
+    contentAlignment = Alignment.f
+  ) {
+    val message: String = if (consignment.isAwaitingCollection()) {
+      "Awaiting collection".capitalize()
+    } else {
+      val prefix: String = LocalContext.current.getString(R.string.dashboard_estimated_delivery)
+      val estimatedDeliveryDateHelper = EstimatedDeliveryDateHelper(LocalContext.current)
+      // The range ends and deliveredByDateISO may each be null. They are passed to the helper
+      // unchanged for formatting.
+      val edd = estimatedDeliveryDateHelper.getEDDDisplayText(
+        consignment.estimatedDeliveryDateRange?.fromDate,
+        consignment.estimatedDeliveryDateRange?.toDate,
+        consignment.deliveredByDateISO
+      )
+      "$prefix\n$edd"
+    }
+    Text(
+      text = message,
+      style = smallBodyStyle.copy(
+        color =
+        if (consignment.isAwaitingCollection()) {
+          // The text colour follows the same awaiting-collection check as the background in
+          // WidgetSingleDelivery.
+          GlanceTheme.colors.o
+        } else GlanceTheme.colors.r,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign(4)
+      ),
+      modifier = GlanceModifier.padding(16.dp)
+    )
+  }
+}
+
+// Shown for the SIZE_SMALL_WIDE layout: the first consignment with its delivery status.
+@Composable
+fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
+  // Awaiting-collection items get background a and a tinted header. All other items use q, the
+  // same background as the login screen.
+  Column(
+    modifier = GlanceModifier.fillMaxSize().background(if (consignment.isAwaitingCollection()) GlanceTheme.colors.a else GlanceTheme.colors.q)
+  ) {
+    // Any consignment not coming today gets the tomorrow title.
+    val header =
+      if (ConsignmentTimeWindowHelper.isComingToday(consignment)) LocalContext.current.getString(R.string.app_widget_single_item_title_today)
+      else LocalContext.current.getString(R.string.app_widget_single_item_title_tomorrow)
+    loginMessage(size, header, consignment.isAwaitingCollection())
+    // Tapping the name or status opens the activity with the consignment id, as a string, under
+    // key "id". The header row sits outside this click target.
+    Column(
+      modifier = GlanceModifier.then(
+        ActionModifier(
+          StartActivityClassAction(
+            parameters = actionParametersOf(
+              ActionParameters.Key<String>("id") to "${consignment.id}"
+            )
+          )
+        )
+      )
+    ) {
+      Text(
+        text = displayName(consignment),
+        style = subtitleStyle.copy(
+          color =
+          if (consignment.isAwaitingCollection()) {
+            GlanceTheme.colors.o
+          } else {
+            GlanceTheme.colors.r
+          },
+          fontWeight = FontWeight.Normal,
+          textAlign = TextAlign(4),
+          fontFamily = FontFamily.b
+        ),
+        modifier = GlanceModifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
+      )
+      deliveryStatus(consignment)
+    }
+  }
+
+}
+
+@Composable
+fun Consignment.isAwaitingCollection(): Boolean {
+  // The match is a case-insensitive substring check, so any milestone status containing the phrase
+  // counts. With ignoreCase set, capitalize() has no effect on the result.
+  return this.milestoneStatus.contains("Awaiting collection".capitalize(), ignoreCase = true)
+}

@@ -1,0 +1,1 @@
+package au.com.zenroto.microservice.mpcnotifcentreapi.model

@@ -1,0 +1,13 @@
+package dart.henson;
+
+public abstract class State {
+
+    public final Bundler a;
+
+    /**
+     * a is final, so every state keeps the one bundler it was built with.
+     */
+    public State(Bundler a) {
+        this.a = a;
+    }
+}
