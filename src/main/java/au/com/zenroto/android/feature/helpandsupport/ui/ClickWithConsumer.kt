@@ -32,7 +32,7 @@ class ClickWithConsumer(
         if (ctxt != null) {
             fragment.webBrowserLauncher.WebBrowserConfig()
                 .apply {
-                    configName = url
+                    setConfigName(url)
                     // A null contentType gives null trackingId and dpId, and form is null when no
                     // form resource was supplied.
                     urlParams =
@@ -47,10 +47,12 @@ class ClickWithConsumer(
                     track = 2132017273
                     title = fragment.getString(R.string.help_and_support)
                     isAuthenticated = true
-                    appendToUrlHandler = AppendToUrlHandler(
-                        scope = fragment.lifecycleScope,
-                        progressHandler = fragment::showProgressOverlay,
-                        fragment::onHandleHelpUrlError
+                    setAppendToUrlHandler(
+                        AppendToUrlHandler(
+                            fragment.lifecycleScope,
+                            fragment::showProgressOverlay,
+                            fragment::onHandleHelpUrlError
+                        )
                     )
                 }.launch(ctxt)
         }

@@ -1,6 +1,6 @@
-package au.com.zenroto.android.feature.track
+package au.com.zenroto.android.feature.track.ui
 
-import au.com.zenroto.android.feature.base.activity.navigation.NavigationActivityNavigationModel
+import au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivityNavigationModel
 
 /**
  * currentScreen stays null until a screen is set, so readers must handle the unset case.

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.helpandsupport
+package au.com.zenroto.android.feature.helpandsupport.ui
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -6,17 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.lifecycle.lifecycleScope
-import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.base.activity.KBaseFragment
-import au.com.zenroto.android.feature.base.activity.webbrowser.AppendToUrlHandler
-import au.com.zenroto.android.feature.base.activity.webbrowser.WebBrowserLauncher
-import au.com.zenroto.android.feature.base.navigationview.NavigationItemView
+import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
+import au.com.zenroto.android.feature.base.ui.view.navigationitem.NavigationItemView
 import au.com.zenroto.android.feature.helpandsupport.databinding.FragmentContextualHelpBinding
 import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import unnamed.bindable
 
 /**
  * Help screen for a delivery; rows are retitled by content type and each row opens a web form
@@ -39,22 +35,21 @@ class ContextualHelpFragment : KBaseFragment() {
 
     @Parcelize
     data class ContextualHelp(
-        val id: String?,
-        val dpid: String?,
+        val trackingId: String?,
+        val dpId: String?,
         val content: Content
     ) : Parcelable
 
-    var contextualHelp: ContextualHelp? = null
+    var contentType: ContextualHelp? = null
 
-    private val bindingDelegate = bindable<FragmentContextualHelpBinding>()
-    private var binding by bindingDelegate
+    private var binding: FragmentContextualHelpBinding by bindingLifecycle()
 
     override fun bindExtras() {
         super.bindExtras()
         arguments?.run {
-            // Missing or absent "contentType" leaves contextualHelp null, so the layout keeps its
+            // Missing or absent "contentType" leaves contentType null, so the layout keeps its
             // default titles and the tracked status is null.
-            contextualHelp = getParcelable("contentType")
+            contentType = getParcelable("contentType")
             sourceTrack = getString("sourceTrack")
         }
     }
@@ -92,48 +87,23 @@ class ContextualHelpFragment : KBaseFragment() {
         @StringRes formName: Int? = null,
         allowParcelTrackingNumber: Boolean = false
     ) {
-        autoDisposable(clicks()).subscribe({
+        // An error ends this click subscription, so later taps on the same row do nothing.
+        clicks().autoDisposable().subscribe(
+            ClickWithConsumer(this@ContextualHelpFragment, analyticsTag, formName, url, allowParcelTrackingNumber),
+            ClickWithErrorConsumer(this@ContextualHelpFragment)
+        )
+    }
 
-            analyticsManager.trackAction(getString(R.string.analytics_contextual_help) ,R.string.analytics_button, analyticsTag)
-            val form = formName?.let { getString(it) }
-            // Spaces are stripped from the analytics string to form the helper name, e.g. "A B C"
-            // becomes "ABC".
-            val title = getString(analyticsTag).replace(" ", "")
-
-            // With no context (fragment detached) the click is tracked but nothing opens.
-            this@ContextualHelpFragment.context?.run {
-                webBrowserLauncher.WebBrowserConfig().apply {
-                    configName = url
-                    // Values may be null: ids when contextualHelp is null, form for rows given no
-                    // formName.
-                    dataMapOfReqHeaders = mapOf(
-                        "trackingId" to contextualHelp?.id,
-                        "dpId" to contextualHelp?.dpid,
-                        "form" to form
-                    )
-                    networkRequestHelperClass = title
-                    // Only the "something else" row passes true; every other row uses false.
-                    isDynamicTitleOnly = allowParcelTrackingNumber
-                    isIntercepted = true
-                    appBarTitleId = R.string.analytics_contextual_help
-                    nonCarouselContentDesc = getString(R.string.help_and_support)
-                    isAllowExternalIntent = true
-                }.also { config ->
-                    config.handler(AppendToUrlHandler(
-                        this@ContextualHelpFragment.lifecycleScope,
-                        ::showProgressOverlay) { dismissProgressOverlay() })
-                }.launchWeb(this)
-            }
-        }, {
-            // An error ends this click subscription, so later taps on the same row do nothing.
-            uiHandler.showError()
-        })
-
+    /**
+     * Ends the progress overlay that the help link showed while its url was being built.
+     */
+    fun onHandleHelpUrlError(message: String?) {
+        dismissProgressOverlay()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contextualHelp?.run {
+        contentType?.run {
             // WEB keeps the layout's default titles and visibility.
             when(this.content) {
                 Content.SINGLE -> {
@@ -168,8 +138,8 @@ class ContextualHelpFragment : KBaseFragment() {
     }
 
     override fun trackState() {
-        // WEB and a null contextualHelp both report a null status.
-        val status: String? = when (contextualHelp?.content){
+        // WEB and a null contentType both report a null status.
+        val status: String? = when (contentType?.content){
             Content.MULTI_PARTIAL -> getString(R.string.analytics_partial_delivery)
             Content.MULTI_FULL -> getString(R.string.analytics_full_delivery)
             Content.SINGLE -> getString(R.string.analytics_single_delivery)

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.track.view.details
+package au.com.zenroto.android.feature.track.ui.view.details
 
 import androidx.appcompat.app.AlertDialog
 
