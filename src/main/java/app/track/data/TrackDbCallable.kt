@@ -15,14 +15,14 @@ class TrackDbCallable(
      * built.
      */
     override fun call(): Any? = when (kind) {
-        0 -> repository.trackDataBase.consignmentDao.getConsignmentsWithArticles(key)
+        0 -> repository.trackDataBase.consignmentDao().findConsignments(key)
             .map { DBMapper.toConsignment(it.consignment) }
         1 -> {
-            repository.trackDataBase.consignmentDao.deleteConsignment(key)
+            repository.trackDataBase.consignmentDao().deleteConsignment(key)
             // Returns Unit so the delete still yields a value.
             Unit
         }
-        2 -> repository.trackDataBase.articleDao.getArticle(key)
-        else -> repository.trackDataBase.consignmentDao.getConsignments(key)
+        2 -> repository.trackDataBase.articleDao().findArticle(key)
+        else -> repository.trackDataBase.consignmentDao().countConsignments(key)
     }
 }

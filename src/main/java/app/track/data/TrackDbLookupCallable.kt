@@ -21,12 +21,12 @@ class TrackDbLookupCallable(
 
     override fun call(): Any? = when (kind) {
         0 -> (holder as RoomLocalRepository)
-            .trackDataBase.consignmentDao
-            .getConsignmentWithArticles(key, payload as String)
+            .trackDataBase.consignmentDao()
+            .findConsignmentWithArticles(key, payload as String)
             ?.consignment
         1 -> (holder as RoomLocalRepository)
-            .trackDataBase.consignmentDao
-            .getConsignmentWithArticles((payload as Article).consignmentId, key)
+            .trackDataBase.consignmentDao()
+            .findConsignmentWithArticles((payload as Article).consignmentId, key)
             ?.consignment
         else -> {
             val dbData = (holder as Processor).e

@@ -21,12 +21,12 @@ fun createCollectionDelegationDetails(
     if (delegateArticleIds != null && delegateArticleIds.isNotEmpty()) {
         val shortAddress = consignment.address?.let {
             ShortAddress(
-                addressLine1 = it.addressLine1,
-                addressLine2 = it.addressLine2,
-                addressLine3 = it.addressLine3,
+                line1 = it.addressLine1,
+                line2 = it.addressLine2,
+                line3 = it.addressLine3,
                 suburb = it.suburb,
                 state = it.state,
-                postCode = it.postCode
+                postcode = it.postCode
             )
         }
 
@@ -37,10 +37,10 @@ fun createCollectionDelegationDetails(
         val addressee = consignment.address?.addressee ?: fullName.trim()
 
         return CollectionDelegationDetails(
-            consignment = consignmentNumber,
-            articles = delegateArticleIds.toTypedArray(),
+            consignmentId = consignmentNumber,
+            articleIds = delegateArticleIds.toTypedArray(),
             addressee = addressee,
-            shortAddress = shortAddress
+            deliveryAddress = shortAddress
         )
     }
     return null

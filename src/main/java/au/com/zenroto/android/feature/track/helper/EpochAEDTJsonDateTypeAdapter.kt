@@ -16,7 +16,7 @@ class EpochAEDTJsonDateTypeAdapter : TypeAdapter<Date>() {
         if (reader.peek() == JsonToken.NUMBER) {
             return DateUtil().convertAEDTDate(reader.nextLong())
         }
-        reader.c0()
+        reader.skipValue()
         return null
     }
 
@@ -25,6 +25,6 @@ class EpochAEDTJsonDateTypeAdapter : TypeAdapter<Date>() {
             // Writes the raw Date.time milliseconds, without converting back through
             // convertAEDTDate.
             writer.value(time)
-        } ?: writer.l()
+        } ?: writer.nullValue()
     }
 }

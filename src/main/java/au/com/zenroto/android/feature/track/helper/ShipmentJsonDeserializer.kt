@@ -20,7 +20,7 @@ object ShipmentJsonDeserializer {
         val gsonBuilder = GsonBuilder()
         // Gson cannot build a value for a declared type it has no concrete class for, so
         // Consignment is routed to ConsignmentImpl.
-        gsonBuilder.b(
+        gsonBuilder.registerTypeAdapter(
             Consignment::class.java,
             JsonDeserializer { json: JsonElement, _: Type, context: JsonDeserializationContext ->
                 context.deserialize<ConsignmentImpl>(

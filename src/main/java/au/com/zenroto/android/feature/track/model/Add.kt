@@ -9,4 +9,4 @@ open class Add<T : Identifiable>(
     id: String? = null,
     executeStatus: String? = null,
     expireIn: Long? = null
-) : Operation<T>(obj, id ?: obj?.getId(), expireIn = expireIn, executeStatus = executeStatus)
+) : Operation<T>(obj, id ?: obj?.id, expireIn = expireIn, executionStatus = executeStatus)

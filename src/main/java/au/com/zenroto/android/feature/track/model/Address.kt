@@ -42,3 +42,6 @@ fun Address.getFormattedAddress(): String {
         postCode,
         country).formatForTracking()
 }
+
+val Address.formattedAddress: String
+    @JvmName("formattedAddress") get() = getFormattedAddress()

@@ -43,7 +43,7 @@ interface Consignment : Identifiable {
     var redirectId: String?
     var atlEligible: Boolean?
     var articleRedirect: Boolean?
-    val articles: List<Article>?
+    val articles: MutableList<Article>?
     val atlLocation: String?
     val dynamicComms: DynamicComms?
     val articleDetails: List<ArticleInfo?>?

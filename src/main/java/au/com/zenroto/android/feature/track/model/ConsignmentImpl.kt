@@ -22,9 +22,9 @@ data class ConsignmentImpl(
     override var redirectStatus: String? = null,
     override var statusColour: String? = null,
 
-    override var nickname: String = "",
+    override var nickname: String? = "",
 
-    override var milestone: Milestone = Milestone(),
+    override var milestone: Milestone? = Milestone(),
     @JsonAdapter(EpochAEDTJsonDateTypeAdapter::class)
     override var deliveredByDate: Date? = null,
     override var deliveredByDateISO: String? = null,
@@ -162,7 +162,7 @@ data class ConsignmentImpl(
     // collection with an access code also sets the flag, and an article without details ends the
     // scan early. Either way the first articleDetails entry must hold an access code.
     private fun awaitingCollectionAtParcelLocker(): Boolean {
-        var flag = isAwaitingCollection()
+        var flag = isAwaitingCollection
         if (size > 1) {
             for (article in articles) {
                 if (article.details.size == 0) {
@@ -171,7 +171,7 @@ data class ConsignmentImpl(
 
                 val detail = article.details[0]
 
-                if (article.isAwaitingCollection() && detail.accessCode != null) {
+                if (article.isAwaitingCollection && detail.accessCode != null) {
                     flag = true
                     break
                 }
@@ -204,7 +204,7 @@ data class ConsignmentImpl(
 
         val detail = Detail().apply {
             redirectStatus = this@ConsignmentImpl.redirectStatus
-            milestones = listOf(this@ConsignmentImpl.milestone)
+            milestones = listOfNotNull(this@ConsignmentImpl.milestone)
             deliveredByDate = this@ConsignmentImpl.deliveredByDate
             deliveredByDateISO = this@ConsignmentImpl.deliveredByDateISO
             collectByDateISO = this@ConsignmentImpl.collectByDateISO
@@ -218,15 +218,15 @@ data class ConsignmentImpl(
             dateTime = this@ConsignmentImpl.dateTime
             localeDateTime = this@ConsignmentImpl.localeDateTime
             // The event records the derived milestone status, not the raw milestone name.
-            milestone = this@ConsignmentImpl.getMilestoneStatus()
+            milestone = this@ConsignmentImpl.milestoneStatus
         }
-        detail.events = listOf(event)
+        detail.events = mutableListOf(event)
 
         detail.sender = this.sender
         detail.address = this.address
         detail.previousDelivery = this.previousDelivery
 
-        article.details = listOf(detail)
+        article.details = mutableListOf(detail)
 
         this.articles.clear()
         this.articles.add(article)
@@ -255,7 +255,7 @@ data class ConsignmentImpl(
 
     // Returns "" rather than null when the locker button is hidden. When it is shown, the first
     // access code is non-null.
-    override fun getAccessCode(): String? {
+    override val accessCode: String? get() {
         return if (showOpenLockerBtn()) {
             articleDetails[0].accessCode
         } else {
@@ -263,7 +263,7 @@ data class ConsignmentImpl(
         }
     }
 
-    override fun getAccessCodes(): List<String> {
+    override val accessCodes: List<String> get() {
         val accessCodes = mutableListOf<String>()
         articleDetails.forEach {
             if (it.accessCode != null) {
@@ -274,7 +274,7 @@ data class ConsignmentImpl(
         return accessCodes
     }
 
-    override fun getAtlLocation(): String? {
+    override val atlLocation: String? get() {
         if (articles.size == 0) {
             return null
         }
@@ -289,7 +289,7 @@ data class ConsignmentImpl(
 
     // A single-article consignment reports the article id when it has one. Otherwise this returns
     // the consignment id.
-    override fun getConsignmentIdOrArticleId(): String? {
+    override val consignmentIdOrArticleId: String? get() {
         if (size == 1) {
             val article = articles.getOrNull(0)
             article?.articleId?.let {
@@ -302,7 +302,7 @@ data class ConsignmentImpl(
 
     // A stored location is returned first. Otherwise this takes the location of the latest event
     // of the first article's first detail, and falls back to the stored one.
-    override fun getLastScanDetails(): String? {
+    override val lastScanDetails: String? get() {
         if (location != null) {
             return location
         }
@@ -347,7 +347,7 @@ data class ConsignmentImpl(
 
     // Returns null for pending consignments and when the first article's first detail has no
     // events. On equal times the first event in the list wins.
-    override fun getLatestEvent(): Event? {
+    override val latestEvent: Event? get() {
         if (this.pending) {
             return null
         }
@@ -384,35 +384,36 @@ data class ConsignmentImpl(
         return latestEvent
     }
 
-    override fun getMilestoneColour(): Int {
-        return ConsignmentMilestoneColorMapper.mapMilestoneColor(getMilestoneStatus())
+    override val milestoneColour: Int get() {
+        return ConsignmentMilestoneColorMapper.mapMilestoneColor(milestoneStatus)
     }
 
     // The milestone name wins unless it is "PENDING" (any case) and a track status exists. For
     // example, trackStatus "Delivered" with milestone "PENDING" gives "Delivered", and with
     // milestone "In transit" gives "In transit". With both empty the result is "".
-    override fun getMilestoneStatus(): String {
+    override val milestoneStatus: String get() {
         var status: String = this.trackStatus ?: ""
-        if (!milestone.name.isNullOrEmpty()) {
-            if (!milestone.name.equals("PENDING", true)) {
-                status = milestone.name
+        val name = milestone?.name
+        if (!name.isNullOrEmpty()) {
+            if (!name.equals("PENDING", true)) {
+                status = name
             } else if (this.trackStatus.isNullOrEmpty()) {
-                status = milestone.name
+                status = name
             }
         }
         return status
     }
 
-    override fun getNicknameOrTrackingId(): String? {
+    override val nicknameOrTrackingId: String? get() {
         // nickname if set, otherwise the tracking id
-        return if (nickname.isNotEmpty()) {
+        return if (!nickname.isNullOrEmpty()) {
             nickname
         } else {
             this.id
         }
     }
 
-    override fun getServiceProvider(): String? {
+    override val serviceProvider: String? get() {
         if (this.pending) {
             return null
         }
@@ -444,13 +445,13 @@ data class ConsignmentImpl(
     }
 
     // Exact, case-sensitive match on the apcn.
-    override fun isAnonymous(): Boolean {
+    override val isAnonymous: Boolean get() {
         return "anonymous" == apcn
     }
 
     // Pending counts as loaded. Otherwise the first article needs a detail with an articleId, and
     // the article count must match size.
-    override fun isArticleLoaded(): Boolean {
+    override val isArticleLoaded: Boolean get() {
         if (pending) {
             return true
         }
@@ -463,18 +464,18 @@ data class ConsignmentImpl(
                 || articles.size != size)
     }
 
-    override fun isAttemptedDelivery(): Boolean {
-        val status = getMilestoneStatus()
+    override val isAttemptedDelivery: Boolean get() {
+        val status = milestoneStatus
         return status.equals("Attempted Delivery", ignoreCase = true)
     }
 
-    override fun isAwaitingCollection(): Boolean {
+    override val isAwaitingCollection: Boolean get() {
         return "AWAITING COLLECTION".equals(
             this.trackStatus, ignoreCase = true
         )
     }
 
-    override fun isEDDRevised(): Boolean {
+    override val isEDDRevised: Boolean get() {
         if (articles.size == 0) {
             return false
         }
@@ -487,13 +488,13 @@ data class ConsignmentImpl(
     }
 
     // A timestamp of 0 means never marked.
-    override fun isMarkedAsDelivered(): Boolean {
+    override val isMarkedAsDelivered: Boolean get() {
         return markedAsDeliveredTimestamp != 0L
     }
 
     // Only counts as failed when the milestone status is one of these three (any case) and the
     // redirect status is one of the failed statuses.
-    override fun isRedirectFailed(): Boolean {
+    override val isRedirectFailed: Boolean get() {
         val successProcessingStatuses = arrayOf(
             "AWAITING COLLECTION",
             "It's coming today",
@@ -502,7 +503,7 @@ data class ConsignmentImpl(
 
         var redirectFailed = false
         for (successProcessingStatus in successProcessingStatuses) {
-            if (successProcessingStatus.equals(getMilestoneStatus(), ignoreCase = true)) {
+            if (successProcessingStatus.equals(milestoneStatus, ignoreCase = true)) {
                 val redirectStatuses: Array<String> = RedirectStatus.getFailedStatuses()
                 for (redirectStatus in redirectStatuses) {
                     redirectFailed = redirectStatus.equals(this.redirectStatus, ignoreCase = true)
@@ -520,25 +521,25 @@ data class ConsignmentImpl(
         return redirectFailed
     }
 
-    override fun isRedirectRequested(): Boolean {
+    override val isRedirectRequested: Boolean get() {
         return RedirectStatus.getRequestedStatuses().any {
             it.equals(this.redirectStatus, ignoreCase = true)
         }
     }
 
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean get() {
         return articles.size != 0 && articles[0].details.size > 0
     }
 
     // The first flag needs service code 28 or 49, a restricted milestone and no delivered mark.
     // The second flag is true for code 49 whatever the milestone.
-    override fun isValidRestrictedArticle(): ArticleType {
+    override val isValidRestrictedArticle: ArticleType get() {
         val article = articles.firstOrNull()
 
         // restricted service codes are 28 and 49
         return ArticleType(
             listOf("28", "49").contains(article?.serviceCode)
-                    && isInRestrictedArticleMilestone() && !isMarkedAsDelivered(),
+                    && isInRestrictedArticleMilestone() && !isMarkedAsDelivered,
             article?.serviceCode == "49"
         )
     }
@@ -550,7 +551,7 @@ data class ConsignmentImpl(
         "We've got it",
         "Label created by sender",
         "Awaiting collection"
-    ).contains(getMilestoneStatus())
+    ).contains(milestoneStatus)
 
     fun pending(apcn: String, id: String): Consignment {
         return pending(apcn, id, "")
@@ -575,12 +576,12 @@ data class ConsignmentImpl(
         var i = 0
         try {
             i = TrackStatusUtil.compareTo(
-                this.getMilestoneStatus(),
-                other.getMilestoneStatus(),
+                this.milestoneStatus,
+                other.milestoneStatus,
                 Date(this.dateTime),
                 Date(other.dateTime),
-                this.getNicknameOrTrackingId(),
-                other.getNicknameOrTrackingId()
+                this.nicknameOrTrackingId,
+                other.nicknameOrTrackingId
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -603,7 +604,7 @@ data class ConsignmentImpl(
                 (collectionInstruction?.facility?.type == "PARCEL_COLLECT"
                         || collectionInstruction?.facility?.type == "WORK_CENTRE")
         if (flag) {
-            flag = isAwaitingCollection()
+            flag = isAwaitingCollection
         }
         return flag
     }
@@ -612,7 +613,7 @@ data class ConsignmentImpl(
     // collection. A missing facility type gives false.
     override fun showLocationHours(): Boolean {
         if (awaitingCollectionWorkCentreId != null) {
-            if (isAwaitingCollection()) {
+            if (isAwaitingCollection) {
                 collectionInstruction?.facility?.type?.apply {
                     return equals("PARCEL_LOCKER")
                 }

@@ -10,8 +10,7 @@ const val WINE_ARTICLE = "49"
 const val INTERNATIONAL = "international"
 const val STARTRACK = "StarTrack"
 
-val Consignment.attemptedDeliveryEvent: Event?
-    get() {
+fun Consignment.getAttemptedDeliveryEvent(): Event? {
         // Only the first detail of the first article is searched.
         return articles?.firstOrNull()?.details?.firstOrNull()?.events?.let { events ->
             if (events.size > 1) {
@@ -27,9 +26,8 @@ val Consignment.attemptedDeliveryEvent: Event?
         }
     }
 
-val Consignment.awaitingCollectionEvent: Event?
-    get() {
-        // Unlike attemptedDeliveryEvent, this does not sort. It takes the first match in stored
+fun Consignment.getAwaitingCollectionEvent(): Event? {
+        // Unlike getAttemptedDeliveryEvent, this does not sort. It takes the first match in stored
         // order across all events.
         return articles?.firstOrNull()?.details?.firstOrNull()?.events?.firstOrNull { event ->
             event.milestone?.equals("Awaiting collection", ignoreCase = true) ?: false
@@ -37,7 +35,7 @@ val Consignment.awaitingCollectionEvent: Event?
     }
 
 fun Consignment.hasAttemptedDeliveryEvent(): Boolean {
-    return attemptedDeliveryEvent != null
+    return getAttemptedDeliveryEvent() != null
 }
 
 /**

@@ -6,6 +6,7 @@ import au.com.zenroto.android.feature.track.helper.EpochAEDTJsonDateTypeAdapter
 import com.google.gson.annotations.JsonAdapter
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Detail(
     var detailId: Long? = null,
@@ -30,7 +31,7 @@ data class Detail(
     var displayEstimatorLink: Boolean? = null,
     var extendedDescription: String? = null,
     var toolTipText: String? = null,
-    var events: List<Event>? = null,
+    var events: MutableList<Event>? = null,
     var milestones: List<Milestone>? = null,
     var hasNotification: Boolean? = null,
     var measurements: ArticleMeasurement? = null,
@@ -196,9 +197,9 @@ data class Detail(
             val consignmentId = parcel.readString()
             val articleType = parcel.readString()
             val sender = parcel.readString()
-            val address = if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel)
-            val previousDelivery = if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel)
-            val fromAddress = if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel)
+            val address = if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel)
+            val previousDelivery = if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel)
+            val fromAddress = if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel)
             val accessCode = parcel.readString()
             val deliveredByDate = parcel.readSerializable() as Date?
             val deliveredByDateISO = parcel.readString()
@@ -226,7 +227,7 @@ data class Detail(
             val internationalTracking = if (parcel.readInt() == 0) null else InternationalTracking.CREATOR.createFromParcel(parcel)
             val signatureOnDelivery = parcel.readValue(Detail::class.java.classLoader) as SignatureOnDelivery?
             val collectionInstruction = parcel.readValue(Detail::class.java.classLoader) as CollectionInstruction?
-            val deliverySummary = if (parcel.readInt() == 0) null else DeliverySummary.CREATOR.createFromParcel(parcel)
+            val deliverySummary = if (parcel.readInt() == 0) null else parcelableCreator<DeliverySummary>().createFromParcel(parcel)
             val timeWindow = if (parcel.readInt() == 0) null else TimeWindow.CREATOR.createFromParcel(parcel)
             // Arguments are passed positionally and must follow the constructor's parameter order.
             return Detail(

@@ -4,5 +4,5 @@ package au.com.zenroto.android.feature.track.model
  * Implementers must expose a mutable, non-null String id.
  */
 interface Identifiable {
-    var id: String
+    var id: String?
 }

@@ -8,7 +8,7 @@ class OfflineAddConsignment constructor(
     consignmentId: String,
     executeStatus: String? = null,
     expireIn: Long? = null
-) : Add<Consignment>(consignmentId = consignmentId,
+) : Add<Consignment>(id = consignmentId,
                     executeStatus = executeStatus,
                     expireIn = expireIn ?: Operation.EXPIRED_DAYS,
 ), OfflineOperation {

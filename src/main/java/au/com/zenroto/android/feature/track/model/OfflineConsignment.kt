@@ -18,8 +18,8 @@ data class OfflineConsignment(
     override var atlStatus: String? = null,
     override var redirectStatus: String? = null,
     override var statusColour: String? = null,
-    override var nickname: String = "",
-    override var milestone: Milestone = Milestone(),
+    override var nickname: String? = "",
+    override var milestone: Milestone? = Milestone(),
     override var deliveredByDate: Date? = null,
     override var deliveredByDateISO: String? = null,
     override var estimatedDeliveryDateRange: EstimatedDeliveryDateRange? = null,
@@ -40,7 +40,7 @@ data class OfflineConsignment(
     override var awaitingCollectionDeliveryPointId: String? = "",
     override val dynamicComms: DynamicComms? =null,
     override val merchant: Merchant? = null,
-    override val articles: List<Article>? = mutableListOf(),
+    override val articles: MutableList<Article>? = mutableListOf(),
     override val articleDetails: List<ArticleInfo> = mutableListOf(),
     override var size: Int = 0,
     override var pending: Boolean = false,
@@ -92,20 +92,20 @@ data class OfflineConsignment(
 
     // Every feature query answers false, so no delivery, collection, redirect or notification
     // state is reported for this entry.
-    override fun isAnonymous(): Boolean = false
+    override val isAnonymous: Boolean get() = false
     override fun showCollectionDetails(): Boolean = false
-    override fun isAwaitingCollection(): Boolean = false
+    override val isAwaitingCollection: Boolean get() = false
     override fun showCollectionDelegation(): Boolean = false
     override fun hasNotification(): Boolean = false
     override fun showOpenLockerBtn(): Boolean = false
-    override fun isMarkedAsDelivered(): Boolean = false
+    override val isMarkedAsDelivered: Boolean get() = false
     override fun fixMissingField(): Boolean = false
-    override fun isEDDRevised(): Boolean = false
+    override val isEDDRevised: Boolean get() = false
     override fun showLocationHours(): Boolean = false
-    override fun isValidRestrictedArticle(): ArticleType = ArticleType(false, false)
-    override fun isRedirectRequested(): Boolean = false
-    override fun isRedirectFailed(): Boolean = false
-    override fun isAttemptedDelivery(): Boolean = false
+    override val isValidRestrictedArticle: ArticleType get() = ArticleType(false, false)
+    override val isRedirectRequested: Boolean get() = false
+    override val isRedirectFailed: Boolean get() = false
+    override val isAttemptedDelivery: Boolean get() = false
     override fun hasMultipleArticle(): Boolean = false
 
     override val lastScanDetails: String?

@@ -1,5 +1,7 @@
 package au.com.zenroto.android.feature.track.data.database
 
+import app.track.data.TrackDbLookupCallable
+import au.com.zenroto.android.feature.track.data.database.entity.ConsignmentEntity
 import au.com.zenroto.android.feature.track.model.Article
 import au.com.zenroto.android.feature.track.model.Consignment
 import io.reactivex.rxjava3.core.Maybe
@@ -14,11 +16,8 @@ class ArticleConsignmentLookup(
      * search yields nothing.
      */
     override fun apply(t: Article): Maybe<Consignment> {
-        return Maybe.fromCallable {
-            repository.trackDataBase
-                .consignmentAddressDao()
-                .get(t, apcn)
-        }
+        return Maybe.fromCallable(TrackDbLookupCallable(1, repository, t, apcn))
+            .cast(ConsignmentEntity::class.java)
             .flatMap(ConsignmentEntityMapper)
     }
 

@@ -76,7 +76,7 @@ object DBMapper {
             if (consignment.location != null) {
                 this.location = consignment.location
             } else {
-                this.location = consignment.latestEvent?.location
+                this.location = consignment.getLatestEvent()?.location
             }
             this.statusColour = consignment.statusColour
             // size, dateTime and markedAsDeliveredTimestamp are asserted non-null, so a row
@@ -357,7 +357,7 @@ object DBMapper {
                         }
                     }
 
-                    this.details = details
+                    this.details = details.toMutableList()
                 }
             })
         }
@@ -454,7 +454,7 @@ object DBMapper {
             // "null", which is also used as externalId for every child row below.
             articleEntity.details = a.details.map { d ->
                 DetailEntity(
-                    id = 0L,
+                    detailId = 0L,
                     articleId = d.articleId.toString(),
                     consignmentId = d.consignmentId,
                     deliveredByDate = d.deliveredByDate,
@@ -525,7 +525,7 @@ object DBMapper {
                             add(
                                 EventEntity(
                                     id = 0,
-                                    externalId = d.articleId.toString(),
+                                    articleId = d.articleId.toString(),
                                     dateTime = e.dateTime,
                                     localeDateTime = e.localeDateTime,
                                     description = e.description,
@@ -542,12 +542,12 @@ object DBMapper {
 
                     signatureOnDelivery = SignatureOnDeliveryEntity(
                         id = 0,
-                        externalId = d.articleId.toString(),
+                        articleId = d.articleId.toString(),
                         required = d.signatureOnDelivery?.required == true,
                     ).apply {
                         instruction = InstructionEntity(
                             id = 0,
-                            externalId = d.articleId.toString(),
+                            articleId = d.articleId.toString(),
                             code = d.signatureOnDelivery?.instruction?.code,
                             description = d.signatureOnDelivery?.instruction?.description,
                         )
@@ -561,18 +561,18 @@ object DBMapper {
                     if (detailCollectionInstruction != null) {
                         collectionInstruction = CollectionInstructionEntity(
                             id = detailCollectionInstruction.id!!,
-                            externalId = d.articleId.toString(),
+                            articleId = d.articleId.toString(),
                         ).apply {
                             delegate = DelegateEntity(
                                 id = detailCollectionInstruction.id!!,
-                                externalId = d.articleId.toString(),
+                                articleId = d.articleId.toString(),
                                 allowed = detailCollectionInstruction.delegate?.allowed,
                                 reason = detailCollectionInstruction.delegate?.reason,
                             )
 
                             facility = FacilityEntity(
                                 id = detailCollectionInstruction.id!!,
-                                externalId = d.articleId.toString(),
+                                articleId = d.articleId.toString(),
                                 type = detailCollectionInstruction.facility?.type,
                                 deliveryPointId = detailCollectionInstruction.facility?.deliveryPointId,
                                 workCentreId = detailCollectionInstruction.facility?.workCentreId,
@@ -587,7 +587,7 @@ object DBMapper {
                     } else {
                         timeWindow = TimeWindowEntity(
                             id = 0,
-                            externalId = d.articleId.toString(),
+                            articleId = d.articleId.toString(),
                             start = d.timeWindow?.start,
                             end = d.timeWindow?.end,
                             stopsAway = d.timeWindow?.stopsAway,
@@ -599,13 +599,13 @@ object DBMapper {
                     }
 
                     internationalTracking = InternationalTrackingEntity(
-                        externalId = d.articleId.toString(),
+                        articleId = d.articleId.toString(),
                         href = d.internationalTracking?.href,
                     )
 
                     deliverySummary = DeliverySummaryEntity(
                         id = 0,
-                        externalId = d.articleId.toString(),
+                        articleId = d.articleId.toString(),
                         imageExists = d.deliverySummary?.imageExists,
                     )
 
@@ -639,7 +639,7 @@ object DBMapper {
 
                     estimatedDeliveryDateRange = EstimatedDeliveryDateRangeEntity(
                         id = 0,
-                        externalId = d.articleId.toString(),
+                        articleId = d.articleId.toString(),
                         fromDate = d.estimatedDeliveryDateRange?.fromDate,
                         toDate = d.estimatedDeliveryDateRange?.toDate,
                     )
@@ -648,16 +648,16 @@ object DBMapper {
                     // returns null for them. A null list stays null.
                     milestones = d.milestones?.mapNotNull {
                         toMilestoneEntity(it, d.articleId.toString())
-                    }
+                    }?.toMutableList()
                 }
-            }
+            }.toMutableList()
             // the consignment's milestone is stored on the article's first detail
-            articleEntity.details[0].milestones = listOf(
+            articleEntity.details[0].milestones = listOfNotNull(
                 toMilestoneEntity(
                     milestone,
                     a.articleId.toString(),
                 )
-            )
+            ).toMutableList()
 
             // The element added here has its first detail's milestones replaced just above by a
             // one-item list holding the consignment's milestone keyed by this article's id, which
@@ -673,7 +673,7 @@ object DBMapper {
         // apart.
         consignmentEntity.estimatedDeliveryDateRange = EstimatedDeliveryDateRangeEntity(
             id = 0,
-            consignmentEntityId = consignmentId,
+            consignmentId = consignmentId,
             fromDate = consignment.estimatedDeliveryDateRange?.fromDate,
             toDate = consignment.estimatedDeliveryDateRange?.toDate,
         )
@@ -681,8 +681,8 @@ object DBMapper {
         // Comms and merchant rows carry both the consignment id and the apcn.
         consignmentEntity.dynamicComms = DynamicCommsEntity(
             id = 0,
-            externalId = consignmentId,
-            consignmentEntityApcn = apcn,
+            consignmentId = consignmentId,
+            apcn = apcn,
             content = consignment.dynamicComms?.content,
             messageId = consignment.dynamicComms?.messageId,
             buttonLink = consignment.dynamicComms?.buttonLink,
@@ -691,20 +691,20 @@ object DBMapper {
 
         consignmentEntity.merchant = MerchantEntity(
             id = 0,
-            externalId = consignmentId,
-            consignmentEntityApcn = apcn,
+            consignmentId = consignmentId,
+            apcn = apcn,
             logoUrl = consignment.merchant?.logoUrl,
             displayName = consignment.merchant?.displayName,
         )
 
         consignmentEntity.signatureOnDelivery = SignatureOnDeliveryEntity(
             id = 0,
-            consignmentEntityId = consignmentId,
+            consignmentId = consignmentId,
             required = consignment.signatureOnDelivery?.required,
         ).apply {
             instruction = InstructionEntity(
                 id = 0,
-                consignmentEntityId = consignmentId,
+                consignmentId = consignmentId,
                 code = consignment.signatureOnDelivery?.instruction?.code,
                 description = consignment.signatureOnDelivery?.instruction?.description,
             )
@@ -714,18 +714,18 @@ object DBMapper {
         // the consignment has no collection instruction. Only the detail level skips them.
         consignmentEntity.collectionInstruction = CollectionInstructionEntity(
             id = 0,
-            consignmentEntityId = consignmentId,
+            consignmentId = consignmentId,
         ).apply {
             delegate = DelegateEntity(
                 id = 0,
-                consignmentEntityId = consignmentId,
+                consignmentId = consignmentId,
                 allowed = consignment.collectionInstruction?.delegate?.allowed,
                 reason = consignment.collectionInstruction?.delegate?.reason,
             )
 
             facility = FacilityEntity(
                 id = 0,
-                consignmentEntityId = consignmentId,
+                consignmentId = consignmentId,
                 type = consignment.collectionInstruction?.facility?.type,
                 workCentreId = consignment.collectionInstruction?.facility?.workCentreId,
                 deliveryPointId = consignment.collectionInstruction?.facility?.deliveryPointId,
@@ -737,7 +737,7 @@ object DBMapper {
         consignment.timeWindow?.let {
             consignmentEntity.timeWindow = TimeWindowEntity(
                 id = 0,
-                consignmentEntityId = consignmentId,
+                consignmentId = consignmentId,
                 start = it.start,
                 end = it.end,
                 stopsAway = it.stopsAway,
@@ -752,7 +752,7 @@ object DBMapper {
         // empty articleDetails gives an empty list.
         consignmentEntity.articleDetails = with(ArrayList<ArticleInfoEntity>()) {
             consignment.articleDetails.let { details ->
-                details.forEach {
+                details?.filterNotNull()?.forEach {
                     add(
                         ArticleInfoEntity(
                             articleId = it.articleId.toString(),
@@ -779,7 +779,7 @@ object DBMapper {
         }
 
         return MilestoneEntity(
-            externalId = id,
+            articleId = id,
             name = milestone.name,
             status = milestone.status,
             description = milestone.description,

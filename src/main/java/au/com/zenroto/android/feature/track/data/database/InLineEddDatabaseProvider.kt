@@ -19,9 +19,6 @@ open class InLineEddDatabaseProvider : Provider<InlineEddDatabase> {
             context.applicationContext,
             InlineEddDatabase::class.java,
             "track_db"
-        ).apply {
-            l = false
-            m = true
-        }.build()
+        ).fallbackToDestructiveMigration().build()
     }
 }

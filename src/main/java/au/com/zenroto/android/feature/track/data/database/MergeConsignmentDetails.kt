@@ -18,7 +18,7 @@ class MergeConsignmentDetails(
         consignment.markedAsDeliveredTimestamp = t.markedAsDeliveredTimestamp
 
         // Without loaded articles, the held consignment is returned as is.
-        return if (t.isArticleLoaded()) {
+        return if (t.isArticleLoaded) {
             ConsignmentImpl.includeArticleDetails(consignment, t)
         } else {
             consignment

@@ -219,7 +219,7 @@ object RoomDBHelper {
             consignment.estimatedDeliveryDateRange?.apcn = apcn
         }
         val estimatedDeliveryRanges = consignments.mapNotNull { it.estimatedDeliveryDateRange }
-        database.estimatedDeliveryDateRangeDao().insertAll(estimatedDeliveryRanges)
+        database.estimatedDeliveryDateRangeDao().insertAll(ArrayList(estimatedDeliveryRanges))
 
         // Process time windows
         for (consignment in consignments) {
@@ -227,7 +227,7 @@ object RoomDBHelper {
             consignment.timeWindow?.apcn = consignment.apcn
         }
         val timeWindows = consignments.mapNotNull { it.timeWindow }
-        database.timeWindowDao().insertAll(timeWindows)
+        database.timeWindowDao().insertAll(ArrayList(timeWindows))
         // Same rule as saveConsignment: each consignment that arrived without a time window has
         // its stored window removed, with one delete call per consignment.
         val timeWindowConsignments = consignments.filter { it.timeWindow == null }
@@ -241,7 +241,7 @@ object RoomDBHelper {
             consignment.dynamicComms?.apcn = consignment.apcn
         }
         val dynamicComms = consignments.mapNotNull { it.dynamicComms }
-        database.dynamicCommsDao().insertAll(dynamicComms)
+        database.dynamicCommsDao().insertAll(ArrayList(dynamicComms))
 
         // Process delivery summaries
         for (consignment in consignments) {
@@ -249,7 +249,7 @@ object RoomDBHelper {
             consignment.deliverySummary?.apcn = consignment.apcn
         }
         val deliverySummaries = consignments.mapNotNull { it.deliverySummary }
-        database.deliverySummaryDao().insertAll(deliverySummaries)
+        database.deliverySummaryDao().insertAll(ArrayList(deliverySummaries))
 
         // Process merchants
         for (consignment in consignments) {
@@ -266,7 +266,7 @@ object RoomDBHelper {
             }
         }
         val articleDetails = consignments.flatMap { it.articleDetails }
-        database.articleInfoDao().insertAll(articleDetails)
+        database.articleInfoDao().insertAll(ArrayList(articleDetails))
 
         // Process addresses
         for (consignment in consignments) {
@@ -274,7 +274,7 @@ object RoomDBHelper {
             consignment.address?.apcn = consignment.apcn
         }
         val addresses = consignments.mapNotNull { it.address }
-        database.consignmentAddressDao().insertAll(addresses)
+        database.consignmentAddressDao().insertAll(ArrayList(addresses))
 
         // Process previous delivery addresses
         for (consignment in consignments) {
@@ -282,7 +282,7 @@ object RoomDBHelper {
             consignment.previousDelivery?.apcn = consignment.apcn
         }
         val previousDeliveryAddresses = consignments.mapNotNull { it.previousDelivery }
-        database.consignmentPreviousAddressDao().insertAll(previousDeliveryAddresses)
+        database.consignmentPreviousAddressDao().insertAll(ArrayList(previousDeliveryAddresses))
 
         // Process collection instructions
         for (consignment in consignments) {
@@ -290,7 +290,7 @@ object RoomDBHelper {
             consignment.collectionInstruction?.apcn = consignment.apcn
         }
         val collectionInstructions = consignments.mapNotNull { it.collectionInstruction }
-        database.collectionInstructionDao().insertAll(collectionInstructions)
+        database.collectionInstructionDao().insertAll(ArrayList(collectionInstructions))
 
         for (consignment in consignments) {
             consignment.collectionInstruction?.facility?.consignmentId = consignment.consignmentId
@@ -300,7 +300,7 @@ object RoomDBHelper {
         val facilities = consignments.mapNotNull { it.collectionInstruction?.facility }
         // Only consignments whose collection instruction has a facility contribute here; the rest
         // are skipped by mapNotNull.
-        database.facilityDao().insertAll(facilities)
+        database.facilityDao().insertAll(ArrayList(facilities))
 
         // Process delegates for collection instructions
         for (consignment in consignments) {
@@ -309,7 +309,7 @@ object RoomDBHelper {
         }
 
         val delegates = consignments.mapNotNull { it.collectionInstruction?.delegate }
-        database.delegateDao().insertAll(delegates)
+        database.delegateDao().insertAll(ArrayList(delegates))
 
         // Process signatures on delivery
         for (consignment in consignments) {
@@ -317,7 +317,7 @@ object RoomDBHelper {
             consignment.signatureOnDelivery?.apcn = consignment.apcn
         }
         val signaturesOnDelivery = consignments.mapNotNull { it.signatureOnDelivery }
-        database.signatureOnDeliveryDao().insertAll(signaturesOnDelivery)
+        database.signatureOnDeliveryDao().insertAll(ArrayList(signaturesOnDelivery))
 
         // Process instructions
         for (consignment in consignments) {
@@ -325,7 +325,7 @@ object RoomDBHelper {
             consignment.signatureOnDelivery?.instruction?.apcn = consignment.apcn
         }
         val instructions = consignments.mapNotNull { it.signatureOnDelivery?.instruction }
-        database.instructionDao().insertAll(instructions)
+        database.instructionDao().insertAll(ArrayList(instructions))
 
         // Process articles
         for (consignment in consignments) {
@@ -336,21 +336,21 @@ object RoomDBHelper {
         val articles = consignments.flatMap { it.articles }
         // Articles are inserted after the consignments, but before their statuses and details,
         // which link to them by articleId.
-        database.articleDao().insertAll(articles)
+        database.articleDao().insertAll(ArrayList(articles))
 
         // Process statuses
         for (article in articles) {
             article.status?.articleId = article.articleId
         }
         val statuses = articles.mapNotNull { it.status }
-        database.statusDao().insertAll(statuses)
+        database.statusDao().insertAll(ArrayList(statuses))
 
 
         for (article in articles) {
             article.atlStatus?.articleId = article.articleId
         }
         val atlStatuses = articles.mapNotNull { it.atlStatus }
-        database.atlStatusDao().insertAll(atlStatuses)
+        database.atlStatusDao().insertAll(ArrayList(atlStatuses))
 
         // Process details
         val details = consignments.flatMap {
@@ -373,7 +373,7 @@ object RoomDBHelper {
             }
             detail.milestones
         }.flatten().also {
-            database.milestoneDao().insertAll(it)
+            database.milestoneDao().insertAll(ArrayList(it))
         }
 
         // Insert events
@@ -383,11 +383,11 @@ object RoomDBHelper {
             }
             detail.events
         }.flatten().also {
-            database.eventDao().insertAll(it)
+            database.eventDao().insertAll(ArrayList(it))
         }
 
         // Detail rows are written after their milestones and events have been inserted.
-        database.detailDao().insertAll(details)
+        database.detailDao().insertAll(ArrayList(details))
 
         // Insert addresses associated with details
         details.forEach { detail ->
@@ -397,7 +397,7 @@ object RoomDBHelper {
             detail.address?.apcn = apcn
         }
         details.mapNotNull { it.address }.also {
-            database.addressDao().insertAll(it)
+            database.addressDao().insertAll(ArrayList(it))
         }
 
         // Insert from addresses
@@ -414,7 +414,7 @@ object RoomDBHelper {
             detail.measurements?.externalId = detail.articleId
         }
         details.mapNotNull { it.measurements }.also {
-            database.articleMeasurementsDao().insertAll(it)
+            database.articleMeasurementsDao().insertAll(ArrayList(it))
         }
 
         // Insert estimated delivery date ranges
@@ -423,7 +423,7 @@ object RoomDBHelper {
             detail.estimatedDeliveryDateRange?.apcn = apcn
         }
         details.mapNotNull { it.estimatedDeliveryDateRange }.also {
-            database.estimatedDeliveryDateRangeDao().insertAll(it)
+            database.estimatedDeliveryDateRangeDao().insertAll(ArrayList(it))
         }
 
         // Insert signatures on delivery associated with details
@@ -431,7 +431,7 @@ object RoomDBHelper {
             detail.signatureOnDelivery?.articleId = detail.articleId
         }
         details.mapNotNull { it.signatureOnDelivery }.also {
-            database.signatureOnDeliveryDao().insertAll(it)
+            database.signatureOnDeliveryDao().insertAll(ArrayList(it))
         }
 
         // Insert delivery summaries associated with details
@@ -439,7 +439,7 @@ object RoomDBHelper {
             detail.deliverySummary?.articleId = detail.articleId
         }
         details.mapNotNull { it.deliverySummary }.also {
-            database.deliverySummaryDao().insertAll(it)
+            database.deliverySummaryDao().insertAll(ArrayList(it))
         }
 
         // Insert time windows associated with details
@@ -447,7 +447,7 @@ object RoomDBHelper {
             detail.timeWindow?.articleId = detail.articleId
         }
         details.mapNotNull { it.timeWindow }.also {
-            database.timeWindowDao().insertAll(it)
+            database.timeWindowDao().insertAll(ArrayList(it))
         }
 
         // Insert instructions associated with signatures on delivery
@@ -456,7 +456,7 @@ object RoomDBHelper {
             detail.signatureOnDelivery?.instruction?.apcn = apcn
         }
         details.mapNotNull { it.signatureOnDelivery?.instruction }.also {
-            database.instructionDao().insertAll(it)
+            database.instructionDao().insertAll(ArrayList(it))
         }
 
         // Insert international trackings
@@ -464,7 +464,7 @@ object RoomDBHelper {
             detail.internationalTracking?.articleId = detail.articleId
         }
         details.mapNotNull { it.internationalTracking }.also {
-            database.internationalTrackingDao().insertAll(it)
+            database.internationalTrackingDao().insertAll(ArrayList(it))
         }
 
         // Insert collection instructions associated with details
@@ -472,7 +472,7 @@ object RoomDBHelper {
             detail.collectionInstruction?.articleId = detail.articleId
         }
         details.mapNotNull { it.collectionInstruction }.also {
-            database.collectionInstructionDao().insertAll(it)
+            database.collectionInstructionDao().insertAll(ArrayList(it))
         }
 
         // Insert facilities associated with collection instructions
@@ -480,7 +480,7 @@ object RoomDBHelper {
             detail.collectionInstruction?.facility?.articleId = detail.articleId
         }
         details.mapNotNull { it.collectionInstruction?.facility }.also {
-            database.facilityDao().insertAll(it)
+            database.facilityDao().insertAll(ArrayList(it))
         }
 
         // Insert delegates associated with collection instructions
@@ -488,7 +488,7 @@ object RoomDBHelper {
             detail.collectionInstruction?.delegate?.articleId = detail.articleId
         }
         details.mapNotNull { it.collectionInstruction?.delegate }.also {
-            database.delegateDao().insertAll(it)
+            database.delegateDao().insertAll(ArrayList(it))
         }
     }
 

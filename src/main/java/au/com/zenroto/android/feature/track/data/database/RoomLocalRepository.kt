@@ -3,7 +3,12 @@ package au.com.zenroto.android.feature.track.data.database
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.data.APCredentialStore
 import au.com.zenroto.android.feature.track.data.ITrackManager
+import au.com.zenroto.android.feature.track.data.database.entity.ArticleEntity
+import au.com.zenroto.android.feature.track.data.database.entity.ConsignmentEntity
 import au.com.zenroto.android.feature.track.model.Consignment
+import app.track.data.ConsignmentSaveCallable
+import app.track.data.TrackDbCallable
+import app.track.data.TrackDbLookupCallable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -37,7 +42,7 @@ class RoomLocalRepository(
         sessionManager.events
             .subscribe {
                 if (it is ISessionManager.Event.Logout) {
-                    trackDataBase.h()
+                    trackDataBase.clearAllTables()
                 }
             }
     }
@@ -47,22 +52,31 @@ class RoomLocalRepository(
         // subscribed.
         consignment.fixMissingField()
         consignment.apcn = credentialStore.apcn
-        return Completable.fromCallable {
-            trackDataBase
-                .consignmentAddressDao()
-                .add(consignment)
-        }
+        return Completable.fromCallable(ConsignmentSaveCallable(this, consignment, 0))
     }
+
+    /**
+     * Saves [consignment] the same way as [add].
+     */
+    fun saveConsignment(consignment: Consignment): Completable = add(consignment)
+
+    /**
+     * Merges each consignment with its stored copy and saves them all in one write.
+     */
+    fun saveList(consignments: List<Consignment>): Completable =
+        Completable.fromRunnable(ConsignmentMergeTask(this, consignments))
+
+    /**
+     * Removes every consignment stored for the current apcn.
+     */
+    fun deleteAll(): Completable =
+        Completable.fromCallable(TrackDbCallable(this, credentialStore.apcn, 3))
 
     /**
      * rowId is ignored; removal goes by id alone.
      */
     override fun removeByIdentifier(rowId: Long?, id: String): Completable {
-        return Completable.fromCallable {
-            trackDataBase
-                .consignmentAddressDao()
-                .removeRelation(id)
-        }
+        return Completable.fromCallable(TrackDbCallable(this, id, 1))
     }
 
     override fun observeAll(): Observable<List<Consignment>> {
@@ -73,11 +87,8 @@ class RoomLocalRepository(
      * Any read failure yields an empty list instead of an error.
      */
     fun fetchAll(apcn: String): Observable<List<Consignment>> {
-        return Observable.fromCallable<List<Consignment>> {
-            trackDataBase
-                .consignmentAddressDao()
-                .getAll(apcn)
-        }
+        @Suppress("UNCHECKED_CAST")
+        return Observable.fromCallable { TrackDbCallable(this, apcn, 0).call() as List<Consignment> }
             .onErrorReturn { emptyList() }
     }
 
@@ -87,10 +98,12 @@ class RoomLocalRepository(
      */
     fun searchConsignment(searchQuery: String?): Maybe<Consignment> {
         val apcn = credentialStore.apcn
-        return Maybe.fromCallable { trackDataBase.consignmentDao().get(searchQuery, apcn) }
+        return Maybe.fromCallable(TrackDbLookupCallable(this, searchQuery ?: "", apcn))
+            .cast(ConsignmentEntity::class.java)
             .flatMap(ConsignmentSearchMapper)
             .switchIfEmpty(
-                Maybe.fromCallable { trackDataBase.articleDao().get(searchQuery ?: "") }
+                Maybe.fromCallable(TrackDbCallable(this, searchQuery ?: "", 2))
+                    .cast(ArticleEntity::class.java)
                     .flatMap(ArticleToConsignmentMapper)
                     .flatMap(ArticleConsignmentLookup(this, apcn))
             )

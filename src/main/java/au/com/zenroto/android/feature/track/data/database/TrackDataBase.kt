@@ -43,7 +43,7 @@ import au.com.zenroto.android.feature.track.data.database.entity.*
         InstructionEntity::class,
         SignatureOnDeliveryEntity::class,
         ArticleInfoEntity::class,
-        ArticleMeasurementsEntity::class,
+        ArticleMeasurementEntity::class,
         EventEntity::class,
         AtlStatusEntity::class,
         DetailEntity::class,
@@ -63,7 +63,7 @@ import au.com.zenroto.android.feature.track.data.database.entity.*
  * uses destructive fallback, a version raised without a migration drops all stored tracking data.
  */
 @TypeConverters(value = [
-    PurchasedFromTypeConverter::class
+    RoomConverters::class
 ])
 /**
  * Room generates the implementation. Each abstract accessor returns a DAO over the entities listed
@@ -97,7 +97,7 @@ abstract class TrackDataBase: RoomDatabase() {
     abstract fun consignmentAddressDao(): ConsignmentAddressDao
     abstract fun consignmentPreviousAddressDao(): ConsignmentPreviousAddressDao
     // Room accepts any name for a DAO accessor, so the get prefix here has no effect.
-    abstract fun getFromAddressDao(): FromAddressDao
-    abstract fun getMerchantDao(): MerchantDao
+    abstract fun fromAddressDao(): FromAddressDao
+    abstract fun merchantDao(): MerchantDao
 
 }

@@ -16,11 +16,11 @@ interface ConsignmentDao : BaseDao<ConsignmentEntity> {
      * The table also holds article_id, so several rows can share one consignment_id.
      */
     @Query("SELECT * FROM consignment WHERE consignment_id= :consignmentId")
-    fun findConsignments(consignmentId : String): ArrayList<ConsignmentEntity>
+    fun findConsignments(consignmentId : String): ArrayList<ConsignmentWithArticles>
 
     @Transaction
     @Query("SELECT * FROM consignment WHERE consignment_id = :consignmentId AND article_id = :articleId")
-    fun findConsignmentWithArticles(consignmentId : String, articleId : String) : ConsignmentWithArticles?
+    fun findConsignmentWithArticles(consignmentId : String?, articleId : String) : ConsignmentWithArticles?
 
     @Query("SELECT Count(*) from consignment WHERE consignment_id = :consignmentId")
     fun countConsignments(consignmentId: String) : Int

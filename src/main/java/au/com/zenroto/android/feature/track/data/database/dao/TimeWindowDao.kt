@@ -11,5 +11,5 @@ interface TimeWindowDao : BaseDao<TimeWindowEntity> {
      * Removes every time window row for the consignment, not just one.
      */
     @Query("DELETE FROM time_window WHERE consignment_id= :consignmentId")
-    fun deleteTimeWindows(consignmentId: String)
+    fun deleteByConsignmentId(consignmentId: String)
 }
