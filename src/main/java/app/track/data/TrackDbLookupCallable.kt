@@ -1,6 +1,6 @@
 package app.track.data
 
-import androidx.work.impl.Processor
+import androidx.work.impl.WorkDatabase
 import au.com.zenroto.android.feature.track.data.database.RoomLocalRepository
 import au.com.zenroto.android.feature.track.model.Article
 import java.util.concurrent.Callable
@@ -29,7 +29,8 @@ class TrackDbLookupCallable(
             .findConsignmentWithArticles((payload as Article).consignmentId, key)
             ?.consignment
         else -> {
-            val dbData = (holder as Processor).e
+            // Processor keeps its WorkDatabase private, so the database itself is the holder here.
+            val dbData = holder as WorkDatabase
             // The caller's list is filled as a side effect. Existing entries are kept and tags are
             // appended.
             val outIds = payload as ArrayList<String>

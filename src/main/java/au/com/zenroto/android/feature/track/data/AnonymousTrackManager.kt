@@ -4,9 +4,11 @@ import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.ConsignmentIdList
 import au.com.zenroto.android.feature.track.model.ConsignmentWrapper
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Singleton
 import app.track.data.ConsignmentSaveCallable
@@ -47,7 +49,7 @@ class AnonymousTrackManager : BaseTrackManager() {
                         val shipment: Consignment? = response.shipment
                         if (response.isSuccess && shipment != null) {
                             syncLocalValue(shipment)
-                                .andThen(Single.defer(TrackOperationSupplier(0, this, shipment)).toMaybe())
+                                .andThen(Single.defer(TrackOperationSupplier<SingleSource<Consignment>>(0, this, shipment)).toMaybe())
                         } else {
                             syncLocalValue(shipment)
                                 .andThen(trackRepoManager.searchConsignment(response.idRequested))
@@ -62,7 +64,7 @@ class AnonymousTrackManager : BaseTrackManager() {
 
         // errors of the deferred operation are ignored so the local list is still emitted
         val validatedFromRemote = updateTrackingIds
-            .andThen(Completable.defer(TrackOperationSupplier(1, operationManager, this)).onErrorComplete())
+            .andThen(Completable.defer(TrackOperationSupplier<CompletableSource>(1, operationManager, this)).onErrorComplete())
             .andThen(trackRepoManager.observeAll())
 
         // The stored list is emitted first, so callers get data before any network call. The
@@ -99,11 +101,11 @@ class AnonymousTrackManager : BaseTrackManager() {
                 if (response.isSuccess && shipment != null) {
                     val articleList = filterArticlesByIds(ids, response)
                     super.emitNewData(shipment)
-                    Single.defer(TrackOperationSupplier(0, this, shipment))
+                    Single.defer(TrackOperationSupplier<SingleSource<Consignment>>(0, this, shipment))
                         .flatMap { consignment ->
                             val repository = trackRepoManager
                             consignment.fixMissingField()
-                            consignment.apcn = repository.apcnProvider.apcn
+                            consignment.apcn = credentialStore.getApcn()
                             Completable.fromCallable(ConsignmentSaveCallable(repository, consignment, 1))
                                 .andThen(Single.just(consignment))
                         }
@@ -115,18 +117,18 @@ class AnonymousTrackManager : BaseTrackManager() {
                             )
                         }
                 } else {
-                    Observable.just(ConsignmentWrapper(response.idRequested, null, response.exception, null))
+                    Observable.just(ConsignmentWrapper(response.idRequested, null, response.exception, emptyList()))
                 }
             }.toList()
     }
 
-    override fun fetchConsignment(articleOrConsignmentId: String): Single<Consignment?> {
+    override fun fetchConsignment(articleOrConsignmentId: String): Single<Consignment> {
         return shipmentGatewayService
             .getDetail(articleOrConsignmentId, 0)
             .subscribeOn(Schedulers.io())
             .flatMap { consignment ->
                 syncLocalValue(consignment)
-                    .andThen(Single.defer(TrackOperationSupplier(0, this, consignment)))
+                    .andThen(Single.defer(TrackOperationSupplier<SingleSource<Consignment>>(0, this, consignment)))
             }
     }
 
@@ -145,7 +147,7 @@ class AnonymousTrackManager : BaseTrackManager() {
     override suspend fun updateTrackingPreference(id: String, enabled: Boolean) {
     }
 
-    override fun search(idOrBarcode: String): Maybe<Consignment?> {
+    override fun search(idOrBarcode: String): Maybe<Consignment> {
         return trackRepoManager
             .searchConsignment(idOrBarcode)
             .flatMap {
@@ -166,7 +168,7 @@ class AnonymousTrackManager : BaseTrackManager() {
                     .flatMap { response ->
                         response.shipment?.let {
                             syncLocalValue(it)
-                                .andThen(Single.defer(TrackOperationSupplier(0, this, it)).toMaybe())
+                                .andThen(Single.defer(TrackOperationSupplier<SingleSource<Consignment>>(0, this, it)).toMaybe())
                         } ?: Maybe.empty()
                     }
                     .doOnSuccess { emitNewData(it) }
@@ -181,7 +183,7 @@ class AnonymousTrackManager : BaseTrackManager() {
                 // Only reached when a consignment was found; it is saved with the current apcn
                 // before being returned.
                 consignment.fixMissingField()
-                consignment.apcn = repository.apcnProvider.apcn
+                consignment.apcn = credentialStore.getApcn()
                 Completable.fromCallable(ConsignmentSaveCallable(repository, consignment, 1))
                     .andThen(Maybe.just(consignment))
             }

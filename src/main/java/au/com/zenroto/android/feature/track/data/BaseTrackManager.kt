@@ -8,6 +8,7 @@ import au.com.zenroto.android.feature.base.net.exception.NoContentException
 import au.com.zenroto.android.feature.base.net.service.PostAPI
 import au.com.zenroto.android.feature.track.data.database.RoomLocalRepository
 import au.com.zenroto.android.feature.track.data.service.MarkedAsDeliveredService
+import au.com.zenroto.android.feature.track.data.service.ShipmentService
 import au.com.zenroto.android.feature.track.data.service.ShipmentGatewayService
 import au.com.zenroto.android.feature.track.data.service.dto.ShipmentGatewayResponse
 import au.com.zenroto.android.feature.track.data.util.ConsignmentMarkAsDeliveredHelper
@@ -51,7 +52,61 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
 
     private val markedAsDeliveredService: MarkedAsDeliveredService by lazy { api.create(MarkedAsDeliveredService::class.java) }
 
+    /**
+     * The shipment service, for the per-article notification subscriptions.
+     */
+    val secondaryService: ShipmentService by lazy { api.create(ShipmentService::class.java) }
+
     val consignmentUpdates = PublishSubject.create<Consignment>()
+
+    val localRepository: RoomLocalRepository
+        get() = trackRepoManager
+
+    /**
+     * Tells the subscribers of [consignmentUpdates] about a fresh copy of [consignment].
+     */
+    fun emitNewData(consignment: Consignment) {
+        consignmentUpdates.onNext(consignment)
+    }
+
+    /**
+     * The stored consignments, refreshed from the server where the user's state allows.
+     */
+    open fun all(): Observable<List<Consignment>> = trackRepoManager.observeAll()
+
+    override fun observeAll(): Observable<List<Consignment>> = all()
+
+    /**
+     * Looks the ids up on the server and stores what it finds, one wrapper per response.
+     */
+    abstract fun add(ids: List<String>): Single<List<ConsignmentWrapper>>
+
+    /**
+     * The consignments that [add] found for [ids].
+     */
+    fun addConsignments(ids: List<String>): Single<List<Consignment>> =
+        add(ids).map { wrappers -> wrappers.mapNotNull { it.consignment } }
+
+    /**
+     * Finds a consignment on the server by id or barcode and stores it.
+     */
+    abstract fun search(idOrBarcode: String): Maybe<Consignment>
+
+    abstract fun updateNickName(id: String, nickName: String): Completable
+
+    open suspend fun updateTrackingPreference(id: String, enabled: Boolean) {
+        updateNotificationPreference(id, enabled)
+    }
+
+    open suspend fun updateNotificationPreference(consignmentId: String, notify: Boolean) {
+    }
+
+    open fun saveConsignment(item: Consignment): Completable = trackRepoManager.saveConsignment(item)
+
+    /**
+     * Stores a changed copy of [consignment] locally.
+     */
+    fun updateConsignment(consignment: Consignment): Completable = saveConsignment(consignment)
 
     override fun emptyObservable(articleOrConsignmentId: String): Observable<Consignment> {
         // The repository is searched first, and findLocalConsignment is asked only when it finds
@@ -65,7 +120,7 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
         return applyFeatureToggles(Observable.concat(searchLocal.toObservable(), searchRemote.toObservable()))
     }
 
-    abstract fun findLocalConsignment(identifier: String): Maybe<Consignment>
+    open fun findLocalConsignment(identifier: String): Maybe<Consignment> = search(identifier)
 
     abstract fun fetchConsignment(identifier: String): Single<Consignment>
 
@@ -80,7 +135,7 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
                     .toSortedList()
                     .toObservable()
             }
-            .map { operationManager.applyOperations2(it) }
+            .map<List<Consignment>> { operationManager.applyOperations(it) }
             .firstOrError()
             .onErrorReturnItem(emptyList())
 
@@ -98,11 +153,11 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
                 // ATL Feature
                 if (!appConfigManager.hasFeature("safe_drop")) {
                     consignment.atlStatus = null
-                    consignment.isAtlEligible = false
+                    consignment.atlEligible = false
                 }
 
                 if (!appConfigManager.hasFeature("native_redirect")) {
-                    consignment.setArticleRedirect(false)
+                    consignment.articleRedirect = false
                 }
 
                 if (!appConfigManager.hasFeature("delivery_address")) {
@@ -130,7 +185,7 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
         )
     }
 
-    abstract fun fetchConsignmentWrappers(references: List<String>): Single<List<ConsignmentWrapper>>
+    open fun fetchConsignmentWrappers(references: List<String>): Single<List<ConsignmentWrapper>> = add(references)
 
     /**
      * First get the Consignment, then persist the updated local value.
@@ -172,8 +227,10 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
                     // Stored progress is carried onto the fresh copy, along with the delivered
                     // timestamp, and the same value goes to the first article's first detail
                     // milestone.
-                    consignment.milestone.previousProgressPercentage = it.milestone.previousProgressPercentage
-                    consignment.articles?.firstOrNull()?.details?.firstOrNull()?.currentMilestone?.previousProgressPercentage = it.milestone.previousProgressPercentage
+                    it.milestone?.let { stored ->
+                        consignment.milestone?.previousProgressPercentage = stored.previousProgressPercentage
+                        consignment.articles?.firstOrNull()?.details?.firstOrNull()?.currentMilestone?.previousProgressPercentage = stored.previousProgressPercentage
+                    }
                     consignment.markedAsDeliveredTimestamp = it.markedAsDeliveredTimestamp
                 }
                 .ignoreElement()
@@ -185,18 +242,20 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
     /**
      * @param id can be either a consignment number or article barcode
      */
-    abstract fun updateConsignment(
+    open fun updateConsignment(
         id: String,
         friendlyName: String
-    ): Completable
+    ): Completable = updateNickName(id, friendlyName)
 
     /**
      * @param id can be either a consignment number or article barcode
      */
-    abstract suspend fun updateConsignmentFlag(
-        id: String,
+    open suspend fun updateConsignmentFlag(
+        id: String?,
         isImported: Boolean
-    ): Completable
+    ) {
+        id?.let { updateTrackingPreference(it, isImported) }
+    }
 
     companion object {
         /**

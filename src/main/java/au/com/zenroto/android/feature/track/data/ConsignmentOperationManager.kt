@@ -15,9 +15,12 @@ import au.com.zenroto.android.feature.track.model.ConsignmentOperationEvent
 import au.com.zenroto.android.feature.track.model.ConsignmentWrapper
 import au.com.zenroto.android.feature.track.model.DoNothing
 import au.com.zenroto.android.feature.track.model.OfflineAddConsignment
+import au.com.zenroto.android.feature.track.model.OfflineConsignment
+import au.com.zenroto.android.feature.track.model.OfflineOperation
 import au.com.zenroto.android.feature.track.model.OfflineDeleteConsignment
 import au.com.zenroto.android.feature.track.model.Operation
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.util.Locale
@@ -75,54 +78,45 @@ class ConsignmentOperationManager(
     }
 
     /**
-     * Applies operations to incoming [remoteResult]
+     * Returns the remote items without offline-deleted ids, followed by offline-added items. For
+     * example, remote [A, B], delete B and offline add [A, C] give [A(remote), C].
      */
-    fun applyOperations2(remoteResult: List<Consignment>): MutableList<Consignment> {
+    fun applyOperations(objects: List<Consignment>): MutableList<Consignment> {
         Timber.d("applyOperations() - start")
 
         // This reads storage only on the first call while the in-memory list is empty.
-        loadOperations(credentialStore.apcn)
+        loadOperations(credentialStore.getApcn())
 
         val allOperations = mergeOperations()
 
-        // Each offline add becomes a placeholder flagged as error and added. An article id gets
-        // one "Unknown" article and a null barcodeId. sortedDescending reverses Consignment's
-        // natural ordering.
-        val offlineAddList = allOperations.filter { it.isOfflineAdd() }
-            .map { it as OfflineAddConsignment }
-            .map {
-                val consignment = Consignment(
-                    id = it.id,
-                    isError = true,
-                    isAdded = true,
-                    isOffline = it.executionStatus == "OFFLINE",
-                    barcodeId = if (it.isArticleId()) null else it.id
-                )
-                if (it.isArticleId()) {
-                    // Build an article from an id
-                    consignment.articles = listOf(Article(articleId = it.id, status = "Unknown"))
-                    consignment
-                } else consignment
+        // convert offline added items, invalidating expired unconfirmed ones
+        val offlineAddList = allOperations.filterIsInstance<OfflineAddConsignment>().also { offlineAddedList ->
+            offlineAddedList.forEach {
+                // Expired UNCONFIRMED adds become INVALID and are flagged for removal. Other
+                // statuses are left as they are.
+                if (it.expired() && it.executionStatus == "UNCONFIRMED") {
+                    it.executionStatus = "INVALID"
+                    it.shouldBeRemoved = true
+                }
+                saveCurrentOperations()
             }
-            .sortedDescending()
-            .toList()
+        }.sorted()
+            .map { op ->
+                OfflineConsignment.from(op)
+            }
 
         Timber.d("Offline Add List size : %d", offlineAddList.size)
 
         // filter only delete operation
-        val offlineDeleteList = allOperations.filter { it.isDeleted() }
-            .map { (it as OfflineDeleteConsignment).id }.toList()
+        val offlineDeleteList = allOperations.filterIsInstance<OfflineDeleteConsignment>().map { it.id }
 
         Timber.d("Offline Delete List size : %d", offlineDeleteList.size)
 
-        // Offline-add placeholders come before remote items, and distinctBy keeps the first per
-        // id, so a placeholder "ABC" hides a remote "ABC".
-        val remoteResultList = remoteResult.filter { !offlineDeleteList.contains(it.id) }.toList()
+        val remoteResultList = objects.filter { !offlineDeleteList.contains(it.id) }.toList()
         Timber.d("After Offline Delete List size : %d", remoteResultList.size)
 
-        // append remote list to Offline Add consignment item on top.
-
-        val mergedList = (offlineAddList + remoteResultList).asSequence()
+        // merge the remote items with the offline added items, keeping the first item for each id
+        val mergedList = (remoteResultList + offlineAddList).asSequence()
             .distinctBy{ it.id }.toMutableList()
 
         Timber.d("Merged list size : %d", mergedList.size)
@@ -132,11 +126,55 @@ class ConsignmentOperationManager(
         return mergedList
     }
 
+    /**
+     * True when [consignment] is the one [id] names: its own id, or the id of one of its articles,
+     * ignoring case.
+     */
+    fun isSameConsignmentAs(consignment: Consignment, id: String): Boolean =
+        consignment.id.equals(id, ignoreCase = true) ||
+            consignment.articles?.any { it.articleId.equals(id, ignoreCase = true) } == true
+
+    /**
+     * The queued offline adds and deletes, merged.
+     */
+    fun pendingOperations(): List<Operation<Consignment>> =
+        mergeOperations().filter { it is OfflineOperation }
+
+    /**
+     * Removes every queued delete for [ids] from the server and locally, then drops those
+     * deletes from the queue.
+     */
+    fun runOperations(ids: Sequence<String>, trackManager: BaseTrackManager): Completable =
+        Completable.defer(DeletedTracksSupplier(this, ids, trackManager))
+
+    /**
+     * Drops the offline adds that [consignment] now stands for, by its id or an article id.
+     */
+    @Synchronized
+    fun markAdded(consignment: Consignment) {
+        operations.removeAll { it is OfflineAddConsignment && it.id != null && isSameConsignmentAs(consignment, it.id!!) }
+    }
+
+    /**
+     * Drops the queued deletes of [id].
+     */
+    @Synchronized
+    fun deleteOperations(id: String) {
+        operations.removeAll { it is OfflineDeleteConsignment && it.id.equals(id, ignoreCase = true) }
+    }
+
+    /**
+     * Stores what is left of the queue once a replay of the offline operations has ended.
+     */
+    fun finishOfflineOperations() {
+        saveCurrentOperations()
+    }
+
     fun findOfflineAddFor(action: ConsignmentWrapper): Operation<Consignment>? {
         // Merging leaves at most one operation per upper-cased id. The match ignores case, and
         // null means no offline add exists.
         return mergeOperations().lastOrNull {
-            it.isOfflineAdd() && (it as OfflineAddConsignment).id.equals(
+            it is OfflineAddConsignment && it.id.equals(
                 action.idRequested, ignoreCase = true
             )
         }
@@ -153,10 +191,10 @@ class ConsignmentOperationManager(
             // Offline adds flagged shouldBeRemoved, for example untrackable ones, are dropped at
             // load and reported with their elapsed days.
             if(it is OfflineAddConsignment && it.shouldBeRemoved) {
-                analyticsManager.trackEvent(
-                    mapOf(context.getString(R.string.action) to true,
-                        context.getString(R.string.offline_elapsed_days) to it.elapsedDays,
-                        context.getString(R.string.id) to it.id),R.string.offline_consignment)
+                analyticsManager.trackActionResIdsWithData(
+                    hashMapOf(context.getString(R.string.action) to true,
+                        context.getString(R.string.offline_elapsed_days) to it.getElapsedDays(),
+                        context.getString(R.string.id) to it.id) as HashMap<String, Any>,R.string.offline_consignment)
                 false
             }else{
                 true
@@ -181,7 +219,7 @@ class ConsignmentOperationManager(
         // group. Operations with a null id form a null-key group that becomes DoNothing and is
         // filtered out.
         val afterMerge = beforeMerge.groupBy {
-            it.id?.toUpperCase(Locale.ROOT)
+            it.id?.uppercase(Locale.ROOT)
         }.map {
             mergeGroup(it.key, it.value.toList())
         }.filter { it !is DoNothing }.toMutableList()
@@ -209,9 +247,9 @@ class ConsignmentOperationManager(
         return merging.last()
     }
 
-    fun queueAddConsignment(trackId: String) {
+    fun queueAddConsignment(trackId: String?) {
         // trackId is queued as given, with no upper-casing.
-        val operation = AddConsignment(trackId = trackId)
+        val operation = AddConsignment(null, trackId)
         listOf(operation).apply {
             addOperations(this)
             single()
@@ -225,9 +263,9 @@ class ConsignmentOperationManager(
         // The id is upper-cased with Locale.ROOT to match the merge grouping key.
         // safeForLaterExpiryTime is null when no config is available.
         val operation = OfflineAddConsignment(
-            id = id.toUpperCase(Locale.ROOT),
-            executionStatus = if (isOffline) "OFFLINE" else "UNCONFIRMED",
-            safeForLaterExpiryTime = appConfigManager.getConfig()?.safeForLaterExpiryTime
+            id.uppercase(Locale.ROOT),
+            if (isOffline) "OFFLINE" else "UNCONFIRMED",
+            null
         )
         listOf(operation).apply {
             addOperations(this)
@@ -240,7 +278,7 @@ class ConsignmentOperationManager(
      * Saves current operations using the active credentials
      */
     fun saveCurrentOperations() {
-        saveOperations(credentialStore.apcn)
+        saveOperations(credentialStore.getApcn())
     }
 
     /**

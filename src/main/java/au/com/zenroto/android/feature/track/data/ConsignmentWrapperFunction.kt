@@ -21,10 +21,10 @@ internal class ConsignmentWrapperFunction(private val manager: ConsignmentOperat
                     // With no offline add for this id, isOffline is false, so safe_for_later is
                     // reported as true.
                     val isOffline = findOfflineAddFor(wrapper)?.executionStatus == "OFFLINE"
-                    analyticsManager.trackEvent(
-                        mapOf(context.getString(R.string.safe_for_later) to !isOffline, context.getString(R.string.elapsed_days) to findOfflineAddFor(
+                    analyticsManager.trackActionResIdsWithData(
+                        hashMapOf(context.getString(R.string.safe_for_later) to !isOffline, context.getString(R.string.elapsed_days) to findOfflineAddFor(
                             wrapper
-                        )?.elapsedDays, context.getString(R.string.id) to id, context.getString(R.string.offline) to isOffline),
+                        )?.getElapsedDays(), context.getString(R.string.id) to id, context.getString(R.string.offline) to isOffline) as HashMap<String, Any>,
                         R.string.track, R.string.track_safe_for_later, R.string.consignment
                     )
                 }
@@ -65,8 +65,8 @@ internal class ConsignmentWrapperFunction(private val manager: ConsignmentOperat
                         val wasOffline = offlineAdd.executionStatus == "OFFLINE"
                         offlineAdd.executionStatus = "UNCONFIRMED"
                         if (wasOffline) {
-                            analyticsManager.trackEvent(
-                                mapOf(context.getString(R.string.id) to wrapper.idRequested),
+                            analyticsManager.trackActionResIdsWithData(
+                                hashMapOf(context.getString(R.string.id) to wrapper.idRequested) as HashMap<String, Any>,
                                 R.string.article_not_found
                             )
                         }
@@ -74,8 +74,8 @@ internal class ConsignmentWrapperFunction(private val manager: ConsignmentOperat
                     } else if (wrapper.exception is ArticleNotTrackableException) {
                         offlineAdd.executionStatus = "UNTRACKABLE"
                         (offlineAdd as OfflineAddConsignment).shouldBeRemoved = true
-                        analyticsManager.trackEvent(
-                            mapOf(context.getString(R.string.id) to wrapper.idRequested),
+                        analyticsManager.trackActionResIdsWithData(
+                            hashMapOf(context.getString(R.string.id) to wrapper.idRequested) as HashMap<String, Any>,
                             R.string.article_not_trackable
                         )
                         operationEvents.onNext(ConsignmentOperationEvent.ArticleNotTrackable(id = wrapper.idRequested))

@@ -1,34 +1,33 @@
 package au.com.zenroto.android.feature.track.data;
 
-import lambdas.IndexedLambda;
-
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Supplier;
 
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
 
 /**
  * get() only builds a Completable. The sequence is iterated when that Completable is subscribed.
  */
-public final class DeletedTracksSupplier implements Supplier {
+public final class DeletedTracksSupplier implements Supplier<CompletableSource> {
     public final ConsignmentOperationManager operationManager;
-    public final TransformingSequence sequence;
+    public final Sequence<String> sequence;
     public final BaseTrackManager trackManager;
 
-    public DeletedTracksSupplier(ConsignmentOperationManager consignmentOperationManager, TransformingSequence transformingSequence, BaseTrackManager baseTrackManager) {
+    public DeletedTracksSupplier(ConsignmentOperationManager consignmentOperationManager, Sequence<String> transformingSequence, BaseTrackManager baseTrackManager) {
         this.operationManager = consignmentOperationManager;
         this.sequence = transformingSequence;
         this.trackManager = baseTrackManager;
     }
 
     @Override
-    public final Object get() {
+    public final CompletableSource get() {
         // Throws NullPointerException here if operationManager is null, before anything is built.
         this.operationManager.getClass();
         // Each element becomes a Completable and they run merged. An empty sequence completes at
         // once, and the first inner error fails the whole.
-        return Observable.fromIterable(SequencesKt.u(SequencesKt.q(SequencesKt.g(this.sequence, new IndexedLambda(28)), new IndexedLambda(29))))
-                .flatMapCompletable(new ConsignmentOperationManager$deletedBy$1$1(this.trackManager, this.operationManager));
+        return Observable.fromIterable(SequencesKt.asIterable(this.sequence))
+                .flatMapCompletable(new DeletedTrackFunction(this.trackManager, this.operationManager));
     }
 }

@@ -4,6 +4,7 @@ import au.com.zenroto.android.feature.track.model.Consignment
 
 import app.track.data.TrackDbCallable
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
@@ -18,14 +19,13 @@ class EnsureNonEmptyFunction(
             // On an empty gateway list this runs TrackDbCallable, discards its result and errors,
             // and still emits the empty list.
             list.isEmpty() ->
-                Single.fromCallable(
+                Completable.fromCallable(
                     TrackDbCallable(
                         manager.trackRepoManager,
-                        manager.credentialStore.apcn,
+                        manager.credentialStore.getApcn(),
                         3
                     )
                 )
-                    .ignoreElement()
                     .onErrorComplete()
                     .andThen(Single.just(list))
             else -> Single.just(list)

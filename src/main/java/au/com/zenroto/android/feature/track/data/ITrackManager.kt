@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
  *
  * @param <T> The Type of Identifiable record to manage
  */
-interface ITrackManager<T> {
+interface ITrackManager<T : Any> {
     /**
      * Observes the current list of records
      *

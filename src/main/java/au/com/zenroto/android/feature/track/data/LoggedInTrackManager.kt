@@ -9,6 +9,7 @@ import au.com.zenroto.android.feature.track.model.ConsignmentIdList
 import au.com.zenroto.android.feature.track.model.ConsignmentWrapper
 
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -48,7 +49,7 @@ class LoggedInTrackManager : BaseTrackManager() {
         // Suspends until the local save finishes. onErrorComplete turns a search or save failure
         // into completion, so the caller resumes without an error.
         suspendCancellableCoroutine<Unit> { continuation ->
-            trackRepoManager.searchConsignment(keyword = consignmentId)
+            trackRepoManager.searchConsignment(consignmentId)
                 .flatMapCompletable(
                     NotificationPreferenceMapper(
                         notify,
@@ -70,10 +71,7 @@ class LoggedInTrackManager : BaseTrackManager() {
         return shipmentGatewayService.deleteShipments(ConsignmentIdList(id))
             .subscribeOn(Schedulers.io())
             .andThen(
-                trackRepoManager.removeByIdentifier(
-                    localId = null,
-                    consignmentId = id
-                )
+                trackRepoManager.removeByIdentifier(null, id)
             )
     }
 
@@ -97,7 +95,7 @@ class LoggedInTrackManager : BaseTrackManager() {
         val manager = operationManager
         // Deferred, so the pending gateway operations are fetched at subscription rather than when
         // all() is called. Their failure is ignored so the shipment fetch still runs.
-        val gatewaySearch = Completable.defer { manager.gatewayOperations.get() }
+        val gatewaySearch = Completable.defer(TrackOperationSupplier<CompletableSource>(1, manager, this))
             .onErrorComplete()
             .andThen(
                 shipmentGatewayService.getShipments(0)
@@ -149,7 +147,7 @@ class LoggedInTrackManager : BaseTrackManager() {
                     }
                     else ->
                         Observable.just(
-                        ConsignmentWrapper(idRequested, null, response.exception, null)
+                        ConsignmentWrapper(idRequested, null, response.exception, emptyList())
                     )
                 }
             }
@@ -182,7 +180,7 @@ class LoggedInTrackManager : BaseTrackManager() {
         )
             .subscribeOn(Schedulers.io())
             .andThen(
-                trackRepoManager.searchConsignment(keyword = id)
+                trackRepoManager.searchConsignment(id)
                     .flatMapCompletable(
                         NicknameUpdateMapper(
                             nickName,

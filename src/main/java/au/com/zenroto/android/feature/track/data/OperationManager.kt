@@ -34,7 +34,7 @@ open class OperationManager<T : Identifiable> {
 
         @JvmStatic
         @Suppress("unused")
-        fun logOperations(operations: ArrayList<Operation<*>>) {
+        fun logOperations(operations: List<Operation<*>>) {
             Timber.d("---------------")
             operations.asSequence()
                 .sorted()

@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.track.data
 import au.com.zenroto.android.feature.track.data.database.ReplaceAllTask
 import au.com.zenroto.android.feature.track.model.Consignment
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -21,7 +22,7 @@ class SaveAndReplaceFunction(
         for (item in result) { item.fixMissingField() }
 
         return trackRepoManager.saveList(result)
-            .andThen(ReplaceAllTask(trackRepoManager, result))
+            .andThen(Completable.fromAction(ReplaceAllTask(trackRepoManager, result)))
             .andThen(
                 trackRepoManager.observeAll()
                     .firstOrError()

@@ -13,7 +13,7 @@ class SetApcnMapper(
 
     override fun apply(t: Consignment): Consignment {
         val result = t
-        result.apcn = manager.credentialStore.apcn
+        result.apcn = manager.credentialStore.getApcn()
         return result
     }
 }

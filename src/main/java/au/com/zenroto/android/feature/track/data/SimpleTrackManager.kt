@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.track.data
 
 import au.com.zenroto.android.feature.track.model.AddConsignment
 import au.com.zenroto.android.feature.track.model.Consignment
+import au.com.zenroto.android.feature.track.model.ConsignmentWrapper
 import au.com.zenroto.android.feature.track.model.DoNothing
 import au.com.zenroto.android.feature.track.model.OfflineDeleteConsignment
 import au.com.zenroto.android.feature.track.model.Operation
@@ -36,6 +37,15 @@ open class SimpleTrackManager : BaseTrackManager()
     override fun updateConsignment(id: String, nickName: String)
     : Completable = getActiveTrackManager().updateConsignment(id, nickName)
 
+    override fun updateNickName(id: String, nickName: String): Completable =
+        getActiveTrackManager().updateNickName(id, nickName)
+
+    override fun add(ids: List<String>): Single<List<ConsignmentWrapper>> =
+        getActiveTrackManager().add(ids)
+
+    override fun search(idOrBarcode: String): Maybe<Consignment> =
+        getActiveTrackManager().search(idOrBarcode)
+
     @Suppress("ReturnCount")
     fun queueOfflineDelete(
         prevImsId: Long? = null,
@@ -43,11 +53,11 @@ open class SimpleTrackManager : BaseTrackManager()
     ): Operation<*> {
         // Without a tracking id nothing is queued or saved, and the caller gets a DoNothing
         // instead.
-        if (trackingId == null) return DoNothing()
+        if (trackingId == null) return DoNothing<Consignment>()
         val offlineDelete = OfflineDeleteConsignment(trackingId, prevImsId)
-        getOperationManager().addOperations(listOf(offlineDelete))
+        operationManager.addOperations(listOf(offlineDelete))
         // Saved straight after queuing so the stored queue matches the in-memory list.
-        getOperationManager().saveCurrentOperations()
+        operationManager.saveCurrentOperations()
         return offlineDelete
     }
 
@@ -65,8 +75,8 @@ open class SimpleTrackManager : BaseTrackManager()
         getActiveTrackManager().findLocalConsignment(idOrBarcode)
 
     override fun emptyMaybe(articleOrConsignmentId: String): Maybe<Consignment> =
-        getTrackRepoManager().findConsignment(articleOrConsignmentId).flatMap { consignment ->
-            val manager = getOperationManager()
+        trackRepoManager.searchConsignment(articleOrConsignmentId).flatMap { consignment ->
+            val manager = operationManager
             // Pending operations are applied to the found consignment before matching. If no
             // result matches the id, the Maybe is empty.
             manager.applyOperations(arrayListOf(consignment))
@@ -84,12 +94,12 @@ open class SimpleTrackManager : BaseTrackManager()
                     // Wrappers without a consignment are skipped. Each consignment found is queued
                     // as an AddConsignment.
                     it.consignment?.let {
-                        getOperationManager().addOperations(listOf(AddConsignment(it)))
+                        operationManager.addOperations(listOf(AddConsignment(it)))
                     }
                 }
             }
 
-    override fun markItemAsDelivered(consignmentId: Long, trackingId: String?): Completable =
+    override fun markItemAsDelivered(consignmentId: Long, trackingId: String): Completable =
         getActiveTrackManager().markItemAsDelivered(consignmentId, trackingId)
 
     @SuppressWarnings("UnusedPrivateMember")
@@ -117,7 +127,7 @@ open class SimpleTrackManager : BaseTrackManager()
                     .toSortedList()
                     .toObservable()
             }
-            .map { getOperationManager().applyOperations(it) }
+            .map { operationManager.applyOperations(it) }
 
     companion object {
         @JvmStatic

@@ -30,7 +30,7 @@ open class TrackEddManager {
     val inlineEddCache: MutableMap<String, InlineEddResponse> = mutableMapOf()
 
     @Suppress("PrivatePropertyName")
-    private val eddService: ShipmentGatewayService.EddService by lazy { provideShipmentGatewayService(api) }
+    private val eddService: ShipmentGatewayService.EddService by lazy { api.create(ShipmentGatewayService.EddService::class.java) }
 
     private val apiKey: String by lazy {
         // Read once on first use, so later changes to the stored key are not seen by this

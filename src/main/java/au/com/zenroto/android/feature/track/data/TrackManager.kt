@@ -49,7 +49,7 @@ open class TrackManager : SimpleTrackManager() {
         wearSyncHelper.syncData(
             "/tracklist",
             wearTrackMapper.toWearTrackList(
-                localRepository.observeConsignments().filter { list -> list.isNotEmpty() }.onErrorReturnItem(listOf())
+                localRepository.observeAll().filter { list -> list.isNotEmpty() }.onErrorReturnItem(listOf())
             )
         )
     }
@@ -67,7 +67,7 @@ open class TrackManager : SimpleTrackManager() {
     fun syncTrackDetail(id: String) {
         wearSyncHelper.syncData(
             "/trackDetail",
-            wearTrackMapper.firstWearTrackItem(emptyObservable(id).subscribeOn(Schedulers.b))
+            wearTrackMapper.firstWearTrackItem(emptyObservable(id).subscribeOn(Schedulers.io()))
         )
     }
 
@@ -76,9 +76,7 @@ open class TrackManager : SimpleTrackManager() {
      */
     final override fun emptyObservable(articleOrConsignmentId: String): Observable<Consignment> =
         super.emptyObservable(articleOrConsignmentId).doOnComplete {
-            widgetUpdater.requestUpdateTtw(
-                articleOrConsignmentId
-            )
+            widgetUpdater.update()
         }
 
     /**
@@ -87,10 +85,10 @@ open class TrackManager : SimpleTrackManager() {
      */
     final override fun observeAll(): Observable<List<Consignment>> = if (hasPendingMigration(REFRESHING_LIST)) {
         trackMigrationManager.migrate(REFRESHING_LIST, this)
-            .i(super.observeAll())
-            .doOnComplete { widgetUpdater.requestUpdateTtw() }
+            .andThen(super.observeAll())
+            .doOnComplete { widgetUpdater.update() }
     } else {
-        super.observeAll().doOnComplete { widgetUpdater.requestUpdateTtw() }
+        super.observeAll().doOnComplete { widgetUpdater.update() }
     }
 
     /**
@@ -109,27 +107,26 @@ open class TrackManager : SimpleTrackManager() {
         articleId: Long,
         consignmentId: String
     ): Completable = super.markItemAsDelivered(articleId, consignmentId)
-        .l {
+        .andThen(Completable.defer {
             emptyObservable(consignmentId)
-                .doOnNext { widgetUpdater.requestUpdateTtw(consignmentId) }
+                .doOnNext { widgetUpdater.update() }
                 .ignoreElements()
-        }
+        })
 
     final override fun updateConsignment(
         id: String,
         nickName: String
     ): Completable {
-        return super.updateConsignment(id, nickName).l { widgetUpdater.requestUpdateTtw(id) }
+        return super.updateConsignment(id, nickName).doOnComplete { widgetUpdater.update() }
     }
     /**
-     * Only a found consignment triggers the wear sync and the lookup record. An empty result or an
-     * error records nothing.
+     * Only a found consignment triggers the wear sync. An empty result or an
+     * error syncs nothing.
      */
     final override fun findLocalConsignment(idOrBarcode: String): Maybe<Consignment> {
         return super.findLocalConsignment(idOrBarcode)
             .doOnSuccess {
                 syncTrackList()
-                lookupHistory.record(idOrBarcode)
             }
     }
 

@@ -15,7 +15,7 @@ open class TrackNumberClipboardManager {
     var trackManager: BaseTrackManager? = null
 
     @JvmField
-    val urlValidator = TrackingURLValidator()
+    val urlValidator = TrackingURLValidator
 
     companion object {
         // Needs 7 to 29 uppercase letters or digits at the start, followed by a word boundary.

@@ -18,17 +18,18 @@ import timber.log.Timber
 /**
  * Deferred track work; [kind] 0 syncs a local nickname, any other kind runs the offline operations.
  */
-class TrackOperationSupplier(
+class TrackOperationSupplier<T : Any>(
     @JvmField val kind: Int,
     @JvmField val first: Any,
     @JvmField val second: Any
-) : Supplier<Any> {
+) : Supplier<T> {
 
     /**
      * Kind 0 copies the stored nickname onto the given consignment, which mutates it. If nothing
      * is stored, the consignment is emitted unchanged.
      */
-    override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         val second = this.second
         val first = this.first
         when (kind) {
@@ -36,30 +37,30 @@ class TrackOperationSupplier(
                 val manager = first as AnonymousTrackManager
                 val repository = manager.localRepository
                 val consignment = second as Consignment
-                val maybe = repository.findConsignment(consignment.id)
+                val maybe = repository.searchConsignment(consignment.id)
                 val flatten = MaybeFlatten(maybe) { local ->
                     Maybe.just(consignment.apply { nickname = local.nickname })
                 }
-                return MaybeToSingle(flatten, consignment)
+                return MaybeToSingle(flatten, consignment) as T
             }
             else -> {
-                Timber.a.b("executeOfflineOperations() - start")
+                Timber.d("executeOfflineOperations() - start")
                 val manager = first as ConsignmentOperationManager
                 // Operations must be loaded for the account's apcn before the pending list is
                 // read.
-                manager.loadOperations(manager.account.apcn)
+                manager.loadOperations(manager.credentialStore.getApcn())
                 val list = manager.pendingOperations()
                 // Lazy sequence, consumed only when runOperations runs inside the deferred
                 // completable.
-                val sequence = list.asSequence().filter { !it.isAdd }.map { it.consignmentId }
+                val sequence = list.asSequence().filter { !it.isOfflineAdd() }.mapNotNull { it.id }
                 val trackManager = second as BaseTrackManager
                 val defer = CompletableDefer { manager.runOperations(sequence, trackManager) }
                 // Blank ids are dropped before trimming, so " 123 " becomes "123" and "   " is
                 // skipped.
                 val single = trackManager.addConsignments(
                     list.asSequence()
-                        .filter { it.isAdd }
-                        .map { it.consignmentId }
+                        .filter { it.isOfflineAdd() }
+                        .mapNotNull { it.id }
                         .filter { it.isNotBlank() }
                         .map { it.trim() }
                         .toList()
@@ -73,16 +74,16 @@ class TrackOperationSupplier(
                 val merged = CompletableMergeArray(sources)
                 // Operations are saved when the merge completes or fails, but not when it is
                 // disposed.
-                val onTerminate = Action { manager.saveOperations() }
+                val onTerminate = Action { manager.saveCurrentOperations() }
                 return CompletablePeek(
                     merged,
-                    Functions.d,
-                    Functions.d,
-                    Functions.c,
+                    Functions.emptyConsumer(),
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     onTerminate,
-                    Functions.c,
-                    Functions.c
-                )
+                    Functions.EMPTY_ACTION,
+                    Functions.EMPTY_ACTION
+                ) as T
             }
         }
     }

@@ -204,7 +204,7 @@ data class ConsignmentImpl(
 
         val detail = Detail().apply {
             redirectStatus = this@ConsignmentImpl.redirectStatus
-            milestones = listOfNotNull(this@ConsignmentImpl.milestone)
+            milestones = listOfNotNull(this@ConsignmentImpl.milestone).toMutableList()
             deliveredByDate = this@ConsignmentImpl.deliveredByDate
             deliveredByDateISO = this@ConsignmentImpl.deliveredByDateISO
             collectByDateISO = this@ConsignmentImpl.collectByDateISO
@@ -504,7 +504,7 @@ data class ConsignmentImpl(
         var redirectFailed = false
         for (successProcessingStatus in successProcessingStatuses) {
             if (successProcessingStatus.equals(milestoneStatus, ignoreCase = true)) {
-                val redirectStatuses: Array<String> = RedirectStatus.getFailedStatuses()
+                val redirectStatuses: Array<String> = RedirectStatus.failedStatuses
                 for (redirectStatus in redirectStatuses) {
                     redirectFailed = redirectStatus.equals(this.redirectStatus, ignoreCase = true)
                     if (redirectFailed) {
@@ -522,7 +522,7 @@ data class ConsignmentImpl(
     }
 
     override val isRedirectRequested: Boolean get() {
-        return RedirectStatus.getRequestedStatuses().any {
+        return RedirectStatus.requestedStatuses.any {
             it.equals(this.redirectStatus, ignoreCase = true)
         }
     }

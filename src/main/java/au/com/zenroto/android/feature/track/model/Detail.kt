@@ -32,7 +32,7 @@ data class Detail(
     var extendedDescription: String? = null,
     var toolTipText: String? = null,
     var events: MutableList<Event>? = null,
-    var milestones: List<Milestone>? = null,
+    var milestones: MutableList<Milestone>? = null,
     var hasNotification: Boolean? = null,
     var measurements: ArticleMeasurement? = null,
     var internationalTracking: InternationalTracking? = null,

@@ -59,6 +59,8 @@ abstract class Operation<T : Identifiable> constructor(
         } ?: false
     }
 
+    fun isOfflineAdd(): Boolean = this is OfflineAddConsignment
+
     fun getElapsedDays(): String {
         return Operation.getElapsedDays(createdAt)
     }

@@ -325,7 +325,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         val id = trackActivityNavigationModel.deepLinkTrackId
 
         consignmentOperationManager.apply {
-            loadOperations(credentialStore.apcn)
+            loadOperations(credentialStore.getApcn())
             // Evaluates to false when there are no operations at all, and true when none match the
             // deep-link id or every match is an OfflineAddConsignment. It is false only when some
             // operation for this id is of another type. The result is used just below to decide

@@ -253,7 +253,7 @@ object DBMapper {
                             consignmentId = detailEntity.consignmentId
                             // The list holds one item, so the result is either that milestone or
                             // empty. A milestone with a null status is never attached to a detail.
-                            milestones = consignmentMilestones.filter { it.status != null }.toList()
+                            milestones = consignmentMilestones.filter { it.status != null }.toMutableList()
                             events = ArrayList<Event>().apply {
                                 // Each stored event must have a dateTime: the non-null assertion
                                 // below throws NullPointerException on the first event without

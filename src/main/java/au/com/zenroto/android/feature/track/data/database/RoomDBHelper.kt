@@ -257,7 +257,7 @@ object RoomDBHelper {
             consignment.merchant?.apcn = consignment.apcn
         }
         val merchants = consignments.mapNotNull { it.merchant }
-        database.merchantDao().insertAll(merchants)
+        database.merchantDao().insertAll(ArrayList(merchants))
 
         // Process article details
         for (consignment in consignments) {
@@ -406,7 +406,7 @@ object RoomDBHelper {
             detail.fromAddress?.apcn = apcn
         }
         details.mapNotNull { it.fromAddress }.also {
-            database.fromAddressDao().insertAll(it)
+            database.fromAddressDao().insertAll(ArrayList(it))
         }
 
         // Insert measurements

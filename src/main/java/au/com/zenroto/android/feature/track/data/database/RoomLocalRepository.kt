@@ -51,7 +51,7 @@ class RoomLocalRepository(
         // These mutations happen at call time; the DAO write runs only when the Completable is
         // subscribed.
         consignment.fixMissingField()
-        consignment.apcn = credentialStore.apcn
+        consignment.apcn = credentialStore.getApcn()
         return Completable.fromCallable(ConsignmentSaveCallable(this, consignment, 0))
     }
 
@@ -69,8 +69,9 @@ class RoomLocalRepository(
     /**
      * Removes every consignment stored for the current apcn.
      */
-    fun deleteAll(): Completable =
-        Completable.fromCallable(TrackDbCallable(this, credentialStore.apcn, 3))
+    fun deleteAll() {
+        TrackDbCallable(this, credentialStore.getApcn(), 3).call()
+    }
 
     /**
      * rowId is ignored; removal goes by id alone.
@@ -80,7 +81,7 @@ class RoomLocalRepository(
     }
 
     override fun observeAll(): Observable<List<Consignment>> {
-        return fetchAll(credentialStore.apcn)
+        return fetchAll(credentialStore.getApcn())
     }
 
     /**
@@ -97,7 +98,7 @@ class RoomLocalRepository(
      * linked to it for the same apcn. A null query becomes an empty string for the article lookup.
      */
     fun searchConsignment(searchQuery: String?): Maybe<Consignment> {
-        val apcn = credentialStore.apcn
+        val apcn = credentialStore.getApcn()
         return Maybe.fromCallable(TrackDbLookupCallable(this, searchQuery ?: "", apcn))
             .cast(ConsignmentEntity::class.java)
             .flatMap(ConsignmentSearchMapper)

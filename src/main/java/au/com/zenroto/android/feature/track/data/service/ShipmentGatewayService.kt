@@ -79,8 +79,8 @@ interface ShipmentGatewayService {
         @Headers("DESCRIPTION: shipments inline edd")
         fun getInlineEdd(
                 @Path("consignmentId") consignmentId: String,
-                @Query("postcode") postcode: String,
-                @Query("suburb") suburb: String,
+                @Query("postcode") postcode: String?,
+                @Query("suburb") suburb: String?,
                 @Header("AUTH-KEY") apiKey: String,
         ): Single<InlineEddResponse>
     }

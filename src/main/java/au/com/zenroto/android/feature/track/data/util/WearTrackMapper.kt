@@ -30,10 +30,10 @@ open class WearTrackMapper {
    */
   fun toWearTrackItem(consignment: Consignment) : WearTrackItem {
     val list = ArrayList<QrCode>()
-    consignment.accessCodes?.forEach {
+    consignment.accessCodes?.filterNotNull()?.forEach {
       // Each access code gets its own QR code built with the customer number. With no access
       // codes, the list is empty.
-      val qrPin = qrCodeUtil.generateMyPostIdWithPIN(credentialStore.custNr, it)
+      val qrPin = qrCodeUtil.generateMyPostIdWithPIN(credentialStore.getCustNr(), it)
       list.add(QrCode(it, qrPin))
     }
 

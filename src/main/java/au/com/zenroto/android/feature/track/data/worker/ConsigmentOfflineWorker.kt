@@ -52,7 +52,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
     }
 
     override fun onStopped() {
-        Timber.g("ConsigmentOfflineWorker onStopped()")
+        Timber.i("ConsigmentOfflineWorker onStopped()")
         // Disposes both subscriptions so no more events reach the notification once the work is
         // stopped.
         cleanUp()
@@ -60,7 +60,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
 
     override fun doWork(): Result {
 
-        Timber.b("doWork()")
+        Timber.d("doWork()")
         // runAttemptCount starts at 0, so the work runs at most four times (attempts 0 to 3)
         // before failing for good.
         if (runAttemptCount > 3) {
@@ -75,7 +75,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
                 operationManager.operationEvents
                     .subscribe(
                         { event ->
-                            Timber.b("ConsigmentOfflineWorker processing event  %s", event.javaClass.simpleName)
+                            Timber.d("ConsigmentOfflineWorker processing event  %s", event.javaClass.simpleName)
                             if (event is ConsignmentOperationEvent.Finished) {
                                 // A Finished event disposes both subscriptions, including the one
                                 // to observeAll.
@@ -106,7 +106,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
             // When observeAll completes or fails, every subscription is disposed, including the
             // event one.
             disposables.add(trackManager.observeAll()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate(Action { cleanUp() })
                 .subscribe(
                     {  },
@@ -126,7 +126,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
     }
 
     fun cleanUp() {
-        Timber.b("CleanUp()")
+        Timber.d("CleanUp()")
         // Clearing the list makes repeat calls, from Finished, termination or onStopped, do
         // nothing.
         disposables.filter { it.isDisposed.not() }.forEach { it.dispose() }

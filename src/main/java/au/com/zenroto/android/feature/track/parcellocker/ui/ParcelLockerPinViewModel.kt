@@ -75,7 +75,7 @@ class ParcelLockerPinViewModel(
         alertUiContainer.getConfigurationMessages()
 
         // Without a customer number nothing is loaded, and the screen keeps its initial state.
-        credentialStore.custNr?.let { customerNo ->
+        credentialStore.getCustNr()?.let { customerNo ->
             val id: String? = savedState["id"]
             val pinCode: String? = savedState["pinCode"]
             // Both loads run one after another on ioDispatcher and are cancelled with

@@ -5,6 +5,6 @@ import androidx.room.Entity
 /**
  * Has no fields of its own; its columns all come from BaseAddress.
  */
-@Entity(tableName = DbSchema.TABLE_ADDRESS)
+@Entity(tableName = "Address")
 class AddressEntity() : BaseAddress() {
 }

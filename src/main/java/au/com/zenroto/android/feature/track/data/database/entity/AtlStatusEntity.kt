@@ -13,7 +13,7 @@ import androidx.room.PrimaryKey
     tableName = "atl_status",
     foreignKeys = [
         ForeignKey(
-            entity = ConsignmentArticleEntity::class,
+            entity = ArticleEntity::class,
             parentColumns = ["id"],
             childColumns = ["uid"],
             onDelete = ForeignKey.CASCADE

@@ -41,9 +41,9 @@ data class ConsignmentEntity(
 
     var address: ConsignmentAddressEntity? = null
 
-    var articles: List<ArticleEntity> = arrayListOf()
+    var articles: MutableList<ArticleEntity> = arrayListOf()
 
-    var articleDetails: List<ArticleInfoEntity> = arrayListOf()
+    var articleDetails: MutableList<ArticleInfoEntity> = arrayListOf()
 
     var deliverySummary: DeliverySummaryEntity? = null
 

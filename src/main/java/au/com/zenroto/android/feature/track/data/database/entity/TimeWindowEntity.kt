@@ -12,17 +12,17 @@ data class TimeWindowEntity(
 
     var apcn: String? = null,
 
-    var start: String,
+    var start: String?,
 
-    val end: String,
+    val end: String?,
 
     val stopsAway: Int?,
 
     val minutesAway: Int?,
 
-    val timeZone: String,
+    val timeZone: String?,
 
-    val onTimeStatus: String,
+    val onTimeStatus: String?,
 
     val passedWindow: Boolean? = null,
 )

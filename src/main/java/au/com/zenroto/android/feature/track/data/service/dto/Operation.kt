@@ -14,7 +14,7 @@ class Operation private constructor(var requests: List<MigrationRequest>) {
         priority: Int,
     ) {
         var consignmentId: String? = consignment.id
-        var nickname: String = consignment.nickname
+        var nickname: String? = consignment.nickname
         var priority: Int = priority
     }
 

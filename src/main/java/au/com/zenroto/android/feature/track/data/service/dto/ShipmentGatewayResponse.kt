@@ -18,23 +18,23 @@ data class ShipmentGatewayResponse(
     /**
      * Takes the first requested tracking id, or null when the list is null or empty.
      */
-    fun getIdRequested(): String? {
-        val ids = trackingIds ?: return null
-        return if (ids.isNotEmpty()) ids[0] else null
-    }
+    val idRequested: String?
+        get() {
+            val ids = trackingIds ?: return null
+            return if (ids.isNotEmpty()) ids[0] else null
+        }
 
     /**
      * Needs a trimmed status of "200" and a shipment reporting success; a null shipment fails.
      */
-    fun isSuccess(): Boolean {
-        return status?.trim().equals("200") && shipment?.isSuccess() == true
-    }
+    val isSuccess: Boolean
+        get() = status?.trim().equals("200") && shipment?.isSuccess == true
 
     fun validate(): MaybeSource<ShipmentGatewayResponse> {
-        return if (isSuccess()) {
+        return if (isSuccess) {
             Maybe.just(this)
         } else {
-            Maybe.error(getException()!!)
+            Maybe.error(exception!!)
         }
     }
 
@@ -42,17 +42,16 @@ data class ShipmentGatewayResponse(
      * Null only on success; otherwise the trimmed status picks the exception, and unmatched codes
      * give a RuntimeException with the error message.
      */
-    fun getException(): Exception? {
-        return if (isSuccess()) {
+    val exception: Exception?
+        get() = if (isSuccess) {
             null
         } else {
             when (status?.trim()) {
-                ERROR_CODE_NOT_TRACKABLE -> ArticleNotTrackableException(getIdRequested())
-                ERROR_CODE_NOT_FOUND -> ArticleNotFoundException(getIdRequested())
+                ERROR_CODE_NOT_TRACKABLE -> ArticleNotTrackableException(idRequested)
+                ERROR_CODE_NOT_FOUND -> ArticleNotFoundException(idRequested)
                 else -> RuntimeException("unknown error code for shipment gateway response $status, message ${error?.message}")
             }
         }
-    }
 
     companion object {
         private const val ERROR_CODE_NOT_FOUND = "400"

@@ -126,7 +126,7 @@ class TrackListController :
                 }
             }
 
-            if (!credentialStore.isLoggedIn) {
+            if (!credentialStore.isLoggedIn()) {
                 epoxyListFooter {
                     id(R.id.epoxy_list_footer)
                     context(context)

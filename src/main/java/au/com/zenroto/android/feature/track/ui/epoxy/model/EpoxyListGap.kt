@@ -88,7 +88,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
 
     private fun setFooterTextVisibility(visibility: Int) {
         // When logged out the footer text is always hidden, whatever visibility is asked for.
-        if (!credentialStore.isLoggedIn) {
+        if (!credentialStore.isLoggedIn()) {
             footerText?.visibility = View.GONE
         } else {
             footerText?.visibility = visibility

@@ -1149,7 +1149,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_login_apcn),
-                            deliveryOptionsFragment.credentialStore.apcn
+                            deliveryOptionsFragment.credentialStore.getApcn()
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_redirect_eligible),

@@ -93,8 +93,8 @@ data class ArticleWithDetails(
         this.article.details[0].internationalTracking = internationalTracking
         this.article.details[0].deliverySummary = deliverySummary
         this.article.details[0].timeWindow = timeWindow
-        this.article.details.firstOrNull()?.milestones = milestones
-        this.article.details.firstOrNull()?.events = events
+        this.article.details.firstOrNull()?.milestones = milestones?.toMutableList()
+        this.article.details.firstOrNull()?.events = events?.toMutableList()
         // Delegate and facility hang off the collection instruction, not the detail. They are only
         // attached when an instruction was loaded.
         this.collectionInstruction?.delegate = delegate

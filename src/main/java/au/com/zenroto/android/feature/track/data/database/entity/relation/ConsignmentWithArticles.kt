@@ -109,19 +109,19 @@ data class ConsignmentWithArticles(
         if (consignment.articles.firstOrNull()?.details?.firstOrNull()?.milestones.isNullOrEmpty()) {
             consignment.milestone?.let {
                 consignment.articles.firstOrNull()?.details?.firstOrNull()?.milestones =
-                    listOf<MilestoneEntity>(it)
+                    mutableListOf<MilestoneEntity>(it)
             }
         }
         // Builds a single event from consignment fields, only when the detail has no events and
         // both local time and location are known.
         if (consignment.articles.firstOrNull()?.details?.firstOrNull()?.events.isNullOrEmpty() && ((consignment.localeDateTime != null) && (consignment.location != null))) {
             consignment.articles.firstOrNull()?.details?.firstOrNull()?.events =
-                listOf<EventEntity>(
+                mutableListOf<EventEntity>(
                     EventEntity(
                         0,
-                        consId = consignment.consignmentId,
+                        articleId = consignment.consignmentId,
                         dateTime = consignment.dateTime,
-                        localDateTime = consignment.localeDateTime,
+                        localeDateTime = consignment.localeDateTime,
                         location = consignment.location
                     )
                 )
