@@ -1,10 +1,13 @@
 package au.com.zenroto.android.feature.track.migrate.data
 
 /**
- * Names the moments at which TrackMigrationManager runs the migrations registered for them.
+ * Groups the scenarios in which TrackMigrationManager runs its registered migrations.
  */
-object ScenarioMigrationManager {
+interface ScenarioMigrationManager {
 
+    /**
+     * Only two cases exist, so a when over this enum must cover both.
+     */
     enum class When {
         REFRESHING_LIST,
         LOGGING_IN

@@ -4,10 +4,12 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
 import androidx.annotation.StringRes
 import androidx.preference.PreferenceManager
 import app.clicks.DispatchClickListener
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.animation.AnimationUtil
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,6 +25,7 @@ constructor(context: Context?) {
     lateinit var animationUtil: AnimationUtil
     // Only one listener is kept; setting it replaces the previous one.
     var toolTipListener: OnToolTipActionListener? = null
+
     var apToolTipCallBack: APToolTipCallBack? = null
 
     enum class ToolTipTypes(@StringRes id: Int) {
@@ -37,7 +40,6 @@ constructor(context: Context?) {
     }
 
     interface OnToolTipActionListener {
-        fun onToolTipShown()
         fun onToolTipHidden()
     }
 
@@ -53,22 +55,21 @@ constructor(context: Context?) {
     }
 
     /**
-     * Shows the tooltip with a grow and fade-in, unless it is already showing or the user has
-     * dismissed this type before (the dismissal is stored under the type's name). A tap on the
-     * tooltip reports the dismissal and hides it for good.
+     * Grows the tooltip into view unless it was dismissed before (stored under the type's name);
+     * a tap on it dismisses it.
      */
-    fun showToolTip(toolTip: APToolTipView, type: ToolTipTypes) {
-        if (!toolTip.inflateSuccessful || type.isShowing || preferences?.getBoolean(type.name, false) == true) {
+    fun showToolTip(view: APToolTipView, type: ToolTipTypes) {
+        if (preferences?.getBoolean(type.name, false) == true) {
+            view.hide()
             return
         }
-        type.isShowing = true
-        toolTip.setOnClickListener {
-            apToolTipCallBack?.onTooltipDismiss(type)
-            hideToolTip(toolTip, type)
+        if (view.visibility == View.VISIBLE) {
+            return
         }
-        toolTip.show()
+        view.show()
+        view.setOnClickListener(DispatchClickListener(this, view))
         val animator = ObjectAnimator.ofPropertyValuesHolder(
-            toolTip,
+            view,
             PropertyValuesHolder.ofFloat("alpha", 0f, 1f),
             PropertyValuesHolder.ofFloat("scaleX", 0f, 1f),
             PropertyValuesHolder.ofFloat("scaleY", 0f, 1f)
@@ -77,12 +78,16 @@ constructor(context: Context?) {
         animator.interpolator = AnticipateOvershootInterpolator()
         animator.addListener(AnimateShowListener(this))
         animator.start()
+        type.isShowing = true
     }
 
     /**
-     * Hides a shown tooltip and stores that it was dismissed.
+     * Hides the tooltip if it is shown and stores that it was dismissed.
      */
-    fun hideToolTip(toolTip: APToolTipView, type: ToolTipTypes) {
-        DispatchClickListener(this, toolTip).onClick(toolTip)
+    fun hideToolTip(view: APToolTipView, type: ToolTipTypes) {
+        if (view.isShown) {
+            DispatchClickListener(this, view).onClick(view)
+            apToolTipCallBack?.onTooltipDismiss(type)
+        }
     }
 }
