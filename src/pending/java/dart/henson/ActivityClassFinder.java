@@ -14,4 +14,13 @@ public class ActivityClassFinder {
             throw new RuntimeException(e);
         }
     }
+
+    /** {@link #a}, under the names the generated builders also call. */
+    public static Class forName(String className) {
+        return a(className);
+    }
+
+    public static Class getClassDynamically(String className) {
+        return a(className);
+    }
 }

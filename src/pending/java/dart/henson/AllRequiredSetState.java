@@ -20,4 +20,9 @@ public class AllRequiredSetState extends State {
         intent.putExtras(bundle);
         return intent;
     }
+
+    /** {@link #a()}, under the name the app calls it by. */
+    public final Intent build() {
+        return a();
+    }
 }

@@ -21,6 +21,11 @@ public class Bundler {
         return new Bundler(new Bundle());
     }
 
+    /** {@link #a()}, under the name the generated builders also call. */
+    public static Bundler create() {
+        return a();
+    }
+
     /**
      * Each put overwrites any earlier value under the same key.
      */
@@ -38,5 +43,26 @@ public class Bundler {
 
     public final void e(String key, boolean value) {
         a.putBoolean(key, value);
+    }
+
+    /** b..e under the name the app calls them by. */
+    public final Bundler put(String key, Parcelable value) {
+        b(key, value);
+        return this;
+    }
+
+    public final Bundler put(String key, Serializable value) {
+        c(key, value);
+        return this;
+    }
+
+    public final Bundler put(String key, String value) {
+        d(key, value);
+        return this;
+    }
+
+    public final Bundler put(String key, boolean value) {
+        e(key, value);
+        return this;
     }
 }

@@ -6,9 +6,16 @@ public class RequiredStateSequence<ALL_REQUIRED_SET_STATE extends State> extends
 
     /**
      * The bundler goes to the superclass; b is stored as given, not checked for null.
+     * The generated builders hand the all-set state in as a plain State.
      */
-    public RequiredStateSequence(Bundler bundler, ALL_REQUIRED_SET_STATE allRequiredSetState) {
+    @SuppressWarnings("unchecked")
+    public RequiredStateSequence(Bundler bundler, State allRequiredSetState) {
         super(bundler);
-        b = allRequiredSetState;
+        b = (ALL_REQUIRED_SET_STATE) allRequiredSetState;
+    }
+
+    /** The all-set state b, under the name the app reads it by. */
+    public final ALL_REQUIRED_SET_STATE getAllSetState() {
+        return b;
     }
 }

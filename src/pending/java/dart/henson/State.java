@@ -10,4 +10,9 @@ public abstract class State {
     public State(Bundler a) {
         this.a = a;
     }
+
+    /** The bundler a, under the name the app reads it by. */
+    public final Bundler getBundler() {
+        return a;
+    }
 }
