@@ -1,0 +1,21 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// A question to the event history: how often events with this data were seen between two times.
+package com.adobe.marketing.mobile;
+
+import java.util.Map;
+
+public final class EventHistoryRequest {
+
+  /** The event data to look for. */
+  public final Map<String, Object> a;
+  /** From this time, in milliseconds. */
+  public final long b;
+  /** Up to this time, in milliseconds; 0 for now. */
+  public final long c;
+
+  public EventHistoryRequest(Map<String, Object> data, long from, long to) {
+    a = data;
+    b = from;
+    c = to;
+  }
+}

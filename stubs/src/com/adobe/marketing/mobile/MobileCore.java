@@ -1,0 +1,29 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Events dispatched are written to the log (tag AdobeMobileCore) and go nowhere else.
+package com.adobe.marketing.mobile;
+
+import android.app.Application;
+import android.util.Log;
+
+import java.util.Map;
+
+public final class MobileCore {
+
+  private MobileCore() {
+  }
+
+  public static void setApplication(Application application) {
+  }
+
+  public static void dispatchEvent(Event event) {
+    Log.i("AdobeMobileCore", "dispatchEvent " + event);
+  }
+
+  /** Lifecycle start, under the name the app calls. */
+  public static void e(Map<String, String> additionalContextData) {
+  }
+
+  /** Lifecycle pause, under the name the app calls. */
+  public static void d() {
+  }
+}

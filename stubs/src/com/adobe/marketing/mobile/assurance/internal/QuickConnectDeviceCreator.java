@@ -1,0 +1,15 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// An Assurance quick-connect request, whose result goes to its listener.
+package com.adobe.marketing.mobile.assurance.internal;
+
+import com.adobe.marketing.mobile.AdobeCallback;
+
+public final class QuickConnectDeviceCreator {
+
+  /** Receives the Response. */
+  public final AdobeCallback<Response> j;
+
+  public QuickConnectDeviceCreator(AdobeCallback<Response> listener) {
+    j = listener;
+  }
+}

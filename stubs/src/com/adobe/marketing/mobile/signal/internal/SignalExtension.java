@@ -1,0 +1,8 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// The SignalExtension extension, which does nothing here.
+package com.adobe.marketing.mobile.signal.internal;
+
+import com.adobe.marketing.mobile.Extension;
+
+public class SignalExtension extends Extension {
+}

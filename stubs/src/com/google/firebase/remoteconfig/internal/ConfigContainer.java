@@ -1,0 +1,21 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// A set of config values, as JSON.
+package com.google.firebase.remoteconfig.internal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigContainer {
+
+  /** The config values. */
+  public final JSONObject c;
+
+  private ConfigContainer(JSONObject configs) {
+    c = configs;
+  }
+
+  /** A container read back from its stored JSON ({"configs_key": {...}}). */
+  public static ConfigContainer a(JSONObject stored) throws JSONException {
+    return new ConfigContainer(stored.getJSONObject("configs_key"));
+  }
+}
