@@ -1,4 +1,5 @@
-// Stand-in for the DataDome bot-protection SDK (co.datadome.sdk, not served here), plain: no bot check runs, so no challenge and no cookie.
+// Stand-in for the DataDome bot-protection SDK (co.datadome.sdk, not served here), plain: no bot
+// check runs, so no challenge and no cookie.
 // Makes the SDK's builder for the app's client key.
 package co.datadome.sdk;
 

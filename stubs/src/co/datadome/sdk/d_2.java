@@ -1,4 +1,5 @@
-// Stand-in for the DataDome bot-protection SDK (co.datadome.sdk, not served here), plain: no bot check runs, so no challenge and no cookie.
+// Stand-in for the DataDome bot-protection SDK (co.datadome.sdk, not served here), plain: no bot
+// check runs, so no challenge and no cookie.
 // Holds the challenge opener under the names the decompiled code calls.
 package co.datadome.sdk;
 

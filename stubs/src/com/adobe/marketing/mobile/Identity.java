@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // The identity service: with no Experience Cloud here, there is no visitor id to hand out and
 // nothing to add to a URL.
 package com.adobe.marketing.mobile;

@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // Registers the extensions: they do nothing here, so registering completes at once.
 package com.adobe.marketing.mobile;
 

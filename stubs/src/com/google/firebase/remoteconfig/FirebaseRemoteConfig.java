@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here),
+// plain: no config is fetched from Firebase.
 // One Remote Config instance: its executor and its cache of activated configs.
 package com.google.firebase.remoteconfig;
 

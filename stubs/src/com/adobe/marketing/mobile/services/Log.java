@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // The SDK's log, written to the Android log under the tag AdobeExperienceSDK.
 package com.adobe.marketing.mobile.services;
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The device's context sensing is not rebuilt:
+// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The
+// device's context sensing is not rebuilt:
 // the client keeps the app's registered fences (per application) and sends a fence's
 // PendingIntent when it is told that the fence's state changed, as the device would.
 package com.google.android.gms.awareness;

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served here), plain: nothing is measured or sent to Firebase.
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served
+// here), plain: nothing is measured or sent to Firebase.
 // Builds the record of one network request.
 package com.google.firebase.perf.metrics;
 

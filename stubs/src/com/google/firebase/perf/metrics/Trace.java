@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served here), plain: nothing is measured or sent to Firebase.
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served
+// here), plain: nothing is measured or sent to Firebase.
 // A named span of time, written to the log (tag FirebasePerformance) when it stops.
 package com.google.firebase.perf.metrics;
 

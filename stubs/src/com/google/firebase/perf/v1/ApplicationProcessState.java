@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served here), plain: nothing is measured or sent to Firebase.
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served
+// here), plain: nothing is measured or sent to Firebase.
 // Whether the app was in the foreground or background while measured.
 package com.google.firebase.perf.v1;
 

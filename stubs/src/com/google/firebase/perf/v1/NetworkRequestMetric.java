@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served here), plain: nothing is measured or sent to Firebase.
+// Stand-in for Firebase Performance Monitoring (com.google.firebase:firebase-perf, not served
+// here), plain: nothing is measured or sent to Firebase.
 // A NetworkRequestMetric record.
 package com.google.firebase.perf.v1;
 

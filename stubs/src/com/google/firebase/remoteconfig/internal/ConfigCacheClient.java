@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here),
+// plain: no config is fetched from Firebase.
 // Holds the latest config container and the executor that stores it.
 package com.google.firebase.remoteconfig.internal;
 

@@ -1,8 +1,8 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here),
+// plain: no config is fetched from Firebase.
 // A set of config values, as JSON.
 package com.google.firebase.remoteconfig.internal;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigContainer {
@@ -14,8 +14,8 @@ public class ConfigContainer {
     c = configs;
   }
 
-  /** A container read back from its stored JSON ({"configs_key": {...}}). */
-  public static ConfigContainer a(JSONObject stored) throws JSONException {
-    return new ConfigContainer(stored.getJSONObject("configs_key"));
+  /** A container read back from its stored JSON. */
+  public static ConfigContainer a(JSONObject stored) {
+    return new ConfigContainer(stored);
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here),
+// plain: no config is fetched from Firebase.
 // Fetches config from the Remote Config server: there is none here, so a fetch finds nothing new.
 package com.google.firebase.remoteconfig.internal;
 

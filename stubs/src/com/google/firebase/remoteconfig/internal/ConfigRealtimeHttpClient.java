@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here), plain: no config is fetched from Firebase.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here),
+// plain: no config is fetched from Firebase.
 // The realtime update stream of Remote Config: there is no server, so it never opens.
 package com.google.firebase.remoteconfig.internal;
 

@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // Holds a registered extension and its work queue.
 package com.adobe.marketing.mobile.internal.eventhub;
 

@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // Which HTTP response codes of a signal request count as sent and which are retried.
 package com.adobe.marketing.mobile.signal.internal;
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The device's context sensing is not rebuilt:
+// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The
+// device's context sensing is not rebuilt:
 // a fence's state as carried by the intent that FenceClient sends.
 package com.google.android.gms.awareness.fence;
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The device's context sensing is not rebuilt:
+// Stand-in for Google Play services Awareness (play-services-awareness, not served here). The
+// device's context sensing is not rebuilt:
 // the message-size helper of its protocol buffers, under the name the decompiled code calls.
 package com.google.android.gms.internal.contextmanager;
 

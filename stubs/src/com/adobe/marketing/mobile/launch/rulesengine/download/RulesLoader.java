@@ -1,4 +1,5 @@
-// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics, identity and the rest of the platform are not rebuilt.
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served here), plain: analytics,
+// identity and the rest of the platform are not rebuilt.
 // Loads rules: there is no rules engine here, so a download yields no rules.
 package com.adobe.marketing.mobile.launch.rulesengine.download;
 
