@@ -40,7 +40,7 @@ import au.com.zenroto.android.feature.base.ui.view.TopProgressView
 import au.com.zenroto.android.feature.base.ui.view.setLinkText
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationFormFragment
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationViewModel
-import au.com.zenroto.android.feature.collectiondelegation.ui.FormScrollRunnable
+import au.com.zenroto.android.feature.collectiondelegation.ui.DelegateImageScrollResizer
 import au.com.zenroto.android.feature.collectionpoint.ui.flow.AddCollectionPointFlowManager
 import au.com.zenroto.android.feature.ev.ui.flow.AddCollectionPointAPIFlow
 import au.com.zenroto.android.feature.scan.ui.BarcodeAnalyzer
@@ -309,11 +309,11 @@ class TaskRunnable : Runnable {
                 val form = this.payload as CollectionDelegationViewModel.CollectionForm
                 formImage.setImageBitmap(form.image)
                 val scrollView = fragment.getBinding().scrollView
-                // The view is reset to the top before the post, so FormScrollRunnable starts from
+                // The view is reset to the top before the post, so DelegateImageScrollResizer starts from
                 // scroll position 0 once the queued message runs.
                 scrollView.setScrollY(0)
                 scrollView.setVerticalScrollBarEnabled(false)
-                scrollView.post(FormScrollRunnable(fragment, scrollView))
+                scrollView.post(DelegateImageScrollResizer(fragment, scrollView))
                 // 0 is View.VISIBLE.
                 fragment.getBinding().formContent.setVisibility(0)
                 val linkText = fragment.getBinding().linkText

@@ -47,7 +47,7 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
 
             val navController: NavHostController = rememberNavController()
             val viewModel: DeliveryPreferenceTopAppBarViewModel = viewModel()
-            val uiContainer = viewModel.uiContainer
+            val uiContainer = viewModel.topAppBarContainer
             val state by uiContainer.stateFlow.collectAsStateWithLifecycle()
             // Remembered per container so the same lambda instance is passed down across
             // recompositions.
@@ -59,13 +59,13 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
                     commonUiState = uiState.commonState,
                     onUiEvent = onUiEvent,
                     topBar = {
-                        APTopAppBar(viewModel.uiContainer, navController)
+                        APTopAppBar(viewModel.topAppBarContainer, navController)
                     }
                 ) {
                     // The top app bar's navigation actions go to this callback, which can use both
                     // the activity and the nav controller.
                     val callBack = createNavigationCallback(LocalActivity.current, navController)
-                    TopAppBarNavigation(viewModel.uiContainer, callBack)
+                    TopAppBarNavigation(viewModel.topAppBarContainer, callBack)
 
                     // startDestination must match a route that the builder registers; Settings is
                     // registered by initialScreen.

@@ -7,18 +7,18 @@ import au.com.zenroto.android.feature.base.ui.compose.DescribedResourceIcon
 
 // Icon arguments are drawable resource ids.
 internal val iconLambda1: @Composable (() -> Unit) = {
-DescribedResourceIcon(iconRes = 2131231203)
+DescribedResourceIcon(resId = 2131231203)
 }
 
 /**
  * Same resource as iconLambda1, but a separate lambda instance.
  */
 internal val iconLambda2: @Composable (() -> Unit) = {
-DescribedResourceIcon(iconRes = 2131231203)
+DescribedResourceIcon(resId = 2131231203)
 }
 
 internal val iconLambda3: @Composable (() -> Unit) = {
-DescribedResourceIcon(iconRes = 2131231203)
+DescribedResourceIcon(resId = 2131231203)
 }
 
 /**
@@ -26,9 +26,9 @@ DescribedResourceIcon(iconRes = 2131231203)
  * DescribedResourceIcon's default.
  */
 internal val tintedIconLambda: @Composable (() -> Unit) = {
-DescribedResourceIcon(iconRes = 2131231139, tint = Color.j)
+DescribedResourceIcon(resId = 2131231139, tint = Color.Unspecified)
 }
 
 internal val defaultIconLambda: @Composable (() -> Unit) = {
-DescribedResourceIcon(iconRes = 2131231203)
+DescribedResourceIcon(resId = 2131231203)
 }

@@ -1,6 +1,13 @@
 package au.com.zenroto.android.feature.notificationpreference.ui.screen
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
@@ -9,8 +16,11 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.deliveryaddress.data.AddressBookCacheManager
 import au.com.zenroto.android.feature.geofence.data.sharedprefs.GeoFenceSharePreference
 import au.com.zenroto.android.feature.notificationpreference.data.NotificationPreferencesManager
+import au.com.zenroto.android.feature.notificationpreference.model.NotificationPreferenceSetting
 import au.com.zenroto.android.feature.notificationpreference.ui.NotificationPermissionsHelper
 import au.com.zenroto.android.feature.notificationpreference.ui.NotificationPreferenceAnalyticsManager
+import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract.State
+import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract.ToggleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -30,7 +40,7 @@ internal class NotificationPreferenceUiContainer(
     private val viewModelScope: CoroutineScope
 ) : UiContainer<NotificationPreferenceContract.UiEvent, NotificationPreferenceContract.State>(
     NotificationPreferenceContract.State()
-), NotificationPreferenceContract {
+) {
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -38,21 +48,36 @@ internal class NotificationPreferenceUiContainer(
     /**
      * Runs after each event is handled, so every UI event is reported to analytics.
      */
-    override fun afterUiEvent(it: UiEvent) {
+    override fun afterUiEvent(it: Any) {
         analyticsManager.trackUiEvent(it)
     }
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is LifecycleUiEvent.OnResume -> {
-                updateState { copy(isLoading = true) }
+                val notificationsEnabled = helper.notificationManagerCompat.areNotificationsEnabled()
+                // System settings can change while the screen is hidden, so the cards are worked
+                // out again on every resume.
+                updateState {
+                    copy(
+                        commonState = CommonState.Loading,
+                        showPushNotifications = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O,
+                        pushNotificationsState = if (notificationsEnabled) ToggleState.ON else ToggleState.OFF,
+                        showAppNotifications = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || notificationsEnabled,
+                        appNotificationsState =
+                            if (helper.areDeliveryNotificationsEnabled()) ToggleState.ON else ToggleState.OFF,
+                        showParcelLocker = addressBookCacheManager.hasParcelLocker() &&
+                            helper.isGeofenceAvailable() && notificationsEnabled,
+                        parcelLockerState = parcelLockerToggleState()
+                    )
+                }
                 // Server preferences are fetched only when delivery notifications are allowed at
                 // system level; otherwise the existing list is left as is.
                 if (helper.areDeliveryNotificationsEnabled()) {
                     getNotificationPreferences()
                 } else {
                     updateState {
-                        copy(isLoading = false, notificationsEnabled = false)
+                        copy(commonState = CommonState.None, toggleState = ToggleState.OFF)
                     }
                 }
             }
@@ -75,7 +100,7 @@ internal class NotificationPreferenceUiContainer(
                 updateNotificationPreference(preferenceId, enabled)
             }
             is CommonUiEvent.CommonStateHandled -> {
-                updateState { copy(error = null) }
+                updateState { copy(commonState = CommonState.None) }
             }
             else -> {}
         }
@@ -97,13 +122,13 @@ internal class NotificationPreferenceUiContainer(
                     preferenceId, enabled
                 )
                 emit(Unit)
-            }.onStart { updateState { copy(isLoading = true) } }.catch {
+            }.onStart { updateState { copy(commonState = CommonState.Loading) } }.catch {
                 analyticsManager.trackUpdateNotificationPreferenceError()
                 // Roll the toggle back to its previous value
                 updateState { updateNotificationState(preferenceId, !enabled) }
-                updateState { copy(isLoading = false) }
+                updateState { copy(commonState = CommonState.None) }
             }.collect {
-                updateState { copy(isLoading = false) }
+                updateState { copy(commonState = CommonState.None) }
             }
         }
     }
@@ -112,29 +137,25 @@ internal class NotificationPreferenceUiContainer(
         scope.launch {
             flow {
                 val fetchNotificationPreferences =
-                    notificationPreferenceManager.fetchNotificationPreferences()
+                    notificationPreferenceManager.getNotificationPreferences()
                 emit(fetchNotificationPreferences)
-            }.onStart { updateState { copy(isLoading = true) } }
-                .catchAndResolve(errorResolver, onError = {
-                    it.dispatchShowErrorState(resources = resourceProvider) {
-                        // On a failed fetch the list already on screen is kept, and the section
-                        // stays enabled because the system-level check passed.
-                        val list = _stateFlow.value.notificationPreferenceList
-                        updateState {
-                            copy(
-                                isLoading = false,
-                                notificationPreferenceList = list,
-                                notificationsEnabled = true
-                            )
-                        }
+            }.onStart { updateState { copy(commonState = CommonState.Loading) } }
+                .catchAndResolve(errorResolver, onError = { throwable, errorState ->
+                    // The list already on screen is kept; the section shows its error card. A
+                    // customer without valid preferences gets no error dialog.
+                    val resolved =
+                        if (throwable is NotificationPreferencesManager.InvalidPreferencesException) ErrorState.Ignore
+                        else errorState
+                    updateState {
+                        copy(toggleState = ToggleState.ERROR, commonState = CommonState.Error(resolved))
                     }
                 })
                 .collect {
                     updateState {
                         copy(
-                            notificationPreferenceList = it,
-                            isLoading = false,
-                            notificationsEnabled = true
+                            settings = it as List<NotificationPreferenceSetting>,
+                            commonState = CommonState.None,
+                            toggleState = ToggleState.ON
                         )
                     }
                 }
@@ -142,18 +163,50 @@ internal class NotificationPreferenceUiContainer(
     }
 
     /**
-     * Replaces only items whose notificationId matches, so an unknown id leaves the list unchanged
-     * and duplicates all change. Also forces isLoading and notificationsEnabled to true.
+     * The toggle is OFF unless there is a parcel locker, a geofence channel, app notifications and
+     * the in-app setting; past that, a missing location permission gives ERROR.
+     */
+    private fun parcelLockerToggleState(): ToggleState {
+        val manager = helper.notificationManagerCompat
+        return if (!(addressBookCacheManager.hasParcelLocker() && helper.isGeofenceAvailable() &&
+                manager.areNotificationsEnabled() && geoFenceSharePreference.isInAppNotificationEnabled())
+        ) {
+            ToggleState.OFF
+        } else if (ContextCompat.checkSelfPermission(helper.context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED ||
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
+                helper.context, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ToggleState.ERROR
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            ToggleState.ON
+        } else {
+            // a geofence channel counts only if it is not muted and its group is not blocked
+            val channelEnabled = manager.notificationChannels.any { channel ->
+                channel.id.startsWith("3_PARCEL_LOCKER_GEOFENCE", ignoreCase = true) &&
+                    channel.importance != NotificationManager.IMPORTANCE_NONE &&
+                    manager.notificationChannelGroups.none {
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && it.id == channel.group && it.isBlocked
+                    }
+            }
+            if (channelEnabled) ToggleState.ON else ToggleState.OFF
+        }
+    }
+
+    /**
+     * Replaces only items whose id matches, so an unknown id leaves the list unchanged and
+     * duplicates all change. Also shows loading with the section enabled.
      */
     private fun State.updateNotificationState(
         preferenceId: String,
         enabled: Boolean
     ): State {
         return copy(
-            isLoading = true,
-            notificationsEnabled = true,
-            notificationPreferenceList = notificationPreferenceList.map { item ->
-                if (item.notificationId == preferenceId) {
+            commonState = CommonState.Loading,
+            toggleState = ToggleState.ON,
+            settings = settings.map { item ->
+                if (item.id == preferenceId) {
                     item.copy(enabled = enabled)
                 } else {
                     item

@@ -43,8 +43,8 @@ internal fun NotificationPreferencesScreen(
     val uiEvent = remember(container) { { event: BaseUiEvent -> container.dispatch(event) } }
 
     BaseContent(
-        state = state.header,
-        onEvent = uiEvent,
+        commonState = state.commonState,
+        dispatch = uiEvent,
     ) {
         NotificationPreferencesContent(
             state = state,
@@ -69,8 +69,8 @@ private fun NotificationPreferencesContent(
         OutlinedCard {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("manageSmsPreference"),
-                label = stringResource(2132018698),
-                onClick = { onEvent(UiEvent.OnSmsPreferencesClick) }
+                text = stringResource(2132018698),
+                onClick = { onEvent(UiEvent.OnManageEmailSMSClicked) }
             )
         }
 
@@ -95,16 +95,16 @@ private fun PushNotificationsCard(
         ) {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("managePushNotificationsCard"),
-                label = stringResource(2132018953),
-                caption = state.pushNotificationsState.value?.let { stringResource(it) },
-                icon = {
+                text = stringResource(2132018953),
+                subtitle = state.pushNotificationsState.value?.let { stringResource(it) },
+                trailingContent = {
                     Icon(
                         imageVector = Icons.ic_outline_arrow_forward,
                         tint = brandPrimary,
                         contentDescription = null
                     )
                 },
-                onClick = { onEvent(UiEvent.PushNotificationsClick) },
+                onClick = { onEvent(UiEvent.OnPushNotificationClicked) },
             )
         }
     }
@@ -153,16 +153,16 @@ private fun ParcelLockerNotificationsCard(
 ) {
     NavigationItemWithDefaults(
         modifier = Modifier.testTag("manageParcelLockerNotificationsCard"),
-        label = stringResource(2132018764),
-        caption = state.parcelLockerState.value?.let { stringResource(it) },
-        icon = {
+        text = stringResource(2132018764),
+        subtitle = state.parcelLockerState.value?.let { stringResource(it) },
+        trailingContent = {
             Icon(
                 imageVector = Icons.ic_outline_arrow_forward,
                 tint = brandPrimary,
                 contentDescription = null
             )
         },
-        onClick = { onEvent(UiEvent.ParcelLockerNotificationsClick) },
+        onClick = { onEvent(UiEvent.OnParcelLockerNotificationChannelClicked) },
     )
 }
 
@@ -173,15 +173,15 @@ private fun ParcelLockerToggleCard(
 ) {
     SwitchNavigationItem(
         modifier = Modifier.testTag("manageParcelLockerToggleCard"),
-        label = stringResource(2132018764),
-        icon = {
+        text = stringResource(2132018764),
+        leadingContent = {
             Icon(
                 imageVector = Icons.ic_parcel_locker,
                 contentDescription = null
             )
         },
         checked = state.parcelLockerState == ToggleState.ON,
-        onCheckedChange = { onEvent(UiEvent.ParcelLockerToggleClick) }
+        onCheckedChange = { onEvent(UiEvent.OnParcelLockerNotificationPreferenceToggleClicked(it)) }
     )
 }
 
@@ -189,20 +189,20 @@ private fun ParcelLockerToggleCard(
 private fun LocationPermissionsCard(onEvent: (UiEvent) -> Unit) {
     // The zero inset makes the divider span the full card width, which separates this row from the
     // parcel locker row above.
-    NavigationDivider(horizontal = 0.dp)
+    NavigationDivider(startIndent = 0f)
     NavigationItemWithDefaults(
         modifier = Modifier.testTag("manageLocationPermissionsCard"),
-        label = stringResource(2132019109),
-        labelStyle = APTextStyle.Label,
-        labelColor = brandSecondary,
-        icon = {
+        text = stringResource(2132019109),
+        titleStyle = APTextStyle.Label,
+        titleColor = brandSecondary,
+        leadingContent = {
             Icon(
                 imageVector = Icons.ic_asterisk_circle,
                 contentDescription = null,
                 tint = brandSecondary
             )
         },
-        onClick = { onEvent(UiEvent.OpenLocationPermissionsClick) }
+        onClick = { onEvent(UiEvent.OnLocationPermissionButtonClicked) }
     )
 }
 
@@ -217,16 +217,16 @@ private fun AppNotificationsCard(
         ) {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("manageAppNotificationsCard"),
-                label = stringResource(2132018697),
-                caption = state.appNotificationsState.value?.let { stringResource(it) },
-                icon = {
+                text = stringResource(2132018697),
+                subtitle = state.appNotificationsState.value?.let { stringResource(it) },
+                trailingContent = {
                     Icon(
                         imageVector = Icons.ic_outline_arrow_forward,
                         tint = brandPrimary,
                         contentDescription = null
                     )
                 },
-                onClick = { onEvent(UiEvent.AppNotificationsClick) },
+                onClick = { onEvent(UiEvent.OnMasterNotificationClicked) },
             )
         }
     }

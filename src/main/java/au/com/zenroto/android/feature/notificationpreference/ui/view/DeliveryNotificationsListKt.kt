@@ -63,7 +63,7 @@ private fun errorView() {
                     .padding(top = 48.dp)
                     .size(24.dp)
                     .align(Alignment.CenterHorizontally),
-                id = R.drawable.ic_info_blue,
+                resId = R.drawable.ic_info_blue,
                 tint = Color.Unspecified
             )
             APText(
@@ -117,9 +117,9 @@ private fun settingsCards(
                     SwitchNavigationItem(
                         modifier = Modifier.testTag(settingKey),
                         text = settingKey,
-                        isChecked = setting.enabled,
-                        switchStateChanged = remember(dispatch, setting) {
-                            { dispatch(UiEvent.SettingToggled(setting)) }
+                        checked = setting.enabled,
+                        onCheckedChange = remember(dispatch, setting) {
+                            { dispatch(UiEvent.OnDeliveryNotificationsPreferenceClicked(setting.id, it)) }
                         }
                     )
                     NavigationDivider()
@@ -136,8 +136,8 @@ private fun settingsCards(
     ) {
         NavigationItemWithDefaults(
             text = stringResource(id = R.string.set_my_delivery_notification_header_two),
-            onItemClicked = remember(dispatch) {
-                { dispatch(UiEvent.ItemClicked.LearnMoreApn) }
+            onClick = remember(dispatch) {
+                { dispatch(UiEvent.OnLearnMoreNotificationClicked) }
             }
         )
     }

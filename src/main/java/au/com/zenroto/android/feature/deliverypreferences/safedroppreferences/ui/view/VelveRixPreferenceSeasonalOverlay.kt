@@ -19,7 +19,7 @@ internal val LocalSeasonalOverlay = staticCompositionLocalOf<VelveRixPreferenceS
 }
 
 @Composable
-internal fun VelveRixPreferenceSeasonalOverlay(
+internal fun VelveRixSeasonalOverlay(
     content: @Composable () -> Unit
 ) {
     // Any season other than the Easter short name gives the plain overlay. So does a host that

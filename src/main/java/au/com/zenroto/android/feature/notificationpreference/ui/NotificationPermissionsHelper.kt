@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.notificationpreference
+package au.com.zenroto.android.feature.notificationpreference.ui
 
 import android.app.NotificationManager
 import android.content.Context
@@ -8,14 +8,14 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class NotificationPermissionsHelper(
-    private val notificationManagerCompat: NotificationManagerCompat,
-    private val context: Context,
+    val notificationManagerCompat: NotificationManagerCompat,
+    val context: Context,
 ) {
 
     /**
      * @return true if app has been granted push notification permission, and is able to receive push notifications
      */
-    fun isDeliveryChannelEnabled(): Boolean {
+    fun areDeliveryNotificationsEnabled(): Boolean {
         // The app-wide switch is checked first, because when it is off no channel can deliver,
         // whatever its own importance.
         if (!notificationManagerCompat.areNotificationsEnabled()) {
@@ -40,7 +40,7 @@ class NotificationPermissionsHelper(
      *
      * @return True if the parcel locker notification channel is found or channels are not supported, else false.
      */
-    fun hasParcelLockerGeofenceChannel(): Boolean {
+    fun isGeofenceAvailable(): Boolean {
         // The id is matched ignoring case. Below API 26 there are no channels, so this reports
         // true.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.notificationpreference
+package au.com.zenroto.android.feature.notificationpreference.ui
 
 import com.airbnb.deeplinkdispatch.DeepLinkModule
 

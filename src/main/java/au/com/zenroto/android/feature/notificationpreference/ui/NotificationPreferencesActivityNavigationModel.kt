@@ -1,6 +1,6 @@
-package au.com.zenroto.android.feature.notificationpreference
+package au.com.zenroto.android.feature.notificationpreference.ui
 
-import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel
 
 /**
  * Adds nothing to the base model. It exists so this activity has its own navigation model type.

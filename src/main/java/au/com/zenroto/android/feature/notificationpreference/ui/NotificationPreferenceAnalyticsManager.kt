@@ -1,10 +1,10 @@
-package au.com.zenroto.android.feature.notificationpreference
+package au.com.zenroto.android.feature.notificationpreference.ui
 
 import android.content.Context
-import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.analytics.service.IAnalyticsManager
-import au.com.zenroto.android.feature.base.compose.errorhandling.ErrorAnalyticsTracker
-import au.com.zenroto.android.feature.base.compose.mvi.BaseAnalyticsTracker
+import au.com.zenroto.android.feature.notificationpreference.R
+import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAnalyticsTracker
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseAnalyticsTracker
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -26,5 +26,12 @@ class NotificationPreferenceAnalyticsManager(
         mapOf(
             context.getString(R.string.analytics_action_page) to analyticsTrackRes.value
         )
+    }
+
+    /**
+     * A preference the server did not save is tracked as an error state of this page.
+     */
+    fun trackUpdateNotificationPreferenceError() {
+        analyticsManager.trackStateResIdsWithData(analyticsMap, R.string.analytics_set_error)
     }
 }

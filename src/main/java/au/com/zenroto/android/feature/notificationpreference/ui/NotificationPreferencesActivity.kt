@@ -1,25 +1,27 @@
-package au.com.zenroto.android.feature.notificationpreference
+package au.com.zenroto.android.feature.notificationpreference.ui
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.provider.Settings
+import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import au.com.zenroto.android.R
-import au.com.zenroto.android.databinding.NotificationPreferenceComposeBinding
-import au.com.zenroto.android.feature.base.activity.KBaseActivity
-import au.com.zenroto.android.feature.base.activity.helper.getPushNotificationChannelSettingsIntent
-import au.com.zenroto.android.feature.base.activity.helper.getPushNotificationSettingsIntent
-import au.com.zenroto.android.feature.base.activity.webbrowser.WebBrowserLauncher
-import au.com.zenroto.android.feature.base.compose.Material3Theme
-import au.com.zenroto.android.feature.base.dialog.DialogUtil
-import au.com.zenroto.android.feature.notificationpreference.compose.NotificationPreferencesScreen
+import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
+import au.com.zenroto.android.feature.base.ui.activity.helper.getPushNotificationChannelSettingsIntent
+import au.com.zenroto.android.feature.base.ui.activity.helper.getPushNotificationSettingsIntent
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
+import au.com.zenroto.android.feature.base.ui.compose.style.AppTheme
+import au.com.zenroto.android.feature.base.ui.dialog.DialogUtil
+import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract
+import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferencesScreen
+import listeners.CallbackListener
 import com.airbnb.deeplinkdispatch.DeepLink
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,30 +43,22 @@ class NotificationPreferencesActivity : KBaseActivity() {
 
 	private val viewModel: NotificationPreferencesViewModel by viewModels()
 
-	override fun getAnalyticsTrackRes(): Int = R.string.analytics_notification_preferences
+	override val analyticsTrackRes: Int = R.string.analytics_notification_preferences
 
 	/**
 	 * Registered as a property initializer so registration happens before the activity is STARTED,
-	 * as the Activity Result API requires.
+	 * as the Activity Result API requires. A granted fine location is followed by the background
+	 * location request; a denial offers the app's settings.
 	 */
-	private val requestPermissions = registerForActivityResult(
+	val permissionLauncher = registerForActivityResult(
 			ActivityResultContracts.RequestMultiplePermissions()
-	) { permissions ->
-		val hasAllPermissions = permissions[ACCESS_FINE_LOCATION]
-		// The map can lack the entry if the request is cancelled, so a missing result counts as
-		// denied.
-		viewModel.uiContainer.actionSubscriber.offer(
-				NotificationPreferenceContract.UiAction.AnswerLocationPermissionRequest(
-						hasAllPermissions ?: false
-				)
-		)
-	}
+	) { permissions -> CallbackListener(this, 0).onActivityResult(permissions) }
 
 	override fun doOnCreate(savedInstanceState: Bundle?) {
-		val composeView = NotificationPreferenceComposeBinding.inflate(layoutInflater).root
+		val composeView = ComposeView(this)
 		setContentView(composeView)
 		composeView.setContent {
-			Material3Theme {
+			AppTheme {
 				NotificationPreferencesScreen(viewModel.uiContainer)
 			}
 		}
@@ -78,7 +72,7 @@ class NotificationPreferencesActivity : KBaseActivity() {
 					when (event) {
 						is NotificationPreferenceContract.UiEvent.OnManageEmailSMSClicked -> {
 							webBrowserLauncher.WebBrowserConfig().apply {
-								endpointName = "Notification preferences manage"
+								configName = "Notification preferences manage"
 								// Reuses this screen's analytics resource so the web page is
 								// tracked under notification preferences.
 								track = analyticsTrackRes
@@ -90,7 +84,7 @@ class NotificationPreferencesActivity : KBaseActivity() {
 
 						is NotificationPreferenceContract.UiEvent.OnLearnMoreNotificationClicked -> {
 							webBrowserLauncher.WebBrowserConfig().apply {
-								endpointName = "Notification preferences FAQ link"
+								configName = "Notification preferences FAQ link"
 								track = analyticsTrackRes
 								title = getString(R.string.notification_preferences_meanings)
 							}.launch(this@NotificationPreferencesActivity)
@@ -121,7 +115,7 @@ class NotificationPreferencesActivity : KBaseActivity() {
 						}
 
 						is NotificationPreferenceContract.UiEvent.OnLocationPermissionButtonClicked -> {
-							requestPermissions.launch(arrayOf(ACCESS_FINE_LOCATION))
+							permissionLauncher.launch(arrayOf(ACCESS_FINE_LOCATION))
 						}
 					}
 				}
@@ -129,23 +123,22 @@ class NotificationPreferencesActivity : KBaseActivity() {
 		}
 	}
 
-	override fun getTitleRes(): Int {
-		return R.string.notification_preferences_title
-	}
+	override val titleResId: Int
+		get() = R.string.notification_preferences_title
 
 	/**
 	 * Opens this app's system details page, where location permission can still be granted after
 	 * it was denied.
 	 */
 	fun showSettingAfterDenyDialog() {
-		DialogUtil.showScanLocationPermissionDialog(this, {
+		DialogUtil.showLocationsPermissionDialog(this, {
 			val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
 				// Builds a "package:<name>" URI so settings opens this app's page and not a
 				// generic list.
 				data = Uri.fromParts("package", packageName, null)
 			}
 			startActivityForResult(intent, SETTINGS_REQUEST_CODE)
-		}, { it.dismiss() })
+		}, null)
 	}
 
 	companion object {
