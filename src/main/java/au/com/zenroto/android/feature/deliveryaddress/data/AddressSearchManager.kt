@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.deliveryaddress.data
 
+import app.search.AddressSearchProvider
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
 import au.com.zenroto.android.feature.base.exception.InvalidAddressException
 import au.com.zenroto.android.feature.base.net.service.PostAPI
@@ -24,12 +25,12 @@ class AddressSearchManager {
      * Lazy because apiPrefs and api are field-injected after construction; reading them in init
      * would throw UninitializedPropertyAccessException.
      */
-    private val searchApiKey: Lazy<String?>
+    private val searchApiKey: Lazy<String>
     private val searchService: Lazy<AddressSearchService>
 
     init {
-        searchApiKey = lazy { apiPrefs.ameApiKey }
-        searchService = lazy { api.create(AddressSearchService::class.java) }
+        searchApiKey = lazy(AddressSearchProvider(this, 0)) as Lazy<String>
+        searchService = lazy(AddressSearchProvider(this, 1)) as Lazy<AddressSearchService>
     }
 
     /**
@@ -53,19 +54,19 @@ class AddressSearchManager {
         // At most three address lines are used; missing ones become null.
         result.semiStructured?.run {
             return DeliveryAddress(
-                description = null,
-                addressLine1 = addressLines?.getOrNull(0),
-                addressLine2 = addressLines?.getOrNull(1),
-                addressLine3 = addressLines?.getOrNull(2),
+                name = null,
+                line1 = addressLines?.getOrNull(0),
+                line2 = addressLines?.getOrNull(1),
+                line3 = addressLines?.getOrNull(2),
                 suburb = locality,
                 state = state,
                 postcode = postcode,
-                country = countryCode,
+                countryCode = countryCode,
                 type = null,
                 dpid = result.dpid,
-                id = null,
-                geo = GeoLocation(),
-                isWithPosDelivery = null,
+                addressId = null,
+                geoLocation = GeoLocation(),
+                addressee = null,
             )
         } ?: throw InvalidAddressException("Address not found")
     }

@@ -18,7 +18,11 @@ class AmeRequest(
 
     val maxResults: Int,
 
-    val fallbackToFuzzySearch: Boolean? = null
+    val fallbackToFuzzySearch: Boolean? = null,
+
+    val geoIntent: Boolean? = null,
+
+    val augmentSearch: Boolean? = null
 ) {
 
     data class AddressDto(

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.mypostbusiness
+package au.com.zenroto.android.feature.mypostbusiness.ui
 
 import androidx.annotation.StringRes
 import au.com.zenroto.android.R

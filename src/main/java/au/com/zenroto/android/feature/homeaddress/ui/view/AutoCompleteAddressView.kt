@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.homeaddress.view
+package au.com.zenroto.android.feature.homeaddress.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -9,18 +9,18 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.homeaddress.ui.R
 import au.com.zenroto.android.feature.analytics.AnalyticsTrackCallback
-import au.com.zenroto.android.feature.base.net.exception.InvalidAddressException
-import au.com.zenroto.android.feature.deliveryaddress.model.addressbook.DeliveryAddress
-import au.com.zenroto.android.feature.deliveryaddress.service.QacManager
-import au.com.zenroto.android.feature.homeaddress.adapter.QuickAddressSearchAdapter
-import au.com.zenroto.android.feature.homeaddress.databinding.AddressEntryFieldsBinding
-import au.com.zenroto.android.feature.homeaddress.validators.AddressValidator.AddressLineValidator
-import au.com.zenroto.android.feature.homeaddress.validators.AddressValidator.AutoCompleteAddressLineValidator
-import au.com.zenroto.android.feature.homeaddress.validators.AddressValidator.PostcodeValidator
-import au.com.zenroto.android.feature.homeaddress.validators.AddressValidator.SuburbValidator
-import au.com.zenroto.android.feature.homeaddress.validators.ValidatedInputField
+import au.com.zenroto.android.feature.base.exception.InvalidAddressException
+import au.com.zenroto.android.feature.deliveryaddress.model.DeliveryAddress
+import au.com.zenroto.android.feature.deliveryaddress.data.AddressSearchManager
+import au.com.zenroto.android.feature.homeaddress.ui.adapter.AddressSearchAdapter
+import au.com.zenroto.android.feature.homeaddress.ui.databinding.AddressEntryFieldsBinding
+import au.com.zenroto.android.feature.homeaddress.ui.validators.AddressValidator.AddressLineValidator
+import au.com.zenroto.android.feature.homeaddress.ui.validators.AddressValidator.AutoCompleteAddressLineValidator
+import au.com.zenroto.android.feature.homeaddress.ui.validators.AddressValidator.PostcodeValidator
+import au.com.zenroto.android.feature.homeaddress.ui.validators.AddressValidator.SuburbValidator
+import au.com.zenroto.android.feature.homeaddress.ui.validators.ValidatedInputField
 import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
 import com.jakewharton.rxbinding4.widget.editorActions
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -37,17 +37,17 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         private set
 
     @Inject
-    lateinit var qacManager: QacManager
+    lateinit var ameManager: AddressSearchManager
 
     @Inject
-    lateinit var quickAddressSearchAdapter: QuickAddressSearchAdapter
+    lateinit var addressSearchAdapter: AddressSearchAdapter
 
     private val validatedFields: ArrayList<ValidatedInputField> = arrayListOf()
     private var deliveryAddress: DeliveryAddress? = null
     var mode: AddressEntryMode = AddressEntryMode.AutoComplete
     private var onItemClickListener: AdapterView.OnItemClickListener? = null
     private var isResidential = false
-    private var searchText: String? = null
+    var searchText: String? = null
     private var analytics: AnalyticsTrackCallback? = null
 
     init {
@@ -56,15 +56,15 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         addView(root)
         bindViews(context, root)
         // Injection runs after bindViews, so the injected fields are not ready during binding.
-        // configureAutoCompletion must come after construction.
+        // setUp must come after construction.
         Toothpick.inject(this, Toothpick.openScopes("rootscope", "appscope"))
     }
 
     //------------- Public session API
 
-    fun buildValidatedFields(): ArrayList<ValidatedInputField> {
+    fun inputFields(): ArrayList<ValidatedInputField> {
         // Each call appends five more fields to the same list, so a second call holds every field
-        // twice. isResidential is read here, so call this after configureAutoCompletion.
+        // twice. isResidential is read here, so call this after setUp.
         context?.let { context ->
             binding.run {
                 validatedFields.add(ValidatedInputField(
@@ -83,7 +83,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
                 validatedFields.add(ValidatedInputField(addressPostcodeLayout, addressPostcode,
                         PostcodeValidator(context)
                 ))
-                validatedFields.add(ValidatedInputField(addAddressLayout, addAddress,
+                validatedFields.add(ValidatedInputField(addAddressLayout, autoComplete,
                         AutoCompleteAddressLineValidator(context, isResidential)
                 ))
             }
@@ -92,7 +92,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         return validatedFields
     }
 
-    suspend fun getDeliveryAddress(): DeliveryAddress {
+    suspend fun buildDeliveryAddress(): DeliveryAddress {
         val returnAddress: DeliveryAddress = when (mode) {
             AddressEntryMode.AutoComplete -> {
                 // Trimming every char up to ' ' removes control characters as well as spaces.
@@ -105,15 +105,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
                     throw InvalidAddressException()
                 }
 
-                val addressComponents = qacManager.splitAddressToComponents(addressEntered)
-                DeliveryAddress(null,
-                        addressComponents.addressLine1,
-                        addressComponents.addressLine2,
-                        addressComponents.city,
-                        addressComponents.state,
-                        addressComponents.postcode,
-                        null,
-                        addressType)
+                ameManager.convertAddressStringToDeliveryAddress(addressEntered)
             }
             else -> {
                 DeliveryAddress(null,
@@ -129,8 +121,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
 
         // Country is always set to Australia, whichever mode built the address.
         returnAddress.countryCode = "AU"
-        returnAddress.countryName = "Australia"
-        // addressId is null when configureAutoCompletion got no address, and otherwise the id
+        // addressId is null when setUp got no address, and otherwise the id
         // carries over from it.
         returnAddress.addressId = deliveryAddress?.addressId
         // An existing address keeps its stored type. Only a new one takes RES or DLV from
@@ -139,7 +130,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         return returnAddress
     }
 
-    fun configureAutoCompletion(onItemClickListener: AdapterView.OnItemClickListener,
+    fun setUp(onItemClickListener: AdapterView.OnItemClickListener,
             analytics: AnalyticsTrackCallback,
             deliveryAddress: DeliveryAddress?,
             isResidential: Boolean) {
@@ -147,40 +138,35 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         this.deliveryAddress = deliveryAddress
         this.isResidential = isResidential
         with(binding) {
-            deliveryAddress?.let { addAddress.setText(it.fullAddress) }
-            addAddress.apply {
+            deliveryAddress?.let { autoComplete.setText(it.fullAddress) }
+            autoComplete.apply {
                 // Suggestions start at 5 typed characters, 250 ms after typing stops.
                 threshold = 5
                 autoCompleteDelay = 250
                 this.onItemClickListener = this@AutoCompleteAddressView
-                isNoItemClick = true
+                noItemClick = true
 
                 val verticalOffset = resources.getDimensionPixelSize(R.dimen.AP_0_5_unit)
                 dropDownVerticalOffset = verticalOffset
 
-                setAdapter(quickAddressSearchAdapter)
+                setAdapter(addressSearchAdapter)
             }
             // searchText is captured before each edit, so it holds the text as it was before the
             // latest change.
-            addAddress.beforeTextChangeEvents().subscribe {
-                searchText = it.text.toString()
-                // setEntryMode(Manual) clears the adapter, so typing here again restores
-                // suggestions.
-                if (addAddress.adapter == null) {
-                    addAddress.setAdapter(quickAddressSearchAdapter)
-                }
-            }
+            // setEntryMode(Manual) clears the adapter, so typing here again restores
+            // suggestions.
+            autoComplete.beforeTextChangeEvents().subscribe(AutoCompleteTextChangeConsumer(this@AutoCompleteAddressView))
 
         }
         // Stored last, so item clicks reach the caller only after setup.
         this.onItemClickListener = onItemClickListener
     }
 
-    fun observeAddAddressClicks(): PublishSubject<Any> {
+    fun submitEvents(): PublishSubject<Any> {
         with(binding) {
             // Each call adds a new subscription, so calling this twice emits twice per IME Next
             // action. The same subject is returned every time.
-            arrayOf<TextView>(addAddress, addressPostcode).forEach {
+            arrayOf<TextView>(autoComplete, addressPostcode).forEach {
                 it.editorActions { it == EditorInfo.IME_ACTION_NEXT }
                         .subscribe {
                             addAddressClicks.onNext(Any())
@@ -204,7 +190,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
 
     override fun onItemClick(parent: AdapterView<*>, itemView: View, position: Int, id: Long) {
         val autoCompleteAddress =
-                if (binding.addAddress.editableText.isNotEmpty()) binding.addAddress.editableText.toString() else null
+                if (binding.autoComplete.editableText.isNotEmpty()) binding.autoComplete.editableText.toString() else null
         // The "not listed" row is recognised only by the field text equalling this string
         // resource.
         if (autoCompleteAddress == context.getString(R.string.address_not_match)) {
@@ -223,12 +209,12 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
                 AddressEntryMode.AutoComplete -> {
                     addAddressLayout.visibility = View.VISIBLE
                     manualAddressSection.visibility = View.GONE
-                    addAddress.setAdapter(quickAddressSearchAdapter)
+                    autoComplete.setAdapter(addressSearchAdapter)
                 }
                 else -> {
                     addAddressLayout.visibility = View.GONE
                     manualAddressSection.visibility = View.VISIBLE
-                    addAddress.setAdapter(null)
+                    autoComplete.setAdapter(null)
                     // Carries the partly typed search into the first manual line, so it is not
                     // lost on switching.
                     addressLineOne.setText(searchText)
@@ -255,11 +241,11 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         }
 
     val addressText: String
-        get() = binding.addAddress.text.toString()
+        get() = binding.autoComplete.text.toString()
 
 
     fun setFocus() {
-        binding.addAddress.requestFocus()
+        binding.autoComplete.requestFocus()
     }
 
     fun setHint(hintId: Int) {

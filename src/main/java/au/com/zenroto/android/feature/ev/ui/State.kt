@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.ev.documentform
+package au.com.zenroto.android.feature.ev.ui
 
 /**
  * Ordinal and values() order follow this declaration order, so reordering changes both.
