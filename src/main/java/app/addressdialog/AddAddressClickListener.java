@@ -27,9 +27,9 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 // differs.
                 int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017429};
                 AddAddressDialog addAddressDialog = this.dialog;
-                AddressBookCallback callback = addAddressDialog.callback;
+                AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
-                callback.onAddPersonalAddress();
+                callback.onAddressBookEmpty();
                 // Dismiss comes last, so the callback runs while the dialog is still showing.
                 addAddressDialog.dialog.dismiss();
                 return;
@@ -37,18 +37,18 @@ public final class AddAddressClickListener implements View.OnClickListener {
             case 1: {
                 int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017522};
                 AddAddressDialog addAddressDialog = this.dialog;
-                AddressBookCallback callback = addAddressDialog.callback;
+                AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
-                callback.onAddParcelLocker();
+                callback.onAddAddress();
                 addAddressDialog.dialog.dismiss();
                 return;
             }
             default: {
                 int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017481};
                 AddAddressDialog addAddressDialog = this.dialog;
-                AddressBookCallback callback = addAddressDialog.callback;
+                AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
-                callback.onAddPostOffice();
+                callback.onEditAddress();
                 addAddressDialog.dialog.dismiss();
                 return;
             }

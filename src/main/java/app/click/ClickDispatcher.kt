@@ -147,14 +147,14 @@ class ClickDispatcher(
             (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).changeMode = false
 
             // if id is not verified start with id verify
-            if (!(dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified) {
+            if (!(dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified()) {
                 val state = HensonNavigator.gotoVerifyIDAddCollectionPointActivity(context)
                 state.sourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
                 // Both launches in this handler use request code 10000.
                 startActivityForResult(state.build(), 10000)
                 activity?.overridePendingTransition(2130772002, android.R.anim.fade_out)
             } else if (flowsByClassName.isEmpty() &&
-                (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified
+                (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified()
             ) {
                 // jump to add api flow if id is already verified and
                 // no detail flows are pending
@@ -166,7 +166,7 @@ class ClickDispatcher(
             } else {
                 activity?.let { activity ->
                     (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).init(flowsByClassName)
-                    if ((dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified) {
+                    if ((dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified()) {
                         (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).insertApiFlow()
                     }
                     val intent = HensonNavigator.gotoVerifyDetailsFlowActivity(activity).build()

@@ -20,7 +20,7 @@ class AddressDeleteCallback(
     override fun run() {
         val ids = intArrayOf(
             2132017238,
-            if (point.isParcelLocker) {
+            if (point.isParcelLocker()) {
                 2132017432
             } else {
                 2132017523
@@ -49,7 +49,7 @@ class AddressDeleteCallback(
     override fun accept(throwable: Throwable) {
         val ids = intArrayOf(
             2132017238,
-            if (point.isParcelLocker) {
+            if (point.isParcelLocker()) {
                 2132017433
             } else {
                 2132017524

@@ -47,7 +47,7 @@ class LocationPointCallback(
             // assignment below.
             linkedMapOf(
                 Pair(activity.getString(2132017372), activity.getString(
-                    if (location.isParcelLocker) {
+                    if (location.isParcelLocker()) {
                         2132017428
                     } else {
                         2132017521

@@ -57,7 +57,7 @@ data class ConsumerDetails(
     fun getLoginEmailAddress(): String? {
         // Both flags must be true; null counts as false. Locale.ROOT keeps lowercasing independent
         // of the device locale.
-        return emails.find { it.login == true && it.notification == true }?.email?.toLowerCase(Locale.ROOT)
+        return emails.find { it.login == true && it.notification == true }?.email?.lowercase(Locale.ROOT)
     }
 
     fun getPostalAddress(): CollectionPoint? {

@@ -54,13 +54,13 @@ open class AddressBookManager {
     @Inject
     lateinit var addressBookCacheManager: AddressBookCacheManager
 
-    val service: AddressBookService by deferInject()
+    val service: AddressBookService by lazy { api.createService(AddressBookService::class.java) }
 
     open suspend fun getAddressesUnfiltered(background: Boolean): ConsumerAddressBook {
         return try {
             val addressBook = AddressBookMapper.mapToAddressBook(
-                if (background) service.getAddressesInBackground(credentialStore.apcn)
-                else service.getAddresses(credentialStore.apcn)
+                if (background) service.getAddressesInBackground(credentialStore.getApcn())
+                else service.getAddresses(credentialStore.getApcn())
             )
             // This variant skips the hidden-point and filter() steps that getAddresses() applies.
             geoFenceManager.registerFences(addressBook.collectionPoints)
@@ -74,7 +74,7 @@ open class AddressBookManager {
     fun getAddresses(): Observable<ConsumerAddressBook> {
         // When logged out, an empty book is returned without any network call.
         return if (credentialStore.isLoggedIn().not()) Observable.just(ConsumerAddressBook())
-        else service.getAddressesRx(credentialStore.apcn)
+        else service.getAddressesRx(credentialStore.getApcn())
             .map { AddressBookMapper.mapToAddressBook(it) }
             .doOnNext { geoFenceManager.registerFences(it.collectionPoints) }
             .map { result ->
@@ -128,7 +128,7 @@ open class AddressBookManager {
         stepUpDetail: StepUpDetail?
     ): Completable {
         val deliveryPreferencesCompletable: Completable =
-            if (stepUpDetail != null && collectionPoint.isParcelLocker) {
+            if (stepUpDetail != null && collectionPoint.isParcelLocker()) {
                 val preferenceRequest = DeliveryPreferenceRequest()
                 preferenceRequest.locker = DeliveryPreferenceRequest.Locker(
                     stepUpDetail.isDifficultyReachingAbove,
@@ -149,7 +149,7 @@ open class AddressBookManager {
 
         // For a collection point only the type and dpid
         // are set in `addressDto`
-        if (collectionPoint.isCollectionPoint) {
+        if (collectionPoint.isCollectionPoint()) {
             addressDto.type = collectionPoint.type
             addressDto.dpid = collectionPoint.dpid
         } else {
@@ -176,10 +176,10 @@ open class AddressBookManager {
         val line3 = collectionPoint.line3
         val addressee =
             if (isDeliveryAddress) (collectionPoint as DeliveryAddress).addressee else null
-        val description = if (collectionPoint.isResidentialAddress) null else collectionPoint.name
+        val description = if (collectionPoint.isResidentialAddress()) null else collectionPoint.name
 
         // Convert blank strings to null, defaulting the country code to AU
-        if (!collectionPoint.isCollectionPoint) {
+        if (!collectionPoint.isCollectionPoint()) {
             // This overwrites the fields set above. A residential address sends no description
             // even though its name was copied at 148.
             addressDto.description = description?.ifBlank { null }
@@ -197,17 +197,17 @@ open class AddressBookManager {
         // address is added when it has no address ID yet, else
         // edited if it is a delivery address
         val editingAddressCompletable: Completable =
-            if (collectionPoint.isResidentialAddress || collectionPoint.isPostal) {
+            if (collectionPoint.isResidentialAddress() || collectionPoint.isPostal()) {
                 val postRequest = ConsumerAddressRequest(listOf(addressDto))
-                service.updateAddress(credentialStore.apcn, postRequest)
+                service.updateAddress(credentialStore.getApcn(), postRequest)
                     .onErrorComplete { it is NoContentException }
             } else {
                 if (collectionPoint.addressId.isNullOrBlank()) {
-                    service.addAddress(credentialStore.apcn, addressDto)
+                    service.addAddress(credentialStore.getApcn(), addressDto)
                 } else {
                     if (isDeliveryAddress) {
                         service.editAddress(
-                            credentialStore.apcn,
+                            credentialStore.getApcn(),
                             addressDto.id ?: "",
                             addressDto
                         )
@@ -226,7 +226,7 @@ open class AddressBookManager {
             .doOnComplete {
                 // Runs only after both steps succeed, so listeners see the change after the server
                 // has it.
-                addressBookCacheManager.invalidate()
+                addressBookCacheManager.enqueueRefresh()
                 RxBus.publish(AddressBookChanged())
             }
     }
@@ -246,7 +246,7 @@ open class AddressBookManager {
         }
         return addresses.flatMapCompletable { cp ->
             collectionPoint.addressId = cp.addressId
-            service.deleteAddress(credentialStore.apcn, cp.addressId ?: "")
+            service.deleteAddress(credentialStore.getApcn(), cp.addressId ?: "")
                 .onErrorComplete { it is NoContentException }
         }
             .doOnComplete {

@@ -31,7 +31,7 @@ object AddressBookMapper {
                 // ConcurrentModificationException.
                 val poBoxCollectionPoints = ArrayList<CollectionPoint?>()
                 for (collectionPoint in collectionPoints) {
-                    if (collectionPoint.isPostOfficeBox)
+                    if (collectionPoint.isPostOfficeBox())
                         poBoxCollectionPoints.add(collectionPoint)
                 }
                 // logic to create combined POBoxPlus address
@@ -58,7 +58,7 @@ object AddressBookMapper {
 
     /**
      * "POB" maps to POBoxAddress; "RESIDENTIAL" and "ADDITIONAL" map to DeliveryAddress carrying
-     * deliveryAddressee as isWithPosDelivery; any other type, including null, maps to a plain
+     * deliveryAddressee as addressee; any other type, including null, maps to a plain
      * CollectionPoint. Geo always starts as an empty GeoLocation.
      */
     fun mapToCollectionPoint(consumerAddressDto: ConsumerAddressDto): CollectionPoint =
@@ -75,7 +75,7 @@ object AddressBookMapper {
                 consumerAddressDto.type,
                 consumerAddressDto.dpid,
                 consumerAddressDto.id,
-                geo = GeoLocation(),
+                geoLocation = GeoLocation(),
                 null
             )
             "RESIDENTIAL", "ADDITIONAL" -> DeliveryAddress(
@@ -90,8 +90,8 @@ object AddressBookMapper {
                 consumerAddressDto.type,
                 consumerAddressDto.dpid,
                 consumerAddressDto.id,
-                geo = GeoLocation(),
-                isWithPosDelivery = consumerAddressDto.deliveryAddressee
+                geoLocation = GeoLocation(),
+                addressee = consumerAddressDto.deliveryAddressee
             )
             else -> CollectionPoint(
                 consumerAddressDto.description,
@@ -105,7 +105,7 @@ object AddressBookMapper {
                 consumerAddressDto.type,
                 consumerAddressDto.dpid,
                 consumerAddressDto.id,
-                geo =  GeoLocation()
+                geoLocation =  GeoLocation()
             )
         }
 }

@@ -27,7 +27,7 @@ class AddressBookWorker(context: Context, workerParams: WorkerParameters) : Coro
      */
     override suspend fun doWork(): Result {
         return try {
-            addressBookManager.getAddressesUnfiltered(forceRefresh = true)
+            addressBookManager.getAddressesUnfiltered(background = true)
             Result.success()
         } catch (e: Exception) {
             Result.failure()

@@ -44,17 +44,8 @@ class CollectionPointSearchManager {
      * Lazy because the provider needs the injected fields; reading this before injection throws on
      * the unset lateinit properties.
      */
-    private val locationApiKey by lazy {
-        CollectionPointSearchProvider(
-            apiPrefs,
-            cachedResponseSharePreference,
-        ).provideHereApiKey(api)
-    }
-    private val locationSearchService by lazy {
-        CollectionPointSearchProvider(
-            apiPrefs, cachedResponseSharePreference
-        ).provideLocationSearchService()
-    }
+    private val locationApiKey: String by lazy(CollectionPointSearchProvider(this, 0)) as Lazy<String>
+    private val locationSearchService: LocationSearchService by lazy(CollectionPointSearchProvider(this, 1)) as Lazy<LocationSearchService>
 
     /**
      * Looks up a collection point with the given type and dpid in the cached
@@ -62,7 +53,7 @@ class CollectionPointSearchManager {
      */
     fun getCachedCollectionPoint(serviceDescription: String, dpid: String): Maybe<CollectionPoint> {
         // When logged out, the address book is never read and the result is an empty Maybe.
-        val consumerAddressBook: ConsumerAddressBook? = if (credentialStore.isLoggedIn) {
+        val consumerAddressBook: ConsumerAddressBook? = if (credentialStore.isLoggedIn()) {
             addressBookCacheManager.getAddressBook()
         } else {
             null
@@ -74,7 +65,7 @@ class CollectionPointSearchManager {
             .firstElement()
             .map {
                 // the point came from the address book, so mark it as such
-                it.inAddressBook = true
+                it.isInAddressBook = true
                 it
             }
     }
@@ -105,7 +96,7 @@ class CollectionPointSearchManager {
         return locationSearchService.findLocations(
             longitude = longitude,
             latitude = latitude,
-            filters = filters,
+            parameters = filters,
             locationApiKey
         ).map {
             LocationSearchMapper.toLocationPoints(it, true)

@@ -24,7 +24,7 @@ data class DeliveryAddress(
      * with the English locale, so the result does not depend on the device language.
      */
     fun getMultiLine(): String {
-        return "${line1}\n" + (if (!line2.isNullOrEmpty()) "${line2}\n" else "") + "${suburb} ${state?.toUpperCase(Locale.ENGLISH)} $postcode"
+        return "${line1}\n" + (if (!line2.isNullOrEmpty()) "${line2}\n" else "") + "${suburb} ${state?.uppercase(Locale.ENGLISH)} $postcode"
     }
 
     /**

@@ -19,7 +19,7 @@ open class POBoxAddress(override var name: String?,
                         override var dpid: String?,
                         override var addressId: String?,
                         override var geoLocation: GeoLocation = GeoLocation(),
-                        var leaseRenewal: LeaseRenewal?) : CollectionPoint(name, line1, line2, line3, suburb, state, postcode, countryCode, type, dpid, addressId, geoLocation) {
+                        open var leaseRenewal: LeaseRenewal?) : CollectionPoint(name, line1, line2, line3, suburb, state, postcode, countryCode, type, dpid, addressId, geoLocation) {
 
     /**
      * Every field starts null except geoLocation, which gets a fresh GeoLocation.

@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.deliveryaddress.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Adds a suite address, held in the suite fields, alongside the PO box address passed to
@@ -97,7 +98,7 @@ class POBoxPlusAddress(
                     parcel.readString(),
                     parcel.readString(),
                     GeoLocation.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else LeaseRenewal.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<LeaseRenewal>().createFromParcel(
                         parcel
                     ),
                     parcel.readString(),

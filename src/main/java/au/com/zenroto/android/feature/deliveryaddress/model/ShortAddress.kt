@@ -41,7 +41,7 @@ data class ShortAddress(
         append(formatLine(line2))
         append(formatLine(line3))
         append(formatLine(suburb))
-        append(replaceNullSpace(state?.toUpperCase(Locale.ENGLISH)) + replaceNullSpace(postcode))
+        append(replaceNullSpace(state?.uppercase(Locale.ENGLISH)) + replaceNullSpace(postcode))
     }.toString().trim { it <= ' ' }
 
     fun formatForLocationPoint() = StringBuilder().apply {

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 @Suppress("NestedBlockDepth")
 open class AbstractItemTouchCallback(
     dragDirs: Int
-) : ItemTouchHelper.SimpleCallback(dragDirs) {
+) : ItemTouchHelper.SimpleCallback(0, dragDirs) {
 
     // This is the state of the user interaction with the screen
     var isSwiping = false
@@ -28,14 +28,14 @@ open class AbstractItemTouchCallback(
             val view = viewHolder.itemView.findViewById<View>(R.id.container)
             val deleteButton = viewHolder.itemView.findViewById<View>(R.id.delete_button)
             view.left = 0
-            getDefaultUIUtil().a(deleteButton)
+            getDefaultUIUtil().clearView(deleteButton)
         } else {
             super.clearView(recyclerView, viewHolder)
         }
     }
 
     @SuppressLint("WrongCall")
-    final override fun h(
+    final override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -61,17 +61,18 @@ open class AbstractItemTouchCallback(
                 view.left = dX.coerceAtLeast(0f).toInt()
             }
             getDefaultUIUtil()
-                .b(recyclerView, deleteButton, dX, dY, isCurrentlyActive)
+                .onDraw(c, recyclerView, deleteButton, dX, dY, actionState, isCurrentlyActive)
         } else {
-            super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
-    final override fun i(
+    final override fun onChildDrawOver(
         c: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.ViewHolder,
+        viewHolder: RecyclerView.ViewHolder?,
         dX: Float,
+        dY: Float,
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
@@ -87,14 +88,15 @@ open class AbstractItemTouchCallback(
         }
     }
 
-    final override fun j(
+    final override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
-        target: RecyclerView.ViewHolder?
-    ) {
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        return false
     }
 
-    final override fun k(viewHolder: RecyclerView.ViewHolder?) {
+    final override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (viewHolder is EpoxyViewHolder || viewHolder is SwipeableViewHolder) {
             viewHolder.itemView.findViewById<View>(R.id.delete_button)
         }
@@ -108,14 +110,11 @@ open class AbstractItemTouchCallback(
         // Prevent firing a callback multiple time when StartDrag or EndDrag has already been invoked and we get another one
         if (isDismissing && !isSwiping || !isDismissing && isSwiping) {
             if (holder is EpoxyViewHolder) {
-                holder.a()
-                if (holder.a is AddressBookItemModel) {
+                if (holder.model is AddressBookItemModel) {
                     if (isDismissing) {
-                        holder.a()
-                        (holder.a as AddressBookItemModel).dismissTouchStart()
+                        (holder.model as AddressBookItemModel).dismissTouchStart()
                     } else {
-                        holder.a()
-                        (holder.a as AddressBookItemModel).dismissTouchEnd()
+                        (holder.model as AddressBookItemModel).dismissTouchEnd()
                     }
                 }
             }

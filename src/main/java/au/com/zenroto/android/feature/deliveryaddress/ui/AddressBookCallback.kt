@@ -9,7 +9,7 @@ import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
  */
 interface AddressBookCallback : AnalyticsTrackCallback {
 
-    fun onRefresh() {}
+    fun onRefreshRequested() {}
 
     fun onAddAddress()
 

@@ -8,20 +8,18 @@ class AddressBookListTouchSimpleCallback(dragDirs: Int) : AbstractItemTouchCallb
 
     /**
      * Returns 0 for holders that are not address book items and for items that refuse dismissal.
-     * Only dismissible AddressBookItemModel rows get d.
+     * Only dismissible AddressBookItemModel rows get the default swipe directions.
      */
-    override fun n(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return when (viewHolder) {
             is EpoxyViewHolder -> {
-                viewHolder.a()
-                when (viewHolder.a) {
+                when (viewHolder.model) {
                     is AddressBookItemModel -> {
-                        viewHolder.a()
-                        val model = viewHolder.a as AddressBookItemModel
+                        val model = viewHolder.model as AddressBookItemModel
                         if (!model.canDismiss()) {
                             return 0
                         }
-                        d
+                        super.getSwipeDirs(recyclerView, viewHolder)
                     }
                     else -> 0
                 }
@@ -33,14 +31,12 @@ class AddressBookListTouchSimpleCallback(dragDirs: Int) : AbstractItemTouchCallb
     /**
      * Only AddressBookItemModel rows get itemDeleted; other holders are ignored.
      */
-    override fun l(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         when (viewHolder) {
             is EpoxyViewHolder -> {
-                viewHolder.a()
-                when (viewHolder.a) {
+                when (viewHolder.model) {
                     is AddressBookItemModel -> {
-                        viewHolder.a()
-                        (viewHolder.a as AddressBookItemModel).itemDeleted()
+                        (viewHolder.model as AddressBookItemModel).itemDeleted()
                     }
                 }
             }

@@ -210,9 +210,13 @@ class MyAccountFragment :
    */
   private fun deleteCollectionPoint(addressToDelete: CollectionPoint) {
     addressBookManager.deleteAddress(addressToDelete)
-      .k(topProgressBar())
+      .compose(topProgressBar())
       .autoDisposable()
-      .c(
+      .subscribe(
+        Action {
+          addressBookManager.hiddenCollectionPoints.remove(addressToDelete)
+          getAddresses(false)
+        },
         Consumer<Throwable> { throwable ->
           val actionName: Int = when {
             addressToDelete.isParcelLocker() -> R.string.action_remove_locker
@@ -232,10 +236,6 @@ class MyAccountFragment :
             requestType = ZenroToAPIType.REQ_DELETE_COLLECTION_ADDR
             showBlocking = true
           }.accept(throwable)
-        },
-        Action {
-          addressBookManager.hiddenCollectionPoints.remove(addressToDelete)
-          getAddresses(false)
         }
       )
   }
@@ -283,18 +283,19 @@ class MyAccountFragment :
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.action_open_address_book) {
       trackAction(2132017250, R.string.action_my_address_book)
-      val userName = credentialStore.displayName
+      val userName = credentialStore.getDisplayName()
       // A user with a display name first sees an explanation dialog whose positive button signs
       // in. A user without one goes straight to sign in.
       if (userName != null && userName.isNotEmpty()) {
         trackState(R.string.name_my_details, R.string.action_my_address_book)
         context?.let { context ->
-          val positiveListener = DialogInterface.OnClickListener { _, _ -> signIn() }
-          val negativeListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+          val positiveListener: (Int) -> Unit = { signIn() }
+          // The dialog closes itself when a button is pressed.
+          val negativeListener: (Int) -> Unit = { }
           val builder = CustomDialogBuilder(context)
           builder.setTitle(R.string.view_my_address_book)
           builder.setMessage(R.string.address_book_explanation)
-          builder.setPositiveButton(R.string.add_address, positiveListener)
+          builder.setPositiveButton(R.string.add_address, onClick = positiveListener)
           builder.setNegativeButton(R.string.cancel, negativeListener)
           builder.show()
         }
@@ -311,13 +312,13 @@ class MyAccountFragment :
 
   private fun signIn() {
     sessionManager.login(activity)
-      .k(defaultOptions())
+      .compose(defaultOptions())
       .autoDisposable()
-      .c(
-        genericErrorConsumer,
+      .subscribe(
         Action {
           activity?.invalidateOptionsMenu()
-        }
+        },
+        genericErrorConsumer
       )
   }
 
@@ -524,7 +525,7 @@ class MyAccountFragment :
     // Only the first organisation is examined, and its first contact supplies contactId.
     // Organisations offering "PSR" open the business landing screen; the rest open a
     // login-required web page.
-    myPostBusinessManager.getOrganisationInfo().d(defaultOptions())
+    myPostBusinessManager.getOrganisationInfo().compose(defaultOptions())
       .autoDisposable()
       .subscribe(
         { data ->
@@ -545,7 +546,7 @@ class MyAccountFragment :
             context?.let {
               val config = webBrowserLauncher.WebBrowserConfig()
               config.title = "Mypost business"
-              config.requiresLogin = true
+              config.isAuthenticated = true
               config.launch(it)
             }
           }
@@ -594,7 +595,7 @@ class MyAccountFragment :
 
     context?.let { context ->
       val builder = CustomDialogBuilder(context)
-      builder.alertBuilder.setItems(
+      builder.builder.setItems(
         contextualOptions,
         DialogInterface.OnClickListener { _, which ->
           if (which == 0) {
@@ -710,7 +711,7 @@ class MyAccountFragment :
   private fun openPoBoxDetail(poBoxAddress: POBoxAddress) {
     poBoxManager
       .getPoBoxDetailsAndRenewal(poBoxAddress)
-      .d(defaultOptions())
+      .compose(defaultOptions())
       .autoDisposable()
       .subscribe(
         { (lease, leaseRenewal) ->

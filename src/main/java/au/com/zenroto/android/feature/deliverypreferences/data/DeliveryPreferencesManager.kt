@@ -14,7 +14,7 @@ class DeliveryPreferencesManager {
     @Inject
     lateinit var api: PostAPI
 
-    private val preferenceService by lazy { api.create(DeliveryPreferenceService::class.java) }
+    internal val preferenceService by lazy { api.create(DeliveryPreferenceService::class.java) }
 
     private var cachedPreference: DeliveryPreference? = null
 

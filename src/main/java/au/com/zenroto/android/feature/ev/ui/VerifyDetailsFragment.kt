@@ -228,7 +228,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
         removeStaleFlows()
 
         val flowManager = dispatchManager.flowManager as VerifyDetailsMultiFlowManager
-        if (flowManager.isIdVerified) {
+        if (flowManager.isIdVerified()) {
             binding.idVerificationItem.run {
                 trailingIcon.setVisibility(View.VISIBLE)
                 leadingIcon.setVisibility(View.GONE)

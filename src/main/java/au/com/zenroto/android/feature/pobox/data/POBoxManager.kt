@@ -108,7 +108,7 @@ open class POBoxManager {
                             Maybe.just(PoBoxRenewalInvoice(
                                 it.leaseTerm,
                                 it.leaseEndDate,
-                                it.pricing?.discounts?.find { it.isPayOnTimeDiscount }?.amount ?: 0))
+                                it.pricing?.discounts?.find { it.isPayOnTimeDiscount() }?.amount ?: 0))
                         }
                 }
                 ?: Maybe.error(IllegalArgumentException("apcn does not exist"))

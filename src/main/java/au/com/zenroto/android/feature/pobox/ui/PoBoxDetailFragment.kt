@@ -59,13 +59,13 @@ class PoBoxDetailFragment : KBaseFragment() {
                     // A discount of zero is treated as no offer, so the banner is hidden and
                     // nothing else is set up.
                     if (payment is LeaseRenewal.Payment.Discount && payment.discount == 0) {
-                        aPBoxDetailFragment.binding.u.visibility =
+                        aPBoxDetailFragment.binding.poboxRenewStatus.visibility =
                             View.GONE
                         return
                     }
 
-                    aPBoxDetailFragment.binding.u.visibility = View.VISIBLE
-                    aPBoxDetailFragment.binding.u.setType(aPoBox.toMessageViewType())
+                    aPBoxDetailFragment.binding.poboxRenewStatus.visibility = View.VISIBLE
+                    aPBoxDetailFragment.binding.poboxRenewStatus.type = aPoBox.toMessageViewType()
 
                     // The discount is shown without its sign, and a whole-dollar amount loses its
                     // ".00"; -1500 and 1500 cents both come out the same.
@@ -81,21 +81,21 @@ class PoBoxDetailFragment : KBaseFragment() {
                             aPBoxDetailFragment.getString(R.string.mypo_update_full_rate)
                     }
 
-                    with(aPBoxDetailFragment.binding.u.binding) {
-                        d.text = Html.fromHtml(updateForFullRateText)
-                        b.run {
+                    with(aPBoxDetailFragment.binding.poboxRenewStatus.binding) {
+                        message.text = Html.fromHtml(updateForFullRateText)
+                        btnAction.run {
                             visibility = View.VISIBLE
                             setText(R.string.action_update)
                             contentDescription =
                                 aPBoxDetailFragment.getString(R.string.pobox_update_button_contentDescription)
                             setOnClickListener {
                                 // Opens the same manage page as the renew button
-                                aPBoxDetailFragment.binding.o.performClick()
+                                aPBoxDetailFragment.binding.poboxManageLink.performClick()
                             }
                         }
                     }
                 }
-                else -> aPBoxDetailFragment.binding.u.visibility =
+                else -> aPBoxDetailFragment.binding.poboxRenewStatus.visibility =
                     View.GONE
             }
         }
@@ -157,7 +157,7 @@ class PoBoxDetailFragment : KBaseFragment() {
         super.bindViews()
 
         with(binding) {
-            o.clicks().subscribe {
+            poboxManageLink.clicks().subscribe {
                 trackAction(R.string.analytics_pobox, R.string.action_renew_po_box)
                 context?.let { ctx ->
                     webBrowserLauncher.WebBrowserConfig().apply {
@@ -171,13 +171,13 @@ class PoBoxDetailFragment : KBaseFragment() {
                     }.launch(ctx)
                 }
             }
-            c.clicks().subscribe {
+            copyBtn.clicks().subscribe {
                 showCopyDialog(this@PoBoxDetailFragment, poBox.multilineFullAddress)
             }
-            d.clicks().subscribe {
+            copyPOBPlusBtn.clicks().subscribe {
                 showCopyDialog(this@PoBoxDetailFragment, poBox.multilineFullAddress)
             }
-            e.clicks().subscribe {
+            copyPOBPlusSuiteBtn.clicks().subscribe {
                 // This cast throws unless poBox is a POBoxPlusAddress.
                 showCopyDialog(
                     this@PoBoxDetailFragment,
@@ -191,7 +191,7 @@ class PoBoxDetailFragment : KBaseFragment() {
      * This depends on poBox, so it can only be read after bindExtras has set it.
      */
     override val analyticsTrackRes: Int
-        get() = if (poBox.isPostOfficeBoxPlus) R.string.screen_pobox_plus_detail else R.string.screen_pobox_detail
+        get() = if (poBox.isPostOfficeBoxPlus()) R.string.screen_pobox_plus_detail else R.string.screen_pobox_detail
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -230,8 +230,8 @@ class PoBoxDetailFragment : KBaseFragment() {
             }
 
         // A missing size leaves a leading space, and a missing type uses the default type text.
-        binding.v.text = "${aPoboxLease.postBoxSize ?: ""} ${aPoboxLease.postBoxType ?: getString(R.string.detail_default_po_type)}"
-        binding.l.setSubTitle("$titleDays – expires $strEpiryDate")
+        binding.poboxSize.text = "${aPoboxLease.postBoxSize ?: ""} ${aPoboxLease.postBoxType ?: getString(R.string.detail_default_po_type)}"
+        binding.poboxLeasePeriod.setSubTitle("$titleDays – expires $strEpiryDate")
     }
 
     override fun onResume() {
@@ -274,22 +274,22 @@ class PoBoxDetailFragment : KBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The cast relies on isPostOfficeBoxPlus matching the runtime type.
-        if (poBox.isPostOfficeBoxPlus) {
+        if (poBox.isPostOfficeBoxPlus()) {
             val poBoxPlus = poBox as POBoxPlusAddress
             with(binding) {
-                q.visibility = View.VISIBLE
-                r.run {
+                poboxPlusLayout.visibility = View.VISIBLE
+                poboxPlusPill.run {
                     visibility = View.VISIBLE
-                    setType(FlightStatusView.FlightStatusType.POBOXPLUS)
+                    type = FlightStatusView.FlightStatusType.POBOXPLUS
                 }
-                p.text = poBoxPlus.multilineFullAddress
-                s.text = poBoxPlus.multilineFullSuiteAddress
+                poboxPlusAddress.text = poBoxPlus.multilineFullAddress
+                poboxPlusSuite.text = poBoxPlus.multilineFullSuiteAddress
             }
         } else {
             with(binding) {
-                g.visibility = View.VISIBLE
-                f.text = poBox.multilineFullAddress
-                r.visibility = View.GONE
+                poboxAddressLayout.visibility = View.VISIBLE
+                poboxAddress.text = poBox.multilineFullAddress
+                poboxPlusPill.visibility = View.GONE
             }
         }
 
@@ -302,7 +302,7 @@ class PoBoxDetailFragment : KBaseFragment() {
             getString(R.string.parcel_locker_size_s) -> R.drawable.ic_pobox_s
             else -> R.drawable.ic_pobox_html_l
         }
-        binding.k.setImageDrawable((context as Context).getDrawable(iconPoboxSize))
+        binding.poboxImage.setImageDrawable((context as Context).getDrawable(iconPoboxSize))
         populate(poBoxLease)
 
         poBoxLease.options?.run {
@@ -310,12 +310,12 @@ class PoBoxDetailFragment : KBaseFragment() {
             val binding = binding
 
             mapOf(
-                "leaveSignedItems" to binding.m,
-                "deliverToParcelLocker" to binding.i,
-                "electronicInvoices" to binding.j,
-                "mail2Day" to binding.n,
-                "collectionNotifications" to binding.h,
-                "promotionalMail" to binding.t,
+                "leaveSignedItems" to binding.poboxLeave,
+                "deliverToParcelLocker" to binding.poboxDeliver,
+                "electronicInvoices" to binding.poboxEmail,
+                "mail2Day" to binding.poboxMail2day,
+                "collectionNotifications" to binding.poboxCollectionNotification,
+                "promotionalMail" to binding.poboxPromotional,
             ).forEach { (key, view) ->
                 view.setIcon(
                     if (this.any {

@@ -177,7 +177,7 @@ fun DeleteAccountCard(onEvent: (BaseUiEvent) -> Unit) {
         textButton(
             modifier = Modifier.testTag("btn_delete_account"),
             text = stringResource(2132018081),
-            color = surfaceVariantColor,
+            color = surfaceVariantColor(),
             onClick = { onEvent(AccountDetailsContract.UiEvent.DeleteAccountClicked) },
         )
     }
@@ -203,7 +203,7 @@ fun LogoutCard(
         textButton(
             modifier = Modifier.testTag("btn_logout"),
             text = stringResource(2132018460),
-            color = primaryTextColor,
+            color = primaryTextColor(),
             onClick = {
                 onEvent(AccountDetailsContract.UiEvent.LogoutClicked)
                 if (mustConfirmLogout) {

@@ -13,7 +13,7 @@ import dialog.DialogClickListener
 class CustomDialogBuilder(
     private val context: Context
 ) {
-    private val builder = AlertDialog.Builder(context)
+    val builder = AlertDialog.Builder(context)
     /**
      * This is the positive-button colour. Each setPositiveButton call overwrites it, and it is
      * read only when create() or show() applies styling.

@@ -17,7 +17,7 @@ import au.com.zenroto.android.feature.locations.model.LocationResources
  * not passed get no listener or label here. A repeated type just sets the same row again, so the
  * last entry's icon and label win.
  */
-class AddAddressDialog(context: Context, internal val addressBookCallback: AddressBookCallback, vararg buttonTypes: AddAddressView) {
+class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCallback, buttonTypes: Array<AddAddressView>) {
     val dialog: AlertDialog
     private val binding: DialogAddAddressBinding
 
@@ -38,7 +38,7 @@ class AddAddressDialog(context: Context, internal val addressBookCallback: Addre
                     // Each row first notifies the callback and then closes the dialog, so one tap
                     // adds one address kind.
                     binding.settingsParcelLocker.setOnClickListener {
-                        addressBookCallback.onAddParcelLockerAddress()
+                        addressBookCallback.onAddAddress()
                         dialog.dismiss()
                     }
 
@@ -49,7 +49,7 @@ class AddAddressDialog(context: Context, internal val addressBookCallback: Addre
                 }
                 is AddAddressView.ParcelCollect -> {
                     binding.settingsOther.setOnClickListener {
-                        addressBookCallback.onAddParcelCollectAddress()
+                        addressBookCallback.onEditAddress()
                         dialog.dismiss()
                     }
 
@@ -63,7 +63,7 @@ class AddAddressDialog(context: Context, internal val addressBookCallback: Addre
                 }
                 is AddAddressView.DeliveryAddress -> {
                     binding.settingsDeliveryAddress.setOnClickListener {
-                        addressBookCallback.onAddDeliveryAddress()
+                        addressBookCallback.onAddressBookEmpty()
                         dialog.dismiss()
                     }
 

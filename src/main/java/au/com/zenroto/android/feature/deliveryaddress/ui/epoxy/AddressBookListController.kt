@@ -69,10 +69,10 @@ class AddressBookListController @Inject constructor() :
         var subtitle = ""
         val mpbName: String?
         val displayNotificationPrefs: Boolean
-        if (credentialStore.isLoggedIn) {
-            title = credentialStore.displayName
-            subtitle = credentialStore.username
-            mpbName = credentialStore.mpbName
+        if (credentialStore.isLoggedIn()) {
+            title = credentialStore.getDisplayName()
+            subtitle = credentialStore.getUsername()
+            mpbName = credentialStore.getMpbName()
             // A null or empty name keeps the no_mpb_available text.
             if (mpbName != null) {
                 mpbSubtitle = if (mpbName.isEmpty()) context.getString(R.string.no_mpb_available) else mpbName
@@ -122,15 +122,15 @@ class AddressBookListController @Inject constructor() :
             // Residential addresses show a fixed label instead of their own name. That label also
             // becomes part of the model id.
             val name =
-                if (collectionPoint.isResidentialAddress) context.getString(R.string.delivery_address_residential) else collectionPoint.name
+                if (collectionPoint.isResidentialAddress()) context.getString(R.string.delivery_address_residential) else collectionPoint.name
             var customerAdd = collectionPoint.multilineFullAddress
             // Pickup points are prefixed with the customer's collection point line
-            if (!collectionPoint.isPersonalAddress && !collectionPoint.isPostOfficeBox) {
+            if (!collectionPoint.isPersonalAddress() && !collectionPoint.isPostOfficeBox()) {
                 customerAdd = String.format(
                     "%s\n%s",
                     CollectionPointHelper.getCustomerCP(
-                        collectionPoint.isParcelLocker,
-                        credentialStore.custNr
+                        collectionPoint.isParcelLocker(),
+                        credentialStore.getCustNr()
                     ),
                     customerAdd
                 )
@@ -254,7 +254,7 @@ class AddressBookListController @Inject constructor() :
                     R.string.pg_address_book,
                     R.string.guuaddressbook_btn_parcellocker
                 )
-                callback.onAddParcelLocker()
+                callback.onAddAddress()
             })
             .hasFooter(true)
             .showEmptyState(parcelLockers.isEmpty())
@@ -281,7 +281,7 @@ class AddressBookListController @Inject constructor() :
                     R.string.pg_address_book,
                     R.string.guuaddressbook_btn_postoffice
                 )
-                callback.onAddPostOffice()
+                callback.onEditAddress()
             })
             .hasFooter(true)
             .showEmptyState(postOffices.isEmpty())
@@ -309,7 +309,7 @@ class AddressBookListController @Inject constructor() :
                     R.string.pg_address_book,
                     R.string.guuaddressbook_btn_deliveryaddress
                 )
-                callback.onAddDeliveryAddress()
+                callback.onAddressBookEmpty()
             })
             .hasFooter(false)
             .showEmptyState(deliveryAddresses.isEmpty())
@@ -321,7 +321,7 @@ class AddressBookListController @Inject constructor() :
         // Each residential address is inserted at index 0, so residential points end up in reverse
         // order ahead of the rest. For example, [A, R1, B, R2] becomes [R2, R1, A, B].
         for (collectionPoint in deliveryAddresses) {
-            if (collectionPoint.isResidentialAddress) {
+            if (collectionPoint.isResidentialAddress()) {
                 newAddressList.add(0, collectionPoint)
                 continue
             }
@@ -340,16 +340,16 @@ class AddressBookListController @Inject constructor() :
             this.collectionPointList = it as MutableList<CollectionPoint>
             // Each bucket keeps the first point for every id and drops later duplicates. A point
             // whose flags match several buckets shows up in each of them.
-            parcelLockers = it.filter { it1 -> it1.isParcelLocker }
+            parcelLockers = it.filter { it1 -> it1.isParcelLocker() }
                 .distinctBy { it2 -> it2.id }
                 .toList()
-            postOffices = it.filter { it1 -> it1.isPostOffice }
+            postOffices = it.filter { it1 -> it1.isPostOffice() }
                 .distinctBy { it2 -> it2.id }
                 .toList()
-            deliveryAddresses = it.filter { it1 -> it1.isPersonalAddress }
+            deliveryAddresses = it.filter { it1 -> it1.isPersonalAddress() }
                 .distinctBy { it2 -> it2.id }
                 .toList()
-            postOfficeBoxes = it.filter { it1 -> it1.isPostOfficeBox }
+            postOfficeBoxes = it.filter { it1 -> it1.isPostOfficeBox() }
                 .distinctBy { it2 -> it2.id }
                 .toList()
         }

@@ -88,13 +88,13 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
         get() {
             // The first matching flag wins, checked as locker, then collect, then PO box; with no
             // point or no flag set the result is empty.
-            if (collectionPoint?.isParcelLocker == true) {
+            if (collectionPoint?.isParcelLocker() == true) {
                 return "PARCEL_LOCKER"
             }
-            if (collectionPoint?.isCollectionPoint == true) {
+            if (collectionPoint?.isCollectionPoint() == true) {
                 return "PARCEL_COLLECT"
             }
-            if (collectionPoint?.isPostOfficeBox == true) {
+            if (collectionPoint?.isPostOfficeBox() == true) {
                 return "POB"
             }
             return ""

@@ -32,7 +32,7 @@ open class DigitalIdMultiFlowManager : DigitalIdFlowManager() {
 
                     // The message extra depends only on whether the point is a parcel locker; it
                     // goes back with onAddFailed.
-                    val error = if (addCollectionPointAPIFlow.collectionPoint?.isParcelLocker == true) {
+                    val error = if (addCollectionPointAPIFlow.collectionPoint?.isParcelLocker() == true) {
                         2132018778
                     } else {
                         2132018767

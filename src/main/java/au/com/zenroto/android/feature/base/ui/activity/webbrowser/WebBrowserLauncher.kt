@@ -29,7 +29,7 @@ class WebBrowserLauncher {
         var urlSuffix: String? = null
         var track: Int = 0
         var title: String? = null
-        private var configName: String? = null
+        var configName: String? = null
             set(value) {
                 field = value
             }

@@ -27,16 +27,16 @@ import com.google.android.material.card.MaterialCardView
 abstract class AccountHeaderModel :
     EpoxyModelWithHolder<AccountHeaderModel.AccountHeaderModelHolder>() {
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var loggedIn: Boolean = false
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var displayNotificationPrefs: Boolean = false
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var title: String? = null
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var subtitle: String? = null
 
     @EpoxyAttribute

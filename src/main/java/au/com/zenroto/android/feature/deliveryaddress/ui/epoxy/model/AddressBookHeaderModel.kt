@@ -32,31 +32,31 @@ abstract class AddressBookHeaderModel : EpoxyModelWithHolder<AddressBookHeaderMo
      * fail to resolve.
      */
     @StringRes
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var header: Int = 0
 
     @StringRes
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var details: Int = 0
 
     @DrawableRes
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var icon: Int = 0
 
     /**
      * Must be a real color resource. getColor(0) would fail in the same way.
      */
     @ColorRes
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var iconColor: Int = 0
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var showEmptyState: Boolean = false
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var showLoadingState: Boolean = false
 
-    @set:[CallSuper EpoxyAttribute]
+    @EpoxyAttribute @set:CallSuper
     var hasFooter: Boolean = false
 
     @EpoxyAttribute

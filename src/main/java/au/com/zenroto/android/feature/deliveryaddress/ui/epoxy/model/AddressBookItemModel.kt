@@ -89,7 +89,7 @@ abstract class AddressBookItemModel : EpoxyModelWithHolder<AddressBookItemModel.
                 router.getLeaseRenewViewType()
                     .let {
                         isVisible = true
-                        setType(it)
+                        type = it
                         when (it) {
                             is MessageViewType.Info -> binding.messageIcon.setText(R.string.envelope_icon)
                             is MessageViewType.Warning -> binding.messageIcon.setText(R.string.warning_icon)
@@ -108,8 +108,8 @@ abstract class AddressBookItemModel : EpoxyModelWithHolder<AddressBookItemModel.
      * True only when the point is neither residential nor a PO box.
      */
     fun canDismiss(): Boolean {
-        return collectionPoint.isResidentialAddress.not() &&
-            collectionPoint.isPostOfficeBox.not()
+        return collectionPoint.isResidentialAddress().not() &&
+            collectionPoint.isPostOfficeBox().not()
     }
 
     fun dismissTouchStart() {
@@ -117,7 +117,7 @@ abstract class AddressBookItemModel : EpoxyModelWithHolder<AddressBookItemModel.
     }
 
     fun dismissTouchEnd() {
-        itemCallback.onRefresh()
+        itemCallback.onRefreshRequested()
     }
 
     fun itemDeleted() {

@@ -8,7 +8,7 @@ import au.com.zenroto.android.feature.pobox.ui.toMessageViewType
  * Null for any address that is not a PO box.
  */
 fun POBoxAddress.getLeaseRenewViewType(): MessageViewType? {
-    if (isPostOfficeBox){
+    if (isPostOfficeBox()){
         return toMessageViewType()
     }
     return null

@@ -54,7 +54,7 @@ abstract class POBoxPlusItemModel :
 
     override fun bind(holder: POBoxPlusItemHolder) {
         // The pill type is fixed for every row of this model.
-        holder.pill.setType(FlightStatusView.FlightStatusType.POBOXPLUS)
+        holder.pill.type = FlightStatusView.FlightStatusType.POBOXPLUS
 
         holder.title.text = name
         holder.address.text = address
@@ -101,7 +101,7 @@ abstract class POBoxPlusItemModel :
                 isVisible = false
             } else {
                 isVisible = true
-                setType(messageViewType)
+                type = messageViewType
                 binding.messageText.setText(R.string.box_lease_expires_soon)
 
             }
