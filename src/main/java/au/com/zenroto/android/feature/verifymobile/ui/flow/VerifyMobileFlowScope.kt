@@ -8,13 +8,13 @@ import javax.inject.Scope
 
 interface VerifyMobileFlowScope: FlowScope {
 
-    override fun <T : FlowManager> getFlowManger(): Class<T> {
+    override fun <T : FlowManager?> getFlowManger(): Class<T> {
         // Unchecked cast: if the caller's T is not VerifyMobileFlowManager or one of its
         // supertypes, a ClassCastException is thrown where the result is used.
         return VerifyMobileFlowManager::class.java as Class<T>
     }
 
-    override fun <T : Annotation> getScopeAnnotation(): Class<T> {
+    override fun <T : Annotation?> getScopeAnnotation(): Class<T> {
         return VerifyMobileFlowScopeAnnotation::class.java as Class<T>
     }
 
