@@ -26,7 +26,7 @@ internal fun CustomerNameScreen(
     // Keyed on container, so the lambda keeps its identity across recompositions and is rebuilt
     // only when a different container is passed.
     val onEvent = remember(container) { { event: BaseUiEvent -> container.dispatch(event) } }
-    UiContract(state, onEvent)
+    UiContract<BaseUiEvent, _>(state, onEvent)
 
     // Throws ClassCastException if the container emits any other state type.
     val screenState = state as CustomerNameUiContract.State
@@ -36,10 +36,10 @@ internal fun CustomerNameScreen(
 
     // String resource ids for the title and subtitle.
     SolriRiaScreen(
-        titleViewId = 2132019032,
-        subtitleViewId = 2132019031,
+        titleResId = 2132019032,
+        subtitleResId = 2132019031,
         topAppBarContainer = topAppBarContainer,
-        commonState = screenState.commonState,
+        state = screenState.commonState,
         onEvent = onEvent,
     ) {
         // Only the card gets this horizontal and bottom padding; the title, subtitle and top app
@@ -47,7 +47,7 @@ internal fun CustomerNameScreen(
         CustomerNameCard(
             modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
             state = screenState,
-            onEvent = onEvent,
+            dispatch = onEvent,
         )
     }
 }

@@ -30,50 +30,43 @@ public final class SolriRiaNavAction implements Function0 {
         SolriRiaActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i0 = SolriRiaActivity.DEFAULT_STATE;
                 // The deeplink is looked up from the flow manager on every invoke, not at
                 // construction. The stored controller is passed along for navigation.
                 activity.handleDeeplink(
-                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.MobileVerified),
+                        activity.getSolriRiaFlowManager().findNextStepId(Screen.MobileVerified),
                         navController);
                 return Unit.INSTANCE;
             case 1:
-                int i1 = SolriRiaActivity.DEFAULT_STATE;
                 activity.handleDeeplink(
-                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.TermsAndConditions),
+                        activity.getSolriRiaFlowManager().findNextStepId(Screen.TermsAndConditions),
                         navController);
                 return Unit.INSTANCE;
             case 2:
-                int i2 = SolriRiaActivity.DEFAULT_STATE;
                 activity.handleDeeplink(
-                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.Name),
+                        activity.getSolriRiaFlowManager().findNextStepId(Screen.Name),
                         navController);
                 return Unit.INSTANCE;
             case 3:
-                int i3 = SolriRiaActivity.DEFAULT_STATE;
                 activity.handleDeeplink(
-                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.VerifyMobile),
+                        activity.getSolriRiaFlowManager().findNextStepId(Screen.VerifyMobile),
                         navController);
                 return Unit.INSTANCE;
             case 4:
-                int i4 = SolriRiaActivity.DEFAULT_STATE;
                 activity.handleDeeplink(
-                        activity.getSolriRiaFlowManager().deeplinkFor(Screen.CaptureMobile),
+                        activity.getSolriRiaFlowManager().findNextStepId(Screen.CaptureMobile),
                         navController);
                 return Unit.INSTANCE;
             case 5:
-                int i5 = SolriRiaActivity.DEFAULT_STATE;
-                // popToDeeplinkRoot runs only when q() returns false. When it returns true,
+                // finishWithoutTransition runs only when navigateUp() returns false. When it returns true,
                 // nothing else happens.
-                if (!navController.q()) {
-                    activity.popToDeeplinkRoot();
+                if (!navController.navigateUp()) {
+                    activity.finishWithoutTransition();
                 }
                 return Unit.INSTANCE;
             // Unknown kinds take the same guarded pop as kind 5 rather than throwing.
             default:
-                int i6 = SolriRiaActivity.DEFAULT_STATE;
-                if (!navController.q()) {
-                    activity.popToDeeplinkRoot();
+                if (!navController.navigateUp()) {
+                    activity.finishWithoutTransition();
                 }
                 return Unit.INSTANCE;
         }

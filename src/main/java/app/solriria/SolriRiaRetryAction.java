@@ -21,12 +21,10 @@ public final class SolriRiaRetryAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                int i0 = SolriRiaActivity.DEFAULT_STATE;
-                activity.popToDeeplinkRoot();
+                activity.finishWithoutTransition();
                 return Unit.INSTANCE;
             default:
-                int i1 = SolriRiaActivity.DEFAULT_STATE;
-                activity.popToDeeplinkRoot();
+                activity.finishWithoutTransition();
                 return Unit.INSTANCE;
         }
     }

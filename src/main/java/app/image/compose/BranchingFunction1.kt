@@ -78,37 +78,37 @@ class BranchingFunction1(val first: Any?, val second: Any?, val third: Any?, val
         // getStringExtra gives null when the intent has no "product" extra, so onProductCode may
         // be null.
         frame.solriRiaBootstrapScreen(
-            onPrimaryCta = SolriRiaRetryAction(cs, 1),
-            onSecondaryCta = SwitchFunction(26, cs, nc),
-            onProductCode = cs.getIntent().getStringExtra("product")
+            SolriRiaRetryAction(cs, 1),
+            SwitchFunction(26, cs, nc),
+            cs.getIntent().getStringExtra("product")
         )
         // Customer name
         frame.addCustomerNameScreen(
-            onBack = SolriRiaNavAction(cs, nc, 2),
-            onMenu = tobBarNavCallback
+            SolriRiaNavAction(cs, nc, 2),
+            tobBarNavCallback
         )
         // Mob capture
         frame.addCaptureMobileScreen(
-            onVerifyMobile = NavigateToScreenAction(nc, 2),
-            onContinue = SolriRiaNavAction(cs, nc, 4),
-            onMenu = tobBarNavCallback
+            NavigateToScreenAction(nc, 2),
+            SolriRiaNavAction(cs, nc, 4),
+            tobBarNavCallback
         )
         // Mob verify
         frame.registerVerifyMobileScreen(
-            onResendOtp = NavigateToScreenAction(nc, 1),
-            onContinue = SolriRiaNavAction(cs, nc, 3),
-            onMenu = tobBarNavCallback
+            NavigateToScreenAction(nc, 1),
+            SolriRiaNavAction(cs, nc, 3),
+            tobBarNavCallback
         )
         // Mob verified
         frame.addMobileVerifiedScreen(
-            onContinue = SolriRiaNavAction(cs, nc, 0),
-            onMenu = tobBarNavCallback
+            SolriRiaNavAction(cs, nc, 0),
+            tobBarNavCallback
         )
         // Terms and conditions
         frame.addTermsAndConditionsScreen(
-            onBack = SolriRiaNavAction(cs, nc, 1),
-            onInit = StateReducer(cs, 8),
-            onContinue = SolriRiaNavAction(cs, nc, 6)
+            SolriRiaNavAction(cs, nc, 1),
+            StateReducer(cs, 8),
+            SolriRiaNavAction(cs, nc, 6)
         )
 
         return Unit

@@ -8,14 +8,18 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContr
  */
 data class CancelDialogResources(
     @StringRes
-    override val title: Int? = 2132019022,
+    val title: Int? = 2132019022,
 
     @StringRes
-    override val body: Int = 2132019021,
+    val body: Int = 2132019021,
 
     @StringRes
-    override val confirmButton: Int = 2132019020,
+    val confirmButton: Int = 2132019020,
 
     @StringRes
-    override val cancelButton: Int = 2132019019
-) : TopAppBarUiContract.DialogResources()
+    val cancelButton: Int = 2132019019
+) : TopAppBarUiContract.DialogResources(
+    titleResId = title ?: 0,
+    messageResId = body,
+    positiveButtonResId = confirmButton,
+)

@@ -17,7 +17,7 @@ class SolriRia(
     private val authenticationRepository: AuthenticationRepository
 ) {
 
-    private var product: Product? = null
+    var product: Product? = null
 
     /**
      * Returns the page of the first configured step, or null for other products or a no-content
@@ -27,13 +27,13 @@ class SolriRia(
         this.product = product
         try {
             val solriRiaResponse: SolriRiaResponse = when (product) {
-                Product.Signup -> repository.service.value.initiateSignup(
-                    repository.accountProvider.getAccountId() ?: ""
+                Product.Signup -> repository.service.initiateSignup(
+                    repository.credentialStore.getSignupToken() ?: ""
                 )
                 Product.Track -> repository.initiateProduct("ANDROID_APP")
                 else -> return null
             }
-            SolriRiaResponseMapper.mapToConfiguration(solriRiaResponse, product).apply {
+            with(SolriRiaResponseMapper) { solriRiaResponse.mapToConfiguration(product) }.apply {
                 // Validation throws before the caches are written, so a bad configuration leaves
                 // the previous terms and steps in place.
                 validateConfiguration(this)
@@ -41,7 +41,7 @@ class SolriRia(
                 flowManager.steps = stepsConfiguration
             }.run {
                 // Null when the first step id matches no known screen.
-                return SolriRiaFlowManager.findScreen(stepsConfiguration?.firstOrNull()?.stepId)?.page
+                return SolriRiaFlowManager.findScreen(stepsConfiguration?.firstOrNull()?.stepId)?.screenName
             }
         } catch (_: NoContentException) { }
         return null
@@ -65,7 +65,7 @@ class SolriRia(
         flowManager.steps = null
         // Local state is cleared before the call, so a failed complete still leaves it reset.
         try {
-            repository.service.value.complete("ANDROID_APP")
+            repository.service.complete("ANDROID_APP")
         } catch (e: Throwable) {
             // intentional no-op
         }
@@ -85,7 +85,7 @@ class SolriRia(
         flowManager.steps = null
         // Runs after local state is cleared; an exchange failure propagates with setup already
         // reset.
-        authenticationRepository.exchangeTokens().apply {
+        authenticationRepository.renewAuth0Credentials().apply {
             authenticationRepository.processCredentials(this)
         }
     }

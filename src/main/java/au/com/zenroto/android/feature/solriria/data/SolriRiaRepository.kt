@@ -20,13 +20,13 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SolriRiaRepository(
     apiFactory: PostAPI,
-    private val credentialStore: Auth0CredentialStore
+    internal val credentialStore: Auth0CredentialStore
 ) {
 
     /**
      * The service is only created on first use.
      */
-    private val service by lazy {
+    internal val service by lazy {
         apiFactory.createService(SolriRiaService::class.java)
     }
 
@@ -36,7 +36,7 @@ class SolriRiaRepository(
     var termsIds: ArrayList<String>? = null
     var marketingOptIn: Boolean? = null
 
-    suspend fun initiateProduct(product: String): InitiateProductResponse {
+    internal suspend fun initiateProduct(product: String): InitiateProductResponse {
         val response = service.initiateProduct(product)
         // A product whose requirements are already met is reported as NoContentException, meaning
         // there is nothing to set up.
@@ -54,15 +54,15 @@ class SolriRiaRepository(
         val request = SaveAccountRequest(
             firstName = firstName,
             lastName = lastName,
-            phone = phoneNumber,
-            termsIds = termsIds,
-            marketingOptIn = marketingOptIn
+            mobile = phoneNumber,
+            tncs = termsIds,
+            marketingPermsAccepted = marketingOptIn
         )
         // A NoContentException raised here counts as a successful save. Every other failure,
         // including HttpException, is rethrown to the caller.
         runCatching {
             // With no stored signup token, an empty string is sent.
-            val signupToken = credentialStore.signupToken ?: ""
+            val signupToken = credentialStore.getSignupToken() ?: ""
             val response = service.saveAccount(signupToken, request)
             // if response is successful or response has no content
             if (!response.isSuccessful) {

@@ -23,8 +23,8 @@ object SolriRiaResponseMapper {
      * Steps are ordered by ascending attributeOrder value. A null attributeOrder gives null
      * supportedSteps.
      */
-    fun SolriRiaResponse.mapToConfiguration(product: Product): SolriRiaConfiguration = SolriRiaConfiguration(
-        supportedSteps = attributeOrder?.entries
+    internal fun SolriRiaResponse.mapToConfiguration(product: Product): SolriRiaConfiguration = SolriRiaConfiguration(
+        stepsConfiguration = attributeOrder?.entries
             ?.map { it.key to it.value }
             ?.sortedBy { it.second }
             ?.filter { (step) ->
@@ -61,17 +61,17 @@ object SolriRiaResponseMapper {
                             // Only the Track terms step gets cancel dialog text. Every other step
                             // uses the defaults.
                             step.lowercase() == "termsandconditions" && product == Product.Track -> CancelDialogResources(
-                                dialogTitleRes = R.string.customer_setup_cancel_dialog_title,
-                                dialogMessageRes = R.string.customer_setup_cancel_dialog_description,
-                                dialogNegativeButtonTextRes = R.string.customer_setup_cancel_dialog_negative_button_text,
+                                title = R.string.customer_setup_cancel_dialog_title,
+                                body = R.string.customer_setup_cancel_dialog_description,
+                                cancelButton = R.string.customer_setup_cancel_dialog_negative_button_text,
                             )
                             else -> CancelDialogResources()
                         }
                     )
                 }
-            },
-        acceptedTerms = termsAndConditions?.tnc?.map {
+            }?.toCollection(ArrayList()),
+        termsAndConditionsIds = termsAndConditions?.tnc?.map {
             it.id
-        }
+        }?.toCollection(ArrayList())
     )
 }

@@ -9,13 +9,14 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContr
 data class SolriRiaStepConfiguration(
     val stepId: String,
     val completePercent: Float,
-    override val canNavigateBack: Boolean,
+    val canNavigateBack: Boolean,
     val isFinalStep: Boolean,
     val isMandatoryStep: Boolean,
     override val canCancel: Boolean,
     override val cancelDialogResources: CancelDialogResources,
 ) : TopAppBarUiContract.BaseTopBarConfiguration(
-    canNavigateBack = canNavigateBack,
+    isNavigationVisible = true,
+    hasBackButton = canNavigateBack,
     canCancel = canCancel,
     cancelDialogResources = cancelDialogResources,
 )

@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.solriria.ui
 
 import android.app.Activity
 import android.os.Bundle
+import app.image.compose.BranchingFunction1
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -66,23 +67,24 @@ class SolriRiaActivity : AppCompatActivity() {
       val navController = rememberNavController()
 
       val tobAppBarNavigationCallback = TobAppBarNavigationCallback(
-        navBack = {
+        onNavigateBack = {
           if (!navController.navigateUp()) {
             finishWithoutTransition()
           }
         },
-        exit = { finishWithoutTransition() }
+        onDismiss = { finishWithoutTransition() }
       )
 
       NavHost(
         navController = navController,
         startDestination = "SolriRiaBootstrap",
         builder = {
-          solriRiaBranchingFunction(
-            activity = this@SolriRiaActivity,
+          BranchingFunction1(
+            this@SolriRiaActivity,
             navController,
-            tobAppBarNavigationCallback
-          )
+            tobAppBarNavigationCallback,
+            2
+          ).invoke(this)
         }
       )
     }
@@ -96,7 +98,7 @@ class SolriRiaActivity : AppCompatActivity() {
       navController.navigate(deeplink)
     } else {
       // Navigate to pending deeplinks
-      pendingDeeplinkUseCase.getPendingDeeplink()?.also {
+      pendingDeeplinkUseCase.pendingDeeplink?.also {
         navigationHelper.launchInAppDeepLink(it, null, 0, false, null)
       }
 

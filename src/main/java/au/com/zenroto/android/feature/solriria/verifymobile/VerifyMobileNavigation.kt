@@ -17,7 +17,7 @@ import au.com.zenroto.android.feature.solriria.ui.SolriRiaActivity
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileScreen
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract
 
-fun NavGraphBuilder.verifyMobileScreen(
+fun NavGraphBuilder.registerVerifyMobileScreen(
     onDone: () -> Unit,
     onFailed: () -> Unit,
     navigationCallback: TobAppBarNavigationCallback

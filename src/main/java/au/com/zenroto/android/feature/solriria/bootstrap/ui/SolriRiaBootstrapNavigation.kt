@@ -7,6 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContract
 import au.com.zenroto.android.feature.solriria.bootstrap.ui.screen.SolriRiaBootstrapScreen
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract
@@ -16,7 +17,7 @@ import app.solriria.SolriRiaRetryAction
 fun NavGraphBuilder.solriRiaBootstrapScreen(
     onSuccess: SolriRiaRetryAction,
     onStartSelectFlow: SwitchFunction,
-    flowId: String
+    flowId: String?
 ) {
     composable(route = "SolriRiaBootstrap") {
         // The factory runs only when no stored instance exists, so flowId applies once per back
@@ -29,7 +30,7 @@ fun NavGraphBuilder.solriRiaBootstrapScreen(
         val onEvent = uiContainer::dispatch
         // This local val lets startScreenRoute smart-cast to non-null inside the effect.
         val uiState = state
-        UiContract(uiState, onEvent)
+        UiContract<BaseUiEvent, _>(uiState, onEvent)
 
         // Completion wins: when both are set, the start screen is never opened.
         if (uiState.isCompleted) {

@@ -16,7 +16,7 @@ import au.com.zenroto.android.feature.solriria.data.Screen
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.screen.MobileVerifiedScreen
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.screen.MobileVerifiedUiContract
 
-internal fun NavGraphBuilder.mobileVerifiedScreen(
+internal fun NavGraphBuilder.addMobileVerifiedScreen(
     onContinue: SolriRiaNavAction,
     topAppBarNavigationCallback: TobAppBarNavigationCallback
 ) {

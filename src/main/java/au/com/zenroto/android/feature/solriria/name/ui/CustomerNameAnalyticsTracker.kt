@@ -4,6 +4,7 @@ import android.content.Context
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAnalyticsTracker
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseAnalyticsTracker
+import au.com.zenroto.android.feature.solriria.R
 import au.com.zenroto.android.feature.solriria.data.SolriRia
 import au.com.zenroto.android.feature.solriria.name.ui.screen.CustomerNameUiContract
 import au.com.zenroto.android.feature.solriria.ui.SolriRiaAnalyticsMapper
@@ -14,14 +15,11 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class CustomerNameAnalyticsTracker(
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker,
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker,
     private val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
     private val context: Context
 ) : BaseAnalyticsTracker {
-
-    override fun getErrorTracker(): ErrorAnalyticsTracker =
-        errorAnalyticsTracker
 
     override fun trackUiEvent(it: Any) {
         // Runs the base tracker first, then adds the screen-specific tracking below.
@@ -30,22 +28,13 @@ class CustomerNameAnalyticsTracker(
         // Only ScreenShown is tracked here; other events fall through without a screen state.
         when (it) {
             is CustomerNameUiContract.UiEvent.ScreenShown -> {
-                // The state is tracked inside the mapper's callback, using the product's string as
-                // L4. L5 uses the MOBILE estimation entry, or an empty string when that key is
-                // absent.
+                // The state is tracked inside the mapper's callback, with the product's string.
                 SolriRiaAnalyticsMapper
                     .mapProductToStringRes(solriRia.product)
                     { stringRes ->
-                        analyticsManager.trackState(
-                            context,
-                            TrackerState(context.getString(R.string.trackSolriRiaNameScreen),
-                                stringLevels = mapOf(
-                                    L2 to context.getString(R2.string.anXCL2),
-                                    L3 to context.getString(R2.string.myaccountXCL3),
-                                    L4 to context.getString(stringRes),
-                                    L5 to (solriRia.customerType.estimationMap[SolriRia.Key.MOBILE] ?: "")
-                                )
-                            )
+                        analyticsManager.trackStateNames(
+                            context.getString(R.string.trackSolriRiaNameScreen),
+                            context.getString(stringRes)
                         )
                     }
             }

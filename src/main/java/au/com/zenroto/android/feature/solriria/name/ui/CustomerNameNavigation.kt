@@ -15,24 +15,24 @@ import app.solriria.SolriRiaNavAction
 import unnamed.CustomerNameScreen
 
 /**
- * Registers the name screen at Screen.Name.id; navAction runs once the screen completes.
+ * Registers the name screen at Screen.Name.name; navAction runs once the screen completes.
  */
-fun NavGraphBuilder.customerNameScreen(
+fun NavGraphBuilder.addCustomerNameScreen(
     navAction: SolriRiaNavAction,
     backCallback: TobAppBarNavigationCallback
 ) {
     composable(
-        route = Screen.Name.id
+        route = Screen.Name.name
     ) {
         val viewModel: CustomerNameViewModel = viewModel()
         val uiContainer = viewModel.uiContainer
         // Collection pauses while the lifecycle is below STARTED, so state changes are not seen in
         // the background.
-        val uiState: CustomerNameUiContract.State = uiContainer.state.collectAsStateWithLifecycle().value
+        val uiState: CustomerNameUiContract.State = uiContainer.stateFlow.collectAsStateWithLifecycle().value
 
         val handleUiEvent = { uiEvent: BaseUiEvent -> uiContainer.dispatch(uiEvent) }
 
-        UiContract(state = uiState, handleUiEvent = handleUiEvent)
+        UiContract<BaseUiEvent, _>(state = uiState, dispatch = handleUiEvent)
 
         // The effect is keyed on the whole state, so it runs once per distinct completed state and
         // not on every recomposition.

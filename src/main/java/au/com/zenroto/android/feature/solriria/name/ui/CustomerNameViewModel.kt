@@ -22,7 +22,7 @@ class CustomerNameViewModel : BaseViewModel() {
         // Without a step configuration for the name screen, the top app bar keeps its existing
         // state.
         solriRiaFlowManager.findStepConfiguration(Screen.Name)?.also { config ->
-            topAppBarContainer.reduceState { copyWith(config) }
+            topAppBarContainer.updateState { copyWith(config) }
         }
         // Each container starts handling its own UI events only after the top bar has taken the
         // step configuration.

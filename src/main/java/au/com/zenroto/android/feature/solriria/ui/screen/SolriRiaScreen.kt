@@ -41,8 +41,8 @@ fun SolriRiaScreen(
 ) {
     AppTheme {
         BaseContent(
-            state = state,
-            onEvent = onEvent,
+            commonState = state,
+            dispatch = onEvent,
             topBar = { APTopAppBar(topAppBarContainer) },
             content = {
                 Column(
@@ -85,7 +85,7 @@ fun SolriRiaHeader(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         APText(
-            textStyle = APTextStyle.Headline,
+            style = APTextStyle.Headline,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 32.dp, end = 32.dp, bottom = 8.dp),
@@ -96,7 +96,7 @@ fun SolriRiaHeader(
         // applies.
         subtitleResId?.let {
             APText(
-                textStyle = APTextStyle.Body,
+                style = APTextStyle.Body,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 32.dp, end = 32.dp),

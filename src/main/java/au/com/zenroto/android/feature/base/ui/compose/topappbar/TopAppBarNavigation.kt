@@ -14,7 +14,7 @@ fun createNavigationCallback(activity: Activity?, navController: NavController) 
     )
 
 @Composable
-fun observeTopAppBarNavigation(
+fun TopAppBarNavigation(
     topAppBarContract: TopAppBarUiContainer,
     navigationCallback: TobAppBarNavigationCallback
 ) {

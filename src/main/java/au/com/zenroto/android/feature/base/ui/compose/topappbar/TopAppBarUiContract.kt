@@ -23,7 +23,18 @@ interface TopAppBarUiContract: UnidirectionalContract<Any, TopAppBarUiContract.S
         val cancelDialogResources: DialogResources? = DialogResources(),
         val routeToTitleMapper: ((String?) -> Int?)? = null,
         val commonState: CommonState = CommonState.None
-    ) : BaseState
+    ) : BaseState {
+
+        /**
+         * The state with a screen's top bar configuration applied.
+         */
+        fun copyWith(configuration: BaseTopBarConfiguration) = copy(
+            hasBackButton = configuration.hasBackButton,
+            canCancel = configuration.canCancel,
+            cancelDialogResources = configuration.cancelDialogResources,
+            routeToTitleMapper = configuration.routeToTitleMapper,
+        )
+    }
 
     open class DialogResources(
         @DrawableRes
@@ -56,8 +67,8 @@ interface TopAppBarUiContract: UnidirectionalContract<Any, TopAppBarUiContract.S
     open class BaseTopBarConfiguration(
         val isNavigationVisible: Boolean,
         val hasBackButton: Boolean = false,
-        val canCancel: Boolean = false,
-        val cancelDialogResources: CancelDialogResources? = null,
+        open val canCancel: Boolean = false,
+        open val cancelDialogResources: CancelDialogResources? = null,
         val routeToTitleMapper: ((String?) -> Int?)? = null,
     )
 }

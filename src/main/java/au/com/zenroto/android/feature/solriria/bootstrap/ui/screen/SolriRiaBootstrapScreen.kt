@@ -16,8 +16,8 @@ fun SolriRiaBootstrapScreen(
         // The content lambda is empty, so this screen draws nothing itself and only passes state
         // and onEvent to BaseContent.
         BaseContent(
-            state = state,
-            onEvent = onEvent,
+            commonState = state,
+            dispatch = onEvent,
 
             content = {  }
 

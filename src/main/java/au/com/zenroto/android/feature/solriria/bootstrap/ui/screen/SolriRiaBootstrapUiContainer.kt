@@ -21,9 +21,9 @@ class SolriRiaBootstrapUiContainer(
    private val coroutineScope: CoroutineScope,
     private val solriRia: SolriRia,
     private val errorResolver: ErrorToStateResolver,
-) : UiContainer<Any, SolriRiaBootstrapUiContract.State>(
-    initialState = SolriRiaBootstrapUiContract.State(),
-), UnidirectionalContract {
+) : UiContainer<BaseUiEvent, SolriRiaBootstrapUiContract.State>(
+    SolriRiaBootstrapUiContract.State(),
+), UnidirectionalContract<BaseUiEvent, SolriRiaBootstrapUiContract.State> {
 
     override val scope: CoroutineScope
         get() = coroutineScope
@@ -35,14 +35,14 @@ class SolriRiaBootstrapUiContainer(
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
 
-            is CommonUiEvent.CommonStateHandled -> reduceUiState { copy(commonState = CommonState.None) }
+            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
             else -> {
                 // no event needed
             }
         }
     }
 
-     fun init(screenType: String) {
+     fun init(screenType: String?) {
         // Each init call launches its own coroutine, so repeated calls run concurrently.
         coroutineScope.launch {
             when (screenType) {
@@ -50,17 +50,18 @@ class SolriRiaBootstrapUiContainer(
                     // Loading is set before initiate runs. Errors become commonState with
                     // isMandatory set. A null route means no further screen, so setup completes.
                     flow { emit(solriRia.initiate(Product.Signup)) }
-                        .onStart { reduceUiState { copy(commonState = CommonState.Loading) } }
+                        .onStart { updateState { copy(commonState = CommonState.Loading) } }
                         .catchAndResolve(
                             errorResolver = errorResolver,
-                            isMandatory = true,
-                        ) { commonState ->
-                            reduceUiState { copy(commonState = commonState) }
-                        }
+                            showBlocking = true,
+                            onError = { _, errorState ->
+                                updateState { copy(commonState = CommonState.Error(errorState)) }
+                            }
+                        )
                         .collect { route ->
 
-                              if (route != null) reduceUiState { copy(nextDestination = route) }
-                              else reduceUiState { copy(isCompleted = true) }
+                              if (route != null) updateState { copy(startScreenRoute = route as String) }
+                              else updateState { copy(isCompleted = true) }
 
                         }
                 }
@@ -70,12 +71,12 @@ class SolriRiaBootstrapUiContainer(
                     // no Loading state is shown first.
                     flow { emit(solriRia.initiate(Product.Track)) }
                         .catch {
-                            reduceUiState { copy(isCompleted = true) }
+                            updateState { copy(isCompleted = true) }
                         }
                         .collect { route ->
                             if (route == null)
-                                reduceUiState { copy(isCompleted = true) }
-                            else reduceUiState { copy(nextDestination = route) }
+                                updateState { copy(isCompleted = true) }
+                            else updateState { copy(startScreenRoute = route as String) }
 
                         }
                 }
@@ -83,7 +84,7 @@ class SolriRiaBootstrapUiContainer(
                 else -> {
                     // screenType must match "Signup" or "Track" exactly (case-sensitive); anything
                     // else completes at once with commonState cleared.
-                    reduceUiState { copy(isCompleted = true, commonState = CommonState.None) }
+                    updateState { copy(isCompleted = true, commonState = CommonState.None) }
                 }
             }
         }

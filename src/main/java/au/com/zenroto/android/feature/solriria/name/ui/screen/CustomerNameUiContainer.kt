@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.solriria.name.ui.screen
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.solriria.R
 import au.com.zenroto.android.feature.solriria.data.SolriRia
@@ -25,34 +26,35 @@ class CustomerNameUiContainer(
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia,
 ) : UiContainer<CustomerNameUiContract.UiEvent, CustomerNameUiContract.State>(
-    initialState = CustomerNameUiContract.State()
+    CustomerNameUiContract.State()
 ),
     CustomerNameUiContract {
 
     init {
-        reduceState {
+        updateState {
             // A missing configuration keeps the defaults: progress 0 and isFinalStep false.
             val configuration = flowManager.findStepConfiguration(Screen.Name)
             copy(
-                progress = configuration?.progress ?: progress,
+                progress = configuration?.completePercent ?: progress,
                 isFinalStep = configuration?.isFinalStep ?: isFinalStep
             )
         }
     }
 
-    override fun handleUiEvent(uiEvent: CustomerNameUiContract.UiEvent) {
+    override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is CustomerNameUiContract.UiEvent.NameUpdated -> reduceState { copy(name = uiEvent.newValue) }
-            is CustomerNameUiContract.UiEvent.SurnameUpdated -> reduceState { copy(surname = uiEvent.newValue) }
-            CustomerNameUiContract.UiEvent.NextClicked -> reduceState { nextClicked() }
+            is CustomerNameUiContract.UiEvent.NameUpdated -> updateState { copy(name = uiEvent.newValue) }
+            is CustomerNameUiContract.UiEvent.SurnameUpdated -> updateState { copy(surname = uiEvent.newValue) }
+            CustomerNameUiContract.UiEvent.NextClicked -> updateState { nextClicked() }
             // isCompleted stays true until the screen reports that navigation was handled.
-            CustomerNameUiContract.UiEvent.NavigationHandled -> reduceState { copy(isCompleted = false) }
+            CustomerNameUiContract.UiEvent.NavigationHandled -> updateState { copy(isCompleted = false) }
             // ScreenShown changes no state and is only passed to analytics in afterUiEvent.
             CustomerNameUiContract.UiEvent.ScreenShown -> Unit
+            else -> Unit
         }
     }
 
-    override fun afterUiEvent(uiEvent: CustomerNameUiContract.UiEvent) {
+    override fun afterUiEvent(uiEvent: Any) {
         // Runs for every event, including each NameUpdated and SurnameUpdated.
         analyticsTracker.trackUiEvent(uiEvent)
     }
@@ -87,7 +89,7 @@ class CustomerNameUiContainer(
 
         if (isFormValid) {
             // finalise runs in a coroutine, so this returned state holds only validation results
-            // and completion arrives later through reduceState.
+            // and completion arrives later through updateState.
             finalise()
         }
         return newState
@@ -109,15 +111,15 @@ class CustomerNameUiContainer(
                 emit(Unit)
             }
                 .onStart {
-                    reduceState { copy(commonState = CommonState.Loading) }
+                    updateState { copy(commonState = CommonState.Loading) }
                 }
-                .catchAndResolve(errorResolver, true) { commonState ->
-                    reduceState { copy(commonState = commonState) }
-                }
+                .catchAndResolve(errorResolver, true, { _, errorState ->
+                    updateState { copy(commonState = CommonState.Error(errorState)) }
+                })
                 .collect {
                     // Reached only when the flow emitted without error. On failure commonState
                     // holds the resolved error and isCompleted stays false.
-                    reduceState { copy(isCompleted = true, commonState = CommonState.None) }
+                    updateState { copy(isCompleted = true, commonState = CommonState.None) }
                 }
         }
     }

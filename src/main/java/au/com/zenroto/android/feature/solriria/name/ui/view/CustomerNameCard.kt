@@ -37,7 +37,7 @@ fun CustomerNameCard(
             validationError = state.nameValidationError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             testTag = "given_name",
-            onNameChanged = { dispatch(UiEvent.NameChanged(it)) }
+            onNameChanged = { dispatch(UiEvent.NameUpdated(it)) }
         )
         CustomerNameTextField(
             title = stringResource(id = R.string.customer_setup_surname),
@@ -45,7 +45,7 @@ fun CustomerNameCard(
             validationError = state.surnameValidationError,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             testTag = "surname",
-            onNameChanged = { dispatch(UiEvent.SurnameChanged(it)) }
+            onNameChanged = { dispatch(UiEvent.SurnameUpdated(it)) }
         )
         // The caller supplies the padding, here 24dp on every side to line up with the fields'
         // 24dp side padding.
@@ -76,12 +76,12 @@ fun CustomerNameTextField(
         horizontalAlignment = Alignment.Start
     ) {
         MaterialTextField(
-            title = title,
+            label = title,
             value = value,
-            onValueChanged = onNameChanged,
-            validationError = validationError,
+            onValueChange = onNameChanged,
+            errorResId = validationError,
             keyboardOptions = keyboardOptions,
-            testTag = testTag
+            fieldTag = testTag ?: ""
         )
     }
 }
@@ -95,5 +95,5 @@ fun NextButton(
     // receiver of dispatch to act on nameValidationError and surnameValidationError.
     primaryButton(modifier = modifier.testTag("btn_next"),
         text = stringResource(id = R.string.btn_next),
-        onClick = { dispatch(UiEvent.NavToNext) })
+        onClick = { dispatch(UiEvent.NextClicked) })
 }

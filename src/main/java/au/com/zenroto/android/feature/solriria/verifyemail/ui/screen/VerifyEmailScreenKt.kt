@@ -185,7 +185,7 @@ private fun VerifyEmailHeading(
         horizontalAlignment = Alignment.Start,
     ) {
         APText(
-            textStyle = APTextStyle.Headline,
+            style = APTextStyle.Headline,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
@@ -247,7 +247,7 @@ private fun VerifyEmailBody(
                 .padding(horizontal = 32.dp)
                 .padding(bottom = 8.dp)
                 .testTag("verification_email_text"),
-            textStyle = APTextStyle.Body,
+            style = APTextStyle.Body,
             text = infoText,
             textAlign = TextAlign.Center,
         )
@@ -289,7 +289,7 @@ private fun VerifyEmailResendSection(
     ) {
         // Prompt text
         APText(
-            textStyle = APTextStyle.Body,
+            style = APTextStyle.Body,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp)
