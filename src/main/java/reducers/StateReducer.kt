@@ -31,24 +31,28 @@ import java.io.IOException
  * kind picks the branch and the expected types of target and value. Branches that do not return
  * early yield Unit.
  */
-class StateReducer(val target: Any, val kind: Int) :
-    Function1<Any, Any> {
-    override operator fun invoke(value: Any): Any {
+class StateReducer<P, R>(val target: Any, val kind: Int) :
+    Function1<P, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(value: P): R = reduce(value as Any) as R
+
+    private fun reduce(value: Any): Any {
         var ret = true
         with(target) {
             when (kind) {
                 0 -> {
                     value as CustomerNameUiContract.State
                     (this as CustomerNameUiContainer)
-                    val configuration = (this).solriRiaRepository
-                        .getStepConfiguration(
+                    val configuration = (this).flowManager
+                        .findStepConfiguration(
                             Screen.Name
                         )
                     // The values are copied onto the container's current state, not onto value.
                     // Without a step configuration for Screen.Name, that state is returned
                     // unchanged.
                     return if (configuration != null) (state as CustomerNameUiContract.State).copy(
-                        completedPercent = configuration.completePercent,
+                        progress = configuration.completePercent,
                         isFinalStep = configuration.isFinalStep,
                     ) else state as CustomerNameUiContract.State
                 }
@@ -145,12 +149,12 @@ class StateReducer(val target: Any, val kind: Int) :
                 4 -> {
                     value as TermsAndConditionsUiContract.State
                     (this as TermsAndConditionsUiContainer)
-                    val newProgress = (this).solriRiaRepository
-                        .getStepConfiguration(
+                    val newProgress = (this).solriRiaFlowManager
+                        .findStepConfiguration(
                             Screen.TermsAndConditions
                         )
                     return if (newProgress != null) (state as TermsAndConditionsUiContract.State).copy(
-                        completedPercent = newProgress.completePercent,
+                        progress = newProgress.completePercent,
                         isFinalStep = newProgress.isFinalStep,
                     ) else state as TermsAndConditionsUiContract.State
                 }

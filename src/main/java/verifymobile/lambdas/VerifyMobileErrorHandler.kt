@@ -1,5 +1,6 @@
 package verifymobile.lambdas
 
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.solriria.verifymobile.data.MobileVerifier
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContainer
@@ -16,16 +17,16 @@ internal fun verifyMobileErrorHandler(
             is MobileVerifier.AlreadyVerifiedException -> container.updateState(verifyMobileFunction(0))
             is MobileVerifier.TooManyRequestsException -> container.updateState(verifyMobileFunction(1))
             else -> container.updateState {
-                copy(errorState = errorState)
+                copy(commonState = CommonState.Error(errorState))
             }
         }
     }
     else -> { throwable, errorState ->
         if (throwable is Auth0Exception) {
-            // Only an Auth0Exception sets showAuth0Error; any other throwable stores errorState.
+            // Only an Auth0Exception sets isGenericError; any other throwable stores errorState.
             container.updateState(verifyMobileFunction(2))
         } else {
-            container.updateState { copy(errorState = errorState) }
+            container.updateState { copy(commonState = CommonState.Error(errorState)) }
         }
     }
 }

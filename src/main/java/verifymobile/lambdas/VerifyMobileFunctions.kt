@@ -28,20 +28,20 @@ internal fun <T, R> verifyMobileFunction(branch: Int): (T) -> R = when (branch) 
     // others set their flag and reset commonState to None.
     0 -> { state: Any? ->
         (state as VerifyMobileUiContract.State).copy(
-            showAlreadyVerifiedError = true,
-            showPinCodeError = false,
+            isAlreadyVerified = true,
+            isPinInvalid = false,
             commonState = CommonState.None,
         )
     }
     1 -> { state: Any? ->
         (state as VerifyMobileUiContract.State).copy(
-            showTooManyAttemptsError = true,
+            isMaxedAttempts = true,
             commonState = CommonState.None,
         )
     }
     2 -> { state: Any? ->
         (state as VerifyMobileUiContract.State).copy(
-            showAuth0Error = true,
+            isGenericError = true,
             commonState = CommonState.None,
         )
     }
@@ -50,13 +50,13 @@ internal fun <T, R> verifyMobileFunction(branch: Int): (T) -> R = when (branch) 
     }
     4 -> { state: Any? ->
         (state as VerifyMobileUiContract.State).copy(
-            showAuth0Error = true,
+            isGenericError = true,
             commonState = CommonState.None,
         )
     }
     5 -> { state: Any? ->
         (state as VerifyMobileUiContract.State).copy(
-            isVerified = true,
+            isCompleted = true,
             commonState = CommonState.None,
         )
     }

@@ -14,7 +14,7 @@ internal fun updateVerifyState(
     // resend in progress keeps the Leprechaun indicator while the PIN error is cleared.
     0 -> { state: VerifyMobileUiContract.State ->
         state.copy(
-            showPinCodeError = false,
+            isPinInvalid = false,
             commonState = if (container.stateFlow.value.isResending) {
                 CommonState.Leprechaun(LeprechaunState(2132019260))
             } else {
@@ -24,14 +24,14 @@ internal fun updateVerifyState(
     }
     // Applies the step configuration of the verify mobile screen, if there is one
     else -> { _: VerifyMobileUiContract.State ->
-        val step = container.flowManager.getStepConfiguration(Screen.VerifyMobile)
+        val step = container.solriRiaFlowManager.findStepConfiguration(Screen.VerifyMobile)
         // This branch ignores its argument and builds on container.state; with no step
         // configuration that state is returned unchanged.
         if (step != null) {
             container.state.copy(
                 progress = step.completePercent,
-                isMandatoryStep = !step.isMandatoryStep,
-                isFinal = step.isFinalStep,
+                isSkippable = !step.isMandatoryStep,
+                isFinalStep = step.isFinalStep,
             )
         } else {
             container.state

@@ -15,16 +15,19 @@ import au.com.zenroto.android.feature.deliverypreferences.ui.screen.DeliveryPref
 /**
  * Puts [errorState] into the screen state selected by [predicate].
  */
-class ErrorStateReducer(
+class ErrorStateReducer<S>(
     val errorState: ErrorState,
     val predicate: Int,
-) : Function1<Any, Any> {
+) : Function1<S, S> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: S): S = reduce(p1 as Any) as S
 
     /**
      * p1 must be the state type the predicate selects, or the cast throws ClassCastException; the
      * result is an updated copy of it.
      */
-    override fun invoke(p1: Any): Any {
+    private fun reduce(p1: Any): Any {
         when (predicate) {
             0 -> {
                 // Only this case also sets shouldFinishActivityOnError.
@@ -34,8 +37,8 @@ class ErrorStateReducer(
             }
 
             1 -> {
-                // Case 1 also turns loading off; case 2 leaves isLoading unchanged.
-                return (p1 as VerifyMobileUiContract.State).copy(isLoading = false,
+                // Case 1 also ends a resend; case 2 leaves isResending unchanged.
+                return (p1 as VerifyMobileUiContract.State).copy(isResending = false,
                     commonState = CommonState.Error(errorState))
             }
 
@@ -71,15 +74,15 @@ class ErrorStateReducer(
             }
 
             // Case 9 and every other value, negative included, give the same result, also
-            // resetting throwError to false.
+            // resetting isRetryShown to false.
             9 -> {
                 return (p1 as TermsAndConditionsUiContract.State).copy(
-                    commonState = CommonState.Error(errorState), throwError = false)
+                    commonState = CommonState.Error(errorState), isRetryShown = false)
             }
 
             else -> {
                 return (p1 as TermsAndConditionsUiContract.State).copy(
-                    commonState = CommonState.Error(errorState), throwError = false)
+                    commonState = CommonState.Error(errorState), isRetryShown = false)
             }
         }
     }

@@ -43,13 +43,16 @@ import toothpick.config.Module
  * Shared one-argument callback; [selector] picks which state reduction,
  * check or builder step runs on the argument.
  */
-class ScreenStateReducer(val selector: Int) : (Any?) -> Any? {
+class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: P): R = reduce(o) as R
 
     /**
      * Each selector casts the argument to one fixed type, and any other type throws
      * ClassCastException. Selectors above 28 or below 0 fall through to the last branch.
      */
-    override fun invoke(o: Any?): Any? = when (selector) {
+    private fun reduce(o: Any?): Any? = when (selector) {
         0 -> {
             val state = o as SolriRiaBootstrapUiContract.State
             state.copy(isCompleted = true, commonState = CommonState.None)

@@ -27,7 +27,7 @@ class TermsAndConditionsAnalyticsTracker(
                 // The screen name depends on the product in solriRia, so this one screen is
                 // reported under a per-product name.
                 SolriRiaAnalyticsMapper.mapProductToStringRes(solriRia.product) { screenNameRes ->
-                    analyticsManager.trackState(context.getString(screenNameRes))
+                    analyticsManager.trackStateNames(context.getString(screenNameRes))
                 }
             }
         }

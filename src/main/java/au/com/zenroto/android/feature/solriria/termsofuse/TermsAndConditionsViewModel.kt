@@ -25,15 +25,7 @@ class TermsAndConditionsViewModel : BaseViewModel() {
     init {
         // Without a step configuration for this screen, the top bar keeps its existing state.
         solriRiaFlowManager.findStepConfiguration(Screen.TermsAndConditions)?.let { config ->
-            topAppBarContainer.updateState {
-                it.copy(
-                    stepIndex = config.stepIndex(),
-                    stepCount = config.stepCount(),
-                    pageTitle = config.pageTitle(),
-                    progressPercentage = config.progressPercentage,
-                    stepName = config.pageTitle()
-                )
-            }
+            topAppBarContainer.updateState { copyWith(config) }
         }
         topAppBarContainer.subscribeToUiEvents()
         uiContainer.subscribeToUiEvents()

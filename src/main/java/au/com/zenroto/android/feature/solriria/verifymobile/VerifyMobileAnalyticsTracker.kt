@@ -16,13 +16,11 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class VerifyMobileAnalyticsTracker(
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker,
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker,
     private val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
     private val context: Context
 ) : BaseAnalyticsTracker {
-
-    override fun getErrorTracker(): ErrorAnalyticsTracker = errorAnalyticsTracker
 
     override fun trackUiEvent(event: Any) {
         super.trackUiEvent(event)
@@ -31,9 +29,9 @@ class VerifyMobileAnalyticsTracker(
         // product, always under the "solriria" feature.
         when (event) {
             is ScreenShown -> SolriRiaAnalyticsMapper.mapProductToStringRes(solriRia.product) { reference ->
-                analyticsManager.setScreenBasedOnParent(
-                    screenReference = reference,
-                    featureReference = "solriria"
+                analyticsManager.trackStateNames(
+                    context.getString(reference),
+                    "solriria"
                 )
             }
 

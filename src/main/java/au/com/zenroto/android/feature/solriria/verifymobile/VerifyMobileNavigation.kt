@@ -36,7 +36,7 @@ fun NavGraphBuilder.registerVerifyMobileScreen(
         val dispatch: (BaseUiEvent) -> Unit = remember(uiContainer) {
             { uiEvent -> uiContainer.dispatch(uiEvent) }
         }
-        UiContract(stateValue, dispatch)
+        UiContract<BaseUiEvent, _>(stateValue, dispatch)
         // The container must emit only VerifyMobileUiContract.State, or this cast throws.
         val state = stateValue as VerifyMobileUiContract.State
 
@@ -56,13 +56,13 @@ fun NavGraphBuilder.registerVerifyMobileScreen(
         }
 
         TopAppBarNavigation(
-            topAppBarState = viewModel.topAppBarContainer,
+            topAppBarContract = viewModel.topAppBarContainer,
             navigationCallback = navigationCallback
         )
 
         VerifyMobileScreen(
-            topAppBarState = viewModel.topAppBarContainer,
-            state = viewModel.uiContainer
+            topAppBarContainer = viewModel.topAppBarContainer,
+            verifyContainer = viewModel.uiContainer
         )
     }
 }

@@ -28,19 +28,19 @@ class VerifyMobileViewModel : BaseViewModel() {
         // With no step configuration for this screen, the top bar state stays unchanged.
         solriRiaFlowManager.findStepConfiguration(Screen.VerifyMobile)
             ?.let { configuration ->
-                topAppBarContainer.updateState { state -> state.copy(stepConfiguration = configuration) }
+                topAppBarContainer.updateState { copyWith(configuration) }
             }
 
         uiContainer.subscribeToUiEvents()
-        val phoneNumber = uiContainer.customerDetails.phoneNumber
+        val phoneNumber = uiContainer.solriRiaRepository.phoneNumber
         // Shown in Australian format when a number is known
         val formattedNumber = if (!phoneNumber.isNullOrBlank()) {
             PhoneNumberUtils.formatNumber(phoneNumber, "AU")
         } else {
             "unknown"
         }
-        uiContainer.updateState { state ->
-            state.copy(phoneNumber = formattedNumber)
+        uiContainer.updateState {
+            copy(phoneNumber = formattedNumber)
         }
         // A code is requested as soon as the model is created, once the number is in state.
         uiContainer.sendCode(false)

@@ -11,16 +11,11 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class CaptureMobileAnalyticsTracker(
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker,
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker,
     private val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
     private val context: Context
 ) : BaseAnalyticsTracker {
-
-    /**
-     * Error tracking is delegated to the injected shared tracker.
-     */
-    override fun getErrorTracker(): ErrorAnalyticsTracker = errorAnalyticsTracker
 
     override fun trackUiEvent(it: Any) {
         // The base tracking runs first, before this screen's own events are handled.

@@ -29,7 +29,7 @@ fun NavGraphBuilder.addCaptureMobileScreen(
         val onUiEvent: (BaseUiEvent) -> Unit = { uiEvent ->
             uiContainer.dispatch(uiEvent)
         }
-        UiContract(state.value, onUiEvent)
+        UiContract<BaseUiEvent, _>(state.value, onUiEvent)
         // Casts to this screen's state, which throws ClassCastException if the container emits any
         // other state type.
         val uiState = state.value as CaptureMobileUiContract.State

@@ -24,9 +24,9 @@ class CaptureMobileViewModel : BaseViewModel() {
      */
     init {
         val route = Screen.CaptureMobile
-        // With no step configuration for this route, the top app bar title stays unchanged.
+        // With no step configuration for this route, the top app bar stays unchanged.
         solriRiaFlowManager.findStepConfiguration(route)?.let { topAppBarState ->
-            topAppBarContainer.updateState { it.copy(title = topAppBarState.topAppBarTitle) }
+            topAppBarContainer.updateState { copyWith(topAppBarState) }
         }
 
         uiContainer.subscribeToUiEvents()

@@ -36,14 +36,13 @@ class MobileVerifiedAnalyticsTracker(
                     val state = context.getString(R.string.stateSignUpMobileContinued)
 
                     // PageView for Mobile Verified screen shown
-                    analyticsManager.trackPage(
-                        pageLabel = context.getString(
+                    analyticsManager.trackStateNames(
+                        context.getString(
                             R.string.signUpMobile,
                             context.getString(id),
                             state
                         ),
-                        state = state,
-                        clickLabel = ""
+                        state
                     )
                 }
             }

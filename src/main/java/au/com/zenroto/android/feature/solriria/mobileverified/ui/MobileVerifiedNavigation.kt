@@ -34,9 +34,9 @@ internal fun NavGraphBuilder.addMobileVerifiedScreen(
         val uiContainerEvent = remember(uiContainer) {
             { uiEvent: BaseUiEvent -> uiContainer.dispatch(uiEvent) }
         }
-        UiContract(
+        UiContract<BaseUiEvent, _>(
             state = uiContainerState,
-            dispatchUiEvent = uiContainerEvent
+            dispatch = uiContainerEvent
         )
 
         if (uiContainerState.isCompleted) {

@@ -26,7 +26,7 @@ class MobileVerifiedViewModel : BaseViewModel() {
         // Without a step configuration for this screen, the top bar keeps its existing state.
         solriRiaFlowManager.findStepConfiguration(Screen.MobileVerified)?.let { stepConfiguration ->
             topAppBarContainer.updateState {
-                stepConfiguration
+                copyWith(stepConfiguration)
             }
         }
 

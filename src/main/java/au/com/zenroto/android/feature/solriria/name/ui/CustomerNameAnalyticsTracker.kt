@@ -4,7 +4,6 @@ import android.content.Context
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAnalyticsTracker
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseAnalyticsTracker
-import au.com.zenroto.android.feature.solriria.R
 import au.com.zenroto.android.feature.solriria.data.SolriRia
 import au.com.zenroto.android.feature.solriria.name.ui.screen.CustomerNameUiContract
 import au.com.zenroto.android.feature.solriria.ui.SolriRiaAnalyticsMapper

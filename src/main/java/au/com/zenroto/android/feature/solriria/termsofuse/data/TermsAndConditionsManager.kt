@@ -25,11 +25,11 @@ class TermsAndConditionsManager @Inject constructor(
      * Services are created on first use, not when the singleton is built.
      */
     private val contentService: TermsAndConditionsContentService by lazy {
-        postApi.getService<TermsAndConditionsContentService>()
+        postApi.createService(TermsAndConditionsContentService::class.java)
     }
 
-    private val termsService: TermsAndConditionsService by lazy {
-        postApi.getService<TermsAndConditionsService>()
+    internal val termsService: TermsAndConditionsService by lazy {
+        postApi.createService(TermsAndConditionsService::class.java)
     }
 
     var cachedTerms: ArrayList<String>? = null

@@ -11,10 +11,8 @@ import toothpick.InjectConstructor
 class VerifyEmailAnalyticsTracker(
     private val context: Context,
     private val analyticsManager: IAnalyticsManager,
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
-
-    override fun getErrorTracker(): ErrorAnalyticsTracker = errorAnalyticsTracker
 
     override fun trackUiEvent(it: Any) {
         // The base tracking runs for every event; only OnResendClicked adds a named action, and
@@ -24,7 +22,7 @@ class VerifyEmailAnalyticsTracker(
         when (it) {
             is OnResendClicked -> {
                 analyticsManager.trackNamedAction(
-                    actionId = context.getString(R.string.an_internal_campaign_id_prefill),
+                    context.getString(R.string.an_internal_campaign_id_prefill),
                     R.string.an_internal_campaign_id_prefill,
                     R.string.an_custom_campaign_source_resend_email_verification_link,
                     2132017332

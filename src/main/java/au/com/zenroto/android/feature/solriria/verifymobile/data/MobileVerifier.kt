@@ -34,7 +34,7 @@ class MobileVerifier(
             Product.Signup -> signupVerifyMobileManager
             else -> verifyMobileManager
         }
-        val result = vmi.requestSMSVerificationCode(mobileNumber, appName)
+        val result = vmi.requestSmsVerificationCode(mobileNumber, appName)
         // Both 200 and 204 count as success; 422 and 429 become typed exceptions, and any other
         // code is thrown as HttpCodeException carrying that code.
         when (result) {
@@ -52,7 +52,7 @@ class MobileVerifier(
             else -> verifyMobileManager
         }
         try {
-            vmi.verifyMobile(mobileNumber, pin)
+            vmi.verifyMobile2(mobileNumber, pin)
         } catch (ex: HttpException) {
             // Here failures arrive as HttpException rather than as a returned code, but 422 and
             // 429 map to the same exceptions as the SMS request; unmatched codes are rethrown

@@ -23,14 +23,14 @@ class VerifyMobileManager constructor(
      * Built on first use rather than when this singleton is constructed.
      */
     private val solriRiaService by lazy {
-        apiFactory.defer { createService<SolriRiaService>() }
+        apiFactory.createService(SolriRiaService::class.java)
     }
 
     /**
      * Returns normally on success; any exception other than NoContentException propagates to the
      * caller.
      */
-    override suspend fun verifyMobile(mobileNumber: String, pin: String) {
+    override suspend fun verifyMobile2(mobileNumber: String, pin: String) {
         try {
             val ending = VerifyPinCodeRequest(mobileNumber, pin)
             val token = auth0CredentialStore.getSignupToken() ?: ""
@@ -41,7 +41,7 @@ class VerifyMobileManager constructor(
         }
     }
 
-    override suspend fun requestSMSVerificationCode(mobileNumber: String, appName: String): Int {
+    override suspend fun requestSmsVerificationCode(mobileNumber: String, appName: String): Int {
         try {
             val ending = VerifyMobileRequest(mobileNumber, appName)
             val token = auth0CredentialStore.getSignupToken() ?: ""

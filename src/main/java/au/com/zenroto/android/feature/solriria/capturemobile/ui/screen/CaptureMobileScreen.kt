@@ -43,10 +43,10 @@ internal fun CaptureMobileScreen(
         onEvent(CaptureMobileUiContract.UiEvent.ScreenShown)
     }
     SolriRiaScreen(
-        title = R.string.ups_mobile_capture_title,
-        subTitle = R.string.ups_mobile_capture_subtitle,
+        titleResId = R.string.ups_mobile_capture_title,
+        subtitleResId = R.string.ups_mobile_capture_subtitle,
         topAppBarContainer = topAppBarContainer,
-        commonState = uiState.commonState,
+        state = uiState.commonState,
         onEvent = onEvent
     ) {
         SolriRiaCard(modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 8.dp), progress = uiState.progress) {
@@ -62,19 +62,19 @@ internal fun CaptureMobileScreen(
                 // event, and the text changes only once the container emits a new state holding
                 // it.
                 MaterialTextField(
-                    title = stringResource(id = R.string.ups_mobile_capture_enter_mobile_manually),
+                    label = stringResource(id = R.string.ups_mobile_capture_enter_mobile_manually),
                     value = uiState.mobileNumber,
-                    onValueChange = { onEvent(CaptureMobileUiContract.UiEvent.MobileNumberChanged(it)) },
-                    error = uiState.validationError,
+                    onValueChange = { onEvent(CaptureMobileUiContract.UiEvent.MobileUpdated(it)) },
+                    errorResId = uiState.validationError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone
                     ),
-                    testTag = "mobile"
+                    fieldTag = "mobile"
                 )
                 primaryButton(
                     modifier = Modifier.testTag("btn_send_code"),
                     text = stringResource(id = R.string.ups_mobile_capture_cta),
-                    onClick = { onEvent(CaptureMobileUiContract.UiEvent.SendCodeClicked) }
+                    onClick = { onEvent(CaptureMobileUiContract.UiEvent.VerifyButtonClicked) }
                 )
                 if (uiState.isSkippable) {
                     textButton(
@@ -82,7 +82,7 @@ internal fun CaptureMobileScreen(
                             .padding(vertical = 24.dp)
                             .testTag("btn_skip"),
                         text = stringResource(id = R.string.feature_shared_skip),
-                        onClick = { onEvent(CaptureMobileUiContract.UiEvent.SkipClicked) }
+                        onClick = { onEvent(CaptureMobileUiContract.UiEvent.SkipButtonClicked) }
                     )
                 } else {
                     // The Spacer stands in for the 24.dp vertical padding of the skip button, so

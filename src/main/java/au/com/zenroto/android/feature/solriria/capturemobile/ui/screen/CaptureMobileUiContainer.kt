@@ -3,9 +3,11 @@ package au.com.zenroto.android.feature.solriria.capturemobile.ui.screen
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.solriria.capturemobile.ui.CaptureMobileAnalyticsTracker
 import au.com.zenroto.android.feature.solriria.data.SolriRia
+import au.com.zenroto.android.feature.solriria.data.Screen
 import au.com.zenroto.android.feature.solriria.data.SolriRiaFlowManager
 import au.com.zenroto.android.feature.solriria.data.SolriRiaRepository
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +18,14 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class CaptureMobileUiContainer(
-    override val coroutineScope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val analyticsTracker: CaptureMobileAnalyticsTracker,
     private val solriRiaRepository: SolriRiaRepository,
     private val solriRiaFlowManager: SolriRiaFlowManager,
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia
 ) : UiContainer<CaptureMobileUiContract.UiEvent, CaptureMobileUiContract.State>(
-    initialState = CaptureMobileUiContract.State(
+    CaptureMobileUiContract.State(
         mobileNumber = "04",
         validationError = null,
         isSkipped = false,
@@ -37,14 +39,17 @@ class CaptureMobileUiContainer(
 ), CaptureMobileUiContract {
 
     /**
-     * A stored phone number replaces the "04" starting text. isFinalStep is read once, at
-     * construction.
+     * A stored phone number replaces the "04" starting text. The step configuration is read once,
+     * at construction: an optional mobile step can be skipped.
      */
     init {
         updateState {
+            val configuration = solriRiaFlowManager.findStepConfiguration(Screen.CaptureMobile)
             copy(
                 mobileNumber = solriRiaRepository.phoneNumber ?: mobileNumber,
-                isFinalStep = solriRiaFlowManager.isCurrentStepFinalStep()
+                isFinalStep = configuration?.isFinalStep ?: false,
+                isSkippable = configuration?.isMandatoryStep == false,
+                progress = configuration?.completePercent ?: progress
             )
         }
     }
@@ -69,7 +74,7 @@ class CaptureMobileUiContainer(
             }
     }
 
-    override fun handleUiEvent(uiEvent: CaptureMobileUiContract.UiEvent) {
+    override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
 
             // Selecting a hint verifies the number straight away.
@@ -81,13 +86,23 @@ class CaptureMobileUiContainer(
                 updateState { copy(mobileNumber = uiEvent.value) }
 
             is CaptureMobileUiContract.UiEvent.VerifyButtonClicked ->
-                updateState { copy(validationError = 0) }
+                updateState {
+                    val mobile = normaliseMobileNumber(mobileNumber)
+                    // An Australian mobile number is 04 and eight digits; a valid one is kept for
+                    // the code request and completes the step.
+                    if (mobile.matches("^04\\d{8}$".toRegex())) {
+                        solriRiaRepository.phoneNumber = mobile
+                        copy(mobileNumber = mobile, validationError = null, isCompleted = true)
+                    } else {
+                        copy(validationError = R.string.invalid_mobile_number)
+                    }
+                }
 
             is CaptureMobileUiContract.UiEvent.SkipButtonClicked -> {
                 // Cleared before the flow starts, so the stored number is dropped even if finalise
                 // fails.
                 solriRiaRepository.phoneNumber = null
-                coroutineScope.launch {
+                scope.launch {
                     flow {
                         if (stateFlow.value.isFinalStep) {
                             // True only when the flow has more than one step. Null steps count as
@@ -101,10 +116,9 @@ class CaptureMobileUiContainer(
                         if (stateFlow.value.isFinalStep) {
                             updateState { copy(commonState = CommonState.Loading) }
                         }
-                    }.catchAndResolve(
-                        errorToStateResolver = errorResolver,
-                        eventDispatcher = this@CaptureMobileUiContainer::dispatch
-                    ).collect {
+                    }.catchAndResolve(errorResolver, true, { _, errorState ->
+                        updateState { copy(commonState = CommonState.Error(errorState)) }
+                    }).collect {
                         // Runs only once the flow emits, which on the final step is after finalise
                         // returns.
                         updateState { copy(isSkipped = true) }
@@ -112,17 +126,19 @@ class CaptureMobileUiContainer(
                 }
             }
             is CaptureMobileUiContract.UiEvent.NavigationHandled -> {
-                // Resets commonState to None, which also clears the Loading set when skipping.
-                updateState { copy(commonState = CommonState.None) }
+                // Resets commonState to None, which also clears the Loading set when skipping, and
+                // the navigation flags, so coming back to this screen does not navigate again.
+                updateState { copy(commonState = CommonState.None, isCompleted = false, isSkipped = false) }
             }
             is CaptureMobileUiContract.UiEvent.ScreenShown -> Unit
+            else -> Unit
         }
     }
 
     /**
      * Every event is tracked after handling, including ScreenShown, which changes no state.
      */
-    override fun afterUiEvent(it: CaptureMobileUiContract.UiEvent) {
+    override fun afterUiEvent(it: Any) {
         analyticsTracker.trackUiEvent(it)
     }
 }

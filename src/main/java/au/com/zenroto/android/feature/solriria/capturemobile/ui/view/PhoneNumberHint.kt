@@ -7,6 +7,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
+import au.com.zenroto.android.feature.solriria.capturemobile.ui.screen.CaptureMobileUiContract
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
@@ -46,4 +48,15 @@ fun PhoneNumberHintEffect(
         } catch (_: Exception) {
         }
     }
+}
+
+/**
+ * Offers the device's phone numbers once; a picked number is sent as MobileHintSelected, which
+ * verifies it straight away.
+ */
+@Composable
+fun PhoneNumberHintPicker(onEvent: (BaseUiEvent) -> Unit) {
+    PhoneNumberHintEffect(onHintSelected = { hint ->
+        hint?.let { onEvent(CaptureMobileUiContract.UiEvent.MobileHintSelected(it)) }
+    })
 }

@@ -28,7 +28,7 @@ fun MobileVerifiedScreen(
     container: MobileVerifiedUiContainer
 ) {
     // Collection pauses while the lifecycle is below STARTED; the latest state is shown on return.
-    val state by container.state.collectAsStateWithLifecycle()
+    val state by container.stateFlow.collectAsStateWithLifecycle()
     // Wraps container.dispatch so child composables get a plain function rather than the container
     // itself.
     val dispatch: (BaseUiEvent) -> Unit = { event -> container.dispatch(event) }
@@ -40,11 +40,11 @@ fun MobileVerifiedScreen(
     }
 
     SolriRiaScreen(
-        titleRes = R.string.eps_title,
-        descriptionRes = R.string.eps_subtitle,
+        titleResId = R.string.eps_title,
+        subtitleResId = R.string.eps_subtitle,
         topAppBarContainer = topAppBarContainer,
-        commonState = state.commonState,
-        dispatch = dispatch
+        state = state.commonState,
+        onEvent = dispatch
     ) {
         // The card's progress comes from state, which the container fills once from the flow
         // manager.

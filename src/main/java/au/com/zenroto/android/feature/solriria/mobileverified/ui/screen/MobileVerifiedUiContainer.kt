@@ -1,10 +1,12 @@
 package au.com.zenroto.android.feature.solriria.mobileverified.ui.screen
 
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.solriria.data.SolriRia
+import au.com.zenroto.android.feature.solriria.data.Screen
 import au.com.zenroto.android.feature.solriria.data.SolriRiaFlowManager
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.MobileVerifiedAnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
@@ -20,19 +22,22 @@ class MobileVerifiedUiContainer(
     private val analyticsManager: MobileVerifiedAnalyticsTracker,
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia,
-) : UiContainer<Any, MobileVerifiedUiContract.State>(
-    initialState = MobileVerifiedUiContract.State(),
+) : UiContainer<BaseUiEvent, MobileVerifiedUiContract.State>(
+    MobileVerifiedUiContract.State(),
 ), MobileVerifiedUiContract {
 
     override val scope: CoroutineScope get() = coroutineScope
 
     /**
-     * Progress is read once at construction; later changes in the flow manager are not reflected.
+     * Progress and the final step are read once at construction; later changes in the flow
+     * manager are not reflected.
      */
     init {
         updateState {
+            val configuration = solriRiaFlowManager.findStepConfiguration(Screen.MobileVerified)
             copy(
-                progress = solriRiaFlowManager.progress,
+                progress = configuration?.completePercent ?: progress,
+                isFinalStep = configuration?.isFinalStep ?: isFinalStep,
             )
         }
     }
@@ -51,9 +56,10 @@ class MobileVerifiedUiContainer(
                 this
             }
             is MobileVerifiedUiContract.UiEvent.NavigationHandled -> updateState {
-                // Resets the eps flag that a successful finalise sets to true.
-                copy(eps = false)
+                // Resets the isCompleted flag that a successful finalise sets to true.
+                copy(isCompleted = false)
             }
+            else -> Unit
         }
     }
 
@@ -61,24 +67,24 @@ class MobileVerifiedUiContainer(
         coroutineScope.launch {
             flow {
                 // Only the last step of the setup flow completes the customer setup
-                if (state.value.isFinalStep) {
+                if (stateFlow.value.isFinalStep) {
                     solriRia.finalise(true)
                 }
                 emit(Unit)
             }.onStart {
                 // Runs before the flow body, so loading is shown while solriRia.finalise
                 // runs.
-                updateState { copy(commonState = commonState.copy(isLoading = true)) }
+                updateState { copy(commonState = CommonState.Loading) }
             }.catchAndResolve(
                 errorResolver,
                 true,
-                onError = {
-                    updateState { copy(commonState = commonState.copy(errorState = it)) }
+                onError = { _, errorState ->
+                    updateState { copy(commonState = CommonState.Error(errorState)) }
                 }
             ).collect {
                 // Reached whether or not this is the final step, because emit runs either way; a
                 // thrown error skips it.
-                updateState { copy(eps = true, commonState = commonState.copy(isLoading = false)) }
+                updateState { copy(isCompleted = true, commonState = CommonState.None) }
             }
         }
     }

@@ -6,7 +6,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 
 interface MobileVerifiedUiContract :
-    UnidirectionalContract<Any, MobileVerifiedUiContract.State> {
+    UnidirectionalContract<BaseUiEvent, MobileVerifiedUiContract.State> {
 
     /**
      * Defaults describe the initial state: not completed, zero progress, not the final step, and

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @InjectConstructor
 class CustomerNameUiContainer(
     private val repository: SolriRiaRepository,
-    private val flowManager: SolriRiaFlowManager,
+    internal val flowManager: SolriRiaFlowManager,
     private val analyticsTracker: CustomerNameAnalyticsTracker,
     override val scope: CoroutineScope,
     private val errorResolver: ErrorToStateResolver,

@@ -62,7 +62,7 @@ fun showErrorContent(onEvent: (BaseUiEvent) -> Unit) {
             modifier = Modifier
                 .padding(24.dp)
                 .testTag("btn_retry"),
-            onClick = { onEvent(UiEvent.TryAgainClick) }
+            onClick = { onEvent(UiEvent.RetryClicked) }
         )
     }
 }
@@ -78,7 +78,7 @@ fun showTermsContent(
             end = 24.dp,
             bottom = 8.dp
         ),
-        instructionText = state.instructionText
+        progress = state.progress
     ) {
         Column(
             modifier = Modifier
@@ -92,20 +92,20 @@ fun showTermsContent(
         ) {
             TermsAndConditionsList(
                 state.termsAndConditions,
-                onLinkClick = { url -> onEvent(UiEvent.OnTermsAndConditionsLinkClicked(url)) },
-                onCheckChanged = { isChecked ->
-                    onEvent(UiEvent.OnCheckChanged(isChecked, null))
+                onLinkClicked = { url -> onEvent(UiEvent.LinkClicked(url)) },
+                onCheckedChanged = { isChecked ->
+                    onEvent(UiEvent.OnTermsAndConditionsConsentChanged(isChecked))
                 },
-                state.termsChecked,
-                state.termsEnabled
+                isChecked = state.areTermsAndConditionAccepted,
+                showError = state.isTermsNotAcceptedErrorShown
             )
 
             LabeledCheckbox(
                 modifier = Modifier.padding(top = 24.dp),
                 label = stringResource(id = R.string.tos_promo_checkbox_label),
-                onCheckChanged = { isChecked -> onEvent(UiEvent.OnCheckChanged(null, isChecked)) },
-                isChecked = state.isPromoChecked,
-                tag = "check_promo"
+                onCheckedChanged = { isChecked -> onEvent(UiEvent.OnPromotionConsentChanged(isChecked)) },
+                checked = state.isPromotionConsentGiven,
+                testTag = "check_promo"
             )
 
             primaryButton(
@@ -116,7 +116,7 @@ fun showTermsContent(
                     )
                     .testTag("btn_submit"),
                 text = stringResource(id = R.string.next),
-                onClick = { onEvent(UiEvent.OnNextClick) },
+                onClick = { onEvent(UiEvent.SubmitClicked) },
             )
         }
     }
@@ -136,7 +136,7 @@ fun TermsAndConditionsScreen(
         { event: BaseUiEvent -> termsAndConditionsContainer.dispatch(event) }
     }
 
-    UiContract(uiState.value, onEvent)
+    UiContract<BaseUiEvent, _>(uiState.value, onEvent)
     // The container's stateFlow must emit this screen's State. Any other type throws
     // ClassCastException during composition.
     val state = uiState.value as State
@@ -151,13 +151,13 @@ fun TermsAndConditionsScreen(
         R.string.tos_title,
         null,
         topAppBarContainer = topAppBarContainer,
-        provideInstructionText = state.provideInstructionText,
+        state = state.commonState,
         onEvent = onEvent
     ) {
         when {
             // An error replaces the whole terms card, so checkbox and Next events cannot be sent
-            // while isError is true.
-            state.isError -> {
+            // while isRetryShown is true.
+            state.isRetryShown -> {
                 showErrorContent(onEvent)
             }
 

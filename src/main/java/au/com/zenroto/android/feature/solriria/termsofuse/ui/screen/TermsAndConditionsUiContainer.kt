@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.solriria.termsofuse.ui.screen
 
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.await
+import reducers.StateReducer
 import termsofuse.TermsErrorHandler
 import timber.log.Timber
 import toothpick.InjectConstructor
@@ -37,44 +39,44 @@ import toothpick.InjectConstructor
  * afterUiEvent.
  */
 @InjectConstructor
-internal class TermsAndConditionsUiContainer(
+class TermsAndConditionsUiContainer(
     private val coroutineScope: CoroutineScope,
     private val termsAndConditionsManager: TermsAndConditionsManager,
     private val analyticsManager: TermsAndConditionsAnalyticsTracker,
-    private val solriRiaFlowManager: SolriRiaFlowManager,
+    internal val solriRiaFlowManager: SolriRiaFlowManager,
     private val solriRiaRepository: SolriRiaRepository,
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia,
     private val sessionManager: ISessionManager,
-) : UiContainer<Any, TermsAndConditionsUiContract.State>(TermsAndConditionsUiContract.State()),
+) : UiContainer<BaseUiEvent, TermsAndConditionsUiContract.State>(TermsAndConditionsUiContract.State()),
     TermsAndConditionsUiContract {
     override val scope: CoroutineScope
         get() = coroutineScope
 
     init {
-        // The toolbar flag is read once, when the container is built.
-        updateState { copy(showToolbar = solriRiaFlowManager.shouldShowToolbar()) }
+        // The step configuration is read once, when the container is built.
+        updateState(StateReducer(this, 4))
     }
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is LinkClicked -> {
-                // navigateTo keeps this Event until NavigationHandled sets it back to null.
-                updateState { copy(navigateTo = Event(uiEvent.contentId)) }
+                // isWebViewOpen keeps the link until NavigationHandled sets it back to null.
+                updateState { copy(isWebViewOpen = uiEvent.link) }
             }
 
             is NavigationHandled -> {
-                updateState { copy(navigateTo = null) }
+                updateState { copy(isWebViewOpen = null, isCompleted = false) }
             }
 
-            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonUiState = null) }
+            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
 
             is OnTermsAndConditionsConsentChanged -> {
-                updateState { copy(areTermsAndConditionAccepted = uiEvent.isConsentGiven) }
+                updateState { copy(areTermsAndConditionAccepted = uiEvent.value) }
             }
 
             is OnPromotionConsentChanged -> {
-                updateState { copy(isPromotionConsentGiven = uiEvent.isConsentGiven) }
+                updateState { copy(isPromotionConsentGiven = uiEvent.value) }
             }
 
             is RetryClicked -> {
@@ -85,39 +87,38 @@ internal class TermsAndConditionsUiContainer(
 
             is Logout -> {
                 coroutineScope.launch {
-                    catchAndResolve(
-                        flow {
-                            // The Unit is emitted only after the Rx call completes, so loading is
-                            // cleared only on success. Failures go through catchAndResolve and
-                            // TermsErrorHandler.
-                            sessionManager.login(uiEvent.activity).await()
-                            emit(Unit)
-                        }.onStart { updateState { copy(commonUiState = LoadingState()) } },
+                    flow {
+                        // The Unit is emitted only after the Rx call completes, so loading is
+                        // cleared only on success. Failures go through catchAndResolve and
+                        // TermsErrorHandler.
+                        sessionManager.login(uiEvent.activity).await()
+                        emit(Unit)
+                    }.onStart { updateState { copy(commonState = CommonState.Loading) } }
+                    .catchAndResolve(
                         errorResolver,
-                        unmodifiedAsResolved = true,
-                        onCustomErrorHandler = TermsErrorHandler(this@TermsAndConditionsUiContainer),
+                        true,
+                        TermsErrorHandler(this@TermsAndConditionsUiContainer, 0),
                     ).collect {
-                        updateState { copy(commonUiState = null) }
+                        updateState { copy(commonState = CommonState.None) }
                     }
                 }
             }
 
             is SubmitClicked -> {
-                // Any earlier common UI state is cleared first, even when the consent check below
-                // stops the submit.
-                updateState { copy(commonUiState = null) }
+                // Any earlier common state is cleared first, even when the consent check below
+                // stops the submit; without consent the terms error is shown.
+                updateState { copy(commonState = CommonState.None, isTermsNotAcceptedErrorShown = !areTermsAndConditionAccepted) }
                 val currentState = stateFlow.value
                 // Without terms consent nothing is sent and no loading state is shown.
                 if (!currentState.areTermsAndConditionAccepted) return
 
                 // The ids and opt-in are read before launching, so consent toggled during the
                 // request does not change what is submitted.
-                val termsAcceptedIds = currentState.termsAndConditions.map { it.contentId }
+                val termsAcceptedIds = currentState.termsAndConditions.mapTo(ArrayList()) { it.id }
                 val marketingOptIn = currentState.isPromotionConsentGiven
 
                 coroutineScope.launch {
-                    catchAndResolve(
-                        flow {
+                    flow {
                             // For every product except sign-up, the choices are saved through the
                             // terms service under the "ANDROID_APP" key.
                             when (solriRia.product) {
@@ -128,7 +129,7 @@ internal class TermsAndConditionsUiContainer(
                                 }
 
                                 else -> {
-                                    termsAndConditionsManager.termsService.value.updateTermsAndConditions(
+                                    termsAndConditionsManager.termsService.updateTermsAndConditions(
                                         "ANDROID_APP",
                                         SaveTermsAndConditionsRequest(
                                             termsAcceptedIds,
@@ -147,14 +148,15 @@ internal class TermsAndConditionsUiContainer(
                                 solriRia.finalise(true)
                                 emit(Unit)
                             }
-                        }.onStart { updateState { copy(commonUiState = LoadingState()) } },
+                        }.onStart { updateState { copy(commonState = CommonState.Loading) } }
+                    .catchAndResolve(
                         errorResolver,
-                        unmodifiedAsResolved = true,
-                        onCustomErrorHandler = TermsErrorHandler(this@TermsAndConditionsUiContainer),
+                        true,
+                        TermsErrorHandler(this@TermsAndConditionsUiContainer, 0),
                     ).collect {
-                        // Runs once per successful submit. On failure the resolver decides the
-                        // common UI state instead.
-                        updateState { copy(commonUiState = null) }
+                        // Runs once per successful submit and completes the step. On failure the
+                        // resolver decides the common state instead.
+                        updateState { copy(commonState = CommonState.None, isCompleted = true) }
                     }
                 }
             }
@@ -168,19 +170,19 @@ internal class TermsAndConditionsUiContainer(
         analyticsManager.trackUiEvent(it)
     }
 
-    private fun fetchTermsAndConditions() {
+    internal fun fetchTermsAndConditions() {
         coroutineScope.launch {
             val termsAndConditionsFlow = flow {
                 emit(termsAndConditionsManager.getTermsAndConditionsList())
-            }.onStart { updateState { copy(commonUiState = LoadingState()) } }
+            }.onStart { updateState { copy(commonState = CommonState.Loading) } }
 
-            // Each entry's href is stored as the body.
+            // Each entry's href is stored as the link.
             termsAndConditionsFlow.map { termsAndConditionsData ->
                 termsAndConditionsData.map { tcData ->
                     TermsAndConditions(
-                        contentId = tcData.contentId,
-                        title = tcData.title,
-                        body = tcData.href,
+                        id = tcData.contentId,
+                        description = tcData.title,
+                        link = tcData.href,
                     )
                 }
             }
@@ -188,10 +190,10 @@ internal class TermsAndConditionsUiContainer(
                     // A failed fetch is logged and the loading state is cleared, but the current
                     // terms list is left unchanged and no error state is set.
                     Timber.e(it)
-                    updateState { copy(commonUiState = null) }
+                    updateState { copy(commonState = CommonState.None) }
                 }
                 .collect { termsAndConditions ->
-                    updateState { copy(commonUiState = null, termsAndConditions = termsAndConditions) }
+                    updateState { copy(commonState = CommonState.None, termsAndConditions = termsAndConditions) }
                 }
         }
     }

@@ -6,9 +6,9 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 
-internal interface TermsAndConditionsUiContract :
+interface TermsAndConditionsUiContract :
     UnidirectionalContract<
-            Any,
+            BaseUiEvent,
             TermsAndConditionsUiContract.State
         > {
 
@@ -23,13 +23,13 @@ internal interface TermsAndConditionsUiContract :
         val termsAndConditions: List<TermsAndConditions> = emptyList(),
         val isWebViewOpen: String? = null,
         val commonState: CommonState = CommonState.None,
-        override val progress: Float = 0f,
-        override val isFinalStep: Boolean = false,
+        val progress: Float = 0f,
+        val isFinalStep: Boolean = false,
     ) : BaseState
 
     // The nested events implement BaseUiEvent, not UiEvent, so they are handled as BaseUiEvent;
     // UiEvent only groups them by name.
-    sealed interface UiEvent {
+    sealed interface UiEvent : BaseUiEvent {
         data object SubmitClicked : BaseUiEvent
         data object ScreenShown : BaseUiEvent
         data object RetryClicked : BaseUiEvent

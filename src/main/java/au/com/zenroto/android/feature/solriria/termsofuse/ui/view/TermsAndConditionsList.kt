@@ -68,8 +68,8 @@ fun TermsAndConditionsList(
     LabeledCheckbox(
       label = stringResource(id = R.string.general_tsncs),
       onCheckedChanged = onCheckedChanged,
-      isChecked = isChecked,
-      testTagValue = "check_tsncs"
+      checked = isChecked,
+      testTag = "check_tsncs"
     )
 
     // With an empty list, only the error text and the checkbox render.

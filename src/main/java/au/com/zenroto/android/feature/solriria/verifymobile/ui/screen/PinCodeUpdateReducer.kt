@@ -29,7 +29,7 @@ class PinCodeUpdateReducer(
                 // Handling is launched in the container's scope, so this reducer returns without
                 // waiting for it.
                 container.scope.launch {
-                    handleUiEventBlock(container, event)
+                    container.verifyPinCode(event)
                 }
                 newState = newState.copy(pinCode = uiEvent.newValue)
             }

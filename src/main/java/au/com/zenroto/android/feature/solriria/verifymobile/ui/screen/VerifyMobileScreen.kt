@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.showErrorSnackbar
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorSnackbarComposable
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
@@ -26,7 +26,7 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiConta
 import au.com.zenroto.android.feature.solriria.ui.screen.SolriRiaScreen
 import au.com.zenroto.android.feature.solriria.ui.view.SolriRiaCard
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.view.PinCode
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.view.showErrorDialog
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.view.AnimatedDialog
 
 @Composable
 fun VerifyMobileScreen(
@@ -49,10 +49,10 @@ fun VerifyMobileScreen(
     }
 
     SolriRiaScreen(
-        titleRes = R.string.zenroto_feature_solriria_verifymobile_CreateMyAccount,
-        subtitleRes = R.string.StepTwoPro,
-        topAppBarUiContainer = topAppBarContainer,
-        commonState = verifyState.commonState,
+        titleResId = R.string.zenroto_feature_solriria_verifymobile_CreateMyAccount,
+        subtitleResId = R.string.StepTwoPro,
+        topAppBarContainer = topAppBarContainer,
+        state = verifyState.commonState,
         onEvent = onEvent,
     ) {
 
@@ -103,15 +103,15 @@ fun VerifyMobileScreen(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .testTag("edit_code"),
-                    pinCode = verifyState.pinCode,
-                    pinLength = verifyState.pinLength,
-                    hasError = hasValidationError,
-                    onEvent = onEvent
+                    code = verifyState.pinCode,
+                    digitCount = verifyState.pinLength,
+                    enabled = hasValidationError,
+                    onValueChange = { onEvent(VerifyMobileUiContract.UiEvent.PinCodeUpdated(it.text)) }
                 )
                 showResendButton(
                     onClick = {
                         onEvent(
-                            VerifyMobileUiContract.UiEvent.OnResendPinButtonClicked
+                            VerifyMobileUiContract.UiEvent.ResendClicked
                         )
                     }
                 )
@@ -130,35 +130,35 @@ fun showErrors(
     // is set. A dialog stays up for as long as its flag stays true, and its dismiss event is the
     // only way out shown here.
     if (state.isMaxedAttempts) {
-        showErrorDialog(
+        AnimatedDialog(
             title = stringResource(R.string.AlertMaxSendTitle),
             message = stringResource(R.string.AlertMaxSend),
-            onDismissButtonClicked = {
-                onEvent(VerifyMobileUiContract.UiEvent.OnMaxedAttemptsDialogDismissed)
+            onDismiss = {
+                onEvent(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed)
             }
         )
     }
     if (state.isAlreadyVerified) {
-        showErrorDialog(
+        AnimatedDialog(
             title = stringResource(R.string.AlertAlreadyVerifiedTitle),
             message = stringResource(R.string.AlertAlreadyVerified),
-            onDismissButtonClicked = {
-                onEvent(VerifyMobileUiContract.UiEvent.OnAlreadyVerifiedDialogDismissed)
+            onDismiss = {
+                onEvent(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed)
             }
         )
     }
     // This dialog uses the same title as the maxed-attempts dialog; only the message differs.
     if (state.isPinInvalid) {
-        showErrorDialog(
+        AnimatedDialog(
             title = stringResource(R.string.AlertMaxSendTitle),
             message = stringResource(R.string.AlertOtpInvalidPin),
-            onDismissButtonClicked = {
-                onEvent(VerifyMobileUiContract.UiEvent.OnPinInvalidDialogDismissed)
+            onDismiss = {
+                onEvent(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed)
             }
         )
     }
     if (state.isGenericError) {
-        showErrorSnackbar(
+        ErrorSnackbarComposable(
             R.string.common_technical_problems_please_try_again_soon_error_message,
             true,
             onEvent
@@ -174,7 +174,7 @@ fun showSkipSection(
     if (verifyState.isSkippable) {
         showSkipButton(
             onClick = {
-                onEvent(VerifyMobileUiContract.UiEvent.OnSkipButtonClicked)
+                onEvent(VerifyMobileUiContract.UiEvent.SkipClicked)
             }
         )
     } else {

@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.solriria.verifymobile.ui.screen
 
 import android.content.Context
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
@@ -11,6 +12,7 @@ import au.com.zenroto.android.feature.solriria.data.SolriRiaFlowManager
 import au.com.zenroto.android.feature.solriria.data.SolriRiaRepository
 import au.com.zenroto.android.feature.solriria.verifymobile.VerifyMobileAnalyticsTracker
 import au.com.zenroto.android.feature.solriria.verifymobile.data.MobileVerifier
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent
 import au.com.zenroto.android.feature.logging.data.Logger
 import au.com.zenroto.android.feature.verifymobile.data.SmsListener
 import kotlinx.coroutines.CoroutineScope
@@ -20,26 +22,28 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import toothpick.InjectConstructor
+import verifymobile.lambdas.updateVerifyState
+import verifymobile.lambdas.verifyMobileErrorHandler
 
 @InjectConstructor
 class VerifyMobileUiContainer(
-    override val coroutineScope: CoroutineScope,
+    override val scope: CoroutineScope,
     val solriRiaRepository: SolriRiaRepository,
     private val analyticsManager: VerifyMobileAnalyticsTracker,
     context: Context,
     private val mobileVerifier: MobileVerifier,
     private val errorResolver: ErrorToStateResolver,
-    private val solriRiaFlowManager: SolriRiaFlowManager,
+    internal val solriRiaFlowManager: SolriRiaFlowManager,
     private val solriRia: SolriRia,
     private val logger: Logger,
-) : UiContainer<Any, VerifyMobileUiContract.State>(
-    initialState = VerifyMobileUiContract.State("")
+) : UiContainer<UiEvent, VerifyMobileUiContract.State>(
+    VerifyMobileUiContract.State("")
 ),
     VerifyMobileUiContract {
 
     private var codeJob: Job? = null
 
-    private val smsListener: SmsListener = SmsListener(
+    val smsListener: SmsListener = SmsListener(
         object : SmsListener.SmsCallBack {
             override fun onSmsCodeReceived(code: String) {
                 // Codes read from SMS are dropped once the user has skipped, so a late message
@@ -53,6 +57,8 @@ class VerifyMobileUiContainer(
     )
 
     init {
+        // The step configuration of this screen sets progress, skipping and the final step.
+        updateState(updateVerifyState(this, 1))
         // A missing number is shown as an empty string.
         updateState { copy(phoneNumber = solriRiaRepository.phoneNumber ?: "") }
     }
@@ -63,8 +69,8 @@ class VerifyMobileUiContainer(
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonUiState = null) }
-            is UiEvent.NavigationHandled -> updateState { copy(updateAddressStarted = false) }
+            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
+            is UiEvent.NavigationHandled -> updateState { copy(isCompleted = false, isSkipped = false) }
             is UiEvent.ResendClicked -> sendCode(true)
             is UiEvent.SkipClicked -> {
                 // Stops any code request still running, so its result or error no longer changes
@@ -75,83 +81,80 @@ class VerifyMobileUiContainer(
                 solriRiaRepository.phoneNumber = null
                 finalise()
             }
-            is UiEvent.ErrorDialogDismissed -> updateState { copy(errorPopup = null) }
-            is UiEvent.PinCodeUpdated -> updateState {
-                // Every pin update, typed or from SMS, starts its own verification while the
-                // entered value is stored at once.
-                coroutineScope.launch { verifyPinCode(uiEvent) }
-                copy(pinCode = uiEvent.newValue)
+            is UiEvent.ErrorDialogDismissed -> updateState {
+                copy(isPinInvalid = false, isAlreadyVerified = false, isMaxedAttempts = false, isGenericError = false)
             }
+            // The entered value is stored at once; a complete pin, typed or from SMS, starts its
+            // own verification.
+            is UiEvent.PinCodeUpdated -> updateState(PinCodeUpdateReducer(uiEvent, this))
+            else -> Unit
         }
     }
 
     // Completes the customer setup when this is the last step, then moves on.
     private fun finalise() {
-        coroutineScope.launch {
+        scope.launch {
             // Errors go through errorResolver, and loading is cleared on both success and failure.
-            catchAndResolve(
-                action = flow {
-                    if (stateFlow.value.isLastStep) {
-                        // A null step list counts as zero steps, so completeSetup gets false
-                        // unless more than one step is known.
-                        val hasMultipleSteps = (solriRiaFlowManager.steps?.size ?: 0) > 1
-                        solriRia.completeSetup(hasMultipleSteps)
-                        emit(Unit)
-                    } else {
-                        emit(Unit)
-                    }
-                }.onStart {
-                    // The button only shows loading when completion work runs; otherwise the flow
-                    // just emits and moves on.
-                    if (stateFlow.value.isLastStep) {
-                        updateState { copy(buttonLoading = true) }
-                    }
-                },
-                errorResolver = errorResolver,
-                extraOnError = { updateState { copy(buttonLoading = false) } }
-            ).collect { updateState { copy(buttonLoading = false) } }
+            flow {
+                if (stateFlow.value.isFinalStep) {
+                    // A null step list counts as zero steps, so finalise gets false unless more
+                    // than one step is known.
+                    val hasMultipleSteps = (solriRiaFlowManager.steps?.size ?: 0) > 1
+                    solriRia.finalise(hasMultipleSteps)
+                    emit(Unit)
+                } else {
+                    emit(Unit)
+                }
+            }.onStart {
+                // Loading only shows when completion work runs; otherwise the flow just emits and
+                // moves on.
+                if (stateFlow.value.isFinalStep) {
+                    updateState { copy(commonState = CommonState.Loading) }
+                }
+            }.catchAndResolve(errorResolver, true, verifyMobileErrorHandler(this@VerifyMobileUiContainer, 1))
+            .collect { updateState { copy(isSkipped = true, commonState = CommonState.None) } }
         }
     }
 
-    private suspend fun verifyPinCode(uiEvent: BaseUiEvent) {
+    internal suspend fun verifyPinCode(uiEvent: BaseUiEvent) {
         // Only the PinCodeUpdated branch calls this, so the cast holds.
         val code = (uiEvent as UiEvent.PinCodeUpdated).newValue
         val mobileNumber = solriRiaRepository.phoneNumber
         if(mobileNumber == null){
-            updateState { copy(errorPopup = ErrorPopup.NoPhoneNumberError) }
+            updateState { copy(isGenericError = true) }
         } else {
-            // On success the inline pin error is cleared.
+            // On success the pin error is cleared and the step completes.
             flow {
                 mobileVerifier.verifyMobile(
-                    organisationName = solriRia.product,
-                    mobile = mobileNumber,
-                    code = code
+                    product = solriRia.product!!,
+                    mobileNumber = mobileNumber,
+                    pin = code
                 )
                 emit(Unit)
-            }.onStart { updateState { copy(confirmAccessibilityLabel = "Confirm the code above. Now verifying your mobile number.") } }
+            }.onStart { updateState { copy(commonState = CommonState.Loading) } }
             .catch { error -> when (error) {
                 is MobileVerifier.BadRequestException -> updateState {
-                    // A rejected code is shown inline under the pin field; other failures become
-                    // popups.
-                    copy(pinErrorMessage = error.message)
+                    // A rejected code is shown as the invalid pin dialog; other failures have
+                    // their own dialogs or the resolved error.
+                    copy(isPinInvalid = true, commonState = CommonState.None)
                 }
                 is MobileVerifier.AlreadyVerifiedException -> updateState {
                     copy(
-                        errorPopup = ErrorPopup.NumberAlreadyVerifiedError
+                        isAlreadyVerified = true, commonState = CommonState.None
                     )
                 }
                 is MobileVerifier.TooManyRequestsException -> updateState {
                     copy(
-                        errorPopup = ErrorPopup.TooManyCodeRequestsError
+                        isMaxedAttempts = true, commonState = CommonState.None
                         )
                     }
                 else -> updateState {
                     copy(
-                        errorPopup = errorResolver.process(error)
+                        commonState = CommonState.Error(errorResolver.resolve(ErrorToStateResolver.ErrorWrapper(false, error)))
                     )
                 }
             } }
-            .collect { updateState { copy(pinErrorMessage = null) } }
+            .collect { updateState { copy(isPinInvalid = false, isCompleted = true, commonState = CommonState.None) } }
         }
     }
 
@@ -166,31 +169,21 @@ class VerifyMobileUiContainer(
             finalise()
         } else {
             // The job is kept so a skip can cancel it; only the latest request is held.
-            codeJob = coroutineScope.launch {
-                // timerReset is set only when resending, and cleared again on success or error.
-                catchAndResolve(
-                    action = flow {
-                        mobileVerifier.requestSMSVerificationCode(
-                            organisationName = solriRia.product,
-                            mobile = mobile
-                        )
-                        emit(Unit)
-                    }.onStart { updateState { copy(confirmAccessibilityLabel = "Sending the confirmation code to your mobile.   Updating your mobile number.").let { if (resend) it.copy(timerReset = true) else it } } },
-                    errorResolver = errorResolver,
-                    extraOnError = {
-                        updateState {
-                            copy(
-                                confirmAccessibilityLabel = "",
-                                timerReset = false
-                            )
-                        }
-                    },
-                ).collect {
+            codeJob = scope.launch {
+                // isResending is set only when resending, and cleared again on success.
+                flow {
+                    mobileVerifier.requestSMSVerificationCode(
+                        product = solriRia.product!!,
+                        mobileNumber = mobile
+                    )
+                    emit(Unit)
+                }.onStart { updateState { copy(isResending = resend) } }
+                .catchAndResolve(errorResolver, false, verifyMobileErrorHandler(this@VerifyMobileUiContainer, 0))
+                .collect {
                     updateState {
                         this.copy(
-                            phoneNumber = mobile ?: "",
-                            confirmAccessibilityLabel = "",
-                            timerReset = false
+                            phoneNumber = mobile,
+                            isResending = false
                         )
                     }
                 }

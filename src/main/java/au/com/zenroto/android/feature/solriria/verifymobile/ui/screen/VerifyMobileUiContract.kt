@@ -27,7 +27,7 @@ interface VerifyMobileUiContract :
         val isGenericError: Boolean = false
     ) : BaseState
 
-    sealed interface UiEvent {
+    sealed interface UiEvent : BaseUiEvent {
         data object ScreenShown : BaseUiEvent
 
         /**
