@@ -14,12 +14,12 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class VerifyEmailRepository(
     private val postApi: PostAPI,
-    private val credentialStore: Auth0CredentialStore
+    internal val credentialStore: Auth0CredentialStore
 ) {
     /**
      * The service is fetched from PostAPI on first use, not when the repository is constructed.
      */
-    private val solriRiaService by lazy { postApi.getSolriRiaService() }
+    private val solriRiaService by lazy { postApi.createService(SolriRiaService::class.java) }
 
     /**
      * Send a verification email using the stored signup token
@@ -29,7 +29,7 @@ class VerifyEmailRepository(
      * @throws NoSignupTokenException if no signup token is stored
      * @throws HttpCodeException if the response is otherwise unsuccessful
      */
-    suspend fun sendVerifyEmail(
+    internal suspend fun sendVerifyEmail(
         request: VerifyEmailRequest
     ) = credentialStore.getSignupToken()?.let { token ->
         val response = solriRiaService.sendEmailVerification(token, request)
@@ -45,10 +45,10 @@ class VerifyEmailRepository(
      * Returns the "email" claim of the signup token in the response. A 400 or 404 becomes
      * LinkExpiredException; other HTTP errors are rethrown unchanged.
      */
-    suspend fun verifyEmailFromToken(token: String?): String {
+    suspend fun verifyEmailFromToken(token: String): String {
         return try {
             val response = solriRiaService.verifyEmailFromToken(token)
-            return getJwtClaim(response.signupToken, "email")
+            return response.signupToken.getJwtClaim("email") ?: ""
         } catch (e: HttpException) {
             if (e.code() == 400 || e.code() == 404) {
                 throw LinkExpiredException()

@@ -31,14 +31,14 @@ class VerifyEmailActivity : BaseActivity() {
 
     // ---- BaseActivity ----------------------------------------------------
 
-    override fun getAnalyticsTrackRes() = R.string.an_activity_verify_email
+    override val analyticsTrackRes = R.string.an_activity_verify_email
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContent {
             AppTheme {
                 VerifyEmailScreen(
-                    verifyEmailUiContainer = viewModel.verifyEmailUiContainer,
-                    topAppBarUiContainer = viewModel.topAppBarUiContainer,
+                    container = viewModel.verifyEmailUiContainer,
+                    topAppBarContainer = viewModel.topAppBarUiContainer,
                 )
             }
         }
@@ -59,7 +59,7 @@ class VerifyEmailActivity : BaseActivity() {
                         -> finish()
 
                         is VerifyEmailUiEvent.ContinueToLogIn -> {
-                            navigationHelper.gotoLoginWithDefaults(getString(R.string.an_activity_verify_email))
+                            navigationHelper.gotoLogin(getString(R.string.an_activity_verify_email))
                             // Navigation starts before finish so this screen does not stay behind
                             // the login screen.
                             finish()
@@ -78,7 +78,7 @@ class VerifyEmailActivity : BaseActivity() {
                             // Sign-up and the email client leave this activity open so the user
                             // can come back to it.
                             navigationHelper
-                                .gotoSignUpWithDefaults(getString(R.string.an_activity_verify_email))
+                                .gotoSignUp(getString(R.string.an_activity_verify_email))
                         }
 
                         is VerifyEmailUiEvent.OpenEmailClientClicked -> {

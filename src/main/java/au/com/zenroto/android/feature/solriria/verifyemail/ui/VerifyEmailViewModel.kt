@@ -20,23 +20,21 @@ class VerifyEmailViewModel(savedState: SavedStateHandle) : BaseViewModel() {
     lateinit var verifyEmailUiContainer: VerifyEmailUiContainer
 
     init {
-        // Hides the navigation button, and cancel asks for confirmation first.
+        // Hides the navigation button; the bar offers cancel.
         val topBarConfiguration = TopAppBarUiContract.BaseTopBarConfiguration(
             isNavigationVisible = false,
-            isCancelDialogEnabled = true
+            canCancel = true
         )
         topAppBarUiContainer.updateState {
-            copy(
-                baseTopBarInternalState = topBarConfiguration
-            )
+            copyWith(topBarConfiguration)
         }
         verifyEmailUiContainer.subscribeToUiEvents()
         topAppBarUiContainer.subscribeToUiEvents()
 
         val tokenParam = savedState.get<String>("token")
-        // The token is stored in state before either branch runs. With no token, the send-email
-        // flow starts; otherwise the link's token is verified.
-        verifyEmailUiContainer.updateState { copy(tokenParameter = tokenParam) }
+        // Whether the screen came from the link is stored before either branch runs. With no token,
+        // the send-email flow starts; otherwise the link's token is verified.
+        verifyEmailUiContainer.updateState { copy(isFromDeepLink = tokenParam != null) }
         if (tokenParam == null) {
             verifyEmailUiContainer.initVerifyEmail()
         } else {

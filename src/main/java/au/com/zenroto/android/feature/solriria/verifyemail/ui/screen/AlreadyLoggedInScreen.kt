@@ -102,7 +102,7 @@ fun VerificationEmailSection(
     ) {
         // Section headline text
         APTextAnnotated(
-            style = APTextStyle.Body,
+            apStyle = APTextStyle.Body,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -112,9 +112,9 @@ fun VerificationEmailSection(
                     bottom = 8.dp
                 )
                 .testTag("verification_email_text"),
-            text = highlightMatch(
+            string = highlightMatch(
                 text = stringResource(R.string.email_verification_sent, state.emailFromSignUpToken),
-                textToHighlight = state.emailFromSignUpToken
+                match = state.emailFromSignUpToken
             ),
             textAlign = TextAlign.Center,
         )
@@ -130,8 +130,8 @@ fun VerificationEmailSection(
             )
         ) {
             // The logout action is given this same dispatch function and the activity captured
-            // above, and is then sent through dispatch itself.
-            dispatch(LogoutAction(dispatch, activity))
+            // above, and sends the log out and continue event through it.
+            LogoutAction(dispatch, activity, 0).invoke()
         }
     }
 }

@@ -88,8 +88,8 @@ internal fun LinkExpiredScreen(
                         )
                         .testTag("btn_signup")
                 ) {
-                    // Navigation.ToSignup is the only event this screen ever dispatches.
-                    dispatch(Navigation.ToSignup)
+                    // OnSignUpClicked is the only event this screen ever dispatches.
+                    dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.OnSignUpClicked)
                 }
             }
         }

@@ -102,9 +102,9 @@ private fun VerifyEmailScreenBase(
     }
 
     BaseContent(
-        uiState = uiState.commonState,
+        commonState = uiState.commonState,
         dispatch = dispatch,
-        topAppBarContent = { APTopAppBar(topAppBarContainer) },
+        topBar = { APTopAppBar(topAppBarContainer) },
         content = { content() },
     )
 }
@@ -215,8 +215,8 @@ private fun VerifyEmailBody(
     // The email is substituted into the string and then highlighted by matching the same value, so
     // the highlight only lands where that exact text appears in the formatted result.
     val infoText = highlightMatch(
-        fullText = stringResource(R.string.verify_email_info, savedEmail).toString(),
-        highlight = savedEmail,
+        text = stringResource(R.string.verify_email_info, savedEmail).toString(),
+        match = savedEmail,
     )
 
     // The info text's own 32dp padding adds to this column's 24dp, which insets it 56dp from each
@@ -247,8 +247,8 @@ private fun VerifyEmailBody(
                 .padding(horizontal = 32.dp)
                 .padding(bottom = 8.dp)
                 .testTag("verification_email_text"),
-            style = APTextStyle.Body,
-            text = infoText,
+            apStyle = APTextStyle.Body,
+            string = infoText,
             textAlign = TextAlign.Center,
         )
 
@@ -259,7 +259,7 @@ private fun VerifyEmailBody(
                 .testTag("btn_continue_to_email"),
             text = stringResource(R.string.btn_continue_to_email),
             onClick = remember(dispatch) {
-                { dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.ContinueToEmailClicked) }
+                { dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.OpenEmailClientClicked) }
             },
         )
     }
@@ -306,7 +306,7 @@ private fun VerifyEmailResendSection(
             text = stringResource(R.string.verify_email_resend_link),
             textColor = brandSecondary,
             onClick = remember(dispatch) {
-                { dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.ResendVerificationClicked) }
+                { dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked) }
             },
         )
     }

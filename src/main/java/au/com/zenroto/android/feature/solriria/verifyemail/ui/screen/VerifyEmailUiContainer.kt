@@ -1,6 +1,9 @@
 package au.com.zenroto.android.feature.solriria.verifyemail.ui.screen
 
+import app.ui.actions.ErrorStateReducer
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.catchAndResolve
@@ -25,15 +28,14 @@ class VerifyEmailUiContainer(
     private val verifyEmailRepository: VerifyEmailRepository,
     private val analyticsManager: VerifyEmailAnalyticsTracker,
     private val errorResolver: ErrorToStateResolver
-) : UiContainer<Any, VerifyEmailUiContract.VerifyEmailUiState>(
+) : UiContainer<BaseUiEvent, VerifyEmailUiContract.VerifyEmailUiState>(
     VerifyEmailUiContract.VerifyEmailUiState(
-        email = verifyEmailRepository.userRepository.userStore.getEmail() ?: ""
+        savedEmail = verifyEmailRepository.credentialStore.getUsername() ?: ""
     )
 ), VerifyEmailUiContract {
 
-    override fun getScope(): CoroutineScope {
-        return coroutineScope
-    }
+    override val scope: CoroutineScope
+        get() = coroutineScope
 
     /**
      * Every UI event is passed to the analytics tracker.
@@ -47,59 +49,64 @@ class VerifyEmailUiContainer(
             is VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked -> {
                 coroutineScope.launch {
                     flow {
-                        // Same request as initVerifyEmail, but failures here map to the resend
-                        // dialog states instead of the shared error resolver.
-                        verifyEmailRepository.requestNewEmail(VerifyEmailRequest())
+                        // Same request as initVerifyEmail; a failure shows the resolved error
+                        // without closing the screen.
+                        verifyEmailRepository.sendVerifyEmail(VerifyEmailRequest())
                         emit(Unit)
                     }.onStart {
                         // Runs before the request starts, so the loading state always comes before
                         // any result or error state.
-                        updateState(ScreenState.ResendEmailDialogLoading)
-                    }.catch { throwable ->
-                        when (throwable) {
-                            is VerifyEmailRepository.NoSignupTokenException -> {
-                                updateState(ScreenState.ResendEmailDialogError)
-                            }
-
-                            is VerifyEmailRepository.ExceedEmailLimitException -> {
-                                updateState(ScreenState.ResendEmailDialogErrorExceedLimit)
-                            }
-
-                            else -> updateState(ScreenState.ResendEmailError(throwable))
-                        }
-
-                    }.collect {
-                        updateState(ScreenState.ResendEmailDialogOpen)
+                        updateState { copy(commonState = CommonState.Loading) }
+                    }.catchAndResolve(errorResolver, false, { throwable, errorState ->
+                        updateState { copy(commonState = CommonState.Error(sendErrorState(throwable, errorState))) }
+                    }).collect {
+                        updateState { copy(commonState = CommonState.None) }
                     }
                 }
             }
 
             is VerifyEmailUiContract.VerifyEmailUiEvent.OnLogOutAndContinueClicked -> {
-                // onErrorComplete turns a failed login into completion, so LoginCompleted is set
-                // whether or not login succeeded.
+                // onErrorComplete turns a failed login into completion, so continueAfterLogOut is
+                // set whether or not login succeeded.
                 sessionManager.login(uiEvent.activity).doOnSubscribe {
-                    updateState(ScreenState.LoggingIn)
+                    updateState { copy(commonState = CommonState.Loading) }
                 }.onErrorComplete().doOnComplete {
-                    updateState(ScreenState.LoginCompleted)
+                    updateState { copy(commonState = CommonState.None, continueAfterLogOut = true) }
                 }.subscribe()
             }
 
-            is CommonUiEvent.CommonStateHandled -> {
-                // Resets to Default once a shown common state has been handled.
-                updateState(ScreenState.Default)
+            is VerifyEmailUiContract.VerifyEmailUiEvent.ContinueToLogIn -> {
+                // The screen dispatches this while continueAfterLogOut holds, so it is reset here.
+                updateState { copy(continueAfterLogOut = false) }
             }
+
+            is CommonUiEvent.CommonStateHandled -> {
+                // Once a shown common state has been handled, its dialog counts as dismissed.
+                updateState { copy(commonState = CommonState.None, isDialogDismissed = true) }
+            }
+
+            else -> Unit
         }
     }
+
+    /**
+     * A missing signup token is shown as the generic sign-in error instead of the supplied one.
+     */
+    private fun sendErrorState(throwable: Throwable, errorState: ErrorState) =
+        if (throwable is VerifyEmailRepository.NoSignupTokenException) ErrorState.Auth0GenericError else errorState
 
     fun initVerifyEmail() {
         coroutineScope.launch {
             flow {
-                verifyEmailRepository.requestNewEmail(VerifyEmailRequest())
+                verifyEmailRepository.sendVerifyEmail(VerifyEmailRequest())
                 emit(Unit)
             }.onStart {
-                updateState(ScreenState.LoadingAuthToken)
-            }.catchAndResolve(errorResolver, handler = { updateState(it) }).collect {
-                updateState(ScreenState.LoginSuccessful)
+                updateState { copy(commonState = CommonState.Loading) }
+            }.catchAndResolve(errorResolver, true, { throwable, errorState ->
+                // The screen closes once this error is dismissed.
+                updateState(ErrorStateReducer(sendErrorState(throwable, errorState), 0))
+            }).collect {
+                updateState { copy(commonState = CommonState.None, isInitialSendingSuccessful = true) }
             }
         }
     }
@@ -107,27 +114,29 @@ class VerifyEmailUiContainer(
     fun verifyEmailFromToken(token: String) {
         coroutineScope.launch {
             flow {
-                emit(verifyEmailRepository.verifyEmail(token))
+                emit(verifyEmailRepository.verifyEmailFromToken(token))
             }.onStart {
-                updateState(ScreenState.VerifyingLink)
+                updateState { copy(commonState = CommonState.Loading) }
             }.catch {
-                // Only an expired link gets the dialog; every other failure shows the link error
-                // screen.
+                // Only an expired link gets the link expired screen; every other failure shows the
+                // resolved error.
                 if (it is VerifyEmailRepository.LinkExpiredException) {
-                    updateState(ScreenState.LinkExpiredDialog)
+                    updateState { copy(commonState = CommonState.None, isLinkExpired = true) }
                 } else {
-                    updateState(ScreenState.LinkErrorScreen)
+                    updateState {
+                        copy(commonState = CommonState.Error(errorResolver.resolve(ErrorToStateResolver.ErrorWrapper(true, it))))
+                    }
                 }
             }.collect {
-                // This state is always set first, even when a mismatch state follows right after.
-                updateState(ScreenState.LinkVerifiedToConfirmSignIn)
+                // The email of the verified link is always stored first, even when a mismatch
+                // follows right after.
+                updateState { copy(commonState = CommonState.None, emailFromSignUpToken = it) }
                 // A null or empty stored email never counts as a mismatch, so that case dispatches
-                // success. EmailMismatch carries the email returned for the verified link.
-                if (verifyEmailRepository.userRepository.userStore.getEmail()?.isNotEmpty() == true &&
-                    verifyEmailRepository.userRepository.userStore.getEmail()?.let { email -> email != it } == true
-                ) {
+                // success.
+                val savedEmail = verifyEmailRepository.credentialStore.getUsername()
+                if (savedEmail?.isNotEmpty() == true && savedEmail != it) {
                     // The stored session email differs from the email of the verified link
-                    updateState(ScreenState.EmailMismatch(it))
+                    updateState { copy(isAlreadyLoggedIn = true) }
                 } else {
                     dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.OnVerifyEmailSuccess)
                 }

@@ -6,7 +6,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 
-interface VerifyEmailUiContract : UnidirectionalContract<Any, VerifyEmailUiContract.VerifyEmailUiState> {
+interface VerifyEmailUiContract : UnidirectionalContract<BaseUiEvent, VerifyEmailUiContract.VerifyEmailUiState> {
 
     /**
      * isDialogDismissed is nullable, so it can hold null as well as true and the false default.
