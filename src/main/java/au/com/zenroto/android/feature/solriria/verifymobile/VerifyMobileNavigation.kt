@@ -17,7 +17,7 @@ import au.com.zenroto.android.feature.solriria.ui.SolriRiaActivity
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileScreen
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract
 
-fun NavGraphBuilder.verifyMobileScreen(
+fun NavGraphBuilder.registerVerifyMobileScreen(
     onDone: () -> Unit,
     onFailed: () -> Unit,
     navigationCallback: TobAppBarNavigationCallback
@@ -36,7 +36,7 @@ fun NavGraphBuilder.verifyMobileScreen(
         val dispatch: (BaseUiEvent) -> Unit = remember(uiContainer) {
             { uiEvent -> uiContainer.dispatch(uiEvent) }
         }
-        UiContract(stateValue, dispatch)
+        UiContract<BaseUiEvent, _>(stateValue, dispatch)
         // The container must emit only VerifyMobileUiContract.State, or this cast throws.
         val state = stateValue as VerifyMobileUiContract.State
 
@@ -56,13 +56,13 @@ fun NavGraphBuilder.verifyMobileScreen(
         }
 
         TopAppBarNavigation(
-            topAppBarState = viewModel.topAppBarContainer,
+            topAppBarContract = viewModel.topAppBarContainer,
             navigationCallback = navigationCallback
         )
 
         VerifyMobileScreen(
-            topAppBarState = viewModel.topAppBarContainer,
-            state = viewModel.uiContainer
+            topAppBarContainer = viewModel.topAppBarContainer,
+            verifyContainer = viewModel.uiContainer
         )
     }
 }
