@@ -58,6 +58,20 @@ def main():
             for f in os.listdir(os.path.join(res, ld)):
                 if f.endswith('.xml'):
                     layouts.setdefault(f[:-4], os.path.join(res, ld, f))
+    # an <include> with an id gets the included layout's binding in the same package, so those are wanted too
+    todo = list(wanted.items())
+    while todo:
+        fq, (pkg, name) = todo.pop()
+        lay = re.sub(r'(?<!^)([A-Z])', r'_\1', name[:-len('Binding')]).lower()
+        if lay not in layouts:
+            continue
+        for el in ET.parse(layouts[lay]).getroot().iter('include'):
+            inc = el.get('layout', '').split('/')[-1]
+            if el.get(A + 'id') and inc:
+                q = pkg + '.' + pascal(inc) + 'Binding'
+                if q not in wanted:
+                    wanted[q] = (pkg, pascal(inc) + 'Binding')
+                    todo.append((q, wanted[q]))
     made = 0
     for fq, (pkg, name) in sorted(wanted.items()):
         if fq in declared:
