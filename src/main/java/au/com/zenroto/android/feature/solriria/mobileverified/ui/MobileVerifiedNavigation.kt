@@ -16,7 +16,7 @@ import au.com.zenroto.android.feature.solriria.data.Screen
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.screen.MobileVerifiedScreen
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.screen.MobileVerifiedUiContract
 
-internal fun NavGraphBuilder.mobileVerifiedScreen(
+internal fun NavGraphBuilder.addMobileVerifiedScreen(
     onContinue: SolriRiaNavAction,
     topAppBarNavigationCallback: TobAppBarNavigationCallback
 ) {
@@ -34,9 +34,9 @@ internal fun NavGraphBuilder.mobileVerifiedScreen(
         val uiContainerEvent = remember(uiContainer) {
             { uiEvent: BaseUiEvent -> uiContainer.dispatch(uiEvent) }
         }
-        UiContract(
+        UiContract<BaseUiEvent, _>(
             state = uiContainerState,
-            dispatchUiEvent = uiContainerEvent
+            dispatch = uiContainerEvent
         )
 
         if (uiContainerState.isCompleted) {
