@@ -37,7 +37,7 @@ open class OperationManager<T : Identifiable> {
         fun logOperations(operations: List<Operation<*>>) {
             Timber.d("---------------")
             operations.asSequence()
-                .sorted()
+                .sortedBy { it.createdAt }
                 .forEach {
                     Timber.d("id : %s , type : %s, createdAt : %s",
                         it.id,
