@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.track.view.details
+package au.com.zenroto.android.feature.track.ui.view.details
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -29,34 +29,35 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
+import app.track.callbacks.ConsignmentFragmentEventHandler
+import app.track.callbacks.ConsignmentLambda
+import au.com.zenroto.android.feature.track.ui.view.details.attempteddelivery.AttemptedDeliveryFragment
 import au.com.zenroto.android.feature.atl.model.AtlStatusHelper
-import au.com.zenroto.android.feature.base.activity.BaseActivity__IntentBuilder
-import au.com.zenroto.android.feature.base.activity.feedback.AppReviewManager
-import au.com.zenroto.android.feature.base.activity.webbrowser.AppendToUrlHandler
-import au.com.zenroto.android.feature.base.animation.animation.CustomInterpolator
-import au.com.zenroto.android.feature.base.animation.animation.FadeSlide
-import au.com.zenroto.android.feature.base.dialog.CustomDialogBuilder
-import au.com.zenroto.android.feature.base.view.LeprechaunView
-import au.com.zenroto.android.feature.base.view.PropositionView
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpActivity__IntentBuilder
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpFragment.Content
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpFragment.ContextualHelp
-import au.com.zenroto.android.feature.nps.compose.screen.NPSSurveyViewModel
-import au.com.zenroto.android.feature.track.BaseTrackFragment
-import au.com.zenroto.android.feature.track.HensonNavigator
-import au.com.zenroto.android.feature.track.animation.ConsignmentListItemEnterTransition
-import au.com.zenroto.android.feature.track.databinding.FragmentConsignmentBinding
-import au.com.zenroto.android.feature.track.helper.ConsignmentHelper
-import au.com.zenroto.android.feature.track.helper.ConsignmentListItemViewHelper
-import au.com.zenroto.android.feature.track.helper.ConsignmentTimeWindowHelper
-import au.com.zenroto.android.feature.track.helper.EstimatedDeliveryDateHelper
-import au.com.zenroto.android.feature.track.model.domain.Consignment
-import au.com.zenroto.android.feature.track.model.domain.canViewVelveRixImage
-import au.com.zenroto.android.feature.track.model.domain.hasAttemptedDeliveryEvent
-import au.com.zenroto.android.feature.track.model.domain.isInternationalTracking
-import au.com.zenroto.android.feature.track.model.domain.isStarTrack
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity__IntentBuilder
+import au.com.zenroto.android.feature.base.ui.activity.feedback.AppReviewManager
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.AppendToUrlHandler
+import au.com.zenroto.android.feature.base.ui.animation.CustomInterpolator
+import au.com.zenroto.android.feature.base.ui.animation.FadeSlide
+import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
+import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
+import au.com.zenroto.android.feature.base.ui.view.PropositionView
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity__IntentBuilder
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.Content
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.ContextualHelp
+import au.com.zenroto.android.feature.nps.ui.NPSSurveyViewModel
+import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
+import au.com.zenroto.android.feature.track.ui.HensonNavigator
+import au.com.zenroto.android.feature.track.ui.animation.ConsignmentListItemEnterTransition
+import au.com.zenroto.android.feature.track.ui.databinding.FragmentConsignmentBinding
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentHelper
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentListItemViewHelper
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentTimeWindowHelper
+import au.com.zenroto.android.feature.track.ui.helper.EstimatedDeliveryDateHelper
+import au.com.zenroto.android.feature.track.model.Consignment
+import au.com.zenroto.android.feature.track.model.canViewVelveRixImage
+import au.com.zenroto.android.feature.track.model.isInternationalTracking
+import au.com.zenroto.android.feature.track.model.isStarTrack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -68,73 +69,108 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshListener,
-    PropositionView.OnUserActionListener {
+class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var binding: FragmentConsignmentBinding by bindingLifecycle()
+    var consignmentBinding: FragmentConsignmentBinding by bindingLifecycle()
 
     /**
      * Completed by the first load that reaches onComplete. A CompletableSubject ignores any later
      * onComplete, so what waits on it runs once per fragment instance. A subscriber added after
      * completion fires straight away.
      */
-    private val headerSubject = CompletableSubject.create()
-    private val nicknameSubject = PublishSubject.create<String>()
-    private val npsSurveyViewModel by viewModels<NPSSurveyViewModel>()
+    val refreshSubject: CompletableSubject = CompletableSubject.create()
+    val nicknameSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val npsSurveyViewModel by viewModels<NPSSurveyViewModel>()
     private val preferencesViewModel by viewModels<ConsignmentPreferencesViewModel>()
-    private val viewModel by viewModels<ConsignmentFragmentViewModel>()
+    internal val fragmentViewModel by viewModels<ConsignmentFragmentViewModel>()
 
-    private var consignment: Consignment? = null
-    private var consignmentArticleId: String? = null
+    var consignment: Consignment? = null
+    @JvmField
+    var consignmentArticleId: String? = null
     private var articleCount: String? = null
     private var contextualHelp: ContextualHelp? = null
-    private var subscription: Disposable? = null
+    var loadDisposable: Disposable? = null
     private var doOnResume: () -> Unit = {
         //default no-op
     }
 
+    // Refreshes triggered by events (a delivered mark, a nickname, preferences) are skipped while
+    // this is false, for example while the NPS survey is open.
+    private var refreshEventsEnabled = true
+
     // Set from onActivityResult depending on the request code
-    private var onActivityResultAction: (() -> Unit)? = null
+    @JvmField
+    var pendingActivityResultAction: (() -> Unit)? = null
 
     override val analyticsTrackRes = R.string.analytics_track_details
 
-    override fun alertView(): LeprechaunView {
-        return binding.bigHeadContainer.binding.alertView
+    val trackRes: Int
+        get() = analyticsTrackRes
+
+    override fun getLeprechaunView(): LeprechaunView? {
+        return consignmentBinding.bigHeadContainer.binding.alertView
     }
 
     //fragments
-    private var headerFragment: ConsignmentHeaderFragment? = null
+    var headerFragment: ConsignmentHeaderFragment? = null
     private var redirectFailedFragment: RedirectFailedFragment? = null
     private var deliveryOptionsFragment: DeliveryOptionsFragment? = null
     private var attemptedDeliveryFragment: AttemptedDeliveryFragment? = null
-    private var articlesFragment: ConsignmentArticlesFragment? = null
-    private var propositionView: PropositionView? = null
+    var articlesFragment: ConsignmentArticlesFragment? = null
 
-    private val activityResultLauncher = registerForActivityResult(
+    // The NPS survey screen; event refreshes resume once it closes.
+    val npsLauncher = registerForActivityResult(
         StartActivityForResult()
-    ) { result: ActivityResult? ->
-        onActivityResultCallback(result)
+    ) { _: ActivityResult? ->
+        observeRefreshEvents(true)
     }
 
-    private fun onActivityResultCallback(result: ActivityResult?) {
+    fun observeRefreshEvents(enabled: Boolean) {
+        refreshEventsEnabled = enabled
+    }
+
+    /**
+     * Reloads the consignment after an event, unless event refreshes are paused.
+     */
+    fun performEventBasedRefresh() {
+        if (refreshEventsEnabled) {
+            onRefresh()
+        }
     }
 
     // Asks for an app review after an article was added, unless the NPS prompt is showing
-    fun showAddArticleAppReview() {
+    fun showAppFeedbackPrompt() {
         // Needs the show_app_feedback argument and a hidden NPS placeholder, so the review prompt
         // never shows over the survey prompt. The delay is 0.
         if (arguments?.getBoolean("show_app_feedback", false) == true
-            && binding.placeholderNPSSurveyPrompt.root.visibility != View.VISIBLE
+            && consignmentBinding.placeholderNPSSurveyPrompt.root.visibility != View.VISIBLE
         ) {
-            promptAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
+            requestAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
         }
+    }
+
+    /**
+     * The user rated the app well in the survey prompt: the rating is tracked and a review is
+     * asked for.
+     */
+    fun onAppFeedbackPositive() {
+        hideBottomSheet()
+        lifecycleScope.launch { trackStateBlock(buildAnalyticsParams()) }
+        requestAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
+    }
+
+    /**
+     * The user took the survey instead of rating the app: the prompt is closed.
+     */
+    fun onAppFeedbackNegative() {
+        hideBottomSheet()
     }
 
     /**
      * Returns an empty map when the fragment isn't added, because getString needs an attached
      * context and would throw.
      */
-    private fun analyticsData(): HashMap<String, Any?> {
+    fun buildAnalyticsParams(): HashMap<String, Any?> {
         val data = hashMapOf<String, Any?>()
 
         if (isAdded) {
@@ -155,15 +191,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     fun hideBottomSheet() {
-        binding.placeholderNPSSurveyPrompt.root.visibility = View.GONE
-        BottomSheetBehavior.from(binding.npsSurveyPrompt).state = BottomSheetBehavior.STATE_HIDDEN
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val view = PropositionView(context)
-        view.setOnUserActionListener(this)
-        propositionView = view
+        consignmentBinding.placeholderNPSSurveyPrompt.root.visibility = View.GONE
+        BottomSheetBehavior.from(consignmentBinding.npsSurveyPrompt).state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,10 +218,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun bindViews() {
         super.bindViews()
 
-        binding.helpAndSupportBtn.clicks()
+        consignmentBinding.helpAndSupportBtn.clicks()
             .subscribe {
                 analyticsManager.trackAction(
-                    AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
+                    AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
                     mapOf(getString(R.string.analytics_track_list_tracking_number_data) to contextualHelp?.trackingId),
                     R.string.analytics_button, R.string.analytics_help_and_support_get_help
                 )
@@ -245,7 +274,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 }
             }
 
-        binding.removeTrack.clicks().subscribe {
+        consignmentBinding.removeTrack.clicks().subscribe {
             val itemCount = consignment?.size
             // A null size or a size of 1 or less gives the single-item message. Only sizes above 1
             // insert the count.
@@ -273,14 +302,14 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     setPositiveButton(
                         R.string.remove,
                         R.color.AP_Color_Crimson
-                    ) { viewModel.removeConsignment(consignment) }
+                    ) { fragmentViewModel.removeConsignment(consignment) }
                     setNegativeButton(R.string.cancel) { }
                     show()
                 }
             }
         }
 
-        binding.markAsDelivered.clicks().subscribe {
+        consignmentBinding.markAsDelivered.clicks().subscribe {
             val analyticsData = mapOf(
                 Pair(
                     getString(R.string.analytics_track_details_article_count),
@@ -293,7 +322,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             )
 
             analyticsManager.trackAction(
-                AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
+                AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
                 analyticsData,
                 R.string.analytics_button, R.string.analytics_mark_as_delivered
             )
@@ -316,21 +345,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 CustomDialogBuilder(it).apply {
                     setTitle(dialogTitleRes)
                     setMessage(dialogMessageRes)
-                    setConfirmButton(R.string.mark_as_delivered, { viewModel.markAsDelivered(consignment) })
+                    setConfirmButton(R.string.mark_as_delivered, { fragmentViewModel.markAsDelivered(consignment) })
                     setNegativeButton(R.string.cancel, null)
                     show()
                 }
             }
         }
 
-        binding.switchNotification.clicks()
-            .subscribe { viewModel.onNotificationSwitchClicked(consignment) }
+        consignmentBinding.switchNotification.clicks()
+            .subscribe { fragmentViewModel.onNotificationSwitchClicked(consignment) }
     }
 
     private fun observeAppReviewEvents(isVisible: Boolean) {
 
         // Observers are removed before re-observing, so each call replaces the earlier
-        // subscription rather than adding one. The call from onViewCreated passes false, which
+        // loadDisposable rather than adding one. The call from onViewCreated passes false, which
         // drops review events until the first completed load re-observes with true.
         listOf(
             deliveryOptionsFragment?.appReviewEvent,
@@ -361,7 +390,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Help is offered when the feature is on and the user is logged in or nothing is delivered
         // yet. An anonymous user with a delivered article gets null, which makes the button open
         // the anonymous help link.
-        if (appConfigManager.isFeatureEnabled("track_help_support")
+        if (appConfigManager.hasFeature("track_help_support")
             && (credentialStore.isLoggedIn() || countDeliveredArticles(consignment) <= 0)) {
             // The branches are tried in order. A single article delivered gives SINGLE with the
             // article id. For 5 articles, 2 delivered gives MULTI_PARTIAL and 5 delivered gives
@@ -409,9 +438,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
 
         // Hide the help button for StarTrack & international tracking
-        if (consignment.isInternationalTracking() == true || consignment.isStarTrack() == true) {
+        if (consignment.isInternationalTracking == true || consignment.isStarTrack == true) {
             // This only hides the button. Nothing in this method makes it visible again.
-            binding.helpAndSupportBtn.visibility = View.GONE
+            consignmentBinding.helpAndSupportBtn.visibility = View.GONE
         }
     }
 
@@ -430,10 +459,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             } == false
                 && !consignment.isMarkedAsDelivered
-                && appConfigManager.isFeatureEnabled("mark_as_delivered")
+                && appConfigManager.hasFeature("mark_as_delivered")
 
-        binding.markAsDelivered.setTitle(getString(R.string.mark_as_delivered))
-        binding.markAsDelivered.visibility = if (show) {
+        consignmentBinding.markAsDelivered.setTitle(getString(R.string.mark_as_delivered))
+        consignmentBinding.markAsDelivered.visibility = if (show) {
             View.VISIBLE
         } else {
             View.GONE
@@ -465,20 +494,20 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // A null id does nothing: the previous load is not disposed and no progress bar shows.
         if (articleId == null) return
 
-        subscription?.dispose()
+        loadDisposable?.dispose()
         val consignmentObservable = trackManager.getConsignment(articleId)
             .compose(defaultOptions(false))
         showTopProgressBar()
         // Only the newest load stays subscribed, because the previous one was disposed first. An
         // error stops the pull-to-refresh spinner and goes to genericErrorConsumer. The top
         // progress bar is hidden after success or error.
-        subscription =
+        loadDisposable =
             consignmentObservable
                 .compose(ObservableTransformer<Consignment, Consignment> { upstream ->
-                    upstream.doOnError { binding.bigHeadContainer.pullToRefresh.isRefreshing = false }
+                    upstream.doOnError { consignmentBinding.bigHeadContainer.pullToRefresh.isRefreshing = false }
                 })
                 .doAfterTerminate { hideTopProgressBar() }
-                .doOnComplete { headerSubject.onComplete() }
+                .doOnComplete { refreshSubject.onComplete() }
                 .autoDisposable()
                 .subscribe({ consignment ->
                     if (headerFragment?.isVisible == true) {
@@ -490,21 +519,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 consignment.estimatedDeliveryDateRange
                             )
                         ) {
-                            binding.disclaimerTextView.visibility = View.VISIBLE
+                            consignmentBinding.disclaimerTextView.visibility = View.VISIBLE
                         } else {
-                            binding.disclaimerTextView.visibility = View.GONE
+                            consignmentBinding.disclaimerTextView.visibility = View.GONE
                         }
                         val hasLatestEvent = consignment.latestEvent != null
-                        binding.localTimeTextView.visibility = if (hasLatestEvent) View.VISIBLE else View.GONE
+                        consignmentBinding.localTimeTextView.visibility = if (hasLatestEvent) View.VISIBLE else View.GONE
 
                         // A time window replaces the EDD views and always hides the disclaimer.
                         // This has to come after the disclaimer decision above, or that decision
                         // would win.
                         if (consignment.timeWindow == null) {
-                            headerFragment?.updateEddViews(consignment)
+                            headerFragment?.updateEddView(consignment)
                         } else {
                             headerFragment?.updateTimeWindow(consignment)
-                            binding.disclaimerTextView.visibility = View.GONE
+                            consignmentBinding.disclaimerTextView.visibility = View.GONE
                         }
 
                         headerFragment?.let { headerFragment ->
@@ -515,7 +544,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 // Anything else hides the EDD layout.
                                 if (ConsignmentTimeWindowHelper.onBoardEventIsYesterday(
                                         consignment,
-                                        headerFragment.analyticsDateUtil
+                                        headerFragment.dateUtil
                                     ) == true
                                 ) {
                                     headerFragment.binding.eddLayout.visibility = View.VISIBLE
@@ -525,13 +554,13 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                         ConsignmentTimeWindowHelper.onBoardWithDriverEventTime(consignment)
                                     if (onboardEventTimestamp != null) {
                                         headerFragment.binding.deliveryDateTextView.text =
-                                            headerFragment.analyticsDateUtil.formatCompleteOrdinalDayMonth(
+                                            headerFragment.dateUtil.formatCompleteOrdinalDayMonth(
                                                 Date(onboardEventTimestamp)
                                             )
                                     }
                                 } else if (ConsignmentTimeWindowHelper.onBoardEventIsToday(
                                         consignment,
-                                        headerFragment.analyticsDateUtil
+                                        headerFragment.dateUtil
                                     ) == true
                                 ) {
                                     headerFragment.updateTimeWindow(consignment)
@@ -543,21 +572,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
                         headerFragment?.run {
                             this.consignment = consignment
-                            binding.consignmentDetailsView.setConsignmentDetails(consignment)
+                            binding.expandableDetailsView.setConsignmentDetails(consignment)
                             updateMerchantBranding(consignment)
-                            binding.articleInlineEddView.setConsignmentId(consignment.id.toString())
-                            binding.articleInlineEddView.setAnalyticsTrackCallback(this)
+                            binding.inlineEddView.consignmentId = consignment.id.toString()
+                            binding.inlineEddView.analyticsTrackCallback = this
                             // The inline EDD subscription is tied to ON_PAUSE, so it ends when the
                             // fragment pauses rather than when the view is destroyed.
-                            binding.articleInlineEddView.localEdd.g(defaultOptions(false))
-                                .doOnError { binding.articleInlineEddView.visibility = View.GONE }
-                                .doOnSuccess { updateEddViews(consignment) }
+                            binding.inlineEddView.getLocalEdd().compose(defaultOptions<InlineEddEntity>(false))
+                                .doOnError { binding.inlineEddView.visibility = View.GONE }
+                                .doOnSuccess { updateEddView(consignment) }
                                 .doOnComplete { trackState() }
-                                .to(autoDisposable(Lifecycle.Event.ON_PAUSE))
+                                .to(autoDisposable<InlineEddEntity>(Lifecycle.Event.ON_PAUSE))
                                 .subscribe()
                         }
                         headerFragment?.updateProgressBar(consignment)
-                        headerFragment?.setNicknameText(consignment.nickname)
+                        headerFragment?.updateNicknameText(consignment.nickname)
 
                         updateTrackingNumber(consignment)
                         updateHelpAndSupport(consignment)
@@ -575,15 +604,15 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         } else {
                             false
                         }
-                        binding.switchNotification.visibility =
+                        consignmentBinding.switchNotification.visibility =
                             if (showSetNotificationBtn) View.VISIBLE else View.GONE
-                        binding.switchNotification.setActionChecked(consignment.hasNotification())
+                        consignmentBinding.switchNotification.setActionChecked(consignment.hasNotification())
 
                         // The whole card is shown only when every child is visible, so one hidden
                         // child hides it. With no children all() is true, and the card shows. The
                         // result depends on the child visibilities at this point, so it must
                         // follow any code that changes them.
-                        binding.optionsCardView.visibility = binding.optionsCardView.children.all { view -> view.visibility == View.VISIBLE }.let {
+                        consignmentBinding.optionsCardView.visibility = consignmentBinding.optionsCardView.children.all { view -> view.visibility == View.VISIBLE }.let {
                             if (it) View.VISIBLE else View.GONE
                         }
 
@@ -595,25 +624,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
                         val attemptedDelivery = attemptedDeliveryFragment
                         if (attemptedDelivery != null && attemptedDelivery.isAdded) {
-                            attemptedDeliveryFragment?.run {
-                                // When the attempted_delivery feature is off, the attempted
-                                // delivery view's visibility is left unchanged.
-                                if (appConfigManager.isFeatureEnabled("attempted_delivery")) {
-                                    val isAwaitingCollection = consignment.isAwaitingCollection &&
-                                        consignment.hasAttemptedDeliveryEvent()
-                                    // Shown for an attempted delivery, or for a consignment
-                                    // awaiting collection that also has an attempted-delivery
-                                    // event.
-                                    if (consignment.isAttemptedDelivery || isAwaitingCollection) {
-                                        this.viewModel.consignmentData.value = consignment
-                                        observeEvent(this.viewModel.events) {
-                                            updateFromConsignment(consignment)
-                                        }
-                                        this.binding.attemptedDeliveryView.visibility = View.VISIBLE
-                                    } else {
-                                        this.binding.attemptedDeliveryView.visibility = View.GONE
-                                    }
-                                }
+                            // When the attempted_delivery feature is off, the attempted delivery
+                            // card is left unchanged. The card itself decides whether it shows.
+                            if (appConfigManager.hasFeature("attempted_delivery")) {
+                                attemptedDelivery.bindConsignment(consignment)
                             }
                         }
 
@@ -630,7 +644,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             articlesFragment?.view?.visibility = View.VISIBLE
                         } else {
                             articlesFragment?.view?.visibility = View.GONE
-                            binding.trackingItemTextView
+                            consignmentBinding.trackingItemTextView
                                 .setText(R.string.consignment_details_no_tracking_information)
                         }
                     }
@@ -647,12 +661,12 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         if (resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK results set an action: 1000 maps to nominate and 1001 to login, and
             // other codes clear it. A non-OK result leaves the previous action in place.
-            onActivityResultAction = when (requestCode) {
+            pendingActivityResultAction = when (requestCode) {
                 1000 -> {
-                    { viewModel.handleNominateResult(consignment) }
+                    { fragmentViewModel.handleNominateResult(consignment) }
                 }
                 1001 -> {
-                    { viewModel.handleLoginResult(consignment) }
+                    { fragmentViewModel.handleLoginResult(consignment) }
                 }
                 else -> null
             }
@@ -664,12 +678,12 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentConsignmentBinding.inflate(
+        consignmentBinding = FragmentConsignmentBinding.inflate(
             inflater,
             container,
             false
         )
-        return binding.root
+        return consignmentBinding.root
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -745,7 +759,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bigHeadContainer.toolbar.overflowIcon =
+        consignmentBinding.bigHeadContainer.toolbar.overflowIcon =
             ResourcesCompat.getDrawable(resources, R.drawable.ic_share, null)
 
         // Nullable casts leave each field null when the fragment is missing from the layout. A
@@ -791,24 +805,24 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         // previous screen, then slides it to 0. For example, an item with bottom
                         // 800, height 200 and a lastScanLocationAndTime bottom of 150 gives 800 -
                         // (200 - 150) = 750.
-                        binding.animatedViews.root.translationY = (listItemAnimator.targets[0].bottom
+                        consignmentBinding.animatedViews.root.translationY = (listItemAnimator.targets[0].bottom
                             - (listItemAnimator.targets[0].height - listItemAnimator.targets[0].findViewById<View>(R.id.lastScanLocationAndTime).bottom)).toFloat()
-                        binding.animatedViews.root
+                        consignmentBinding.animatedViews.root
                             .animate()
                             .translationY(0f)
                             .setInterpolator(CustomInterpolator())
                             .setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    binding.animatedViews.root.visibility = View.GONE
+                                    consignmentBinding.animatedViews.root.visibility = View.GONE
                                 }
                             })
                             .setDuration(300L)
                             ?.start()
                     } else {
-                        binding.animatedViews.root.visibility = View.GONE
+                        consignmentBinding.animatedViews.root.visibility = View.GONE
                     }
 
-                    binding.animatedViews.root.animate().alpha(0f).setDuration(250L).start()
+                    consignmentBinding.animatedViews.root.animate().alpha(0f).setDuration(250L).start()
                     headerFragment?.binding?.consignmentDetailsView?.animate()?.alpha(1f)?.setDuration(200L)?.start()
 
                     val size = Point()
@@ -837,7 +851,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     headerFragment?.binding?.nicknameTextView?.text = consignment.nickname
                     headerFragment?.updateMerchantBranding(consignment)
                     updateTrackingNumber(consignment)
-                    prevScreenTopCard.updateEddViews(consignment)
+                    prevScreenTopCard.updateEddView(consignment)
                     prevScreenTopCard.updateProgressBar(consignment)
                     if (consignment.articles != null) {
                         prevScreenBottomCard.showConsignment(consignment)
@@ -845,7 +859,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     updateHelpAndSupport(consignment)
                     updateMarkAsDelivered(consignment)
                     headerFragment?.updateCarbonNeutral(consignment)
-                    val animatedView: ConstraintLayout? = binding.animatedViews.root
+                    val animatedView: ConstraintLayout? = consignmentBinding.animatedViews.root
                     if (animatedView != null) {
                         ConsignmentListItemViewHelper.setTrackListItemLocation(
                             animatedView,
@@ -1071,29 +1085,29 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 this@ConsignmentFragment.onRefresh()
             }
 
-        binding.bigHeadContainer.pullToRefresh.setOnRefreshListener(this)
-        binding.bigHeadContainer.pullToRefresh.setColorSchemeResources(R.color.AP_Color_Primary)
+        consignmentBinding.bigHeadContainer.pullToRefresh.setOnRefreshListener(this)
+        consignmentBinding.bigHeadContainer.pullToRefresh.setColorSchemeResources(R.color.AP_Color_Primary)
 
-        // These two wait on headerSubject, so analytics state and real app review prompts only
+        // These two wait on refreshSubject, so analytics state and real app review prompts only
         // start once a consignment load has completed.
         headerFragment?.let { headerFragment ->
-            headerSubject.g(headerFragment.updateCompleted).autoDisposable().subscribe { trackState() }
-            headerSubject.autoDisposable().subscribe { observeAppReviewEvents(true) }
+            refreshSubject.g(headerFragment.updateCompleted).autoDisposable().subscribe { trackState() }
+            refreshSubject.autoDisposable().subscribe { observeAppReviewEvents(true) }
         }
 
         // Hides the NPS placeholder up front, since showAddArticleAppReview treats a visible
         // placeholder as a survey in progress.
         hideBottomSheet()
 
-        viewModel.run {
+        fragmentViewModel.run {
             val showPreferencesDialog =
                 savedStateHandle.get<Boolean>("show_consignment_preferences_dialog") == true && credentialStore.isLoggedIn()
-                    && appConfigManager.isFeatureEnabled(
+                    && appConfigManager.hasFeature(
                     "delivery_notification"
                 )
             this.showPreferencesDialog = showPreferencesDialog
         }
-        observeEvent(viewModel.events) { }
+        observeEvent(fragmentViewModel.events) { }
 
         preferencesViewModel.run {
             val data = consignmentPreferencesUpdateResult
@@ -1115,8 +1129,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
     override fun trackAction(vararg actionResId: Int) {
         analyticsManager.trackAction(
-            AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-            analyticsData(), *actionResId
+            AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+            buildAnalyticsParams(), *actionResId
         )
     }
 
@@ -1124,7 +1138,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Nothing is sent until a load has set articleCount and while the fragment is detached.
         if (!isAdded || TextUtils.isEmpty(articleCount)) return
 
-        val stateMap: MutableMap<String, Any?> = analyticsData()
+        val stateMap: MutableMap<String, Any?> = buildAnalyticsParams()
         val consignment = this.consignment
         val merchant = consignment?.merchant
 
@@ -1207,18 +1221,18 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     headerFragment.analyticsEdd?.let {
                         if (it.analyticsEddDate != null) {
                             headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_single_date)] =
-                                headerFragment.analyticsDateUtil.formatDate("yyyy-MM-dd", it.analyticsEddDate)
+                                headerFragment.dateUtil.formatDate("yyyy-MM-dd", it.analyticsEddDate)
                         } else {
                             it.analyticsEddDateRange?.let { range ->
                                 range.first?.let { date ->
                                     headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_date_from)] =
-                                        headerFragment.analyticsDateUtil.formatDate(
+                                        headerFragment.dateUtil.formatDate(
                                             "yyyy-MM-dd", date
                                         )
                                 }
                                 range.second?.let { date ->
                                     headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_date_to)] =
-                                        headerFragment.analyticsDateUtil.formatDate(
+                                        headerFragment.dateUtil.formatDate(
                                             "yyyy-MM-dd", date
                                         )
                                 }
@@ -1247,7 +1261,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 val passedWindowValue =
                     R.string.analytics_track_details_timewindow_value_passed
                 if (it.onTimeStatus == getString(R.string.edd_delivery_time_window_ontime_status_late)) {
-                    if (analyticsDateUtil.isBefore7PM()) R.string.analytics_track_details_timewindow_value_late
+                    if (dateUtil.isBefore7PM()) R.string.analytics_track_details_timewindow_value_late
                     else R.string.analytics_track_details_timewindow_value_very_late
                 } else if (it.onTimeStatus == null) {
                     if (it.passedWindow == true) passedWindowValue else R.string.analytics_track_details_timewindow_value_ontime
@@ -1285,7 +1299,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 R.string.analytics_velverix_button_not_loggedin
             } else {
                 if (consignment != null && consignment.canViewVelveRixImage()
-                    && appConfigManager.isFeatureEnabled("safe_drop_image")
+                    && appConfigManager.hasFeature("safe_drop_image")
                 ) {
                     R.string.yes
                 } else {
@@ -1297,7 +1311,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // first.
         lifecycleScope.launch {
             analyticsManager.trackState(
-                AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
+                AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
                 stateMap
             )
         }
@@ -1306,19 +1320,19 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     companion object
 
     /**
-     * This overload sends only analyticsData(), not the fuller state map built by trackState().
+     * This overload sends only buildAnalyticsParams(), not the fuller state map built by trackState().
      */
     override fun trackState(vararg stateResId: Int) {
         analyticsManager.trackState(
-            AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-            analyticsData(), *stateResId
+            AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+            buildAnalyticsParams(), *stateResId
         )
     }
 
     override fun onRefresh() {
         // Stops the spinner at once. onRefresh is also called from code, not just from
         // pull-to-refresh.
-        binding.bigHeadContainer.pullToRefresh.isRefreshing = false
+        consignmentBinding.bigHeadContainer.pullToRefresh.isRefreshing = false
         headerFragment?.updateTimeWindowFromBinding()
         // Shows the cached nickname while the reload is in flight.
         if (consignment != null) {

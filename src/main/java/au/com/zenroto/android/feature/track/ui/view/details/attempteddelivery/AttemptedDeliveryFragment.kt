@@ -13,6 +13,7 @@ import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.AttemptedDeliveryImageActivity
 import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract
 import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardView
+import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
 import au.com.zenroto.android.feature.track.ui.databinding.ViewAttemptedDeliveryBinding
 import kotlinx.coroutines.launch
@@ -24,6 +25,13 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
     private val viewModel: AttemptedDeliveryViewModel by viewModels()
 
     override fun getAnalyticsTrackRes() = R.string.analytics_track_trackingstatusnoactionrequired
+
+    /**
+     * Hands the consignment shown on the details screen to the attempted delivery card.
+     */
+    fun bindConsignment(consignment: Consignment) {
+        viewModel.attemptedDeliveryUiContract.initCard(consignment, getString(analyticsTrackRes))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
