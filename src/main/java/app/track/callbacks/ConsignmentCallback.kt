@@ -31,34 +31,34 @@ class ConsignmentCallback(
             1 -> fragment.performEventBasedRefresh()
             2 -> fragment.trackState()
             else -> {
-                val model = fragment.getViewModel()
+                val model = fragment.fragmentViewModel
                 val consignment = fragment.consignment
-                val destination = model.savedState.b<String>("destination")
+                val destination = model.savedState.get<String>("destination")
                 val events = model.events
                 // Route to the screen requested by the navigation destination, if any
                 when (destination) {
                     "velverix_deeplink" -> {
                         // This applies the same login gate as the view-safe-drop opcode. A
                         // signed-in user with a null consignment gets no event.
-                        if (model.getAuthManager().isLoggedIn()) {
+                        if (model.credentialStore.isLoggedIn()) {
                             if (consignment != null) {
-                                events.sendEvent(ConsignmentFragmentViewModel.Events.ViewVelveRix(consignment))
+                                events.value = ConsignmentFragmentViewModel.Events.ViewVelveRix(consignment)
                             }
                             return
                         }
-                        events.sendEvent(ConsignmentFragmentViewModel.Events.LoginAndViewVelveRix)
+                        events.value = ConsignmentFragmentViewModel.Events.LoginAndViewVelveRix
                         return
                     }
                     "nominate" -> {
-                        model.onNominateClicked(consignment)
+                        model.nominate(consignment)
                         return
                     }
                     "velverix" -> {
-                        model.onVelveRixClicked(consignment)
+                        model.viewVelveRixImage(consignment)
                         return
                     }
                     "attempteddelivery" -> {
-                        model.onAttemptedDeliveryClicked(consignment)
+                        model.viewAttemptedDeliveryPhoto(consignment)
                         return
                     }
                 }
@@ -66,7 +66,7 @@ class ConsignmentCallback(
                 if (model.shouldShowPreferencesDialog && consignment != null) {
                     val id = consignment.id
                     if (id != null) {
-                        events.sendEvent(ConsignmentFragmentViewModel.Events.ShowConsignmentPreferencesDialog(id))
+                        events.value = ConsignmentFragmentViewModel.Events.ShowConsignmentPreferencesDialog(id)
                     }
                 }
             }

@@ -47,11 +47,10 @@ class ConsignmentFragmentEventHandler(
                         // and its result goes to ConsignmentCallback case 1. The analytics and
                         // snackbar below run straight away, without waiting for the update to
                         // finish.
-                        fragment.autoDisposable(
-                            fragment.trackManager.updateConsignment(System.currentTimeMillis(), id).k(
-                                fragment.defaultOptions(false)
-                            )
-                        ).f(ConsignmentCallback(fragment, 1))
+                        fragment.trackManager.markItemAsDelivered(System.currentTimeMillis(), id)
+                            .compose(fragment.defaultOptions<Any>(false))
+                            .to(fragment.autoDisposable<Any>())
+                            .subscribe(ConsignmentCallback(fragment, 1))
                         // HashMap accepts the null values that the nullable consignment fields can
                         // put here.
                         val itemDetailsMap: MutableMap<String, Any?> =
@@ -70,7 +69,7 @@ class ConsignmentFragmentEventHandler(
                                 fragment.context,
                                 *fragment.integratedTrackRes
                             ),
-                            itemDetailsMap, 2132017250, 2132017384
+                            itemDetailsMap as Map<String, Any>, 2132017250, 2132017384
                         )
                         val snackBar: Snackbar = Snackbar.make(
                             fragment.consignmentBinding.snackbarContainer,
@@ -141,7 +140,7 @@ class ConsignmentFragmentEventHandler(
                 } else if (event is Events.LoginAndViewVelveRix) {
                     // The request code passed to showDialog tells apart the results of these login
                     // prompts.
-                    fragment.propositionView.showDialog(
+                    fragment.propositionView?.showDialog(
                         1003,
                         2132019231,
                         2132019230,
@@ -158,7 +157,8 @@ class ConsignmentFragmentEventHandler(
                                 ConsumerDetails::class.java
                             ) as ConsumerDetails?
                         val details =
-                            consignment6.createCollectionDelegationDetails(
+                            createCollectionDelegationDetails(
+                                consignment6,
                                 consumerDetails?.firstName,
                                 consumerDetails?.lastName
                             )
@@ -191,7 +191,7 @@ class ConsignmentFragmentEventHandler(
                         }
                     }
                 } else if (event is Events.LoginAndNominate) {
-                    fragment.propositionView.showDialog(
+                    fragment.propositionView?.showDialog(
                         1000,
                         2132019221,
                         2132019219,
@@ -211,7 +211,7 @@ class ConsignmentFragmentEventHandler(
                         )
                     }
                 } else if (event is Events.LoginAndViewVelveRixImage) {
-                    fragment.propositionView.showDialog(
+                    fragment.propositionView?.showDialog(
                         1001,
                         2132019221,
                         2132019234,
@@ -233,16 +233,16 @@ class ConsignmentFragmentEventHandler(
                             fragment.context,
                             *fragment.integratedTrackRes
                         ),
-                        fragment.buildAnalyticsParams() + params,
+                        (fragment.buildAnalyticsParams() + params) as Map<String, Any>,
                         2132017230
                     )
-                    fragment.uiHandler.showError(
+                    fragment.uiHandler.showMessageResource(
                         2132017210,
                         2132017209
                     )
                 }
                 if (event is Events.LoginAndViewAttemptedDeliveryPhoto) {
-                    fragment.propositionView.showDialog(
+                    fragment.propositionView?.showDialog(
                         1002,
                         2132019221,
                         2132019233,
@@ -352,7 +352,7 @@ class ConsignmentFragmentEventHandler(
                     LeprechaunView.AlertType.Warning,
                     fragment.getString(2132018005)
                 )
-                fragment.consignmentBinding.refreshLayout.s()
+                fragment.consignmentBinding.refreshLayout.isRefreshing = false
             }
 
             8 -> {

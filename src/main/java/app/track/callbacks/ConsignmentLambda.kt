@@ -13,28 +13,28 @@ class ConsignmentLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         when (opcode) {
-            0 -> fragment.getViewModel().onNominateClicked(fragment.consignment)
-            1 -> fragment.getViewModel().onVelveRixClicked(fragment.consignment)
+            0 -> fragment.fragmentViewModel.nominate(fragment.consignment)
+            1 -> fragment.fragmentViewModel.viewVelveRixImage(fragment.consignment)
             2 -> fragment.onAppFeedbackPositive()
-            3 -> fragment.getViewModel().onAttemptedDeliveryClicked(fragment.consignment)
+            3 -> fragment.fragmentViewModel.viewAttemptedDeliveryPhoto(fragment.consignment)
             4 -> {
-                val model = fragment.getViewModel()
+                val model = fragment.fragmentViewModel
                 val consignment = fragment.consignment
-                val isLoggedIn = model.getAuthManager().isLoggedIn()
+                val isLoggedIn = model.credentialStore.isLoggedIn()
                 val events = model.events
                 // Viewing safe drop requires a signed-in user
                 if (isLoggedIn) {
                     // A signed-in user with a null consignment gets no event at all. A signed-out
                     // user is sent to login whether or not a consignment exists.
                     if (consignment != null) {
-                        events.sendEvent(ConsignmentFragmentViewModel.Events.ViewVelveRix(consignment))
+                        events.value = ConsignmentFragmentViewModel.Events.ViewVelveRix(consignment)
                     }
                 } else {
-                    events.sendEvent(ConsignmentFragmentViewModel.Events.LoginAndViewVelveRix)
+                    events.value = ConsignmentFragmentViewModel.Events.LoginAndViewVelveRix
                 }
             }
             else -> {
-                fragment.npsSurveyViewModel.npsSurveyLiveData.i(true)
+                fragment.npsSurveyViewModel.npsSurveyLiveData.value = true
                 fragment.onAppFeedbackNegative()
             }
         }

@@ -490,13 +490,30 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
     // endregion
 
-    fun loadConsignment(articleId: String?) {
+    /**
+     * Reloads the details shortly after an article was changed elsewhere.
+     */
+    fun postUpdateArticleDetails(articleId: String?, refresh: Boolean) {
+        val id = articleId ?: return
+        lifecycleScope.launch { postUpdateArticleDetailsBlock(id, refresh) }
+    }
+
+    /**
+     * With [refresh] the stored copy is shown first and then the server's; without it only the
+     * stored copy, with the queued operations applied, is shown.
+     */
+    fun loadConsignment(articleId: String?, refresh: Boolean = true) {
         // A null id does nothing: the previous load is not disposed and no progress bar shows.
         if (articleId == null) return
 
         loadDisposable?.dispose()
-        val consignmentObservable = trackManager.getConsignment(articleId)
-            .compose(defaultOptions(false))
+        val source = if (refresh) {
+            trackManager.emptyObservable(articleId)
+        } else {
+            trackManager.emptyMaybe(articleId).toObservable()
+        }
+        val consignmentObservable = source
+            .compose(defaultOptions<Consignment>(false))
         showTopProgressBar()
         // Only the newest load stays subscribed, because the previous one was disposed first. An
         // error stops the pull-to-refresh spinner and goes to genericErrorConsumer. The top

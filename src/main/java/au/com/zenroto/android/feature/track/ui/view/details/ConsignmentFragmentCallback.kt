@@ -3,7 +3,6 @@ package au.com.zenroto.android.feature.track.ui.view.details
 import android.content.DialogInterface
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import au.com.zenroto.android.feature.track.ui.R
-import app.feature.collection.DispatchingListener
 import app.click.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -32,9 +31,7 @@ class ConsignmentFragmentCallback(
                     composeView.setViewCompositionStrategy(
                         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
-                    composeView.setContent {
-                        NpsViewModelContent(fragment)
-                    }
+                    composeView.setContent(ObserveNpsSurveyContent(fragment))
                 } else {
                     fragment.hideBottomSheet()
                 }
@@ -50,15 +47,18 @@ class ConsignmentFragmentCallback(
                         R.string.accessibility_track_no_nickname,
                         R.string.accessibility_track_details_warning
                     )
-                    // The deletion is stamped with the current time in milliseconds.
-                    val composed = fragment.consignmentManager
-                        .deleteConsignment(System.currentTimeMillis(), consignmentId)
-                        .k(fragment.defaultOptions())
-                    // The first handler receives the result and the second receives the error.
-                    fragment.autoDisposable(composed)
+                    val composed = fragment.trackManager
+                        .removeByIdentifier(null, consignmentId)
+                        .compose(fragment.defaultOptions<Any>())
+                    // The first handler runs on success, closing the details, and the second
+                    // receives the error.
+                    composed.to(fragment.autoDisposable<Any>())
                         .subscribe(
-                            RxConsumer(0, fragment),
-                            DispatchingListener(1, fragment, consignmentId)
+                            {
+                                fragment.trackState(2132017302, 2132017584)
+                                fragment.parentFragmentManager.popBackStack()
+                            },
+                            OnDeleteConfirmErrorConsumer(fragment)
                         )
                 }
             }

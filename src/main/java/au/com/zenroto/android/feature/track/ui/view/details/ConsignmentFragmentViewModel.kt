@@ -13,7 +13,7 @@ import au.com.zenroto.android.feature.track.model.isSingleArticleOwnedByUser
 import javax.inject.Inject
 
 internal class ConsignmentFragmentViewModel(
-    private val savedState: SavedStateHandle
+    val savedState: SavedStateHandle
 ) : BaseViewModel() {
     @field:Inject
     lateinit var appConfigManager: ILocalAppConfigManager
@@ -23,6 +23,12 @@ internal class ConsignmentFragmentViewModel(
 
     val events = EventLiveData<Events>()
     var pendingRequestFlag: Boolean = false
+
+    // Set by the details screen when it was opened to change the consignment's preferences.
+    var shouldShowPreferencesDialog: Boolean = false
+
+    val isNpsDisabled: Boolean
+        get() = !appConfigManager.hasFeature("nps_survey")
 
     /**
      * No event is sent for a null consignment or one without collection delegation.
@@ -56,9 +62,9 @@ internal class ConsignmentFragmentViewModel(
      */
     fun viewVelveRixImage(consignment: Consignment?) {
         if (appConfigManager.hasFeature("safe_drop_image")) {
-            if (consignment != null && hasVelveRixImage(consignment)) {
+            if (consignment != null && consignment.hasVelveRixImage()) {
                 if (credentialStore.isLoggedIn()) {
-                    if (consignment.isSingleArticleOwnedByUser()) {
+                    if (consignment.isSingleArticleOwnedByUser) {
                         events.value = Events.ViewVelveRixImage(consignment)
                     } else {
                         events.value = Events.VelveRixImageWrongAccount

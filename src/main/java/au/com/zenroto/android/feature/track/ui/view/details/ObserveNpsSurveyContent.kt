@@ -7,5 +7,5 @@ import app.track.callbacks.ConsignmentLambda
 
 // Compose content showing the NPS survey prompt
 internal fun ObserveNpsSurveyContent(fragment: ConsignmentFragment): @Composable () -> Unit = {
-    NPSSurveyPromptWithTheme(takeClosure = remember(fragment) { ConsignmentLambda(fragment, 5) })
+    NPSSurveyPromptWithTheme(onClick = remember(fragment) { ConsignmentLambda(fragment, 5) })
 }

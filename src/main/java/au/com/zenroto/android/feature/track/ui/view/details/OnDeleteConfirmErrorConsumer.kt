@@ -12,7 +12,7 @@ internal class OnDeleteConfirmErrorConsumer(private val fragment: ConsignmentFra
             R.string.ADOBE_INTEGRATED_TRACKING_CONSIGNMENT_DELETE,
             R.string.ADOBE_INTEGRATED_TRACKING_CONSIGNMENT_DELETE_REQUEST_FAILED,
         )
-        fragment.handleApiError(
+        fragment.handleError(
             throwable, APConstants.ZenroToAPIType.REQ_TRACK_DETAIL
         )
     }

@@ -1,11 +1,9 @@
 package au.com.zenroto.android.feature.track.ui.view.details;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 // Launches the article details update in the fragment's lifecycle scope.
 public final class PostUpdateArticleDetailsAction implements Function0 {
@@ -26,7 +24,7 @@ public final class PostUpdateArticleDetailsAction implements Function0 {
       // the fragment do not reach an update already started.
       String id = consignmentFragment.consignmentArticleId;
       boolean loggedIn = consignmentFragment.getCredentialStore().isLoggedIn();
-      BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(consignmentFragment), null, null, new ConsignmentFragment$postUpdateArticleDetails$1(consignmentFragment, id, loggedIn, null), 3);
+      consignmentFragment.postUpdateArticleDetails(id, loggedIn);
       return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ internal suspend fun ConsignmentFragment.trackStateBlock(
     data[getString(R.string.ADOBE_EXPERIENCE_CLOUD_ID)] = analyticsManager.getExperienceCloudId()
     analyticsManager.trackNamedStateWithData(
         sourceTrack,
-        data,
+        data as Map<String, Any>,
         *integratedTrackRes,
     )
     analyticsManager.trackNamedActionWithData(
@@ -19,7 +19,7 @@ internal suspend fun ConsignmentFragment.trackStateBlock(
             if (isAdded) {
                 put(getString(R.string.ADOBE_APP_RATING), 1)
             }
-        },
+        } as Map<String, Any>,
         R.string.ADOBE_ACTION_APP_RATING,
         R.string.ADOBE_ACTION_APP_RATING_FEEDBACK
     )
