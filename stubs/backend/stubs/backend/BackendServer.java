@@ -15,8 +15,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -24,6 +29,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendServer {
 
@@ -113,6 +122,8 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Object lock = new Object();
     private HttpServer server;
+    private HttpsServer httpsServer;
+    private String httpsUrl;
     private ExecutorService executor;
     private String baseUrl;
     private JsonObject store;
@@ -140,16 +151,50 @@ public class BackendServer {
         });
         server.setExecutor(executor);
         server.start();
+        startHttps();
         return port;
+    }
+
+    /**
+     * The Auth0 SDK takes https domains only, so the same routes are also served over TLS, with a
+     * self-signed certificate for 127.0.0.1 made at start; this JVM is told to trust it.
+     */
+    private void startHttps() throws IOException {
+        File ks = File.createTempFile("backend-tls", ".p12");
+        ks.delete();
+        ks.deleteOnExit();
+        char[] pass = "backend".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", ks.getPath(), "-storepass", new String(pass)).redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) { keys.load(in, pass); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(pass));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        httpsServer.createContext("/", this::dispatch);
+        httpsServer.setExecutor(executor);
+        httpsServer.start();
+        httpsUrl = "https://127.0.0.1:" + httpsServer.getAddress().getPort() + "/";
     }
 
     public String baseUrl() { return baseUrl; }
 
-    /**
-     * The Auth0 domain setting for this server. The Auth0 SDK 2.10.2 rejects http domains, so
-     * this is the https form of the server's address; the server itself speaks plain HTTP.
-     */
-    public String auth0Domain() { return baseUrl.replace("http://", "https://"); }
+    /** The Auth0 domain setting for this server: its TLS address (the Auth0 SDK 2.10.2 rejects http domains). */
+    public String auth0Domain() { return httpsUrl; }
 
     public String auth0ClientId() { return str(object(store, "auth0"), "clientId"); }
 
@@ -157,6 +202,7 @@ public class BackendServer {
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (httpsServer != null) httpsServer.stop(0);
         if (executor != null) executor.shutdownNow();
     }
 
