@@ -25,7 +25,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
     private val viewModel: ConsignmentFragmentViewModel by viewModels()
     private var articlesAdapter: ArticlesViewPagerAdapter? = null
     private val analyticsTrackRes: Int = R.string.analytics_track_item_details
-    private val appReviewEvents = EventLiveData<Pair<AppReviewManager.AppReviewEvent, Long>>()
+    val appReviewEvents = EventLiveData<Pair<AppReviewManager.AppReviewEvent, Long>>()
     private var consignment: Consignment? = null
 
     override fun onExceptionAction() {

@@ -20,6 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,11 +31,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
+import app.track.callbacks.ConsignmentCallback
 import app.track.callbacks.ConsignmentFragmentEventHandler
 import app.track.callbacks.ConsignmentLambda
 import au.com.zenroto.android.feature.track.ui.view.details.attempteddelivery.AttemptedDeliveryFragment
 import au.com.zenroto.android.feature.atl.model.AtlStatusHelper
-import au.com.zenroto.android.feature.base.ui.activity.BaseActivity__IntentBuilder
 import au.com.zenroto.android.feature.base.ui.activity.feedback.AppReviewManager
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.AppendToUrlHandler
 import au.com.zenroto.android.feature.base.ui.animation.CustomInterpolator
@@ -42,7 +43,7 @@ import au.com.zenroto.android.feature.base.ui.animation.FadeSlide
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
 import au.com.zenroto.android.feature.base.ui.view.PropositionView
-import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity__IntentBuilder
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity
 import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.Content
 import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.ContextualHelp
 import au.com.zenroto.android.feature.nps.ui.NPSSurveyViewModel
@@ -107,10 +108,6 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     val trackRes: Int
         get() = analyticsTrackRes
 
-    override fun getLeprechaunView(): LeprechaunView? {
-        return consignmentBinding.bigHeadContainer.binding.alertView
-    }
-
     //fragments
     var headerFragment: ConsignmentHeaderFragment? = null
     private var redirectFailedFragment: RedirectFailedFragment? = null
@@ -143,7 +140,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Needs the show_app_feedback argument and a hidden NPS placeholder, so the review prompt
         // never shows over the survey prompt. The delay is 0.
         if (arguments?.getBoolean("show_app_feedback", false) == true
-            && consignmentBinding.placeholderNPSSurveyPrompt.root.visibility != View.VISIBLE
+            && BottomSheetBehavior.from(consignmentBinding.npsBottomSheet).state == BottomSheetBehavior.STATE_HIDDEN
         ) {
             requestAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
         }
@@ -178,7 +175,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             data[getString(R.string.analytics_track_details_article_tracking_number)] = consignment?.id
             data[getString(R.string.analytics_track_details_edd_status)] =
                 headerFragment?.binding?.flightStatusView?.type
-            headerFragment?.eddLateTypeRes?.let { lateTypeRes ->
+            headerFragment?.latenessAnalyticsRes?.let { lateTypeRes ->
                 data[getString(R.string.analytics_track_details_edd_late_type)] = getString(lateTypeRes)
             }
             // Locale.ENGLISH keeps lowercasing independent of the device locale. For example, a
@@ -191,8 +188,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     fun hideBottomSheet() {
-        consignmentBinding.placeholderNPSSurveyPrompt.root.visibility = View.GONE
-        BottomSheetBehavior.from(consignmentBinding.npsSurveyPrompt).state = BottomSheetBehavior.STATE_HIDDEN
+        BottomSheetBehavior.from(consignmentBinding.npsBottomSheet).state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -206,8 +202,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // PREF_SHOW_APP_REVIEW is false, for example 2 becomes 3. Once that flag is true the count
         // stops growing. apply() writes asynchronously.
         if (arguments?.getBoolean("show_app_feedback", false) == true) {
-            if (!appReviewManager.appReviewPreferences().sharedPreferences.getBoolean("PREF_SHOW_APP_REVIEW", false)) {
-                val preferences = appReviewManager.appReviewPreferences().sharedPreferences
+            if (!appReviewManager.appReviewPreference.sharedPreferences.getBoolean("PREF_SHOW_APP_REVIEW", false)) {
+                val preferences = appReviewManager.appReviewPreference.sharedPreferences
                 val addArticleCount = preferences.getInt("PREF_ADD_ARTICLE_COUNT", 0) + 1
                 preferences.edit().putInt("PREF_ADD_ARTICLE_COUNT", addArticleCount).apply()
             }
@@ -220,9 +216,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
         consignmentBinding.helpAndSupportBtn.clicks()
             .subscribe {
-                analyticsManager.trackAction(
+                analyticsManager.trackNamedActionWithData(
                     AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
-                    mapOf(getString(R.string.analytics_track_list_tracking_number_data) to contextualHelp?.trackingId),
+                    mapOf(getString(R.string.analytics_track_list_tracking_number_data) to contextualHelp?.trackingId) as Map<String, Any>,
                     R.string.analytics_button, R.string.analytics_help_and_support_get_help
                 )
 
@@ -233,29 +229,27 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (contextualHelp?.content == Content.WEB) {
                         context?.let {
                             webBrowserLauncher.WebBrowserConfig().apply {
-                                trackingName = "Help & Support contextual help"
-                                sourceTrack = this@ConsignmentFragment.sourceTrack
-                                trackUrlParams = mapOf(Pair("articleId", contextualHelp?.trackingId))
-                                launchAnonymousContextualHelp = false
-                                sendUAParam = true
-                                sendSourceParam = true
-                                trackEvent = R.string.analytics_contextual_help
+                                setConfigName("Help & Support contextual help")
+                                sourceParam = this@ConsignmentFragment.sourceTrack
+                                urlParams = mapOf(Pair("articleId", contextualHelp?.trackingId))
+                                track = R.string.analytics_contextual_help
                                 title = getString(R.string.help_and_support)
-                                sessionCookie = true
+                                isAuthenticated = true
 
-                                addHandler(AppendToUrlHandler(lifecycleScope, { }, { }))
+                                setAppendToUrlHandler(
+                                    AppendToUrlHandler(
+                                        lifecycleScope,
+                                        OpenContextualHelpWebViewProgressFunction(this@ConsignmentFragment)
+                                    ) { dismissProgressOverlay() }
+                                )
                             }.launch(it)
                         }
                     } else {
-                        val state = HensonNavigator.gotoContextualHelpActivity(context)
-                        val bundler = state.bundler
-                        bundler.b("contentType", contextualHelp)
-                        val nextState = BaseActivity__IntentBuilder.getNextState(
-                            bundler,
-                            state.allSetState as ContextualHelpActivity__IntentBuilder.AllSet
-                        ) as ContextualHelpActivity__IntentBuilder.ResolvedAllSet
-                        nextState.sourceTrack(sourceTrack)
-                        startActivity(nextState.build())
+                        startActivity(
+                            Intent(context, ContextualHelpActivity::class.java)
+                                .putExtra("contentType", contextualHelp)
+                                .putExtra("sourceTrack", sourceTrack)
+                        )
                         // Slides the contextual help activity up over a fading-out current screen.
                         activity?.overridePendingTransition(
                             R.anim.dialog_slide_up,
@@ -265,10 +259,14 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 } else {
                     context?.let {
                         webBrowserLauncher.WebBrowserConfig().apply {
-                            trackingName = "Anonymous Help link"
-                            launchAnonymousContextualHelp = true
+                            setConfigName("Anonymous Help link")
 
-                            addHandler(AppendToUrlHandler(lifecycleScope, { }, { }))
+                            setAppendToUrlHandler(
+                                AppendToUrlHandler(
+                                    lifecycleScope,
+                                    LaunchAnonymousHelpProgressFunction(this@ConsignmentFragment)
+                                ) { dismissProgressOverlay() }
+                            )
                         }.launch(it)
                     }
                 }
@@ -296,15 +294,16 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
             context?.let { it1 ->
                 CustomDialogBuilder(it1).apply {
+                    lateinit var dialog: AlertDialog
                     setMessage(dialogMessage)
-                    // The lambda reads consignment when the button is tapped, not when the dialog
-                    // is built, so a reload in between changes what is removed.
+                    // The callback reads consignment when the button is tapped, not when the
+                    // dialog is built, so a reload in between changes what is removed.
                     setPositiveButton(
                         R.string.remove,
                         R.color.AP_Color_Crimson
-                    ) { fragmentViewModel.removeConsignment(consignment) }
+                    ) { ConsignmentFragmentCallback(this@ConsignmentFragment, 1).invoke(dialog) }
                     setNegativeButton(R.string.cancel) { }
-                    show()
+                    dialog = show()
                 }
             }
         }
@@ -321,9 +320,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             )
 
-            analyticsManager.trackAction(
+            analyticsManager.trackNamedActionWithData(
                 AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
-                analyticsData,
+                analyticsData as Map<String, Any>,
                 R.string.analytics_button, R.string.analytics_mark_as_delivered
             )
 
@@ -343,33 +342,36 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
             context?.let { it ->
                 CustomDialogBuilder(it).apply {
+                    lateinit var dialog: AlertDialog
                     setTitle(dialogTitleRes)
                     setMessage(dialogMessageRes)
-                    setConfirmButton(R.string.mark_as_delivered, { fragmentViewModel.markAsDelivered(consignment) })
+                    setPositiveButton(R.string.mark_as_delivered) {
+                        ConsignmentFragmentEventHandler(this@ConsignmentFragment, 0).invoke(dialog)
+                    }
                     setNegativeButton(R.string.cancel, null)
-                    show()
+                    dialog = show()
                 }
             }
         }
 
-        consignmentBinding.switchNotification.clicks()
-            .subscribe { fragmentViewModel.onNotificationSwitchClicked(consignment) }
+        consignmentBinding.notificationPreferenceView.clicks()
+            .subscribe(ConsignmentBindViewsConsumer(consignmentBinding, this))
     }
 
     private fun observeAppReviewEvents(isVisible: Boolean) {
 
         // Observers are removed before re-observing, so each call replaces the earlier
-        // loadDisposable rather than adding one. The call from onViewCreated passes false, which
+        // subscription rather than adding one. The call from onViewCreated passes false, which
         // drops review events until the first completed load re-observes with true.
         listOf(
-            deliveryOptionsFragment?.appReviewEvent,
-            articlesFragment?.appReviewEvent
+            deliveryOptionsFragment?.appReviewLiveData,
+            articlesFragment?.appReviewEvents
         )
             .forEach { event ->
                 event?.removeObservers(viewLifecycleOwner)
-                observeEvent(event) { (appReviewEvent, delay) ->
+                event.observeEvent { (appReviewEvent, delay) ->
                     if (isVisible) {
-                        promptAppReview(appReviewEvent, delay)
+                        requestAppReview(appReviewEvent, delay)
                     }
                 }
             }
@@ -513,7 +515,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             trackManager.emptyMaybe(articleId).toObservable()
         }
         val consignmentObservable = source
-            .compose(defaultOptions<Consignment>(false))
+            .compose(defaultOptions(false))
         showTopProgressBar()
         // Only the newest load stays subscribed, because the previous one was disposed first. An
         // error stops the pull-to-refresh spinner and goes to genericErrorConsumer. The top
@@ -521,9 +523,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         loadDisposable =
             consignmentObservable
                 .compose(ObservableTransformer<Consignment, Consignment> { upstream ->
-                    upstream.doOnError { consignmentBinding.bigHeadContainer.pullToRefresh.isRefreshing = false }
+                    upstream.doOnError { consignmentBinding.refreshLayout.isRefreshing = false }
                 })
-                .doAfterTerminate { hideTopProgressBar() }
+                .doAfterTerminate { dismissTopProgressBar() }
                 .doOnComplete { refreshSubject.onComplete() }
                 .autoDisposable()
                 .subscribe({ consignment ->
@@ -595,11 +597,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             binding.inlineEddView.analyticsTrackCallback = this
                             // The inline EDD subscription is tied to ON_PAUSE, so it ends when the
                             // fragment pauses rather than when the view is destroyed.
-                            binding.inlineEddView.getLocalEdd().compose(defaultOptions<InlineEddEntity>(false))
+                            binding.inlineEddView.getLocalEdd().compose(defaultOptions(false))
                                 .doOnError { binding.inlineEddView.visibility = View.GONE }
                                 .doOnSuccess { updateEddView(consignment) }
                                 .doOnComplete { trackState() }
-                                .to(autoDisposable<InlineEddEntity>(Lifecycle.Event.ON_PAUSE))
+                                .to(autoDisposable(Lifecycle.Event.ON_PAUSE))
                                 .subscribe()
                         }
                         headerFragment?.updateProgressBar(consignment)
@@ -680,10 +682,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             // other codes clear it. A non-OK result leaves the previous action in place.
             pendingActivityResultAction = when (requestCode) {
                 1000 -> {
-                    { fragmentViewModel.handleNominateResult(consignment) }
+                    { ConsignmentLambda(this, 0).invoke() }
                 }
                 1001 -> {
-                    { fragmentViewModel.handleLoginResult(consignment) }
+                    { ConsignmentLambda(this, 1).invoke() }
                 }
                 else -> null
             }
@@ -722,7 +724,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share_by_email
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.sendShareEmailIntent(
                                 it,
                                 shareText,
@@ -738,7 +740,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share_by_sms
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.sendShareSmsIntent(
                                 it,
                                 shareText,
@@ -754,7 +756,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.shareTextIntent(
                                 it,
                                 shareText,
@@ -776,7 +778,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        consignmentBinding.bigHeadContainer.toolbar.overflowIcon =
+        consignmentBinding.headerContainer.toolbar.overflowIcon =
             ResourcesCompat.getDrawable(resources, R.drawable.ic_share, null)
 
         // Nullable casts leave each field null when the fragment is missing from the layout. A
@@ -795,268 +797,36 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         val extraInstructions = Runnable { onRefresh() }
 
         // Every visible path ends in onRefresh. It runs at once when there is no animated
-        // consignment or no view or activity. Otherwise it runs when the remove button finishes
-        // sliding in, so the network reload starts after the entrance animation, about 400 + 300
-        // ms.
+        // consignment or no view or activity. Otherwise the consignment handed over by the list
+        // screen is shown straight away and the cards slide in, and the network reload starts
+        // once the overlay of the list item has faded.
         if (isVisible) {
-            if (this.view != null && activity != null) {
-                // A consignment handed over by the list screen is shown straight away, before the
-                // network reload, so this screen can animate in with data already filled.
-                val consignment = ConsignmentFragmentAnimator.animatedConsignment
-                if (consignment != null) {
-                    onConsignmentAnimated.accept(consignment)
-
-                    // These casts are non-nullable, so both child fragments must be in the layout
-                    // whenever an animated consignment is present. Otherwise the cast throws.
-                    val prevScreenBottomCard = childFragmentManager.findFragmentById(R.id.trackDetailsCardView) as ConsignmentArticlesFragment
-                    val prevScreenTopCard = childFragmentManager.findFragmentById(R.id.deliveryDetailsCardView) as ConsignmentHeaderFragment
-                    // The overlay is only slid in when the shared-element transition is a
-                    // ConsignmentListItemEnterTransition with at least one target. Otherwise it is
-                    // hidden at once.
-                    val listItemAnimator = sharedElementEnterTransition as Transition?
-                    if (listItemAnimator != null && listItemAnimator.targets != null && listItemAnimator.targets.size > 0
-                        && listItemAnimator is ConsignmentListItemEnterTransition
-                    ) {
-                        headerFragment?.binding?.consignmentDetailsView?.alpha = 0f
-                        // Starts the overlay where the list item's last-scan row ended on the
-                        // previous screen, then slides it to 0. For example, an item with bottom
-                        // 800, height 200 and a lastScanLocationAndTime bottom of 150 gives 800 -
-                        // (200 - 150) = 750.
-                        consignmentBinding.animatedViews.root.translationY = (listItemAnimator.targets[0].bottom
-                            - (listItemAnimator.targets[0].height - listItemAnimator.targets[0].findViewById<View>(R.id.lastScanLocationAndTime).bottom)).toFloat()
-                        consignmentBinding.animatedViews.root
-                            .animate()
-                            .translationY(0f)
-                            .setInterpolator(CustomInterpolator())
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    consignmentBinding.animatedViews.root.visibility = View.GONE
-                                }
-                            })
-                            .setDuration(300L)
-                            ?.start()
-                    } else {
-                        consignmentBinding.animatedViews.root.visibility = View.GONE
-                    }
-
-                    consignmentBinding.animatedViews.root.animate().alpha(0f).setDuration(250L).start()
-                    headerFragment?.binding?.consignmentDetailsView?.animate()?.alpha(1f)?.setDuration(200L)?.start()
-
-                    val size = Point()
-                    activity?.windowManager?.defaultDisplay?.getSize(size)
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.redirect_failed_fragment,
-                        size.y,
-                        { },
-                        { redirectFailedFragment?.bindConsignment(consignment) }
-                    )
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.delivery_options_fragment,
-                        size.y,
-                        { deliveryOptionsFragment?.bindConsignment(consignment) },
-                        { }
-                    )
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.attempted_delivery_fragment,
-                        size.y,
-                        { },
-                        { }
-                    )
-                    headerFragment?.binding?.nicknameTextView?.text = consignment.nickname
-                    headerFragment?.updateMerchantBranding(consignment)
-                    updateTrackingNumber(consignment)
-                    prevScreenTopCard.updateEddView(consignment)
-                    prevScreenTopCard.updateProgressBar(consignment)
-                    if (consignment.articles != null) {
-                        prevScreenBottomCard.showConsignment(consignment)
-                    }
-                    updateHelpAndSupport(consignment)
-                    updateMarkAsDelivered(consignment)
-                    headerFragment?.updateCarbonNeutral(consignment)
-                    val animatedView: ConstraintLayout? = consignmentBinding.animatedViews.root
-                    if (animatedView != null) {
-                        ConsignmentListItemViewHelper.setTrackListItemLocation(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemMileStone(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemEdd(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemRedirectFailed(
-                            animatedView,
-                            consignment
-                        )
-                    }
-                    this.view?.run {
-                        val trackingItemTextView = findViewById<View>(R.id.trackingItemTextView)
-                        ConsignmentFragmentAnimator.moveOffScreen(
-                            size.y,
-                            trackingItemTextView
-                        )
-                        trackingItemTextView
-                            .animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    trackingItemTextView.translationY = 0f
-                                }
-                            })
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                        trackingItemTextView.animate()
-                            .alpha(1f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                    // The details card is only pushed off-screen and resized when the first
-                    // article has at least one detail. Otherwise it keeps its normal position and
-                    // layout.
-                    if ((consignment.articles?.firstOrNull()?.details?.size ?: 0) > 0) {
-                        this.view?.run {
-                            val trackDetailsCardView = findViewById<CardView>(R.id.trackDetailsCardView)
-                            ConsignmentFragmentAnimator.moveOffScreen(size.y, trackDetailsCardView)
-                            val maxWidth =
-                                trackDetailsCardView.resources.getDimensionPixelSize(R.dimen.max_width_in_tablet)
-                            // Caps the measuring width at max_width_in_tablet, less the card's
-                            // horizontal padding. With a 1600 px screen, a 1000 px cap and 64 px
-                            // padding this is 936. On a 720 px screen it is 656.
-                            val detailViewWidth = if (size.x > maxWidth) {
-                                maxWidth - ConsignmentFragmentAnimator.horizontalPadding(trackDetailsCardView)
-                            } else {
-                                size.x - ConsignmentFragmentAnimator.horizontalPadding(trackDetailsCardView)
-                            }
-                            val detailViewLayoutParam = trackDetailsCardView.layoutParams
-                            var measuredHeight = 0
-                            val verticalPadding =
-                                trackDetailsCardView.paddingTop + trackDetailsCardView.paddingBottom
-                            // Measures a throwaway ArticleDetailsView at the final width with
-                            // unbounded height, so the card can be sized before it slides in. Its
-                            // first child is a ViewGroup, so the card height is the sum of that
-                            // group's children plus the card's vertical padding. For example,
-                            // children of 120, 80 and 40 px with 16 px top and bottom padding give
-                            // 272.
-                            val detailView = ArticleDetailsView(context, null)
-                            detailView.bind(consignment, 0)
-                            detailView.measure(
-                                View.MeasureSpec.makeMeasureSpec(
-                                    detailViewWidth, View.MeasureSpec.EXACTLY
-                                ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                            )
-                            if (detailView.getChildAt(0) is ViewGroup) {
-                                val detailsLayoutContainer = detailView.getChildAt(0) as ViewGroup
-                                for (index in 0 until detailsLayoutContainer.childCount) {
-                                    measuredHeight += detailsLayoutContainer.getChildAt(index).measuredHeight
-                                }
-                                measuredHeight += verticalPadding
-                            } else {
-                                measuredHeight = detailView.measuredHeight
-                            }
-                            detailViewLayoutParam.height = measuredHeight
-
-                            // Extra space below the last article when there are several articles
-                            val extraSpaceParam = trackDetailsCardView.layoutParams
-                            val articles = consignment.articles
-                            extraSpaceParam.height += if (articles != null && articles.size > 1) {
-                                context.resources.getDimensionPixelSize(R.dimen.AP_7_unit)
-                            } else {
-                                0
-                            }
-
-                            // dynamic comms measureHeight
-                            val dynamicCommsParam = trackDetailsCardView.layoutParams
-                            val dynamicComms: Int
-                            val comms: ConstraintLayout =
-                                trackDetailsCardView.findViewById(R.id.dynamicComms)
-                            dynamicComms =
-                                if (comms.visibility == View.VISIBLE) {
-                                    // Dynamic comms only add height when visible. The height is
-                                    // measured at the detail width less the comms view's own
-                                    // padding, plus its vertical margins when its params carry
-                                    // margins. A hidden comms view adds 0.
-                                    comms.measure(
-                                        View.MeasureSpec.makeMeasureSpec(
-                                            detailViewWidth -
-                                                ConsignmentFragmentAnimator.horizontalPadding(comms), View.MeasureSpec.EXACTLY
-                                        ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                                    )
-                                    val marginParams = comms.layoutParams as? ViewGroup.MarginLayoutParams
-                                    comms.measuredHeight + (
-                                        if (marginParams != null) marginParams.topMargin + marginParams.bottomMargin else 0)
-                                } else {
-                                    0
-                                }
-
-                            dynamicCommsParam.height += dynamicComms
-
-                            trackDetailsCardView.animate()
-                                .setInterpolator(CustomInterpolator())
-                                .translationY(0f)
-                                .setListener(object : AnimatorListenerAdapter() {
-                                    override fun onAnimationEnd(animation: Animator) {
-                                        trackDetailsCardView.translationY = 0f
-                                    }
-                                })
-                                .setStartDelay(400L)
-                                .setDuration(300L)
-                                .start()
-                            trackDetailsCardView.animate()
-                                .alpha(1f)
-                                .setStartDelay(400L)
-                                .setDuration(300L)
-                                .start()
-                        }
-                    }
-                    // Options, disclaimer and remove button start size.y pixels below their place,
-                    // a full screen height, and slide back after the same 400 ms delay as the
-                    // details card.
-                    this.view?.run {
-                        val optionsCardView = findViewById<View>(R.id.optionsCardView)
-                        optionsCardView.translationY = size.y.toFloat()
-                        optionsCardView.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                    this.view?.run {
-                        val disclaimerTextView = findViewById<View>(R.id.disclaimerTextView)
-                        val removeBtnContainer = findViewById<View>(R.id.removeBtnContainer)
-                        val offset = size.y.toFloat()
-                        disclaimerTextView.translationY = offset
-                        removeBtnContainer.translationY = offset
-                        disclaimerTextView.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                        removeBtnContainer.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    extraInstructions.run()
-                                }
-                            })
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                } else {
-                    extraInstructions.run()
+            val consignment = ConsignmentFragmentAnimator.consignment
+            if (this.view != null && activity != null && consignment != null) {
+                onConsignmentAnimated.accept(consignment)
+                headerFragment?.updateNicknameText(consignment.nickname)
+                headerFragment?.updateMerchantBranding(consignment)
+                updateTrackingNumber(consignment)
+                headerFragment?.updateEddView(consignment)
+                headerFragment?.updateProgressBar(consignment)
+                if (consignment.articles != null) {
+                    articlesFragment?.showConsignment(consignment)
                 }
+                updateHelpAndSupport(consignment)
+                updateMarkAsDelivered(consignment)
+
+                val size = Point()
+                activity?.windowManager?.defaultDisplay?.getSize(size)
+                listOfNotNull(headerFragment?.view, articlesFragment?.view).forEach {
+                    ConsignmentFragmentAnimator.slideInView(size.y, it)
+                }
+                consignmentBinding.extraTransitionLayout.overlayView
+                    .animate()
+                    .alpha(0f)
+                    .setDuration(250L)
+                    .setListener(ExtraTransitionListener(this@ConsignmentFragment))
+                    .withEndAction(extraInstructions)
+                    .start()
             } else {
                 extraInstructions.run()
             }
@@ -1067,14 +837,14 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             val deliveryOptionsFragment = findViewById<ViewGroup>(R.id.delivery_options_fragment)
             val slideAnimation: Transition = Slide(Gravity.TOP).apply {
                 duration = 500L
-                addTarget(bigHeadToolbar)
+                bigHeadToolbar?.let { addTarget(it) }
                 // As transition groups, the toolbar and delivery options container move as single
                 // units in the return transition rather than child by child.
-                bigHeadToolbar.isTransitionGroup = true
+                bigHeadToolbar?.isTransitionGroup = true
             }
             val slideAnimation2: Transition = FadeSlide().apply {
-                addTarget(deliveryOptionsFragment)
-                deliveryOptionsFragment.isTransitionGroup = true
+                deliveryOptionsFragment?.let { addTarget(it) }
+                deliveryOptionsFragment?.isTransitionGroup = true
             }
             TransitionSet().apply {
                 addTransition(slideAnimation)
@@ -1085,69 +855,67 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             }
         }
 
-        observeEvent(deliveryOptionsFragment?.alertEvent) { (alertType, message) ->
-            showAlert(alertType, message)
+        deliveryOptionsFragment?.alertLiveData.observeEvent { (alertType, message) ->
+            showAlert(alertType, message ?: "")
         }
 
         // reload the consignment when a nickname changes
-        trackManager.nicknameUpdates
-            .compose(defaultOptions(false))
-            .onErrorComplete()
+        nicknameSubject
             .autoDisposable()
             .subscribe { nickname ->
                 consignment?.nickname = nickname
                 // The cached nickname is set before the refresh so onRefresh can show it at once.
-                // onErrorComplete ends the stream quietly on error, and later nickname changes are
-                // no longer seen.
                 this@ConsignmentFragment.onRefresh()
             }
 
-        consignmentBinding.bigHeadContainer.pullToRefresh.setOnRefreshListener(this)
-        consignmentBinding.bigHeadContainer.pullToRefresh.setColorSchemeResources(R.color.AP_Color_Primary)
+        consignmentBinding.refreshLayout.setOnRefreshListener(this)
+        consignmentBinding.refreshLayout.setColorSchemeResources(R.color.AP_Color_Primary)
 
         // These two wait on refreshSubject, so analytics state and real app review prompts only
         // start once a consignment load has completed.
-        headerFragment?.let { headerFragment ->
-            refreshSubject.g(headerFragment.updateCompleted).autoDisposable().subscribe { trackState() }
+        headerFragment?.let {
+            refreshSubject.autoDisposable().subscribe { trackState() }
             refreshSubject.autoDisposable().subscribe { observeAppReviewEvents(true) }
         }
+        // Once loaded, the screen opens what its deep link asked for, or the preferences dialog.
+        refreshSubject.autoDisposable().subscribe(ConsignmentCallback(this, 3))
 
-        // Hides the NPS placeholder up front, since showAddArticleAppReview treats a visible
-        // placeholder as a survey in progress.
+        // Hides the NPS sheet up front, since showAppFeedbackPrompt treats a shown sheet as a
+        // survey in progress.
         hideBottomSheet()
 
         fragmentViewModel.run {
             val showPreferencesDialog =
-                savedStateHandle.get<Boolean>("show_consignment_preferences_dialog") == true && credentialStore.isLoggedIn()
+                savedState.get<Boolean>("show_consignment_preferences_dialog") == true && credentialStore.isLoggedIn()
                     && appConfigManager.hasFeature(
                     "delivery_notification"
                 )
-            this.showPreferencesDialog = showPreferencesDialog
+            this.shouldShowPreferencesDialog = showPreferencesDialog
         }
-        observeEvent(fragmentViewModel.events) { }
+        fragmentViewModel.events.observeEvent { ConsignmentFragmentEventHandler(this, 3).invoke(it) }
 
         preferencesViewModel.run {
             val data = consignmentPreferencesUpdateResult
-            // A completed preferences update reloads the consignment.
-            observeSingleUseData(data) { onRefresh() }
-            observeErrorEvent(data) { }
+            // A completed preferences update sets the nickname and reloads the consignment.
+            data.observeSingleUseData { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 4).invoke(it) }
+            observeErrorEvent(data) { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 5).invoke(it) }
         }
 
         npsSurveyViewModel.run {
-            observeNonNull(npsStartSurveyPromptLiveData) { }
-            // Each NPS survey update may trigger the add-article review prompt, subject to the
-            // checks in showAddArticleAppReview.
-            observe(npsSurveyLiveData) { showAddArticleAppReview() }
+            npsStartSurveyPromptLiveData.observeNonNull { ConsignmentFragmentCallback(this@ConsignmentFragment, 0).invoke(it) }
+            // Each NPS survey update either opens the survey or, when it closes, may trigger the
+            // add-article review prompt, subject to the checks in showAppFeedbackPrompt.
+            npsSurveyLiveData.observe { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 6).invoke(it) }
 
             observeAppReviewEvents(false)
-            loadStartPromptState()
+            loadStartSurveyPrompt()
         }
     }
 
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager.trackAction(
+        analyticsManager.trackNamedActionWithData(
             AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
-            buildAnalyticsParams(), *actionResId
+            buildAnalyticsParams() as Map<String, Any>, *actionResId
         )
     }
 
@@ -1163,11 +931,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             if (deliveryOptionsFragment.isVisible) {
                 // Safe drop counts as eligible when the fragment reports it, or when the ATL
                 // status allows an undo.
-                var canShowUndoATL = deliveryOptionsFragment.isVelveRixEligible()
+                var canShowUndoATL = deliveryOptionsFragment.shouldShowEnableAtl()
 
                 if (!canShowUndoATL) {
                     canShowUndoATL =
-                        AtlStatusHelper.canShowUndoAtl(deliveryOptionsFragment.deliveryOptions().atlStatus)
+                        AtlStatusHelper.canShowUndoAtl(deliveryOptionsFragment.consignment.atlStatus)
                 }
 
                 stateMap.putAll(
@@ -1184,7 +952,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_redirect_eligible),
-                            deliveryOptionsFragment.deliveryOptions().articleRedirect
+                            deliveryOptionsFragment.consignment.articleRedirect
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_safe_drop_eligible),
@@ -1192,11 +960,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_safe_drop_ineligibility),
-                            deliveryOptionsFragment.deliveryOptions().velveRixIneligibility?.code
+                            deliveryOptionsFragment.consignment.velveRixIneligibility?.code
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_redirect_ineligibility),
-                            deliveryOptionsFragment.deliveryOptions().redirectIneligibility?.code
+                            deliveryOptionsFragment.consignment.redirectIneligibility?.code
                         )
                     )
                 )
@@ -1289,7 +1057,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // An onboard event from yesterday overrides the value above, even when there is no time
         // window.
         if (consignment != null
-            && ConsignmentTimeWindowHelper.onBoardEventIsYesterday(consignment, analyticsDateUtil) == true
+            && ConsignmentTimeWindowHelper.onBoardEventIsYesterday(consignment, dateUtil) == true
         ) {
             timeWindowValue = R.string.analytics_track_details_timewindow_value_nextdaye
         }
@@ -1327,9 +1095,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is destroyed
         // first.
         lifecycleScope.launch {
-            analyticsManager.trackState(
+            analyticsManager.trackNamedStateWithData(
                 AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
-                stateMap
+                stateMap as Map<String, Any>
             )
         }
     }
@@ -1340,40 +1108,36 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
      * This overload sends only buildAnalyticsParams(), not the fuller state map built by trackState().
      */
     override fun trackState(vararg stateResId: Int) {
-        analyticsManager.trackState(
+        analyticsManager.trackNamedStateWithData(
             AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
-            buildAnalyticsParams(), *stateResId
+            buildAnalyticsParams() as Map<String, Any>, *stateResId
         )
     }
 
     override fun onRefresh() {
         // Stops the spinner at once. onRefresh is also called from code, not just from
         // pull-to-refresh.
-        consignmentBinding.bigHeadContainer.pullToRefresh.isRefreshing = false
-        headerFragment?.updateTimeWindowFromBinding()
+        consignmentBinding.refreshLayout.isRefreshing = false
+        consignment?.let { headerFragment?.updateTimeWindow(it) }
         // Shows the cached nickname while the reload is in flight.
         if (consignment != null) {
-            headerFragment?.binding?.nicknameTextView?.text = consignment?.nickname
+            headerFragment?.updateNicknameText(consignment?.nickname)
         }
-        headerFragment?.updateCarbonNeutral(consignment)
 
         loadConsignment(consignmentArticleId)
     }
 
-    override fun onButtonClick(button: android.util.Pair<Int, Int>, requestCode: Int, result: Any?) {
-        if (button == PropositionView.ButtonRes.LOGIN) {
-            navigationHelper.gotoLogin(
-                getString(analyticsTrackRes),
-                false, null, requestCode, result
-            )
-        } else if (button == PropositionView.ButtonRes.SIGN_UP) {
+    override fun onButtonClicked(button: android.util.Pair<Int, Int>, requestCode: Int, data: Any?) {
+        if (button == PropositionView.ButtonRes.primaryRes) {
+            super.onButtonClicked(button, requestCode, data)
+        } else if (button == PropositionView.ButtonRes.secondaryRes) {
 
-            val model = viewModel
+            val model = fragmentViewModel
             var deeplink: String? = null
             // Only request code 1000 gets a deeplink. A saved deeplink wins, otherwise it is built
             // from the saved article id, otherwise it stays null.
             if (requestCode == 1000) {
-                val savedStateHandle = model.savedStateHandle
+                val savedStateHandle = model.savedState
                 deeplink = savedStateHandle.get<String>("deeplink")
                     ?: savedStateHandle.get<String>("consignment_article_id")
                         ?.let {
