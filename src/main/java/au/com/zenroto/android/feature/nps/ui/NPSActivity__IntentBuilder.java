@@ -22,6 +22,22 @@ public class NPSActivity__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    /**
+     * Set the value of <strong>eddStatus</strong> on the extra <strong>eddStatus</strong>
+     */
+    public SELF withEddStatus(String value) {
+      this.a.put("eddStatus", value);
+      return (SELF) this;
+    }
+
+    /**
+     * Set the value of <strong>sourceTrack</strong> on the extra <strong>sourceTrack</strong>
+     */
+    public SELF withSourceTrack(String value) {
+      setSourceTrack(value);
+      return (SELF) this;
+    }
   }
 
   /**
@@ -39,6 +55,14 @@ public class NPSActivity__IntentBuilder {
   public static class RequiredSequence<ALL_SET extends AllSet> extends RequiredStateSequence<ALL_SET> {
     public RequiredSequence(Bundler bundler, State state) {
       super(bundler, state);
+    }
+
+    /**
+     * Set the value of <strong>consignmentId</strong> on the extra <strong>id</strong>
+     */
+    public ALL_SET id(String value) {
+      this.a.put("id", value);
+      return this.b;
     }
   }
 

@@ -122,9 +122,9 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             // The plain TrackActivity intent sits under the target in the task stack, so back from
             // the target lands on tracking.
             val parentIntent = Intent(context, TrackActivity::class.java)
-            val intent = HensonNavigator.gotoNotificationPreferencesActivity(context)
-                .setSourceTrack(context.getString(R.string.track))
-                .build()
+            val builder = HensonNavigator.gotoNotificationPreferencesActivity(context)
+            builder.setSourceTrack(context.getString(R.string.track))
+            val intent = builder.build()
             return TaskStackBuilder.create(context)
                 .addNextIntent(parentIntent)
                 .addNextIntent(intent)
@@ -136,11 +136,11 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             val parentIntent = Intent(context, TrackActivity::class.java)
             // Null when the link carries no pinCode; it is passed on unchanged.
             val pinCode = extras.getString("pinCode")
-            val intent = HensonNavigator.gotoParcelLockerPinActivity(context)
+            val builder = HensonNavigator.gotoParcelLockerPinActivity(context)
                 .pinCode(pinCode)
-                .setSourceTrack(context.getString(R.string.track))
                 .isDeeplink(true)
-                .build()
+            builder.setSourceTrack(context.getString(R.string.track))
+            val intent = builder.build()
             return TaskStackBuilder.create(context)
                 .addNextIntent(parentIntent)
                 .addNextIntent(intent)
@@ -150,11 +150,11 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         @JvmStatic
         fun taskStackForRedirectDeeplink(context: Context, extras: Bundle): TaskStackBuilder {
             val parentTaskBuilder = Intent(context, TrackActivity::class.java)
-            val activityIntent = HensonNavigator.gotoRedirectActivity(context)
-                .setSourceTrack(context.getString(R.string.track))
+            val builder = HensonNavigator.gotoRedirectActivity(context)
                 .trackingNumber(extras.getString("id"))
                 .isDeeplink(true)
-                .build()
+            builder.setSourceTrack(context.getString(R.string.track))
+            val activityIntent = builder.build()
 
             return TaskStackBuilder.create(context)
                 .addNextIntent(parentTaskBuilder)
@@ -165,11 +165,11 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         @JvmStatic
         fun taskStackForAuthorityToLeave(context: Context, extras: Bundle): TaskStackBuilder {
             val parentIntent = Intent(context, TrackActivity::class.java)
-            val intent = HensonNavigator.gotoVelveRixActivity(context)
+            val builder = HensonNavigator.gotoVelveRixActivity(context)
                 .id(extras.getString("id"))
-                .setSourceTrack(context.getString(R.string.track))
                 .isDeeplink(true)
-                .build()
+            builder.setSourceTrack(context.getString(R.string.track))
+            val intent = builder.build()
             return TaskStackBuilder.create(context)
                 .addNextIntent(parentIntent)
                 .addNextIntent(intent)
@@ -218,7 +218,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         autoDisposable(trackListFragment.actionSubject.compose(defaultOptions(false)))
             .subscribe {
                 //show the dialog
-                addArticleDialogFragmentHost.showAddDialog(3, isDeepLinkAdd = false)
+                addArticleDialogFragmentHost.showAddDialog()
             }
 
         autoDisposable(trackListFragment.consignmentSubject.compose(defaultOptions(false)))
@@ -235,7 +235,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                             } else {
                                 R.string.ac_retrying
                             }
-                            leprechaunView.trackStateAction(
+                            analyticsManager.trackNamedAction(
                                 AnalyticsUtil.buildStateFromResIds(this, 2132017602, R.string.ac_track_article),
                                 R.string.restart,
                                 leprechaunAction
@@ -274,7 +274,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     /**
      * Dismisses the removed consignment from recycler view adapter.
      */
-    override fun onDeleteOfflineConsignment(consignment: OfflineConsignment) {
+    override fun onDelete(consignment: OfflineConsignment) {
         // Unchecks the removed consignment in the list so it no longer shows as selected.
         trackListFragment.onItemChecked(consignment, false)
     }
@@ -304,12 +304,12 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             LIST -> super.onBackPressed()
             DETAIL -> {
                 hideKeyboard()
-                // When R() returns true the activity finishes. Otherwise U() is called and the
-                // list becomes the current screen.
-                if (supportFragmentManager.R()) {
+                // With the state already saved the activity finishes. Otherwise the detail is popped
+                // and the list becomes the current screen.
+                if (supportFragmentManager.isStateSaved) {
                     finish()
                 } else {
-                    supportFragmentManager.U()
+                    supportFragmentManager.popBackStack()
                     showTrackList()
                 }
             }
@@ -340,7 +340,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             }
         }
         if (!isDeepLink) {
-            leprechaunView.trackNotificationEvent(
+            analyticsManager.trackActionNames(
                 getString(R.string.notification_action_category),
                 trackActivityNavigationModel.notificationName,
                 getString(R.string.notification_prefs_track_on_click)
@@ -350,20 +350,17 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         // puts the list underneath itself so the add dialog has a screen behind it.
         if (trackActivityNavigationModel.currentScreen == SCAN) {
             //track state
-            leprechaunView.trackState(R.string.track, 2132017602, R.string.ac_scan_screen)
+            analyticsManager.trackState(R.string.track, 2132017602, R.string.ac_scan_screen)
             if (!trackListFragment.isAdded) {
                 supportFragmentManager.beginTransaction().run {
-                    k(R.id.fragment_track_parent, trackListFragment, "LIST")
-                    e()
+                    replace(R.id.fragment_track_parent, trackListFragment, "LIST")
+                    commit()
                 }
             }
-            supportFragmentManager.run {
-                A(true)
-                G()
-            }
+            supportFragmentManager.executePendingTransactions()
             // This uses the same add-dialog mode as the list's add action, and then opens the
             // barcode scanner straight away.
-            addArticleDialogFragmentHost.showAddDialog(3, isDeepLinkAdd = false)
+            addArticleDialogFragmentHost.showAddDialog()
             addArticleDialogFragmentHost.startBarcodeScanner()
 
             /* Once scan is executed, set the current fragment to list so that if user presses
@@ -391,7 +388,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             //Deeplink with article id to track
             if (TextUtils.isEmpty(trackActivityNavigationModel.notificationName)) {
                 //track state
-                leprechaunView.trackState(R.string.track, 2132017602, R.string.track_relevant_trackid)
+                analyticsManager.trackState(R.string.track, 2132017602, R.string.track_relevant_trackid)
             }
             logger.logEvent(104, "add-or-deeplink")
             // Only the intent extra is removed here. The model still holds the fm value checked
@@ -403,14 +400,14 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                     R.string.ac_deeplink_receipt
                 val tagRes =
                     R.string.tag_deeplink_receipt
-                leprechaunView.trackAction(2132017232, categoryRes, tagRes)
+                analyticsManager.trackAction(2132017232, categoryRes, tagRes)
             }
             // Cleared after the receipt check so the qrcode receipt action is sent at most once
             // per link.
             trackActivityNavigationModel.deepLinkTrackFm = null
             // An empty id adds nothing, but it is still cleared below.
             if (id.length > 0) {
-                addArticleDialogFragmentHost.showAddDialog(2, isDeepLinkAdd = true)
+                addArticleDialogFragmentHost.showAddDialog(true)
                 addArticleDialogFragmentHost.addByTrackingId(id, true)
             }
             intent.removeExtra("id")
@@ -419,7 +416,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         }
         if (trackActivityNavigationModel.isDeepLink) {
             if (TextUtils.isEmpty(trackActivityNavigationModel.notificationName)) {
-                leprechaunView.trackState(R.string.track, 2132017602, R.string.ac_track_article)
+                analyticsManager.trackState(R.string.track, 2132017602, R.string.ac_track_article)
             }
             intent.removeExtra("is_deep_link_flag")
             trackActivityNavigationModel.isDeepLink = false
@@ -430,8 +427,8 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     private fun showTrackList() {
         if (!trackListFragment.isAdded) {
             supportFragmentManager.beginTransaction().run {
-                k(R.id.fragment_track_parent, trackListFragment, "LIST")
-                e()
+                replace(R.id.fragment_track_parent, trackListFragment, "LIST")
+                commit()
             }
         }
         trackActivityNavigationModel.currentScreen = LIST
@@ -445,7 +442,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     override fun onConsignmentAdded(
         consignment: Consignment,
         sharedViews: List<View>?,
-        transitionName: String,
+        transitionName: String?,
         showAppFeedback: Boolean,
         showConsignmentPreferencesDialog: Boolean
     ) {
@@ -493,7 +490,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             )
 
             supportFragmentManager.beginTransaction().run {
-                k(R.id.fragment_track_parent, consignmentFragment, "DETAIL")
+                replace(R.id.fragment_track_parent, consignmentFragment, "DETAIL")
                 sharedViews?.let {
                     consignmentFragment.sharedElementEnterTransition =
                         ConsignmentListItemEnterTransition()
@@ -502,10 +499,10 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                     sharedViews.forEach { view -> addSharedElement(view, view.getTransitionName()) }
                 }
                 addToBackStack("DETAIL")
-                // e() is called only when supportFragmentManager.R() returns false. currentScreen
+                // The transaction is committed only while the state is not saved. currentScreen
                 // becomes DETAIL in both cases.
-                if (!supportFragmentManager.R()) {
-                    e()
+                if (!supportFragmentManager.isStateSaved) {
+                    commit()
                 }
                 trackActivityNavigationModel.currentScreen = DETAIL
             }

@@ -43,5 +43,22 @@ public class TrackActivity__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    /**
+     * Set the value of <strong>currentScreen</strong> on the extra <strong>currentScreen</strong>
+     */
+    public SELF currentScreen(TrackActivityNavigationModel.TrackScreens value) {
+      this.a.put("currentScreen", value);
+      return (SELF) this;
+    }
+
+    /**
+     * Set the value of <strong>fragmentDestination</strong> on the extra
+     * <strong>fragmentDestination</strong>
+     */
+    public SELF fragmentDestination(String value) {
+      this.a.put("fragmentDestination", value);
+      return (SELF) this;
+    }
   }
 }

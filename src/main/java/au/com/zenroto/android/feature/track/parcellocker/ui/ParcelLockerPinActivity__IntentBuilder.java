@@ -37,6 +37,22 @@ public class ParcelLockerPinActivity__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    /**
+     * Set the value of <strong>pinCode</strong> on the extra <strong>pinCode</strong>
+     */
+    public SELF pinCode(String value) {
+      this.a.put("pinCode", value);
+      return (SELF) this;
+    }
+
+    /**
+     * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
+     */
+    public SELF isDeeplink(boolean value) {
+      this.a.put("is_deep_link_flag", value);
+      return (SELF) this;
+    }
   }
 
   public static class ResolvedAllSet extends AllSet<ResolvedAllSet> {

@@ -80,6 +80,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
      * completion fires straight away.
      */
     val refreshSubject: CompletableSubject = CompletableSubject.create()
+    // Emits when the details should close, for example once the consignment was removed; the
+    // hosting activity then goes back to the list.
     val nicknameSubject: PublishSubject<String> = PublishSubject.create<String>()
     val npsSurveyViewModel by viewModels<NPSSurveyViewModel>()
     private val preferencesViewModel by viewModels<ConsignmentPreferencesViewModel>()
@@ -858,15 +860,6 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         deliveryOptionsFragment?.alertLiveData.observeEvent { (alertType, message) ->
             showAlert(alertType, message ?: "")
         }
-
-        // reload the consignment when a nickname changes
-        nicknameSubject
-            .autoDisposable()
-            .subscribe { nickname ->
-                consignment?.nickname = nickname
-                // The cached nickname is set before the refresh so onRefresh can show it at once.
-                this@ConsignmentFragment.onRefresh()
-            }
 
         consignmentBinding.refreshLayout.setOnRefreshListener(this)
         consignmentBinding.refreshLayout.setColorSchemeResources(R.color.AP_Color_Primary)

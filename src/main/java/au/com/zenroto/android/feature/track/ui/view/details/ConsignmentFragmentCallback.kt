@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import au.com.zenroto.android.feature.track.ui.R
 import app.click.ClickDispatcher
+import app.feature.collection.DispatchingListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -50,14 +51,11 @@ class ConsignmentFragmentCallback(
                     val composed = fragment.trackManager
                         .removeByIdentifier(null, consignmentId)
                         .compose(fragment.defaultOptions<Any>())
-                    // The first handler runs on success, closing the details, and the second
+                    // The first handler runs on success and closes the details, the second
                     // receives the error.
                     composed.to(fragment.autoDisposable<Any>())
                         .subscribe(
-                            {
-                                fragment.trackState(2132017302, 2132017584)
-                                fragment.parentFragmentManager.popBackStack()
-                            },
+                            DispatchingListener(1, fragment, consignmentId),
                             OnDeleteConfirmErrorConsumer(fragment)
                         )
                 }
