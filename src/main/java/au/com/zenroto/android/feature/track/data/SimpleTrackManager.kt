@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.track.data
 import au.com.zenroto.android.feature.track.model.AddConsignment
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.ConsignmentWrapper
+import au.com.zenroto.android.feature.track.model.DeleteConsignment
 import au.com.zenroto.android.feature.track.model.DoNothing
 import au.com.zenroto.android.feature.track.model.OfflineDeleteConsignment
 import au.com.zenroto.android.feature.track.model.Operation
@@ -59,6 +60,32 @@ open class SimpleTrackManager : BaseTrackManager()
         // Saved straight after queuing so the stored queue matches the in-memory list.
         operationManager.saveCurrentOperations()
         return offlineDelete
+    }
+
+    private val pendingRemovals = mutableMapOf<String, Operation<*>>()
+
+    /**
+     * Stages the removal of [trackingId]. Nothing is removed until [confirmRemoval] runs, and the
+     * returned operation's undo calls the removal off.
+     */
+    fun removeConsignment(prevImsId: Long?, trackingId: String?): Operation<*> {
+        if (trackingId == null) return DoNothing<Consignment>()
+        val removal = DeleteConsignment(trackingId, prevImsId)
+        pendingRemovals[trackingId] = removal
+        return removal
+    }
+
+    /**
+     * Removes a staged consignment, stamping the removal with [timeStamp]. An undone or unknown
+     * removal completes without removing anything.
+     */
+    fun confirmRemoval(timeStamp: Long, trackingId: String): Completable {
+        val removal = pendingRemovals.remove(trackingId)
+        return if (removal == null || removal.undone) {
+            Completable.complete()
+        } else {
+            removeByIdentifier(timeStamp, trackingId)
+        }
     }
 
     // When the removal fails, the delete is queued to be done later

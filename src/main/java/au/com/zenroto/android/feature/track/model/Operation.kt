@@ -61,6 +61,16 @@ abstract class Operation<T : Identifiable> constructor(
 
     fun isOfflineAdd(): Boolean = this is OfflineAddConsignment
 
+    /**
+     * Set by [undo] on an operation that was called off before it ran.
+     */
+    @Transient
+    var undone: Boolean = false
+
+    fun undo() {
+        undone = true
+    }
+
     fun getElapsedDays(): String {
         return Operation.getElapsedDays(createdAt)
     }

@@ -115,7 +115,7 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
         arguments?.putBoolean("loggedInBanner", false)
     }
 
-    override fun onItemClicked(consignment: Consignment?, vararg sharedViews: View) {
+    override fun onItemClicked(consignment: Consignment?, vararg sharedViews: View?) {
         // to be overridden
     }
 

@@ -3,6 +3,6 @@ package au.com.zenroto.android.feature.track.ui.view.list
 /**
  * Joins row callbacks and parcel locker actions so one handler can receive both.
  */
-internal interface ActionableTrackItemListener :
+interface ActionableTrackItemListener :
     TrackItemListener,
     ParcelLockerActionListener

@@ -28,9 +28,9 @@ class DropDownListView : FrameLayout {
 
     var binding: DropdownListviewBinding
     private val popupWindow: ListPopupWindow
-    private var adapter: ArrayAdapter<String>? = null
+    var adapter: ArrayAdapter<String>? = null
     private var clickListener: OnClickListener? = null
-    private var titleSelectedListener: ((Int, String) -> Unit)? = null
+    var titleSelectedListener: ((Int, String) -> Unit)? = null
 
     private val selectItemListener = AdapterView.OnItemClickListener { _, _, which, _ -> selectItem(which) }
 
@@ -54,6 +54,14 @@ class DropDownListView : FrameLayout {
             // stop it opening.
             popupWindow.show()
         }
+    }
+
+    /**
+     * Selects the title at [position], as a tap on it in the popup would.
+     */
+    fun setSelection(position: Int) {
+        popupWindow.setSelection(position)
+        selectItem(position)
     }
 
     fun setOnTitleSelectedListener(onTitleSelectedListener: ((Int, String) -> Unit)?) {

@@ -5,8 +5,8 @@ import au.com.zenroto.android.feature.track.model.Consignment
 /**
  * Locker actions always carry a non-null consignment, unlike the row callbacks.
  */
-internal interface ParcelLockerActionListener {
-    fun onLockerSelected(consignment: Consignment, parcelLockerId: String)
-    fun onCollectRequested(consignment: Consignment, collectionCode: String)
-    fun onDirectionsRequested(consignment: Consignment)
+interface ParcelLockerActionListener {
+    fun onLockerSelected(consignment: Consignment?, parcelLockerId: String?)
+    fun onCollectRequested(consignment: Consignment?, collectionCode: String?)
+    fun onDirectionsRequested(consignment: Consignment?)
 }

@@ -27,12 +27,15 @@ import au.com.zenroto.android.feature.track.ui.R
 import au.com.zenroto.android.feature.track.ui.databinding.FragmentTrackListBinding
 import au.com.zenroto.android.feature.track.ui.di.TrackListFragmentModule
 import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxyListGap
+import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxyListGap_
 import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxyListHeader
+import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxyListHeader_
 import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxySmartMessageModel
+import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxySmartMessageModel_
 import au.com.zenroto.android.feature.track.ui.epoxy.model.OutageMessage
 import au.com.zenroto.android.feature.track.ui.helper.TrackListCategoryHelper
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding4.view.a
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
@@ -86,8 +89,8 @@ class TrackListFragment : BaseTrackFragment() {
     var sharedViews: ArrayList<View>? = null
 
 
-    override val leprechaunView: LeprechaunView get() = binding.leprechaunView
-    override val isAddArticleHost: Boolean get() = true
+    override fun getLeprechaunView(): LeprechaunView? = binding.leprechaunView
+    override fun isAddArticleHost(): Boolean = true
 
     fun displayCategory(categoryName: String) {
         trackListCategoryHelper.selectedCategory = categoryName
@@ -106,12 +109,12 @@ class TrackListFragment : BaseTrackFragment() {
             it.titleSelectedListener = tempSelectedListener
         }
 
-        trackListViewFragment.display(trackListCategoryHelper.getConsignmentList(categoryName))
+        trackListViewFragment.trackListController.updateConsignments(trackListCategoryHelper.getConsignmentList(categoryName))
         updateEmptyState(this)
 
         // The tooltip depends on the whole consignment list, not on the category shown, so it
         // still appears when the selected category is empty.
-        if(!trackListCategoryHelper.consignmentList.isEmpty()) {
+        if(!trackListCategoryHelper.getConsignmentList().isEmpty()) {
             apToolTipViewManager.showToolTip(binding.filterToolTip, APToolTipViewManager.ToolTipTypes.TOOLTIP_FILTER_TAB)
         } else {
             apToolTipViewManager.hideToolTip(binding.filterToolTip, APToolTipViewManager.ToolTipTypes.TOOLTIP_FILTER_TAB)
@@ -122,7 +125,7 @@ class TrackListFragment : BaseTrackFragment() {
         binding.loadingOverlay.visibility = View.GONE
         trackListViewFragment.binding.swipeRefreshLayout.isRefreshing = false
 
-        trackListViewFragment.appConfigManager.config?.outageMessage?.let {
+        trackListViewFragment.appConfigManager.getConfig()?.outageMessage?.let {
             trackListViewFragment.trackListController.updateOutageMessage(
                 OutageMessage(it.messageType, it.title, it.primaryActionUrl)
             )
@@ -130,11 +133,11 @@ class TrackListFragment : BaseTrackFragment() {
 
         // The progress bar is shown before subscribing. doFinally hides it on success, error or
         // disposal, but doOnTerminate hides the overlay only on success or error.
-        val consignments = trackManager.refreshConsignments()
+        val consignments = trackManager.observeAll()
             .compose(defaultOptions(false))
         showTopProgressBar()
         consignments
-            .compose { upstream: Observable<List<Consignment>> -> upstream.doFinally { hideTopProgressBar() } }
+            .compose { upstream: Observable<List<Consignment>> -> upstream.doFinally { dismissTopProgressBar() } }
             .doOnTerminate { binding.loadingOverlay.visibility = View.GONE }
             .autoDisposable(Lifecycle.Event.ON_STOP)
             .subscribe({
@@ -147,21 +150,21 @@ class TrackListFragment : BaseTrackFragment() {
     private fun displayConsignments(list: List<Consignment>) {
         // The list must be stored first, because both the category names and getConsignmentList
         // are read from it next.
-        trackListCategoryHelper.consignmentList = list
-        binding.categoryDropDown.itemTitleList = trackListCategoryHelper.categoryNameList
+        trackListCategoryHelper.setConsignmentList(list)
+        binding.categoryDropDown.setItemTitleList(trackListCategoryHelper.getCategoryNameList())
         displayCategory(trackListCategoryHelper.selectedCategory)
     }
 
     @JvmOverloads
     fun refreshFromCache(scrollToTop: Boolean = false) {
-        trackManager.getCachedConsignments()
+        trackManager.getAllConsignments()
             .compose(defaultOptions(false))
-            .f(listOf())
+            .onErrorReturnItem(listOf())
             .autoDisposable(Lifecycle.Event.ON_STOP).subscribe({
                 displayConsignments(it)
-                if (scrollToTop) trackListViewFragment.binding.recyclerView.w0(0)
+                if (scrollToTop) trackListViewFragment.binding.recyclerView.scrollToPosition(0)
             }, {
-                Timber.f(it)
+                Timber.e(it)
             })
     }
 
@@ -170,25 +173,25 @@ class TrackListFragment : BaseTrackFragment() {
         super.bindViews()
         // Tapping either the animation or the layout of the empty state fires the same action as
         // the other.
-        binding.emptyStateAnimation.a().subscribe {
+        binding.emptyStateAnimation.clicks().subscribe {
             trackAction(2132017666, 2132017232)
             onActionClicked(2132017666)
         }
-        binding.emptyStateLayout.a().subscribe {
+        binding.emptyStateLayout.clicks().subscribe {
             trackAction(2132017666, 2132017232)
             onActionClicked(2132017666)
         }
-        binding.addButton.a().subscribe {
+        binding.addButton.clicks().subscribe {
             trackAction(2132017668, 2132017232)
             onActionClicked(2132017668)
         }
-        binding.signUpBanner.signUpButton.a().subscribe {
+        binding.signUpBanner.signUpButton.clicks().subscribe {
             trackAction(2132017250, 2132017574)
-            navigationHelper.gotoSignUpWithDefaults(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
+            navigationHelper.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
         }
-        binding.signUpBanner.logInButton.a().subscribe {
+        binding.signUpBanner.logInButton.clicks().subscribe {
             trackAction(2132017250, 2132017373)
-            navigationHelper.gotoLoginWithDefaults(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
+            navigationHelper.gotoLogin(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
         }
     }
 
@@ -241,7 +244,7 @@ class TrackListFragment : BaseTrackFragment() {
             .toFlowable(BackpressureStrategy.BUFFER)
             .compose(defaultOptions(false))
             .autoDisposable()
-            .subscribe({ trackListViewFragment.trackListController.updateConsignment(it) }, { Timber.f(it) })
+            .subscribe({ trackListViewFragment.trackListController.updateConsignment(it) }, { Timber.e(it) })
     }
 
     override fun onStart() {
@@ -275,12 +278,12 @@ class TrackListFragment : BaseTrackFragment() {
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
-            q(false)
-            s(false)
-            y()
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(false)
+            hide()
         }
 
-        progressBarContainer = view.findViewById(R.id.topProgress)
+        setProgressBarContainer(view.findViewById(R.id.topProgress))
 
         // This cast throws if the container holds no fragment or a fragment of another type, so
         // the layout must always host a TrackListViewFragment there.
@@ -312,17 +315,18 @@ class TrackListFragment : BaseTrackFragment() {
                 .subscribe { refreshList() }
     }
 
-    override fun getScope(): Scope {
+    override val scope: Scope
+        get() {
         // Scopes open in the order root, app, activity. The fragment module goes into the
         // innermost, activity-keyed scope.
-        val trackListFragmentScope =  Toothpick.openScopes("rootscope", getAppScope(), activity)
+        val trackListFragmentScope =  Toothpick.openScopes("rootscope", appScope, activity)
         val trackListModule = TrackListFragmentModule(this).apply {
             bind(ActionableTrackItemListener::class.java).toInstance(this@TrackListFragment)
             // A new provider call makes a fresh model for every injection, so no epoxy model
             // instance is shared between rows.
-            bind(EpoxyListGap::class.java).toProviderInstance(Provider { EpoxyListGap() })
-            bind(EpoxyListHeader::class.java).toProviderInstance(Provider { EpoxyListHeader() })
-            bind(EpoxySmartMessageModel::class.java).toProviderInstance(Provider { EpoxySmartMessageModel() })
+            bind(EpoxyListGap::class.java).toProviderInstance(Provider { EpoxyListGap_() })
+            bind(EpoxyListHeader::class.java).toProviderInstance(Provider { EpoxyListHeader_() })
+            bind(EpoxySmartMessageModel::class.java).toProviderInstance(Provider { EpoxySmartMessageModel_() })
         }
 
         trackListFragmentScope.installModules(trackListModule)
@@ -332,14 +336,14 @@ class TrackListFragment : BaseTrackFragment() {
     override val analyticsTrackRes: Int = 2132017662
 
     override fun trackState() {
-        val darkModeStateString = getString(if (isDarkModeOn(resources)) 2132017418 else 2132017414)
+        val darkModeStateString = getString(if (resources.isDarkModeOn()) 2132017418 else 2132017414)
         // Notification and TalkBack states reuse the same pair of enabled and disabled strings.
         val notificationStateString = getString(if (notificationManagerCompat.areNotificationsEnabled()) 2132017768 else 2132017403)
         val talkbackStateString = getString(if (accessibilityManager.isTouchExplorationEnabled) 2132017768 else 2132017403)
         val darkModeStateKey = getString(2132017299)
         val notificationStateKey = getString(2132017537)
         val talkbackStateKey = getString(2132017566)
-        analyticsManager.trackState(
+        analyticsManager.trackNamedStateWithData(
             sourceTrack,
             mapOf(
                 darkModeStateKey to darkModeStateString,
@@ -349,15 +353,15 @@ class TrackListFragment : BaseTrackFragment() {
         )
     }
 
-    override fun onItemClicked(consignment: Consignment?, vararg sharedViews: View) {
+    override fun onItemClicked(consignment: Consignment?, vararg sharedViews: View?) {
         if (consignment == null) return
         // The shared views are stored before emitting, so a subscriber reacting to the consignment
         // reads the views of this click.
-        this.sharedViews = arrayListOf(*sharedViews)
+        this.sharedViews = ArrayList(sharedViews.filterNotNull())
         consignmentSubject.onNext(consignment)
     }
 
-    override fun onItemDeleted(consignment: Consignment?, success: Boolean) {
+    override fun onItemChecked(consignment: Consignment?, success: Boolean) {
         if (consignment == null) return
         // Only deletions of online consignments send an analytics action.
         if (consignment !is OfflineConsignment) {
@@ -377,7 +381,10 @@ class TrackListFragment : BaseTrackFragment() {
         // skipped when the id is null.
         safeCallback {
             snackbar = Snackbar.make(binding.root, R.string.track_list_article_deleted, Snackbar.LENGTH_LONG)
-                .setAction(R.string.track_task_undo) { operation.undo() }
+                .setAction(R.string.track_task_undo) {
+                    operation.undo()
+                    refreshFromCache()
+                }
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         consignment.id?.let {
@@ -385,10 +392,13 @@ class TrackListFragment : BaseTrackFragment() {
                                 .compose(defaultOptions(false))
                                 .autoDisposable()
                                 .subscribe({
-                                    trackListViewFragment.trackListController.removeConsignment(consignment)
+                                    // An undone removal keeps its row.
+                                    if (!operation.undone) {
+                                        trackListViewFragment.trackListController.removeConsignment(consignment)
+                                    }
                                 }, { error ->
                                     trackState(2132017302, 2132017336)
-                                    Timber.f(error)
+                                    Timber.e(error)
                                 })
                         }
                     }
