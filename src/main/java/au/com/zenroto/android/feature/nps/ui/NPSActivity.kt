@@ -115,14 +115,14 @@ class NPSActivity : BaseActivity() {
      * sourceResIds, so the two can be reported under different names.
      */
     override fun trackState(stateResId: IntArray) {
-        getAnalyticsManager().trackNamedState(
+        analyticsManager.trackNamedState(
             npsActivityNavigationModel.sourceTrack,
             *stateResId
         )
     }
 
     override fun trackAction(vararg actionResId: Int) {
-        getAnalyticsManager().trackNamedAction(
+        analyticsManager.trackNamedAction(
             AnalyticsUtil.buildStateFromResIds(this, *sourceResIds),
             *actionResId
         )

@@ -137,8 +137,9 @@ open class TrackManager : SimpleTrackManager() {
     }
 
     companion object {
+        // The longest nickname a consignment can take.
         @JvmField
-        val DEFAULT_HISTORY_DAYS = 30
+        val NICKNAME_MAX_LENGTH = 30
 
         /**
          * Matches any one character outside ASCII letters, digits, space and the listed

@@ -149,7 +149,7 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
 
         // Tracked before the activity check, so the action is recorded even when no screen can be
         // opened.
-        consignmentTracker.trackLocationAndHoursAction(itemConsignment, getIntegratedTrackRes())
+        consignmentTracker.trackLocationAndHoursAction(itemConsignment, integratedTrackRes)
 
         activity?.let {
             // An explicit workCentreId wins over the consignment's; when both are null an empty
@@ -169,17 +169,17 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
 
     final override fun onCollectRequested(consignment: Consignment?, pinCode: String?) {
         val consignment = consignment ?: return
-        consignmentTracker.trackOpenParcelLockerAction(consignment, getIntegratedTrackRes())
+        consignmentTracker.trackOpenParcelLockerAction(consignment, integratedTrackRes)
 
-        val builder = HensonNavigator
-                .gotoParcelLockerPinActivity(activity)
-                ?.sourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
+        val context = activity ?: return
+        val builder = HensonNavigator.gotoParcelLockerPinActivity(context)
+        builder.setSourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
 
         // A supplied pinCode takes precedence over the consignment's own access code.
-        startActivityForResult(builder?.pinCode(pinCode
-                        ?: consignment.getAccessCode())
-                ?.id(consignment.getId())
-                ?.build(), REQUEST_COLLECT)
+        startActivityForResult(builder.pinCode(pinCode
+                        ?: consignment.accessCode)
+                .id(consignment.id)
+                .build(), REQUEST_COLLECT)
 
         activity?.overridePendingTransition(R.anim.slide_in_from_right, android.R.anim.fade_out)
     }
@@ -262,7 +262,7 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
     }
 
     fun handleError(error: Throwable, zenroToApiType: APConstants.ZenroToAPIType?) {
-        getGenericErrorConsumer().apply {
+        genericErrorConsumer.apply {
             requestType = zenroToApiType
             accept(error)
         }
@@ -270,8 +270,8 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
 
     override fun onButtonClicked(button: Pair<Int, Int>, requestCode: Int, data: Any?) {
         when (button) {
-            PropositionView.ButtonRes.primaryRes -> getNavigationHelper()?.gotoLoginWithDefaults(getString(analyticsTrackRes), requestCode, data)
-            PropositionView.ButtonRes.secondaryRes -> getNavigationHelper()?.gotoSignUpWithDefaults(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), requestCode)
+            PropositionView.ButtonRes.primaryRes -> navigationHelper.gotoLogin(getString(analyticsTrackRes), activityResultLauncherFlag = requestCode, deeplinkId = data)
+            PropositionView.ButtonRes.secondaryRes -> navigationHelper.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), requestCode)
         }
     }
 

@@ -53,6 +53,14 @@ public class ParcelLockerPinActivity__IntentBuilder {
       this.a.put("is_deep_link_flag", value);
       return (SELF) this;
     }
+
+    /**
+     * Set the value of <strong>id</strong> on the extra <strong>id</strong>
+     */
+    public SELF id(String value) {
+      this.a.put("id", value);
+      return (SELF) this;
+    }
   }
 
   public static class ResolvedAllSet extends AllSet<ResolvedAllSet> {

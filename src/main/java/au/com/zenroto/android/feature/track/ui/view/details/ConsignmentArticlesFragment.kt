@@ -30,7 +30,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
 
     override fun onExceptionAction() {
         // Nothing opens when either the config or the endpoint is absent.
-        getAppConfigManager().getAppConfig()?.getEndpoint("No event")?.let {
+        appConfigManager.getAppConfig()?.getEndpoint("No event")?.let {
             openUrl(it.url, it.external)
         }
     }
@@ -70,8 +70,8 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
                 // Pager positions are zero-based and analytics positions are one-based, so page 0
                 // is reported as 1.
                 val itemPosition = position + 1
-                val analyticsManager = getAnalyticsManager()
-                val state = AnalyticsUtil.buildStateFromResIds(context, *getIntegratedTrackRes())
+                val analyticsManager = analyticsManager
+                val state = AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes)
                 val data = HashMap<String, Any>()
                 // getString needs an attached fragment, so each entry is added only while isAdded.
                 if (isAdded) {
@@ -95,7 +95,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         url?.also {
             val fullUrl = if (URLUtil.isHttpUrl(it) || URLUtil.isHttpsUrl(it)) it else "https://$it"
             context?.also { context ->
-                getWebBrowserLauncher().WebBrowserConfig().apply {
+                webBrowserLauncher.WebBrowserConfig().apply {
                     track = analyticsTrackRes
                     title = ""
                     baseUrl = fullUrl
@@ -108,7 +108,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
     override fun trackState() { }
 
     override fun onEventDetailsClick(sourceId: Int, url: String) {
-        getAnalyticsManager().trackActionResIdsWithData(
+        analyticsManager.trackActionResIdsWithData(
             hashMapOf(
                 getString(R.string.analytics_key_action) to getString(analyticsTrackRes)
             ),
@@ -123,7 +123,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
     public override fun getAnalyticsTrackRes(): Int = analyticsTrackRes
 
     override fun onRefreshRequested() {
-        getAnalyticsManager().trackNamedAction(
+        analyticsManager.trackNamedAction(
             getString(analyticsTrackRes),
             R.string.analytics_open_event_details,
             R.string.analytics_refresh
@@ -223,7 +223,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         activity?.also { activity ->
             activity.startActivity(Intent(activity, VelveRixImageActivity::class.java).also {
                 it.putExtra("articleId", articleId)
-                it.putExtra("sourceTrack", AnalyticsUtil.buildStateFromResIds(context, *getIntegratedTrackRes()))
+                it.putExtra("sourceTrack", AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
                 it.putExtra("dpid", dpId)
             })
         }

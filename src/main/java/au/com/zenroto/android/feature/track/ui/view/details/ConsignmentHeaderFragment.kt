@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
-import animation.AnimationCallbacks
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.ui.view.BigHeadContainer
 import au.com.zenroto.android.feature.base.ui.view.flightstatus.FlightStatusView
@@ -129,13 +128,13 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         val viewNickname = binding.titleText.text.toString()
 
         // stored consignment's nickname, falling back to the displayed text
-        val stored = trackManager
-            .getTrackingDocument(consignment?.id ?: viewNickname)
+        val stored = trackManager.localRepository
+            .searchConsignment(consignment?.id ?: viewNickname)
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .blockingGet() ?: return viewNickname
 
-        return if (stored.nickname.isNotEmpty()) stored.nickname else viewNickname
+        return stored.nickname?.takeIf { it.isNotEmpty() } ?: viewNickname
     }
 
     /**
@@ -154,7 +153,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
             binding.consignmentCountIcon.visibility = View.GONE
         }
 
-        if (consignment.nickname.isEmpty()) {
+        if (consignment.nickname.isNullOrEmpty()) {
             binding.consignmentCountIcon.imageTintList =
                 ColorStateList.valueOf(resources.getColor(R.color.green_result))
         } else {
@@ -201,7 +200,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         val stringId = getNicknameStringRes(consignment)
 
         // reject nicknames that are too long or contain invalid characters
-        val invalidCharruenrs = TrackManager.NICKNAME_INVALID_CHARS
+        val invalidCharruenrs = TrackManager.INVALID_CHARS
         // Rejects a nickname longer than NICKNAME_MAX_LENGTH or one where the pattern finds an
         // invalid character anywhere. Focus and the keyboard go back to the field so it can be
         // corrected.
@@ -213,7 +212,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
                 stringId,
                 2132017352
             )
-            uiHandler.showError(
+            uiHandler.showMessageResource(
                 messageRes = R.string.track_home_consignment_nickname_edit_error_message
             )
             binding.nicknameEditText.apply {
@@ -258,7 +257,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
     fun updateProgressBar(consignment: Consignment) {
         val ctx: Context = context ?: return
 
-        val mil = consignment.milestone
+        val mil = consignment.milestone ?: return
 
         // Zero progress hides the bar entirely. Margins are recomputed because they depend on bar
         // visibility.
@@ -283,7 +282,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         when (shouldAnimate) {
             false -> {
                 // progress unchanged, show it without animating
-                binding.progressBar.value = mil.previousProgressPercentage / 100
+                binding.progressBar.setValue(mil.previousProgressPercentage / 100)
                 updateTopMargins()
             }
             // A progress outside (0, 100] leaves the bar as it was.
@@ -291,28 +290,12 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
                 updateTopMargins()
                 val bar = binding.progressBar
                 val target = mil.progressPercentage / 100
-                // No animation is created when the bar already sits at the target, e.g. 0.75.
-                if (target != bar.currentValue) {
-                    if (bar.pulseAnimation == null) {
-                        bar.pulseAnimation = bar.createPulseAnimation()
-                    }
-                    // queue behind a running animation, otherwise start right away
-                    val running = bar.progressAnimator
-                    // A queued animator is built with zero start delay.
-                    if (running != null && running.isRunning) {
-                        bar.queuedAnimator = bar.createProgressAnimator(
-                            bar.currentValue,
-                            target,
-                            AnimationCallbacks(9)
-                        ).apply { startDelay = 0L }
-                    } else {
-                        bar.progressAnimator = bar.createProgressAnimator(
-                            bar.currentValue,
-                            target,
-                            ProgressEndCallback(target, bar)
-                        ).apply { start() }
-                    }
-                }
+                // The bar grows from the previous progress to the current one and settles there.
+                bar.initProgressAnimation(
+                    mil.previousProgressPercentage / 100,
+                    target,
+                    ProgressEndCallback(target, bar)
+                ).start()
                 // The finish listener is replaced on every call in this branch, even when no
                 // animation started.
                 binding.progressBar.setOnProgressFinishListener(
@@ -346,21 +329,21 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
                 consignment.estimatedDeliveryDateRange?.toDate,
                 consignment.deliveredByDateISO
             )
-            binding.eddLabel.text = helper.eddLabel
+            binding.eddLabel.text = helper.getEddLabel()
 
-            binding.flightStatusView.setType(helper.etaFlightStatusType)
+            binding.flightStatusView.type = helper.getEtaFlightStatusType()
 
             // make flight status revised if the flight status is on time and eta has been changed
-            if (helper.etaFlightStatusType == FlightStatusView.FlightStatusType.ONTIME &&
+            if (helper.getEtaFlightStatusType() == FlightStatusView.FlightStatusType.ONTIME &&
                 consignment.isEDDRevised
             ) {
-                binding.flightStatusView.setType(FlightStatusView.FlightStatusType.REVISED)
+                binding.flightStatusView.type = FlightStatusView.FlightStatusType.REVISED
             }
 
             binding.flightStatusView.visibility = if (helper.showFlightStatus()) View.VISIBLE else View.GONE
 
             binding.eddLayout.visibility = View.VISIBLE
-            analyticsEdd = helper.eddAnalyticsData
+            analyticsEdd = helper.getEddAnalyticsData()
             // EDD set, let the observers know
             eddSubject.onComplete()
         } else {
@@ -371,7 +354,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         }
 
         // lateness state used for analytics
-        latenessAnalyticsRes = helper.latenessState.analyticsRes
+        latenessAnalyticsRes = helper.getLatenessState().analyticsRes
     }
 
     /**
@@ -381,7 +364,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
     fun updateTimeWindow(consignment: Consignment) {
         // nothing to show without a time window string
         val timeWindowText = context?.let {
-            ConsignmentListItemViewHelper.getTimeWindowString(consignment, it)
+            with(ConsignmentListItemViewHelper) { consignment.getTimeWindowString(it) }
         } ?: return
 
         consignment.timeWindow?.run {
@@ -495,15 +478,15 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
      * Actions and states share the same page name.
      */
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager.trackAction(
-            AnalyticsUtil.buildPageName(context, 2132019154, 2132017609),
+        analyticsManager.trackNamedAction(
+            AnalyticsUtil.buildStateFromResIds(context, 2132019154, 2132017609),
             *actionResId
         )
     }
 
     override fun trackState(vararg stateResId: Int) {
-        analyticsManager.trackState(
-            AnalyticsUtil.buildPageName(context, 2132019154, 2132017609),
+        analyticsManager.trackNamedState(
+            AnalyticsUtil.buildStateFromResIds(context, 2132019154, 2132017609),
             *stateResId
         )
     }
@@ -516,7 +499,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
             if (consignment == null) {
                 return -1
             }
-            return if (consignment.nickname.isEmpty()) 2132017610 else 2132017660
+            return if (consignment.nickname.isNullOrEmpty()) 2132017610 else 2132017660
         }
     }
 }

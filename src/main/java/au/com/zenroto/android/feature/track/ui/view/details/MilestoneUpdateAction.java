@@ -5,15 +5,16 @@ import au.com.zenroto.android.feature.track.model.Milestone;
 
 import io.reactivex.rxjava3.core.Completable;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Zero-argument callback that records the milestone's current progress as its previous progress,
  * attaches the milestone to the consignment and saves the consignment. Always returns Unit.
  */
-public final class MilestoneUpdateAction implements Function0 {
+public final class MilestoneUpdateAction implements Function0<Unit> {
     public final Milestone milestone;
     public final Consignment consignment;
     public final ConsignmentHeaderFragment headerFragment;
@@ -25,20 +26,18 @@ public final class MilestoneUpdateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Milestone milestone = this.milestone;
         Consignment consignment = this.consignment;
         ConsignmentHeaderFragment headerFragment = this.headerFragment;
-
-        KProperty<Object>[] bindingProperties = ConsignmentHeaderFragment.bindingProperties;
 
         // Previous progress is copied before the milestone is attached and saved, so the saved
         // consignment carries both values.
         milestone.setPreviousProgressPercentage(milestone.getProgressPercentage());
         consignment.setMilestone(milestone);
-        Completable completable = headerFragment.getTrackManager().updateConsignment(consignment).k(headerFragment.defaultOptions(false));
-        com.google.android.gms.internal.mlkit_common.a_2 consumer = new com.google.android.gms.internal.mlkit_common.a_2(22);
-        completable.c(ConsignmentHeaderFragment$setPulseProgressBar$1$2.INSTANCE, consumer);
+        Completable completable = headerFragment.getTrackManager().updateConsignment(consignment).compose(headerFragment.defaultOptions(false));
+        // A failed save is only logged; the bar already shows the new progress.
+        completable.subscribe(() -> { }, Timber::e);
         return Unit.INSTANCE;
     }
 }

@@ -276,7 +276,7 @@ class TrackListViewFragment : KBaseFragment(),
     override fun showOutageMessage(msg: OutageMessage) {
         // Tracked at most once per fragment instance; the flag below is never reset here.
         if (msg.isSupported && outageMessageEligible) {
-            getAnalyticsManager().trackStateNamesWithData(
+            analyticsManager.trackStateNamesWithData(
                     stateData = mapOf(
                             getString(R.string.tracking_analytics_banner) to msg.message
                     ),
@@ -336,7 +336,7 @@ class TrackListViewFragment : KBaseFragment(),
     }
 
     override fun doOutageMessageAction(msg: OutageMessage) {
-        getAnalyticsManager().trackActionWithData(
+        analyticsManager.trackActionWithData(
                 stateData = mapOf(
                         getString(R.string.tracking_analytics_track_id) to getString(R.string.tracking_analytics_id),
                         getString(R.string.tracking_analytics_banner) to msg.message
@@ -370,13 +370,13 @@ class TrackListViewFragment : KBaseFragment(),
         // http links use the broadcast-message analytics key built from the message type. Anything
         // else uses a key built from the action URL itself.
         if (actionUrl?.startsWith("http", true) == true) {
-            getAnalyticsManager()
+            analyticsManager
                     .trackActionWithData(messageData,
                             applicationId = getString(R.string.tracking_analytics_app_id),
                             detailsKey = smartMessage.messageType?.formatForBroadcastMessageAnalytics(isPrimaryAction)
                     )
         } else {
-            getAnalyticsManager()
+            analyticsManager
                     .trackActionWithData(messageData,
                             applicationId = getString(R.string.tracking_analytics_app_id),
                             detailsKey = actionUrl?.formatForSmartMessageAnalytics()
@@ -442,7 +442,7 @@ class TrackListViewFragment : KBaseFragment(),
 
     override fun onLinkClicked(title: String?, messageId: String?, isPrimaryAction: Boolean) {
         if (isPrimaryAction) {
-            getAnalyticsManager().trackNamedAction(
+            analyticsManager.trackNamedAction(
                     title = title ?: "SM type not found",
                     applicationId = R.string.tracking_analytics_app_id,
                     fullName = R.string.tracking_analytics_id_dismiss
