@@ -21,7 +21,7 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TobAppBarNavigat
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarNavigation
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract
-import au.com.zenroto.android.feature.nps.ui.view.surveyScoreViewPager
+import au.com.zenroto.android.feature.nps.ui.view.NPSSurveyScoreViewPager
 import kotlinx.coroutines.launch
 
 class NPSActivity : BaseActivity() {
@@ -75,7 +75,7 @@ class NPSActivity : BaseActivity() {
                         )
                     )
 
-                    surveyScoreViewPager(onEvent, localBaseState)
+                    NPSSurveyScoreViewPager(onEvent, localBaseState)
                 }
             }
         }

@@ -165,7 +165,7 @@ public fun SurveyContent(
         )
         // Visibility is driven by state.showScoreError, which comes back in the state after a
         // Submit is dispatched.
-        ErrorTextView("score_mandatory_error_txt", 5, state.showScoreError, 2132018739)
+        ErrorTextView("score_mandatory_error_txt", TextAlign.Start, state.showScoreError, 2132018739)
         HorizontalDivider(
             Modifier.padding(start = 16.dp, top = 48.dp, end = 16.dp),
             thickness = 1.dp,
@@ -179,7 +179,7 @@ public fun SurveyContent(
             keyboardController?.hide()
             dispatch(NPSUiContract.Event.Submit(selectedNumber.value, feedback.value))
         }
-        ErrorTextView("extra_feedback_error_txt", 5, state.showFeedbackError, 2132018723)
+        ErrorTextView("extra_feedback_error_txt", TextAlign.Start, state.showFeedbackError, 2132018723)
         // Sends the current score and feedback values, which may be null. No check happens here
         // before dispatch.
         PrimaryButton(

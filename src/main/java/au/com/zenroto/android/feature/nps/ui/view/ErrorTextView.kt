@@ -16,18 +16,18 @@ import au.com.zenroto.android.feature.base.ui.compose.style.surfaceVariantColor
 
 /**
  * Hiding removes the text from composition once the exit animation ends, so the test tag can only
- * be found while visible. messageRes must be a real string resource id or stringResource throws.
+ * be found while visible. errorTextRes must be a real string resource id or stringResource throws.
  */
 @Composable
-fun ErrorText(testTag: String, align: TextAlign, visible: Boolean, messageRes: Int) {
-    AnimatedVisibility(visible = visible) {
+fun ErrorTextView(testTag: String, align: TextAlign = TextAlign.Start, showError: Boolean, errorTextRes: Int) {
+    AnimatedVisibility(visible = showError) {
         APText(
             modifier = Modifier
                 .testTag(testTag)
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
             textStyle = APTextStyle.Caption,
-            value = stringResource(id = messageRes),
+            value = stringResource(id = errorTextRes),
             color = surfaceVariantColor(),
             textAlign = align
         )

@@ -22,8 +22,8 @@ import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.outlineColor
 import au.com.zenroto.android.feature.base.ui.compose.style.secondaryTextColor
-import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyExperienceScreen
-import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyScoreScreen
+import au.com.zenroto.android.feature.nps.ui.screen.SurveyContent
+import au.com.zenroto.android.feature.nps.ui.screen.SurveyScoreScreen
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract
 
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ private fun SurveyPage(
     // Any page outside 0 and 1 renders nothing.
     when (page) {
         0 -> {
-            NPSSurveyExperienceScreen(
+            SurveyContent(
                 dispatch = dispatch,
                 pagerState = pagerState,
                 state = state,
@@ -91,7 +91,7 @@ private fun SurveyPage(
         }
 
         1 -> {
-            NPSSurveyScoreScreen(
+            SurveyScoreScreen(
                 dispatch = dispatch,
                 state = state,
             )

@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter
  */
 object ConsignmentListItemViewHelper {
     fun setTrackListItemMileStone(view: View, consignment: Consignment) {
-        val tvMilestone = view.findViewById<TextView>(R.id.tv_milestone)
+        val tvMilestone = view.findViewById<TextView>(R.id.tv_milestone)!!
         tvMilestone.visibility = View.VISIBLE
         tvMilestone.text = consignment.milestoneStatus
         tvMilestone.setTextColor(consignment.milestoneColour)
@@ -41,8 +41,8 @@ object ConsignmentListItemViewHelper {
         if (!consignment.isRedirectFailed) {
             return
         }
-        view.findViewById<View>(R.id.flRedirectFailed).visibility = View.VISIBLE
-        view.findViewById<View>(R.id.tvRedirectFailed).visibility = View.VISIBLE
+        view.findViewById<View>(R.id.flRedirectFailed)!!.visibility = View.VISIBLE
+        view.findViewById<View>(R.id.tvRedirectFailed)!!.visibility = View.VISIBLE
     }
 
     @SuppressLint("CheckResult")
@@ -52,8 +52,8 @@ object ConsignmentListItemViewHelper {
         if (checkTimeWindow(consignment.timeWindow)) return
 
         val areaDrawable = view.context.getDrawable(R.drawable.rounded_box_green)
-        val tvEddDate = view.findViewById<TextView>(R.id.tvEtaDeliveryDate)
-        val llEDD = view.findViewById<View>(R.id.ll_EDD)
+        val tvEddDate = view.findViewById<TextView>(R.id.tvEtaDeliveryDate)!!
+        val llEDD = view.findViewById<View>(R.id.ll_EDD)!!
         val spannableStringUtilBuilder = SpannableStringUtil.Builder()
         spannableStringUtilBuilder.context = view.context
         spannableStringUtilBuilder.addTypefaceSpan(R.font.montserrat_bold)
@@ -160,7 +160,7 @@ object ConsignmentListItemViewHelper {
                 )
         }
         var prefix = consignment.lastScanDetails
-        val tvLastScan = view.findViewById<TextView>(R.id.tvLastScan)
+        val tvLastScan = view.findViewById<TextView>(R.id.tvLastScan)!!
         var whiteSpace = ""
         // Blank details count as none; prefix becomes "" so later concatenation adds nothing.
         val hasLastScan = !prefix.isNullOrBlank()
@@ -239,8 +239,8 @@ object ConsignmentListItemViewHelper {
     fun setTrackListItemEdd(view: View, consignment: Consignment) {
         // Shares ll_EDD and tvEtaDeliveryDate with the time-window method; when shouldShowEDD is
         // false their visibility is left as found.
-        val llEDD = view.findViewById<View>(R.id.ll_EDD)
-        val tvEddDate = view.findViewById<TextView>(R.id.tvEtaDeliveryDate)
+        val llEDD = view.findViewById<View>(R.id.ll_EDD)!!
+        val tvEddDate = view.findViewById<TextView>(R.id.tvEtaDeliveryDate)!!
         val context = view.context
         val eddHelper = EstimatedDeliveryDateHelper(context)
         if (EstimatedDeliveryDateHelper.shouldShowEDD(
@@ -298,7 +298,7 @@ object ConsignmentListItemViewHelper {
     }
 
     fun setDisplayTitle(trackItemRowView: View, item: Consignment) {
-        val tvDisplayTitle = trackItemRowView.findViewById<TextView>(R.id.tvDisplayTitle)
+        val tvDisplayTitle = trackItemRowView.findViewById<TextView>(R.id.tvDisplayTitle)!!
         // set title sender or nickname , Title = nickname always first
         var title: CharSequence? = item.nickname
         // Nickname wins when non-empty. Without a merchant display name the fallback is "sent to"
@@ -321,7 +321,7 @@ object ConsignmentListItemViewHelper {
     }
 
     fun setItemStatusIcon(trackItemRowView: View, item: Consignment) {
-        val statusIcon = trackItemRowView.findViewById<ImageView>(R.id.statusIcon)
+        val statusIcon = trackItemRowView.findViewById<ImageView>(R.id.statusIcon)!!
 
         // The count icon shows only for multi-article consignments, tinted with the default item
         // colour.
@@ -340,12 +340,12 @@ object ConsignmentListItemViewHelper {
     }
 
     fun setMerchantBranding(trackItemRowView: View, consignment: Consignment) {
-        val merchantImg = trackItemRowView.findViewById<ImageView>(R.id.merchant_img)
+        val merchantImg = trackItemRowView.findViewById<ImageView>(R.id.merchant_img)!!
         // Cancels any Coil request still bound to this recycled ImageView, so a late logo from an
         // earlier row cannot land here.
         merchantImg.dispose()
-        val merchantName = trackItemRowView.findViewById<TextView>(R.id.tvMerchantName)
-        val merchantSplitter = trackItemRowView.findViewById<TextView>(R.id.tvMerchantSplitter)
+        val merchantName = trackItemRowView.findViewById<TextView>(R.id.tvMerchantName)!!
+        val merchantSplitter = trackItemRowView.findViewById<TextView>(R.id.tvMerchantSplitter)!!
         val merchantDisplayName = consignment.merchant?.displayName
         val merchantLogoUrl = consignment.merchant?.logoUrl
         if (!merchantLogoUrl.isNullOrEmpty() && merchantLogoUrl.isNotEmpty()) {

@@ -56,7 +56,7 @@ class ArticleDetailsView : LinearLayout {
         fun onRefreshRequested()
         fun onMilestoneSelected(position: Int)
         fun onConsignmentClick(consignment: Consignment)
-        fun onTrackingLinkClick(internationalUrl: String, title: String)
+        fun onTrackingLinkClick(internationalUrl: String?, title: String?)
     }
 
     constructor(context: Context) : this(context, null)

@@ -18,13 +18,14 @@ import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
 import au.com.zenroto.android.feature.track.ui.databinding.ViewConsignmentTrackDetailsBinding
 import au.com.zenroto.android.feature.track.ui.view.adapter.ArticlesViewPagerAdapter
+import app.feature.collection.ActionClickListener
 
 public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsView.OnArticleDetailsClickListener {
     private val bindingDelegate = bindingLifecycle()
     private var binding: ViewConsignmentTrackDetailsBinding by bindingDelegate
     private val viewModel: ConsignmentFragmentViewModel by viewModels()
     private var articlesAdapter: ArticlesViewPagerAdapter? = null
-    private val analyticsTrackRes: Int = R.string.analytics_track_item_details
+    override val analyticsTrackRes: Int = R.string.analytics_track_item_details
     val appReviewEvents = EventLiveData<Pair<AppReviewManager.AppReviewEvent, Long>>()
     private var consignment: Consignment? = null
 
@@ -120,7 +121,6 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         openUrl(url, true)
     }
 
-    public override fun getAnalyticsTrackRes(): Int = analyticsTrackRes
 
     override fun onRefreshRequested() {
         analyticsManager.trackNamedAction(
@@ -204,7 +204,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
             // builds pages for this consignment.
             articlesAdapter?.apply {
                 articleDetailsClickListener = this@ConsignmentArticlesFragment
-                setConsignment(consignment)
+                this.consignment = consignment
                 notifyDataSetChanged()
             }
 
@@ -229,7 +229,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         }
     }
 
-    override fun onNominateClick(article: Consignment) {
+    override fun onConsignmentClick(article: Consignment) {
         viewModel.nominate(article)
     }
 }
