@@ -176,7 +176,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
                     }
                 }
             }
-            StartActivityViewModel.Result.NO -> {
+            StartActivityViewModel.Result.NO -> lifecycleScope.launch {
                 // If logged in here or with Auth0, renew auth; otherwise go straight to the next screen.
                 if (apCredentialStore.isLoggedIn() || viewModel.ensureAuth0IsLoggedIn()) {
                     viewModel.renewAuth(this@StartActivity)

@@ -70,13 +70,22 @@ internal class StartActivityViewModel :
     @Inject
     lateinit var pushNotificationManager: PushNotificationManager
 
+    /**
+     * Records the device id, the user and the DataDome cookie with the crash logs.
+     */
+    fun logUserInfo() {
+        pushNotificationManager.getDeviceId()?.let { logger.setCustomKey("zenroto.device.id", it) }
+        logger.setUserId(credentialStore.getUsername())
+        dataDomeSDK.getCookie()?.let { logger.setCustomKey("datadome.cookie", it) }
+    }
+
     // -- public viewModel functions
     fun getAppConfig(
         activity: StartActivity,
-        viewModel: StartActivityViewModel,
-        block: suspend () -> Unit,
-        launchHelper: AppConfigLaunchHelper
+        launchHelper: AppConfigLaunchHelper,
+        block: suspend () -> Unit
     ) {
+        val viewModel = this
         activity.lifecycleScope.launch {
             // The block reruns each time the activity comes back to CREATED and is cancelled when
             // it drops below, so the config fetch can run more than once.
@@ -89,7 +98,7 @@ internal class StartActivityViewModel :
 
                     with(viewModel) {
 
-                        val fcmToken = pushNotificationManager.deviceId
+                        val fcmToken = pushNotificationManager.getDeviceId()
 
                         val config = appConfigManager
                             .getAppConfig2(fcmToken)
@@ -132,6 +141,21 @@ internal class StartActivityViewModel :
         data object YES : Result()
         data object SKIP : Result()
     }
+
+    /**
+     * The session check at launch: SKIP without a connection, as nothing can be renewed; YES when
+     * a session of the legacy login is still stored, to be moved to Auth0; NO otherwise.
+     */
+    fun doWeHaveAnActiveToken(): Result = when {
+        !networkChecker.hasConnection() -> Result.SKIP
+        auth0MigrationManager.credentialStore.isLoggedIn() -> Result.YES
+        else -> Result.NO
+    }
+
+    /**
+     * True when the legacy session of a user who has just updated the app was moved to Auth0.
+     */
+    suspend fun userHasJustUpdated(): Boolean = migrate()
 
     suspend fun migrate(): Boolean = try {
         // Credentials are processed only after migration succeeds. Any exception from either step

@@ -21,6 +21,10 @@ open class DarkModeSharePreference(context: Context) {
         return DarkModeOption.values()[ordinal]
     }
 
+    fun setDarkMode(option: DarkModeOption) {
+        preferences.edit().putInt(PREF_DARK_MODE, option.ordinal).apply()
+    }
+
 
     companion object {
         private val DEFAULT_DARK_MODE = DarkModeOption.SYSTEM

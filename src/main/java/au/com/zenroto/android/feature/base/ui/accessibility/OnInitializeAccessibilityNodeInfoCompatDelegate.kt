@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.base.ui.accessibility
 
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class OnInitializeAccessibilityNodeInfoCompatDelegate(
@@ -15,4 +16,11 @@ class OnInitializeAccessibilityNodeInfoCompatDelegate(
         super.onInitializeAccessibilityNodeInfo(host, info)
         callback.invoke(info)
     }
+}
+
+/**
+ * Lets [callback] add to this view's accessibility node info.
+ */
+fun View.onInitializeAccessibilityNodeInfoCompat(callback: (AccessibilityNodeInfoCompat) -> Unit) {
+    ViewCompat.setAccessibilityDelegate(this, OnInitializeAccessibilityNodeInfoCompatDelegate(callback))
 }

@@ -36,3 +36,11 @@ interface BindingLifecycleDelegate {
         })
     }
 }
+
+/**
+ * The same binding holder for a fragment that is no BindingLifecycleDelegate itself.
+ */
+fun <T : Any> Fragment.bindingLifecycle(): ReadWriteProperty<Fragment, T> =
+    object : BindingLifecycleDelegate {}.run { this@bindingLifecycle.bindingLifecycle() }
+
+fun <T : Any> bindingLifecycle(fragment: Fragment): ReadWriteProperty<Fragment, T> = fragment.bindingLifecycle()

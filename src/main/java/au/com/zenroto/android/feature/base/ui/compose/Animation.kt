@@ -12,6 +12,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Offset is -1 when targetState's index in the initial keys exceeds its index in the target keys,
@@ -45,4 +46,20 @@ internal val verticalSlideTransition: (AnimatedContentTransitionScope<APTab<Any>
 @Suppress("UNCHECKED_CAST")
 internal val fadeTransition: (AnimatedContentTransitionScope<APTab<Any>?>.() -> ContentTransform) = { ->
     fadeIn() togetherWith fadeOut()
+}
+
+/**
+ * Navigation transitions: a screen opened on top slides in from the end, the screen it covers
+ * slides out towards the start, and a closed screen slides back out towards the end.
+ */
+val enterTransitionSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
+    slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+}
+
+val exitTransitionSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+}
+
+val secondaryExitTransitionSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
 }

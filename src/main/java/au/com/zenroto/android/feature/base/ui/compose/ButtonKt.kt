@@ -72,7 +72,7 @@ fun BaseButton(
         // line limit; otherwise it is one line with an ellipsis.
         APText(
             style = APTextStyle.Button,
-            textStyle = textStyle,
+            textStyleOverride = textStyle,
             color = containerColor,
             text = text,
             maxLines = if (multiline) Int.MAX_VALUE else 1,
@@ -216,6 +216,102 @@ fun TextButton(
             )
         ) {
             it()
+        }
+    }
+}
+
+/**
+ * One shared lambda instance that takes no parameters for every caller.
+ */
+val buttonLambda: @Composable () -> Unit = { ThemedIcon22() }
+
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+) = primaryButton(modifier = modifier, text = text, onClick = onClick)
+
+@Composable
+fun ButtonPrimary(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+) = primaryButton(modifier = modifier, text = text, onClick = onClick)
+
+@Composable
+fun Button(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+) = primaryButton(modifier = modifier, text = text, onClick = onClick)
+
+/**
+ * A text-only button whose label is drawn in [colour].
+ */
+@Composable
+fun Button(
+    colour: Color,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    label: String
+) = textButton(modifier = modifier, text = label, textColor = colour, onClick = onClick)
+
+/**
+ * A borderless text button. [enabled] false keeps it to the width of its label; [style]
+ * replaces the button text style.
+ */
+@Composable
+fun textButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    color: Color = MaterialTheme.colorScheme.secondary,
+    textColor: Color = color,
+    style: TextStyle? = null,
+    isLink: Boolean = false,
+    onClick: () -> Unit,
+) = TextButton(
+    modifier = modifier,
+    text = text,
+    enabled = enabled,
+    containerColor = textColor,
+    textStyle = style,
+    // A link may run over several lines rather than being cut short.
+    multiline = isLink,
+    onClick = onClick
+)
+
+/**
+ * An outlined button in [contentColor], with an optional icon before or after its label.
+ */
+@Composable
+fun tertiaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color = Color.Transparent,
+    icon: (@Composable () -> Unit)? = null,
+    leadingIcon: Boolean = true,
+    contentColor: Color = MaterialTheme.colorScheme.secondary,
+    onClick: () -> Unit,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().then(modifier).heightIn(min = 48.dp),
+        colors = ButtonDefaults.outlinedButtonColors(
+            containerColor = backgroundColor,
+            contentColor = contentColor
+        ),
+        border = BorderStroke(1.dp, contentColor)
+    ) {
+        if (icon != null && leadingIcon) {
+            icon()
+            Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))
+        }
+        APText(style = APTextStyle.Button, color = contentColor, text = text, maxLines = 1)
+        if (icon != null && !leadingIcon) {
+            Spacer(modifier = Modifier.width(ButtonDefaults.IconSpacing))
+            icon()
         }
     }
 }

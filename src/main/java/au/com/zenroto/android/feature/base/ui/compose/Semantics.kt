@@ -13,3 +13,13 @@ var SemanticsPropertyReceiver.drawableId by DrawableResIdKey
 val IsExpandedKey = SemanticsPropertyKey<Boolean>("IsExpanded")
 
 var SemanticsPropertyReceiver.isExpanded by IsExpandedKey
+
+@JvmName("applyDrawableId")
+fun SemanticsPropertyReceiver.setDrawableId(id: Int) {
+    drawableId = id
+}
+
+@JvmName("applyDrawableIdTo")
+fun setDrawableId(receiver: SemanticsPropertyReceiver, id: Int) {
+    receiver.drawableId = id
+}

@@ -108,3 +108,17 @@ fun ShowSnackBarWithAction(
 
 // Action of the retry snackbar; compared by identity to report a snackbar click.
 val NO_OP_ACTION = {}
+
+@Composable
+fun ErrorSnackbar(
+    messageRes: Int,
+    dismissable: Boolean,
+    dispatch: (BaseUiEvent) -> Unit
+) = ErrorSnackbarComposable(messageRes, dismissable, dispatch)
+
+@Composable
+fun showErrorSnackbar(
+    messageRes: Int,
+    isError: Boolean,
+    dispatch: (BaseUiEvent) -> Unit
+) = ErrorSnackbarComposable(messageRes, isError, dispatch)

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-abstract class UiContainer<ContainerUiEvent : BaseUiEvent, ContainerState : BaseState> constructor(
+abstract class UiContainer<ContainerUiEvent, ContainerState : BaseState> constructor(
     /**
      * Initial state of the model.
      */
-    val state: ContainerState
+    val initialState: ContainerState
 ) : UnidirectionalContract<ContainerUiEvent, ContainerState> {
 
 
@@ -24,7 +24,7 @@ abstract class UiContainer<ContainerUiEvent : BaseUiEvent, ContainerState : Base
      */
     val uiEvents = MutableSharedFlow<BaseUiEvent>()
 
-    final override val stateFlow = MutableStateFlow(state)
+    final override val stateFlow = MutableStateFlow(initialState)
 
 
     /**

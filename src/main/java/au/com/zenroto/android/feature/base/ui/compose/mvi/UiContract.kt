@@ -3,7 +3,7 @@ package au.com.zenroto.android.feature.base.ui.compose.mvi
 /**
  * Packed states and dispatch to a View component
  */
-data class UiContract<UiEvent: BaseUiEvent, UiState : BaseState>(
+data class UiContract<UiEvent, UiState : BaseState>(
     val state: UiState,
     val dispatch: (BaseUiEvent) -> Unit,
 )

@@ -70,3 +70,42 @@ val translucentBlack = Color(0x33000000)
 
 val lightOutline = Color(0xFFE2E2E2)
 val darkOutline = Color(0xFF4D4D54)
+
+val Black = Color(0xFF000000)
+val White = Color(0xFFFFFFFF)
+
+/**
+ * Brand colours: primary is the brand red, secondary the blue of links and brand icons.
+ */
+val brandPrimary = lightPrimary
+val brandSecondary = lightBlue
+
+val highlightYellow = Color(0xFFFFCD00)
+val neutralMid = Color(0xFF8E8E93)
+val translucentOverlay = Color(0x33FFFFFF)
+val lightDisabled = Color(0xFFDADADA)
+
+val darkPrimaryShade = Color(0xFFBD152E)
+val darkSecondaryShade = Color(0xFFFF3B4A)
+
+val LightButtonColor = lightSurfaceContainerHigh
+val DarkButtonColor = darkSurfaceContainerHigh
+
+val lightCheckboxBorder = lightTextSecondary
+val darkCheckboxBorder = darkTextSecondary
+
+/**
+ * Survey scores: the chosen score is brand red with white text.
+ */
+val SelectedScoreLight = lightPrimary
+val SelectedScoreDark = darkPrimary
+val SelectedScoreText = white
+val UnselectedScoreLight = lightSurfaceContainerHigh
+val UnselectedScoreDark = darkSurfaceContainerHigh
+
+val SelectedEmojiBackgroundLight = lightBlueTint
+val SelectedEmojiBackgroundDark = darkBlueTint
+val UnselectedEmojiBackgroundLight = whiteSmoke
+val UnselectedEmojiBackgroundDark = darkSurfaceContainer
+val SelectedEmojiTintLight = lightBlue
+val SelectedEmojiTintDark = darkBlue

@@ -50,3 +50,17 @@ fun onPrimaryContainerColor() =
         isSystemInDarkTheme() -> white
         else -> lightOnSurface
     }
+
+@Composable
+fun dividerColor() =
+    when {
+        isSystemInDarkTheme() -> darkOutline
+        else -> lightOutline
+    }
+
+@Composable
+fun captionTextColor() =
+    when {
+        isSystemInDarkTheme() -> darkTextSecondary
+        else -> lightTextSecondary
+    }

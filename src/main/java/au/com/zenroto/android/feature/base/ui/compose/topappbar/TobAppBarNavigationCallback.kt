@@ -1,7 +1,7 @@
 package au.com.zenroto.android.feature.base.ui.compose.topappbar
 
 /**
- * Back and dismiss actions that observeTopAppBarNavigation runs when the state sets their flags.
+ * Back and dismiss actions that TopAppBarNavigation runs when the state sets their flags.
  */
 data class TobAppBarNavigationCallback(
     val onNavigateBack: () -> Unit,

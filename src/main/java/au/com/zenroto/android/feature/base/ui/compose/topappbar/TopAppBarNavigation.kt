@@ -14,25 +14,25 @@ fun createNavigationCallback(activity: Activity?, navController: NavController) 
     )
 
 @Composable
-fun observeTopAppBarNavigation(
-    topAppBarContract: TopAppBarUiContainer,
-    navigationCallback: TobAppBarNavigationCallback
+fun TopAppBarNavigation(
+    container: TopAppBarUiContainer,
+    callback: TobAppBarNavigationCallback
 ) {
-    val (state, sendEvent) = topAppBarContract.use()
+    val (state, sendEvent) = container.use()
 
     // Dismiss is checked first, so when both flags are set only onDismiss runs, and
     // NavigationHandled then clears both.
     when {
         state.isDismissed ->
             LaunchedEffect(state) {
-                navigationCallback.onDismiss()
+                callback.onDismiss()
                 // Without clearing the flag, any later change to state would relaunch this effect
                 // and run the callback again.
                 sendEvent(TopAppBarUiContract.UiEvent.NavigationHandled)
             }
         state.isBackPressed ->
             LaunchedEffect(state) {
-                navigationCallback.onNavigateBack()
+                callback.onNavigateBack()
                 sendEvent(TopAppBarUiContract.UiEvent.NavigationHandled)
             }
 

@@ -8,8 +8,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class TopAppBarUiContainer(private val coroutineScope: CoroutineScope) :
     TopAppBarUiContract,
-    UiContainer<Any, TopAppBarUiContract.State>(initialUiState = TopAppBarUiContract.State()) {
-    override fun scopeCoroutine(): CoroutineScope = coroutineScope
+    UiContainer<Any, TopAppBarUiContract.State>(initialState = TopAppBarUiContract.State()) {
+    override val scope: CoroutineScope = coroutineScope
 
     /**
      * CancelClicked only opens the confirm dialog. Dismissal waits for CancelConfirmed, which also

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.circle.view
+package au.com.zenroto.android.feature.base.ui.view.circle
 
 import android.content.Context
 import android.graphics.LightingColorFilter

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.base.sharedprefs
+package au.com.zenroto.android.feature.base.data.sharedprefs
 
 import android.content.Context
 import android.content.res.Configuration
@@ -18,16 +18,16 @@ enum class DarkModeOption {
          * Returns [context] unchanged for [SYSTEM], otherwise a context whose
          * night mode follows the stored option.
          */
-        fun applyDarkMode(context: Context): Context {
+        fun getInstance(context: Context): Context {
             val darkModePreference = DarkModeSharePreference(context)
-            val option = darkModePreference.darkModeOption
+            val option = darkModePreference.getDarkMode()
             return when (option) {
                 SYSTEM -> context
                 else -> {
                     // Work on a copy so the original context's configuration stays unchanged.
                     val configuration = Configuration(context.resources.configuration)
                     configuration.uiMode =
-                        if (darkModePreference.darkModeOption == ON) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
+                        if (darkModePreference.getDarkMode() == ON) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
                     // This is a new context. Only resources loaded through it see the forced night
                     // mode.
                     return context.createConfigurationContext(configuration)

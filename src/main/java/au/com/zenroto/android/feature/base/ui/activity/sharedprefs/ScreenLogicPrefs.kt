@@ -1,10 +1,10 @@
-package au.com.zenroto.android.feature.base.activity.sharedprefs
+package au.com.zenroto.android.feature.base.ui.activity.sharedprefs
 
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import au.com.zenroto.android.feature.appconfig.service.IAppConfigManager
+import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
@@ -16,7 +16,31 @@ class ScreenLogicPrefs @Inject constructor() {
     lateinit var applicationContext: Context
 
     @Inject
-    lateinit var appConfigManager: IAppConfigManager
+    lateinit var appConfigManager: ILocalAppConfigManager
+
+    val context: Context
+        get() = applicationContext
+
+    // The promotion whose link was last followed.
+    var promotion: Promotion? = null
+
+    // Set once the welcome screen has been passed; a launch without it goes to the welcome screen.
+    var splashShown: Boolean
+        get() = splashPrefs().getBoolean("splashShown2", false)
+        set(value) = setSplashFlag("splashShown2", value)
+
+    var whatsNewVersionKey: Int
+        get() = splashPrefs().getInt("whats_new_version_key", 0)
+        set(value) = splashPrefs().edit { putInt("whats_new_version_key", value) }
+
+    var neverLocationPermissionOnBoarding: Boolean
+        get() = splashPrefs().getBoolean("postlogin_onboarding_never_location_permission", false)
+        set(value) = setSplashFlag("postlogin_onboarding_never_location_permission", value)
+
+    private fun splashPrefs(): SharedPreferences =
+        applicationContext.getSharedPreferences("splashScreen", Context.MODE_PRIVATE)
+
+    fun isSplashShown(): Boolean = splashShown
 
     enum class Promotion(val keyPrefix: String) {
         Promotion_NAV_TAB("promotion_item_nav"),
@@ -29,13 +53,22 @@ class ScreenLogicPrefs @Inject constructor() {
      * interpolated as "null".
      */
     fun promotionKey(promotion: Promotion): String {
-        val promotionId = appConfigManager.getAppConfig()?.promotionId
+        val promotionId = appConfigManager.getConfig()?.promotionId
         return "${promotion.keyPrefix}_$promotionId"
     }
 
     fun getOnboardingPrefs(): SharedPreferences {
         return applicationContext.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
     }
+
+    fun getPreferences(): SharedPreferences = getOnboardingPrefs()
+
+    fun sharedPreferences(): SharedPreferences = getOnboardingPrefs()
+
+    fun hasScreenLogicShown(promotion: Promotion): Boolean =
+        applicationContext.getSharedPreferences("BADGE_PREFS", Context.MODE_PRIVATE).getBoolean(promotionKey(promotion), false)
+
+    fun setScreenLogicShown(promotion: Promotion) = markBadgeSeen(promotion)
 
     /**
      * Shares the "splashScreen" file with setWhatsNewVersion, so a flag key must not be

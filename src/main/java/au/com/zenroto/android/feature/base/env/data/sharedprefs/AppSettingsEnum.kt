@@ -1,9 +1,9 @@
-package au.com.zenroto.android.feature.base.env.sharedprefs
+package au.com.zenroto.android.feature.base.env.data.sharedprefs
 
 import androidx.annotation.StringRes
 import au.com.zenroto.android.R
 
-enum class AppSettingsEnum(@StringRes val stringResId: Int) {
+enum class AppSettingsEnum(@StringRes val id: Int) {
     MAINAPPNAME(R.string.mainAppName),
     BRANCH(R.string.keep_branch),
     BRANCH_PROD(R.string.keep_branch_prod),
@@ -11,6 +11,7 @@ enum class AppSettingsEnum(@StringRes val stringResId: Int) {
     GOOGLE_PLAY_SERVICES_KEY(R.string.keep_google_play_services_key),
     GOOGLE_PLACES_C1(R.string.keep_google_places_c1),
     GOOGLE_TIMEZONE_C1(R.string.default_google_timezone_c1),
+    AME_C1(R.string.default_ame_c1),
     BASE_URL(R.string.default_base_url),
     POSTBILLPAY_URL(R.string.default_postbillpay_url),
     POSTBILLPAY_PAYMENT_URL(R.string.default_postbillpay_payment_url),
@@ -29,6 +30,11 @@ enum class AppSettingsEnum(@StringRes val stringResId: Int) {
     DEVICE_REGISTRATION_URL(R.string.default_device_registration_url),
     SHIPMENTGATEWAY_URL(R.string.default_shipmentgateway_url),
     PO_BOX_LEASE_URL(R.string.default_po_box_lease_url),
+    STATIC_CONTENT_URL(R.string.default_static_content_url),
+    AUTH0_DOMAIN(R.string.default_auth0_domain),
+    AUTH0_CLIENT_ID(R.string.default_auth0_client_id),
+    AUTH0_MOBILE_AUDIENCE(R.string.default_auth0_mobile_audience),
+    AUTH0_SCHEME(R.string.default_auth0_scheme),
     CONFIG_PUB(R.string.default_config_pub),
     /**
      * These enabled flags are also string resources, so their values arrive as text and must be

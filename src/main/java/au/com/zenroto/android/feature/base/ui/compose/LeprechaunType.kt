@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.base.compose
+package au.com.zenroto.android.feature.base.ui.compose
 
 import au.com.zenroto.android.R
 

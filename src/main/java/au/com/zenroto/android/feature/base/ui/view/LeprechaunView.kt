@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.base.view
+package au.com.zenroto.android.feature.base.ui.view
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -12,8 +12,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
+import app.camera.RunnableDispatcher
+import app.click.ClickDispatcher
 import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.base.view.databinding.ViewLeprechaunBinding
+import au.com.zenroto.android.feature.base.ui.view.databinding.ViewLeprechaunBinding
 
 /**
  * Banner that slides down from above its own top edge on show() and slides back up on hide(); each
@@ -60,7 +62,7 @@ class LeprechaunView @JvmOverloads constructor(
 
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.leprechaunClose.setOnClickListener { hide(true) }
+        binding.leprechaunClose.setOnClickListener(ClickDispatcher(this, 13))
         setAlertType(AlertType.Success)
     }
 
@@ -91,8 +93,27 @@ class LeprechaunView @JvmOverloads constructor(
         }
     }
 
+    // The auto-hide posted by show().
+    fun refresh(animate: Boolean) = hide(animate)
+
     fun setMessage(message: String) {
-        binding.messageTextView.text = Html.fromHtml(message.replace("\n", "<br />"))
+        binding.messageText.text = Html.fromHtml(message.replace("\n", "<br />"))
+    }
+
+    var messageRes: CharSequence?
+        get() = binding.messageText.text
+        set(value) {
+            binding.messageText.text = value
+        }
+
+    var alert: AlertType = AlertType.Success
+        set(value) {
+            field = value
+            setAlertType(value)
+        }
+
+    fun changeType(alertType: AlertType) {
+        alert = alertType
     }
 
     fun show() {
@@ -110,9 +131,7 @@ class LeprechaunView @JvmOverloads constructor(
         hideRunnable?.let {
             handler.removeCallbacks(it)
         }
-        hideRunnable = Runnable {
-            hide(true)
-        }
+        hideRunnable = RunnableDispatcher(this, 18)
         handler.postDelayed(hideRunnable!!, 30 * DateUtils.SECOND_IN_MILLIS)
     }
 

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.flightstatus.view
+package au.com.zenroto.android.feature.base.ui.view.flightstatus
 
 import android.content.Context
 import android.graphics.PorterDuff
@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.base.flightstatus.view.databinding.FlightStatusViewBinding
+import au.com.zenroto.android.feature.base.ui.view.flightstatus.databinding.FlightStatusViewBinding
 
 class FlightStatusView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -41,7 +41,7 @@ class FlightStatusView @JvmOverloads constructor(
             background.setColorFilter(
                 ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN
             )
-            binding.statusText.text = context.getString(labelRes)
+            binding.statusTextView.text = context.getString(labelRes)
         }
     }
 
