@@ -16,14 +16,14 @@ class LogoutTask(
         Timber.d("Logout , clear credentials")
 
         // The last user name is only kept when the flag is set
-        val lastUserEmail = if (loggingOut) sessionManager.credentialStore.userPreferences
-            .lastUserName else ""
+        val lastUserEmail = if (loggingOut) sessionManager.credentialStore.userPrefs
+            .username else ""
 
         // Runs after the last user name is read, since clearing the storage would otherwise lose
         // it.
-        sessionManager.credentialStore.storage.clear()
+        sessionManager.credentialStore.primaryPrefs.clear()
         // When the flag is false, this overwrites the stored name with an empty string.
-        sessionManager.credentialStore.userPreferences.lastUserName = lastUserEmail
+        sessionManager.credentialStore.userPrefs.username = lastUserEmail
         sessionManager.cachedResponseSharePreference.securedCachedResponseSharePreference.sharedPreferences
             .edit().clear().apply()
         sessionManager.appPreferences.putFlag("CONSIGNMENT_NOTIFICATION_PREFERENCE", true)

@@ -19,8 +19,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+
+import app.ui.reducers.ScreenStateReducer
 
 import au.com.zenroto.android.feature.analytics.data.AnalyticsManager
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
@@ -140,11 +143,10 @@ import toothpick.config.Module
 class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
 
     /**
-     * The scope is opened inside the lambda, so the lookup happens per call rather than when this
-     * field is initialised.
+     * Each activity gets its own NavigationModule with that activity bound as Activity.
      */
     val activityDependencyInjector =
-        BaseActivityDependencyInjector { Toothpick.openScope("rootscope") }
+        BaseActivityDependencyInjector(ScreenStateReducer(19))
 
     companion object {
         /**
@@ -184,7 +186,7 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
      */
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(applicationContext)
-            .apply { c = lazy { MemoryCache.Builder(this@PostApp).build() } }
+            .memoryCache { MemoryCache.Builder(this@PostApp).build() }
             .build()
     }
 
@@ -193,14 +195,13 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Applied before any activity exists, so the first screen already inflates with the stored
         // day or night mode.
         AppCompatDelegate.setDefaultNightMode(
-            getMode(
-                DarkModeSharePreference(this)
-                    .getDarkMode()
-            )
+            DarkModeSharePreference(this)
+                .getDarkMode()
+                .getMode()
         )
 
         PushDeviceIdPreference(this)
@@ -304,33 +305,33 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
                     applicationContext
                 )
             )
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         NetModule().apply {
             bind(EndpointAdapter::class.java).toInstance(EndpointAdapter())
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         TrackModule().apply {
             bind(Gson::class.java).toInstance(ShipmentJsonDeserializer.gson())
             bind(BaseTrackManager::class.java).to(TrackManager::class.java)
             bind(ITrackManager::class.java).to(TrackManager::class.java)
             bind(IInlineEddProvider::class.java).toProvider(InLineEddDatabaseProvider::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         SessionManagerModule().apply {
             bind(ISessionManager::class.java).to(Auth0SessionManager::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         GeoFenceModule().apply {
             bind(IGeoFenceManager::class.java).to(GeoFenceManager::class.java)
             bind(IGeoFenceDaoProvider::class.java).toProvider(GeoFenceDatabaseProvider::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         //bind loggin module dependencies
         LoggingModule().apply {
             bind(ILogger::class.java).to(Logger::class.java)
             bind(IAnalyticsManager::class.java).to(AnalyticsManager::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         //bind database
         APDatabaseModule().apply {
@@ -338,18 +339,18 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
             bind(IBranchLocationDataProvider::class.java).toProvider(APDatabaseProvider::class.java)
             bind(IPaybillDataProvider::class.java).toProvider(APDatabaseProvider::class.java)
 
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         //push notification
         PushNotificationModule().apply {
             bind(CoroutineScope::class.java)
                 .withName(PushNotificationCoroutineScope::class.java)
                 .toProvider(PushNotificationCoroutineScopeProvider::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         WearModule().apply {
             bind(IWearSyncHelper::class.java).to(WearSyncHelper::class.java)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         // This must come after all module installs above, because every @Inject field of this
         // class is resolved from the scope here. Reading one of them earlier throws an
@@ -365,18 +366,18 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
             // Consumers must ask for the name "appScode" exactly as spelled. It is installed after
             // injection, so only objects resolved later can receive it.
             bind(CoroutineScope::class.java).withName("appScode").toInstance(appScope)
-        }.also(applicationScope::installModules)
+        }.also { applicationScope.installModules(it) }
 
         // This runs after injection, because analyticsManager is a lateinit field.
         analyticsManager.initializeAdobe()
 
         // Global Rx error handlers
-        RxJavaPlugins.setErrorHandler { error -> Timber.f(error) }
+        RxJavaPlugins.setErrorHandler { error -> Timber.e(error) }
         // RxJava 2 and RxJava 3 each keep their own plugin hooks, so each needs its own handler.
         // Without a handler, an undeliverable error goes to the thread's uncaught-exception
         // handler.
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(UndeliverableErrorConsumer.instance)
-        Branch.e(this)
+        Branch.getAutoInstance(this)
         this.apply {
             // Removing before adding keeps exactly one registration if this code runs again.
             // Otherwise each activity event would reach the injector twice.
@@ -388,10 +389,10 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
 
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.b("lifecycle - onAppForegrounded")
+        Timber.d("lifecycle - onAppForegrounded")
         //call whenever app is coming in foreground, used to cancel background workmanager
         consignmentOperationManager.let {
-            Timber.b("Cancelling ConsigmentOffline worker")
+            Timber.d("Cancelling ConsigmentOffline worker")
             // The unique name must match the one enqueued in onStop. A delayed offline job that
             // has not started yet is dropped when the app returns to the foreground.
             WorkManager.getInstance(this).cancelUniqueWork("CONSIGNMENT_OFFLINE_WORKER")
@@ -399,7 +400,7 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.b("lifecycle - onAppBackgrounded")
+        Timber.d("lifecycle - onAppBackgrounded")
         val mergedConsignmentOps = consignmentOperationManager.mergeOperations()
 
         // The check is null-safe: an operation whose status is null never counts as offline.
@@ -414,11 +415,11 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
             // A missing config or a missing delay gives 0, and then nothing is scheduled. For
             // example, a delay of 300 means the worker runs no sooner than 300 seconds after the
             // app goes to the background.
-            val delay = appSync?.safeForLaterOfflineJobDelay ?: 0L
-            Timber.b("scheduling delay %d seconds", delay)
+            val delay = appSync?.getSafeForLaterOfflineJobDelay() ?: 0L
+            Timber.d("scheduling delay %d seconds", delay)
             if (delay != 0L) {
-                Timber.b("Scheduling ConsigmentOffline worker")
-                val constraints: Constraints = Constraints.Builder().apply { b() }.build()
+                Timber.d("Scheduling ConsigmentOffline worker")
+                val constraints: Constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 val sendConsigmentOfflineRequest: OneTimeWorkRequest =
                     OneTimeWorkRequest.Builder(
                         ConsigmentOfflineWorker::class.java

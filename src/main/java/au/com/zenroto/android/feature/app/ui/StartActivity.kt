@@ -171,7 +171,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
                         launchNextScreen()
                     } else {
                         // Log out (ignoring failures or timeouts) before renewing auth.
-                        auth0SessionManager.buildLogoutCompletable(shouldShowToast = false).customTimeout(3, TimeUnit.SECONDS).onErrorComplete().await()
+                        auth0SessionManager.buildLogoutCompletable(false).customTimeout(3, TimeUnit.SECONDS).onErrorComplete().await()
                         viewModel.renewAuth(this@StartActivity)
                     }
                 }
@@ -191,7 +191,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
     }
 
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
-    private fun launchNextScreen() {
+    internal fun launchNextScreen() {
 
         val intent: Intent
 
@@ -279,7 +279,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
     }
 
     /**
-     * Prefers the "$deeplink_path" custom metadata, then h; blank values are skipped, and nothing
+     * Prefers the "$deeplink_path" custom metadata, then the canonical URL; blank values are skipped, and nothing
      * changes when neither is set.
      */
     private suspend fun setBranchDeeplinkToIntent() {
@@ -288,7 +288,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
         val canonicalUrl = branchUniversalObject
             ?.let { branchUObj ->
                 val canonicalId = branchUObj.contentMetadata?.customMetadata?.get("\$deeplink_path")?.takeIf { it.isNotBlank() }
-                canonicalId ?: branchUObj.h?.takeIf { it.isNotBlank() }
+                canonicalId ?: branchUObj.canonicalUrl?.takeIf { it.isNotBlank() }
             }
 
         // If a Branch link was found, use it as this intent's data.

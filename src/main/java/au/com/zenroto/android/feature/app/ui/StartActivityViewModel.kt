@@ -101,7 +101,7 @@ internal class StartActivityViewModel :
                         val fcmToken = pushNotificationManager.getDeviceId()
 
                         val config = appConfigManager
-                            .getAppConfig2(fcmToken)
+                            .getAppConfig(fcmToken)
                             .awaitFirst()
 
                         // The block runs before the config is processed. If it throws, process is
@@ -128,7 +128,7 @@ internal class StartActivityViewModel :
                         }
 
                         // The dialog can't be dismissed, so the button is the only way out.
-                        setCancelable(false)
+                        setCancelable(cancelable = false)
                         show()
                     }
                 }
@@ -173,13 +173,13 @@ internal class StartActivityViewModel :
      * whether the user's ID token carries a non-empty APCN claim.
      */
     suspend fun ensureAuth0IsLoggedIn(): Boolean = try {
-        val (_, idToken) = authenticationRepository.getAccessToken2(false)
+        val (_, idToken) = authenticationRepository.getAccessToken(false)
         // A missing claim or token yields null, which the trailing == true turns into false.
         idToken.getJwtClaim("https://zenroto/apcn")?.isNotEmpty()
     } catch (e: CredentialsManagerException) {
         // The exception may still carry credentials, so their ID token is checked before giving
         // up.
-        val credentials = e.credentials
+        val credentials = e.refreshedCredentials
         if (credentials != null) {
             credentials.idToken?.getJwtClaim("https://zenroto/apcn")?.isNotEmpty()
         } else {

@@ -16,10 +16,10 @@ class Auth0AccountProvider : Provider<Auth0> {
 
     override fun get(): Auth0 {
 
-        val clientId = apiPrefs.getSetting(AppSettingsEnum.AUTH0_CLIENT_ID)
-        val domain = apiPrefs.getSetting(AppSettingsEnum.AUTH0_DOMAIN)
+        val clientId = apiPrefs.getString(AppSettingsEnum.AUTH0_CLIENT_ID)
+        val domain = apiPrefs.getString(AppSettingsEnum.AUTH0_DOMAIN)
 
-        return Auth0.getInstance(clientId, domain).apply {
+        return Auth0(clientId, domain).apply {
             // connectTimeout is in seconds, and a readTimeout of 0 places no limit on how long a
             // read may wait.
             networkingClient = DefaultClient(

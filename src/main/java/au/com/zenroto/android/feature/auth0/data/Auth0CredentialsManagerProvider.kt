@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.auth0.data
 import android.content.Context
 
 import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
 
@@ -24,6 +25,6 @@ class Auth0CredentialsManagerProvider : Provider<SecureCredentialsManager> {
      * into this provider.
      */
     override fun get(): SecureCredentialsManager {
-        return SecureCredentialsManager(context, auth0Account, sharedPreferencesStorage)
+        return SecureCredentialsManager(context, AuthenticationAPIClient(auth0Account), sharedPreferencesStorage)
     }
 }

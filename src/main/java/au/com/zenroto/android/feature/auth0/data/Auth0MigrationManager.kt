@@ -22,7 +22,7 @@ class Auth0MigrationManager {
      * Created on first use, so postApi must already be injected when migrate() first runs.
      */
     private val migrationService by lazy {
-        postApi.create<Auth0MigrationService>()
+        postApi.createService(Auth0MigrationService::class.java)
     }
 
     /**
@@ -30,20 +30,20 @@ class Auth0MigrationManager {
      */
     suspend fun migrate(): Credentials {
         val builder = GsonBuilder()
-        builder.b(Credentials::class.java, CredentialsDeserializer())
+        builder.registerTypeAdapter(Credentials::class.java, CredentialsDeserializer())
         val gson = builder.create()
         val response =
             migrationService.migrate(
-                platform = "ANDROID",
-                request = au.com.zenroto.android.feature.auth0.data.service.dto.Credentials(
-                    email = credentialStore.userPrefs.getUsername() ?: "",
-                    password = credentialStore.backupPrefs.getPassword() ?: ""
+                appId = "ANDROID",
+                credentials = au.com.zenroto.android.feature.auth0.data.service.dto.Credentials(
+                    username = credentialStore.userPrefs.username ?: "",
+                    password = credentialStore.backupPrefs.password ?: ""
                 )
             )
         val responseBody = response.body()
         // Retrofit returns a null body for a non-2xx response, which leaves this string null.
         val responseString = responseBody?.string()
-        val creds = gson.c(Credentials::class.java, responseString)
+        val creds = gson.fromJson(responseString, Credentials::class.java)
         // Primary prefs are cleared only after the response body has been read and parsed.
         credentialStore.primaryPrefs.clear()
         return creds!!

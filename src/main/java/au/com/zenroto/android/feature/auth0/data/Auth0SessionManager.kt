@@ -66,7 +66,7 @@ open class Auth0SessionManager() : ISessionManager {
 
     final override fun updateWearLoginStatus(store: APCredentialStore) {
         // Sends the given store's current login flag to the wear path "/loginstatus".
-        wearCommunicationHelper.syncDataNow("/loginstatus", WearLoginStatus(store.isLoggedIn))
+        wearCommunicationHelper.syncDataNow("/loginstatus", WearLoginStatus(store.isLoggedIn()))
     }
 
     final override fun logout(
@@ -111,7 +111,7 @@ open class Auth0SessionManager() : ISessionManager {
         // wear sync.
         val apcn = authenticationRepository.auth0CredentialStore.profile.apcn
         events.onNext(ISessionManager.Event.Login(apcn))
-        pushNotificationManager.registerDevice(null)
+        pushNotificationManager.registerToken(null)
         updateWearLoginStatus(credentialStore)
     }
 
@@ -121,12 +121,12 @@ open class Auth0SessionManager() : ISessionManager {
 
         // The device id is read when the chain is built, not when it is subscribed. If it is null,
         // no deregistration is attempted.
-        val token: String? = pushNotificationManager.deviceId
+        val token: String? = pushNotificationManager.getDeviceId()
         var other: Completable = Completable.complete()
 
         if (token != null) {
             // Errors while deregistering the device are swallowed so the logout carries on.
-            other = pushNotificationManager.deviceRegistrationManager.deviceRegistrationService
+            other = pushNotificationManager.deviceRegistrationManager.registrationService.value
                 .deregisterDevice(token)
                 .onErrorComplete()
                 .subscribeOn(Schedulers.io())
@@ -136,7 +136,7 @@ open class Auth0SessionManager() : ISessionManager {
         // the indexed action. An error in any step stops the steps after it.
         return other
             .andThen(logoutTaskCompletable)
-            .andThen(widgetUpdater.update())
+            .andThen(widgetUpdater.updateAsync())
             .andThen(geoFenceManager.unregisterFences())
             .andThen(Completable.fromAction(IndexedAction(5)))
     }

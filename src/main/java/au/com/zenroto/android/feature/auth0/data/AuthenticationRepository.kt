@@ -63,7 +63,7 @@ class AuthenticationRepository {
                         "    https://scopes.example/auth/mpc/pob.readwrite \n"
             )
             .withAudience(apiPrefs.getString(AppSettingsEnum.AUTH0_MOBILE_AUDIENCE))
-            .withParameters(ADDITIONAL_LOGIN_PARAMETERS)
+            .withParameters(extraParams)
             .withParameters(audience)
             .await(activity)
         Timber.d("auth0 login successful saving access token")
@@ -90,7 +90,8 @@ class AuthenticationRepository {
         forceRefresh: Int = 0,
         refreshToken: Boolean = true,
     ): Credentials {
-        return secureCredentialsManager.c(
+        return secureCredentialsManager.awaitCredentials(
+            null,
             forceRefresh,
             emptyMap(),
             refreshToken
@@ -107,22 +108,29 @@ class AuthenticationRepository {
         // Use the in-memory credentials when present, otherwise load them from the credentials manager
         return cachedCredentials?.let {
             Timber.d("getAccessToken() - in memory")
-            it.g() to it.b()
-        } ?: secureCredentialsManager.c(
+            it.type to it.accessToken
+        } ?: secureCredentialsManager.awaitCredentials(
+            null,
             0,
             emptyMap(),
             ignoreCache
         ).let {
             Timber.d("getAccessToken() - calling awaitCredentials()")
             cachedCredentials = it
-            it.g() to it.b()
+            it.type to it.accessToken
         }
     }
+
+    /**
+     * Trades the stored tokens for fresh ones, which carry what has changed on the account since
+     * (a customer set up by sign-up).
+     */
+    suspend fun exchangeTokens(): Credentials = renewAuth0Credentials()
 
     fun processCredentials(
         credentials: Credentials
     ): Action {
-        val apcn = credentials.b().getJwtClaim("https://zenroto/apcn")
+        val apcn = credentials.accessToken.getJwtClaim("https://zenroto/apcn")
         // A case-sensitive mismatch with the stored account, including a null on either side,
         // wipes the secured cached responses and credential prefs. It runs before any write below,
         // so the wipe cannot remove values stored for this login.
@@ -131,33 +139,33 @@ class AuthenticationRepository {
             auth0CredentialStore.credentialPrefs.clear()
         }
 
-        val signupToken = credentials.b().getJwtClaim("AP_SIGNUP_TOKEN")
+        val signupToken = credentials.accessToken.getJwtClaim("AP_SIGNUP_TOKEN")
         auth0CredentialStore.credentialPrefs.preferences().edit().putString("Auth0_Signup_token", signupToken).apply()
 
-        auth0CredentialStore.emailStore.put(credentials.d().getJwtClaim("email"))
+        auth0CredentialStore.emailStore.put(credentials.idToken.getJwtClaim("email"))
 
         // set current on memory
         cachedCredentials = credentials
         // persist on disk
-        secureCredentialsManager.h(credentials)
+        secureCredentialsManager.saveCredentials(credentials)
         // Branch order matters. An unverified email wins even when an apcn claim is present. Any
         // non-empty apcn means an existing customer. Everything else goes to signup setup.
         val action = when {
-            !credentials.d().getJwtClaim("email_verified").toBoolean() -> {
+            !credentials.idToken.getJwtClaim("email_verified").toBoolean() -> {
                 Action.VERIFY_EMAIL
             }
 
-            !credentials.b().getJwtClaim("https://zenroto/apcn").isNullOrEmpty() -> {
-                val apcnValue = credentials.b().getJwtClaim("https://zenroto/apcn")
+            !credentials.accessToken.getJwtClaim("https://zenroto/apcn").isNullOrEmpty() -> {
+                val apcnValue = credentials.accessToken.getJwtClaim("https://zenroto/apcn")
                 auth0CredentialStore.apcnStore.save(apcnValue)
-                auth0CredentialStore.setDisplayName(credentials.d().getJwtClaim("given_name"))
-                Timber.d("auth0 email: ${credentials.d().getJwtClaim("email")}")
+                auth0CredentialStore.setDisplayName(credentials.idToken.getJwtClaim("given_name"))
+                Timber.d("auth0 email: ${credentials.idToken.getJwtClaim("email")}")
                 Timber.d("auth0 given name: ${auth0CredentialStore.getDisplayName()}")
                 Action.LOGIN_SUCCESS(auth0CredentialStore.apcnStore.get())
             }
 
             else -> {
-                val signupValue = credentials.b().getJwtClaim("AP_SIGNUP_TOKEN")
+                val signupValue = credentials.accessToken.getJwtClaim("AP_SIGNUP_TOKEN")
                 auth0CredentialStore.credentialPrefs.preferences().edit().putString("Auth0_Signup_token", signupValue).apply()
                 Action.SIGNUP_CUSTOMER_SETUP
             }

@@ -3,27 +3,26 @@ package au.com.zenroto.android.feature.authentication.data
 import android.app.Activity
 import au.com.zenroto.android.feature.base.data.APCredentialStore
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 interface ISessionManager {
     /**
-     * Store the credential store.
+     * Sends the login state of [store] to the wear app.
      */
-    fun setCredentialStore(credentialStore: APCredentialStore)
+    fun updateWearLoginStatus(store: APCredentialStore)
 
     /**
-     * Trigger the login.
+     * Completes the login of a user who has just signed in.
      */
-    fun login(
-        activity: Activity? = null,
-        silent: Boolean = false
-    ): CompletableSubscribeOn
+    fun login()
 
     /**
      * Trigger the logout.
      */
-    fun logout()
+    fun logout(
+        activity: Activity? = null,
+        canIgnorePilotConfigErrors: Boolean = false
+    ): Completable
 
     /**
      * Event subject.
@@ -34,12 +33,7 @@ interface ISessionManager {
      * Emitted on events; a PublishSubject does not replay, so subscribers see only later events.
      */
     sealed class Event {
-        class Login : Event() {
-            /**
-             * Must be assigned before the event is emitted; reading it unset throws.
-             */
-            lateinit var username: String
-        }
+        class Login(val username: String) : Event()
 
         class Logout : Event()
     }

@@ -110,9 +110,9 @@ open class NavigationHelper(
             }
 
             is AuthenticationRepository.Action.LOGIN_SUCCESS -> {
-                // The current session is cleared before DispatchActivity is started for the newly
-                // logged-in user.
-                sessionManager.logout()
+                // The session is set up for the newly logged-in user before DispatchActivity is
+                // started.
+                sessionManager.login()
                 // A request code of -1 means a plain login; any other value is treated as a
                 // relogin.
                 val isReLogin = (requestCode != -1)

@@ -6,7 +6,7 @@ import au.com.zenroto.android.feature.base.data.sharedprefs.AppPreferences
 /**
  * Holds an AppPreferences built from the given start activity.
  */
-class DBInstaller(private val activity: StartActivity) {
+class DBInstaller(val context: StartActivity) {
 
-    private val appPreferences: AppPreferences = AppPreferences(activity)
+    val appPreferences: AppPreferences = AppPreferences(context)
 }

@@ -17,14 +17,14 @@ open class CSSOCredentialStore(
      * Every field is the same injected instance, so all reads and writes reach one store whichever
      * field is used.
      */
-    private val primaryPrefs = zenroToCredentialStore
+    val primaryPrefs = zenroToCredentialStore
     private val apcnPrefs = zenroToCredentialStore
     private val tokenPrefs = zenroToCredentialStore
     private val adobePrefs = zenroToCredentialStore
     private val tertiaryPrefs = zenroToCredentialStore
-    private val userPrefs = zenroToCredentialStore
+    val userPrefs = zenroToCredentialStore
     private val sparePrefs = zenroToCredentialStore
-    private val backupPrefs = zenroToCredentialStore
+    val backupPrefs = zenroToCredentialStore
     private val custNrPrefs = zenroToCredentialStore
     private val displayNamePrefs = zenroToCredentialStore
     private val sessionPrefs = zenroToCredentialStore

@@ -10,9 +10,11 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class PushDeviceIdPreference(context: Context) {
 
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 
     init {
         preferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
+
+    fun getDeviceId(): String? = preferences.getString("push_device_id", null)
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
+import app.clicks.SwitchCallback
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
@@ -45,7 +46,7 @@ import timber.log.Timber
 
 abstract class BaseAPI {
 
-    var slowNetworkCheck = false
+    var isSlowNetwork = false
 
     @Inject
     lateinit var logger: ILogger
@@ -89,13 +90,13 @@ abstract class BaseAPI {
         }
 
         val loggerBuilder = OkHttpClient.Builder()
-        Timber.a.b("HTTP Client Settings")
+        Timber.d("HTTP Client Settings")
         loggerBuilder.connectTimeout(10, TimeUnit.SECONDS)
-        Timber.a.b("connect timeout = 10 seconds")
+        Timber.d("connect timeout = 10 seconds")
         loggerBuilder.writeTimeout(10, TimeUnit.SECONDS)
-        Timber.a.b("write timeout = 10 seconds")
+        Timber.d("write timeout = 10 seconds")
         loggerBuilder.readTimeout(10, TimeUnit.SECONDS)
-        Timber.a.b("read timeout = 10 seconds")
+        Timber.d("read timeout = 10 seconds")
         loggerBuilder.addNetworkInterceptor(ChuckerInterceptor(context))
         loggerBuilder.addInterceptor(httpLoggingInterceptor)
         loggerBuilder.addInterceptor(DataDomeInterceptor(context, dataDomeSDK))
@@ -137,11 +138,11 @@ abstract class BaseAPI {
             ApiPrefs(context).getString(it)
         }
 
-        Timber.a.b("service: %s, url: %s", serviceClass.simpleName, url)
+        Timber.d("service: %s, url: %s", serviceClass.simpleName, url)
 
         val service = builder.baseUrl(url)
             .addConverterFactory(
-                Json.d.asConverterFactory(
+                Json.Default.asConverterFactory(
                     "application/json".toMediaType()
                 )
             ).build()
@@ -150,8 +151,9 @@ abstract class BaseAPI {
         val cacheProxyInvocationHandler =
             CacheProxyInvocationHandler(
                 service,
-                cacheResultTransformer
-            ) { networkMonitor.hasGoodConnection() }
+                cacheResultTransformer,
+                SwitchCallback(this, 2)
+            )
         return Proxy.newProxyInstance(
             serviceClass.classLoader,
             arrayOf(serviceClass),
@@ -180,7 +182,7 @@ abstract class BaseAPI {
                 }
                 throw noNetworkException
             }
-            if (slowNetworkCheck && !networkMonitor.hasGoodConnection()) {
+            if (isSlowNetwork && !networkMonitor.hasGoodConnection()) {
                 throw SlowNetworkException()
             }
 

@@ -31,8 +31,8 @@ open class PostAPI : BaseAPI() {
     @Inject lateinit var auth0HeadersInterceptor: Auth0HeadersInterceptor
     @Inject lateinit var localAppConfigManager: ILocalAppConfigManager
 
-    private var authClient: OkHttpClient? = null
-    private var noAuthClient: OkHttpClient? = null
+    var authClient: OkHttpClient? = null
+    var noAuthClient: OkHttpClient? = null
 
     final override fun createOkHttpClient(clazz: Class<*>): OkHttpClient {
         return when {
@@ -49,7 +49,7 @@ open class PostAPI : BaseAPI() {
     fun buildClient(withAuthenticator: Boolean): OkHttpClient {
 
         // A missing config gives no certificates, so pinning is skipped.
-        val config: AppConfig? = localAppConfigManager.config
+        val config: AppConfig? = localAppConfigManager.getConfig()
         val certificates: Array<AppConfig.Certificate> = config?.certificates ?: emptyArray()
         val enablePin = apiPrefs.getBoolean(AppSettingsEnum.SSL_PIN_ENABLED)
         val clientBuilder = createHttpClientBuilder(auth0HeadersInterceptor)
@@ -58,7 +58,7 @@ open class PostAPI : BaseAPI() {
             clientBuilder.authenticator(ZenrotoAuthenticator())
         }
 
-        Timber.b("SSL PIN enabled: " + (certificates.isNotEmpty() && enablePin))
+        Timber.d("SSL PIN enabled: " + (certificates.isNotEmpty() && enablePin))
         // Pinning applies only when the config supplies certificates and the SSL_PIN_ENABLED
         // setting is on.
         if (certificates.isNotEmpty() && enablePin) {
@@ -90,7 +90,7 @@ open class PostAPI : BaseAPI() {
             try {
                 // Blocks the calling network thread until the token call returns.
                 runBlocking {
-                    authenticationRepository.getAccessToken2()
+                    authenticationRepository.renewAuth0Credentials()
                 }.let { credentials ->
                     response.request.newBuilder()
                             .header("Authorization", "${credentials.type} ${credentials.accessToken}")

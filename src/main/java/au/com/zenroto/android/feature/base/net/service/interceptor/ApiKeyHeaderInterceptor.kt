@@ -15,7 +15,7 @@ class ApiKeyHeaderInterceptor(
         // API-KEY header. All other requests pass through unchanged.
         if (chain.request().isHttps &&
             chain.request().url.toString()
-                .contains(apiPrefs.getString2(AppSettingsEnum.SHIPMENTGATEWAY_URL))
+                .contains(apiPrefs.getString(AppSettingsEnum.SHIPMENTGATEWAY_URL))
         ) {
             val request = chain.request().newBuilder()
 
@@ -23,7 +23,7 @@ class ApiKeyHeaderInterceptor(
             val headerApiKey = when (AppSettingsEnum.AUTH0_CLIENT_ID) {
                 AppSettingsEnum.AUTH0_CLIENT_ID ->
                     apiPrefs.getDecodedString(AppSettingsEnum.SHIPMENTGATEWAY_C1)
-                else -> apiPrefs.getString2(AppSettingsEnum.SHIPMENTGATEWAY_C1)
+                else -> apiPrefs.getString(AppSettingsEnum.SHIPMENTGATEWAY_C1)
             }
 
             return chain.proceed(

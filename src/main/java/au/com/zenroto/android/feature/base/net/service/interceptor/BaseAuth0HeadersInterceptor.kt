@@ -88,7 +88,7 @@ open class BaseAuth0HeadersInterceptor : Interceptor {
             runBlocking {
                 try {
                     auth0ULPJobWaiter.waitIfRunning(coroutineContext)
-                    val (tokenType, token) = authenticationRepository.getAccessToken2(synchronise = false)
+                    val (tokenType, token) = authenticationRepository.getAccessToken(false)
                     builder.header("Authorization", "$tokenType $token")
                 } catch (ex: Throwable) {
                     // Any other error, or a method marked IgnoreAuth0TokenException, surfaces as a
@@ -107,7 +107,7 @@ open class BaseAuth0HeadersInterceptor : Interceptor {
                     logger.setBooleanKey("network.vpn.status", networkChecker.isVPNConnected())
                     logger.setBooleanKey(
                         "auth0.refreshed.credential.status",
-                        ex.h != null
+                        ex.refreshedCredentials != null
                     )
                     val message = ex.message
                     if (message != null) {
@@ -127,9 +127,9 @@ open class BaseAuth0HeadersInterceptor : Interceptor {
                         }
                     }
 
-                    val accessToken = ex.h
-                    // When ex.h is null, the request is appended to the exception message.
-                    // Otherwise the header is built from ex.h.
+                    val accessToken = ex.refreshedCredentials
+                    // Without refreshed credentials, the request is appended to the exception message.
+                    // Otherwise the header is built from them.
                     if (accessToken == null) {
                         throw ExpiredRefreshTokenException(
                             ex.message + "\n$origRequest",
@@ -137,8 +137,8 @@ open class BaseAuth0HeadersInterceptor : Interceptor {
                         )
                     }
 
-                    val tokenType = accessToken.g()
-                    val token = ex.h?.b()
+                    val tokenType = accessToken.type
+                    val token = ex.refreshedCredentials?.accessToken
                     builder.header("Authorization", "$tokenType $token")
                 }
             }

@@ -19,6 +19,7 @@ import au.com.zenroto.android.feature.base.ui.activity.helper.LeprechaunViewProv
 import au.com.zenroto.android.feature.base.ui.activity.rxjava.AsyncLoadingTransformerProvider
 import au.com.zenroto.android.feature.base.ui.activity.rxjava.AutoDisposeConverterProvider
 import toothpick.Toothpick
+import toothpick.config.Module
 import toothpick.ktp.KTP
 import toothpick.ktp.binding.module
 import toothpick.smoothie.lifecycle.closeOnDestroy
@@ -63,7 +64,8 @@ class BaseActivityDependencyInjector(private val scopeAnnotationProvider: Screen
                     }
                 }
         }
-        val activityModules = scopeAnnotationProvider(activity)
+        @Suppress("UNCHECKED_CAST")
+        val activityModules = scopeAnnotationProvider(activity) as Array<Module>
         val mActivityModule = ActivityModule().apply {
             (activity as? AutoDisposeConverterProvider)?.let {
                 bind(AutoDisposeConverterProvider::class.java).toInstance(it)
