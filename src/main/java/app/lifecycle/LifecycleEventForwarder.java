@@ -45,7 +45,7 @@ public final class LifecycleEventForwarder implements LifecycleEventObserver {
                 return;
             default:
                 DynamicProvidableCompositionLocal baseContentLocal = BaseContentKt.LocalBaseContent;
-                Timber.a.b("dispatch lifecycle event: " + event);
+                Timber.d("dispatch lifecycle event: " + event);
                 Object uiEvent;
                 // The call above runs before this switch, so it still happens for an event that
                 // then throws.

@@ -57,9 +57,9 @@ class ActivityStateHandler private constructor(
                 // The callback runs before the error consumer, and the consumer is reached only
                 // when an api type was given.
                 if (state is StateLiveData.State.Error) {
-                    (callback as ((Any?) -> Any?)?)?.invoke(state)
+                    (callback as ((Any?) -> Any?)?)?.invoke(state.error)
                     (context as ZenroToAPIType?)?.let { apiType ->
-                        activity.errorConsumer().apply {
+                        activity.genericErrorConsumer.apply {
                             // requestType is set before accept so the consumer sees the type of
                             // this error.
                             requestType = apiType
@@ -72,7 +72,7 @@ class ActivityStateHandler private constructor(
                     // Every state other than Loading hides the overlay, Error included.
                     when(state) {
                         is StateLiveData.State.Loading -> ProgressOverlayView.attachToActivity(activity.overlayView)
-                        else -> activity.hideProgressOverlay()
+                        else -> activity.removeOverlay()
                     }
                 }
                 Unit

@@ -15,7 +15,7 @@ class UndeliverableErrorConsumer: Consumer<Any> {
      */
     override fun accept(throwable: Any) {
         (throwable as Throwable).printStackTrace()
-        Timber.f(throwable)
-        Timber.j("Undeliverable exception received and swallow the exception")
+        Timber.e(throwable)
+        Timber.e("Undeliverable exception received and swallow the exception")
     }
 }

@@ -219,7 +219,7 @@ class AnalyticsManager(
         // configuration event before the extensions are registered.
         try {
             MobileCore.setApplication(application)
-            val appId = apiPrefs.getString2(AppSettingsEnum.OMNITURE)
+            val appId = apiPrefs.getString(AppSettingsEnum.OMNITURE)
             val configData = HashMap<String, Any?>()
             configData["config.appId"] = appId
             val configureWithAppId = Event.Builder(

@@ -46,11 +46,11 @@ class LocalAppConfigManager : ILocalAppConfigManager {
     }
 
     override fun readAssetConfig(context: Context): AppConfig? {
-        val assetFilename = apiPrefs.getString2(AppSettingsEnum.APP_CONFIG_FILE)
+        val assetFilename = apiPrefs.getString(AppSettingsEnum.APP_CONFIG_FILE)
         val fileString = FileUtil.readAssetFile(context, assetFilename)
         var appConfig: AppConfig? = null
         if (fileString != null) {
-            Timber.Forest.b(assetFilename)
+            Timber.d(assetFilename)
             appConfig = gson.c(
                 AppConfig::class.java,
                 String(fileString)

@@ -157,7 +157,7 @@ open class NavigationHelper(
                     // failWaiters instead.
                     auth0ULPJobWaiter.complete(false)
                 } catch (exception: Exception) {
-                    Timber.c(exception)
+                    Timber.e(exception)
                     logger.recordException(Auth0ULPException(null, exception))
                     auth0ULPJobWaiter.failWaiters(exception)
                     // Logout starts its own coroutine, so its errors are reported separately from
@@ -316,7 +316,7 @@ open class NavigationHelper(
                     }
                 }
             }, Consumer { error ->
-                Timber.f(error)
+                Timber.e(error)
             }, Action {
                 // onComplete runs after any attachment was added. With no activity left, no mail
                 // is opened.

@@ -42,7 +42,7 @@ class APDatabaseProvider : Provider<APDatabase> {
                 // exponent notation (e.g. '1.5E+10' or '1.2e5'). It then keeps only the lowest
                 // rowid for each bill pay code and reference pair. Last, it copies the rows into a
                 // table whose _id is NOT NULL.
-                Timber.b("Start Migration 1 - 2")
+                Timber.d("Start Migration 1 - 2")
                 // Migration saved_bills table
                 UtilityHelpers.executeStatements(
                     database,
@@ -73,7 +73,7 @@ class APDatabaseProvider : Provider<APDatabase> {
                     "CREATE UNIQUE INDEX index_saved_bills_bill_pay_code_reference_number on " +
                         "saved_bills(bill_pay_code, reference_number)"
                 )
-                Timber.b("migrated saved_bills")
+                Timber.d("migrated saved_bills")
 
                 // Migration branch_location table
                 UtilityHelpers.executeStatements(
@@ -103,9 +103,9 @@ class APDatabaseProvider : Provider<APDatabase> {
                 )
                 // branch_location is rebuilt the same way, by copying, dropping and renaming. No
                 // rows are filtered here.
-                Timber.b("migrated branch_location")
+                Timber.d("migrated branch_location")
 
-                Timber.b("End Migration 1 - 2")
+                Timber.d("End Migration 1 - 2")
             }
         }
 

@@ -65,7 +65,7 @@ open class BaseSignatureVerifier : Interceptor {
                     apiPrefs.getString(AppSettingsEnum.CONFIG_PUB), Base64.DEFAULT
                 )
             )
-            Timber.a.b("json array:%s", jsonString)
+            Timber.d("json array:%s", jsonString)
 
             var keys: Array<String>?
 
@@ -78,7 +78,7 @@ open class BaseSignatureVerifier : Interceptor {
                 }
                 cyphers.toTypedArray()
             } catch (e: JSONException) {
-                Timber.a.c(e)
+                Timber.e(e)
                 null
             }
 

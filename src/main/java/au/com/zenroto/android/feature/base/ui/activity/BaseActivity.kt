@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
                 setNegativeButton(cancelFlowLabelResId, { onCancelOptionSelected() }, R.color.colorDividerLine)
                 setPositiveButton(
                     stopLabelResId,
-                    { trackAction(R.string.cancel_postage) }
+                    onClick = { trackAction(R.string.cancel_postage) }
                 )
                 setCancelable(onCancel = { trackState(R.string.cancel_postage_dialog) })
                 alertBuilder.setOnDismissListener(null)
@@ -260,7 +260,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         appBarLayout = findViewById(R.id.appbar_layout)
         contentContainer = findViewById(R.id.content_container)
         topProgressView = findViewById(R.id.topProgressView)
-        helpBanner?.setListener(this)
+        helpBanner?.listener = this
     }
 
     /**
@@ -379,12 +379,12 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     final override fun handleUnrecoverableError(sendError: Boolean, error: Throwable?) {
         if (sendError)
             // The feedback mail is composed before exitApp, and only when sendError is true.
-            navigationHelper.composeMyPostFeedbackMailWithDefaults(error)
+            navigationHelper.composeMyPostFeedbackMail(error)
         navigationHelper.exitApp()
     }
 
     final override fun goToHomeScreen() {
-        navigationHelper.gotoTrackItem(shouldClearBackStack = true)
+        navigationHelper.gotoTrackItem(fromBottomNavigation = true)
         finish()
     }
 
@@ -435,18 +435,19 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         Dart.inject(this)
     }
 
-    final override fun getVisibleFragment(): Fragment? {
-        // Returns the first visible fragment in fragment manager order, or null when none is
-        // visible.
-        supportFragmentManager.fragments.forEach {
-            if (it != null && it.isVisible) return it
+    final override val visibleFragment: Fragment?
+        get() {
+            // Returns the first visible fragment in fragment manager order, or null when none is
+            // visible.
+            supportFragmentManager.fragments.forEach {
+                if (it != null && it.isVisible) return it
+            }
+            return null
         }
-        return null
-    }
 
     override fun next(fragment: Fragment, @AnimatorRes enterAnim: Int, @AnimatorRes exitAnim: Int) {
         // Shared elements are taken from the outgoing fragment before it is replaced.
-        val visibleFragment = getVisibleFragment()
+        val visibleFragment = visibleFragment
         val sharedElementsProvider: TransitionSharedElementsProvider? =
             if (visibleFragment is TransitionSharedElementsProvider) visibleFragment else null
         val sharedElements = sharedElementsProvider?.getSharedElements()
@@ -461,7 +462,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         }
         hideKeyboard()
 
-        if (fragment is APMapFragment) {
+        if (fragment is APMapFragment<*>) {
             // The replace for a map fragment is run immediately instead of waiting for the next
             // frame.
             supportFragmentManager.executePendingTransactions()
@@ -527,9 +528,9 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         if (cancelOption != null) {
             // The item uses a fixed id so the else branch can remove it once cancelOption is
             // cleared.
-            val cancel = menu.add(0, MENU_CANCEL_ITEM_ID, 0, cancelOption!!.menuLabelRes())
+            val cancel = menu.add(0, MENU_CANCEL_ITEM_ID, 0, cancelOption!!.menuLabelRes)
             cancel.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-            cancelOption?.iconRes()?.let { cancel.setIcon(it) }
+            cancelOption?.iconRes?.let { cancel.setIcon(it) }
         } else {
             menu.removeItem(MENU_CANCEL_ITEM_ID)
         }
@@ -539,12 +540,12 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             MENU_CANCEL_ITEM_ID -> {
-                // A NoDialogCancelUiModel cancels right away without a dialog. Its menuLabelRes2
+                // A NoDialogCancelUiModel cancels right away without a dialog. Its menuLabelRes
                 // is the tracked label, with R.string.cancel as the fallback.
                 if (cancelOption is NoDialogCancelUiModel) {
                     trackAction(
                         R.string.cancel_postage,
-                        (cancelOption as? NoDialogCancelUiModel)?.menuLabelRes2 ?: R.string.cancel
+                        (cancelOption as? NoDialogCancelUiModel)?.menuLabelRes ?: R.string.cancel
                     )
                     onCancelOptionSelected()
                 } else showCancelDialog()
@@ -565,7 +566,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     override fun trackAction(vararg actionResId: Int) {
         // A visible fragment that implements AnalyticsTrackCallback takes over tracking
         // completely, and the activity-level event is skipped.
-        getVisibleFragment()?.let {
+        visibleFragment?.let {
             if (it is AnalyticsTrackCallback) {
                 it.trackAction(*actionResId)
                 return
@@ -576,7 +577,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     }
 
     override fun trackState(vararg stateResId: Int) {
-        getVisibleFragment()?.let {
+        visibleFragment?.let {
             if (it is AnalyticsTrackCallback) {
                 it.trackState(*stateResId)
                 return

@@ -47,19 +47,19 @@ abstract class KBaseActivity : BaseActivity() {
     /**
      * Autodisposable extention function for Observable{lifeecyle}
      */
-    fun <T> Observable<T>.autoDisposable(
+    fun <T : Any> Observable<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): ObservableSubscribeProxy<T> {
         // The subscription is disposed when the lifecycle reaches endEvent. The ON_DESTROY default
         // ties it to the whole activity.
         val scopeProvider = AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
-        return this.to(AutoDispose.autoDisposable(scopeProvider))
+        return this.to(AutoDispose.autoDisposable<T>(scopeProvider))
     }
 
     /**
      * Autodisposable extention function for Flowable{lifeecyle}
      */
-    fun <T> Flowable<T>.autoDisposable(
+    fun <T : Any> Flowable<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): FlowableSubscribeProxy<T> {
         val scopeProvider = AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
@@ -71,7 +71,7 @@ abstract class KBaseActivity : BaseActivity() {
     /**
      * Autodisposable extention function for Maybe{lifeecyle}
      */
-    fun <T> Maybe<T>.autoDisposable(
+    fun <T : Any> Maybe<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): MaybeSubscribeProxy<T> {
         val scopeProvider = AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
@@ -81,7 +81,7 @@ abstract class KBaseActivity : BaseActivity() {
     /**
      * Autodisposable extention function for Single{lifeecyle}
      */
-    fun <T> Single<T>.autoDisposable(
+    fun <T : Any> Single<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): SingleSubscribeProxy<T> {
         val scopeProvider = AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
@@ -117,18 +117,18 @@ abstract class KBaseActivity : BaseActivity() {
                 } else {
                     // Without a loading overlay, any overlay still showing is removed before the
                     // action runs.
-                    hideLoading()
+                    removeOverlay()
                 }
                 action()
                 // hideLoading runs on both the success and the failure path, so the overlay never
                 // outlives the action.
-                hideLoading()
+                removeOverlay()
             } catch (e: Throwable) {
-                hideLoading()
+                removeOverlay()
                 // A caller-supplied onError replaces errorHandler() entirely; the two are never
                 // both called.
                 if (onError != null) onError(e) else {
-                    errorHandler().accept(e)
+                    genericErrorConsumer.accept(e)
                 }
             }
         }
@@ -145,9 +145,10 @@ abstract class KBaseActivity : BaseActivity() {
         showOverlay: Boolean = true,
         callback: ((Throwable) -> Unit)? = null
     ) {
-        val handler: (Throwable) -> Unit =
-            ActivityStateHandler(callback, type, showOverlay, this@KBaseActivity)
-        event.e(this@KBaseActivity, EventOnceObserver(event, handler))
+        @Suppress("UNCHECKED_CAST")
+        val handler: (Any?) -> Any? =
+            ActivityStateHandler(callback as ((Any?) -> Any?)?, type, showOverlay, this@KBaseActivity, 1)
+        event.observe(this@KBaseActivity, EventOnceObserver(event, handler))
     }
 
     /**
@@ -176,9 +177,10 @@ abstract class KBaseActivity : BaseActivity() {
     ) {
         // This is the same as the typed overload with type set to null, so no API-type filter
         // applies.
-        val handler: (Throwable) -> Unit =
-            ActivityStateHandler(callback, null, showOverlay, this@KBaseActivity)
-        stateLiveData.stateEvents.e(this@KBaseActivity, EventOnceObserver(stateLiveData.stateEvents, handler))
+        @Suppress("UNCHECKED_CAST")
+        val handler: (Any?) -> Any? =
+            ActivityStateHandler(callback as ((Any?) -> Any?)?, null, showOverlay, this@KBaseActivity, 1)
+        stateLiveData.stateEvents.observe(this@KBaseActivity, EventOnceObserver(stateLiveData.stateEvents, handler))
     }
 
     /**
@@ -187,10 +189,10 @@ abstract class KBaseActivity : BaseActivity() {
     protected fun setNavHost(@NavigationRes navGraphId: Int, bundle: Bundle? = null) {
         // The bundle becomes the arguments of the graph's start destination.
         val navHostFragment = NavHostFragment.create(navGraphId, bundle)
-        supportFragmentManager.d()
-            .k(R.id.nav_host, navHostFragment, null)
-            .m(navHostFragment)
-            .g()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host, navHostFragment, null)
+            .setPrimaryNavigationFragment(navHostFragment)
+            .commit()
     }
 
     /**
@@ -200,8 +202,8 @@ abstract class KBaseActivity : BaseActivity() {
     protected fun setNavHostAppBar(showAppBar: Boolean = true) {
         // Requires a NavHostFragment in R.id.nav_host, such as the one setNavHost adds. Any other
         // fragment, or none, makes this cast throw.
-        val navHostFragment = supportFragmentManager.E(R.id.nav_host) as NavHostFragment
-        val navController = navHostFragment.G()
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val navController = navHostFragment.navController
         if (showAppBar) {
             // An empty set of top-level destinations means every destination, the start one
             // included, shows the Up button.
@@ -209,7 +211,7 @@ abstract class KBaseActivity : BaseActivity() {
             setupActionBarWithNavController(navController, appBarConfiguration)
         } else {
             // Destinations counted as top level by this configuration show no Up button.
-            val appBarConfiguration = AppBarConfiguration(navController.i())
+            val appBarConfiguration = AppBarConfiguration(navController.graph)
             setupActionBarWithNavController(navController, appBarConfiguration)
         }
     }

@@ -97,7 +97,7 @@ open class KBaseFragment : BaseFragment(), BindingLifecycleDelegate {
     ): Unit? {
         // A null wrapper or null content is skipped, so observer only receives non-null content.
         return observe { wrapper: SingleUseWrapper<T>? ->
-            wrapper?.content?.let(observer)
+            wrapper?.getContent()?.let(observer)
         }
     }
 
@@ -182,20 +182,37 @@ open class KBaseFragment : BaseFragment(), BindingLifecycleDelegate {
     ) {
         // For an Error state, errorBlock runs first and the generic consumer second. With a null
         // apiType, only errorBlock runs.
+        @Suppress("UNCHECKED_CAST")
         event.observeEvent { state ->
+            forwardErrorEvent(errorBlock as ((Any?) -> Any?)?, apiType, showOverlay, this, state)
+        }
+    }
+
+    companion object {
+        /**
+         * Hands one state event of [fragment] on: an error goes to [errorBlock], then with an
+         * [apiType] to the generic error consumer.
+         */
+        fun forwardErrorEvent(
+            errorBlock: ((Any?) -> Any?)?,
+            apiType: ZenroToAPIType?,
+            showOverlay: Boolean,
+            fragment: KBaseFragment,
+            state: StateLiveData.State
+        ) {
             if (state is StateLiveData.State.Error) {
                 errorBlock?.invoke(state)
                 if (apiType != null) {
-                    genericErrorConsumer.apply {
+                    fragment.genericErrorConsumer.apply {
                         requestType = apiType
-                        accept(state.throwable)
+                        accept(state.error)
                     }
                 }
             }
             // The overlay is shown only for Loading and hidden for every other state, Error
             // included. With showOverlay false it is left untouched.
             if (showOverlay) {
-                showProgressOverlay(state is StateLiveData.State.Loading)
+                fragment.showProgressOverlay(state is StateLiveData.State.Loading)
             }
         }
     }
@@ -252,25 +269,25 @@ open class KBaseFragment : BaseFragment(), BindingLifecycleDelegate {
      * These helpers bind to the fragment's own lifecycle, not the view lifecycle used by observe.
      * Subscriptions end at endEvent, which defaults to ON_DESTROY.
      */
-    fun <T> Flowable<T>.autoDisposable(
+    fun <T : Any> Flowable<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): FlowableSubscribeProxy<T> = AutoDispose.autoDisposable<T>(
         AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
     ).apply(this)
 
-    fun <T> Observable<T>.autoDisposable(
+    fun <T : Any> Observable<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): ObservableSubscribeProxy<T> = to(
         AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(lifecycle, endEvent))
     )
 
-    fun <T> Single<T>.autoDisposable(
+    fun <T : Any> Single<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): SingleSubscribeProxy<T> = AutoDispose.autoDisposable<T>(
         AndroidLifecycleScopeProvider.from(lifecycle, endEvent)
     ).apply(this)
 
-    fun <T> Maybe<T>.autoDisposable(
+    fun <T : Any> Maybe<T>.autoDisposable(
         endEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
     ): MaybeSubscribeProxy<T> = AutoDispose.autoDisposable<T>(
         AndroidLifecycleScopeProvider.from(lifecycle, endEvent)

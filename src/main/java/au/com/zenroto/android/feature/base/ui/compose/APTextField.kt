@@ -50,7 +50,7 @@ fun APTextField(
         modifier = modifier.semantics { },
         maxLines = maxLines,
         minLines = minLines,
-        textStyle = apStyle.toTextStyle(),
+        textStyle = apStyle.textStyle,
         keyboardOptions = KeyboardOptions(imeAction = imeAction, keyboardType = keyboardType),
         keyboardActions = keyboardActions,
         colors = TextFieldDefaults.colors(

@@ -63,3 +63,9 @@ val exitTransitionSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> 
 val secondaryExitTransitionSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
     slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
 }
+
+/**
+ * A tab of a tabbed screen: [keys] holds all tabs of the screen in their order, which the
+ * horizontal slide reads to pick its direction.
+ */
+class APTab<T>(val value: T, val keys: MutableSet<APTab<T>>)

@@ -18,9 +18,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorSnackbar
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.showError
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent
 
 /**
  * Reading this outside a BaseContent throws, because there is no default SnackbarHostState to fall
@@ -67,7 +69,7 @@ fun BaseContent(
             } else {
                 { }
             },
-            containerColor = Color.i,
+            containerColor = Color.Transparent,
             content = { padding ->
                 BaseContentBody(
                     showSnackbarHost = showSnackbarHost,
@@ -99,19 +101,19 @@ fun BaseContentBody(
         content()
 
         // Declared after content so it draws above it. Its state is null unless commonState is
-        // Leprechaun, and onRetry stays the same lambda until dispatch changes.
+        // Leprechaun, and onDismiss stays the same lambda until dispatch changes.
         Leprechaun(
-            null,
+            Modifier,
             state = (commonState as? CommonState.Leprechaun)?.state,
-            onRetry = remember(dispatch) { { dispatch(BaseUiEvent.Retry) } })
+            onDismiss = remember(dispatch) { { dispatch(CommonUiEvent.CommonStateHandled) } })
     }
 
     // commonState holds one value, so the overlay never appears together with an error or
     // snackbar.
-    ProgressOverlay(commonState == CommonState.Loading, 0f)
+    ProgressOverlayView(commonState == CommonState.Loading, 0f)
 
     when (commonState) {
-        is CommonState.Error -> showError(error = commonState.errorState, dispatch = dispatch)
+        is CommonState.Error -> showError(errorState = commonState.errorState, dispatch = dispatch)
         is CommonState.Snackbar -> ErrorSnackbar(
             messageRes = commonState.messageRes,
             dismissable = commonState.dismissable,
@@ -135,10 +137,10 @@ fun observeLifecycle(dispatch: (BaseUiEvent) -> Unit) {
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 // ON_CREATE, ON_DESTROY and ON_ANY are not forwarded.
-                Lifecycle.Event.ON_START -> dispatch(BaseUiEvent.OnStart)
-                Lifecycle.Event.ON_RESUME -> dispatch(BaseUiEvent.OnResume)
-                Lifecycle.Event.ON_PAUSE -> dispatch(BaseUiEvent.OnPause)
-                Lifecycle.Event.ON_STOP -> dispatch(BaseUiEvent.OnStop)
+                Lifecycle.Event.ON_START -> dispatch(LifecycleUiEvent.OnStart)
+                Lifecycle.Event.ON_RESUME -> dispatch(LifecycleUiEvent.OnResume)
+                Lifecycle.Event.ON_PAUSE -> dispatch(LifecycleUiEvent.OnPause)
+                Lifecycle.Event.ON_STOP -> dispatch(LifecycleUiEvent.OnStop)
                 else -> Unit
             }
         }

@@ -72,7 +72,7 @@ fun BaseButton(
         // line limit; otherwise it is one line with an ellipsis.
         APText(
             style = APTextStyle.Button,
-            textStyleOverride = textStyle,
+            textStyle = textStyle,
             color = containerColor,
             text = text,
             maxLines = if (multiline) Int.MAX_VALUE else 1,

@@ -26,6 +26,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.onPrimaryColor
 /**
  * All text comes from string resource IDs, resolved at composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConfirmationDialog(
     titleRes: Int?,
@@ -73,8 +74,8 @@ fun ConfirmationDialog(
                     content()
 
                     DialogButtons(
-                        confirmText = stringResource(id = confirmTextRes),
-                        dismissText = stringResource(id = dismissTextRes),
+                        confirmButtonCaption = stringResource(id = confirmTextRes),
+                        cancelButtonCaption = stringResource(id = dismissTextRes),
                         onConfirm = onConfirm,
                         onCancel = onCancel,
                         modifier = Modifier.padding(top = 32.dp)

@@ -52,7 +52,7 @@ fun APDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            border = BorderStroke(borderStrokeDefault.width, SolidColor(onPrimaryColor))
+            border = BorderStroke(borderStrokeDefault.width, SolidColor(onPrimaryColor()))
         ) {
             Column(
                 modifier = Modifier.padding(start = 32.dp, top = 32.dp, end = 16.dp, bottom = 8.dp),

@@ -97,8 +97,8 @@ fun MaterialTextField(
             .then(modifier),
         label = {
             APText(
-                textStyle = null,
-                style = LocalTextStyle.current,
+                style = null,
+                textStyle = LocalTextStyle.current,
                 text = label,
                 color = if (errorResId != null) surfaceVariantColor() else themeAccentColor()
             )
@@ -118,7 +118,7 @@ fun MaterialTextField(
                 errorResId?.let { error ->
                     APText(
                         text = stringResource(id = error),
-                        textStyle = APTextStyle.Caption,
+                        style = APTextStyle.Caption,
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .testTag("txt_error_${fieldTag}"),
@@ -132,7 +132,7 @@ fun MaterialTextField(
         keyboardOptions = keyboardOptions,
         singleLine = true,
         visualTransformation = visualTransformation,
-        textStyle = APTextStyle.Body.toTextStyle(),
+        textStyle = APTextStyle.Body.textStyle,
         colors = colors
     )
 }

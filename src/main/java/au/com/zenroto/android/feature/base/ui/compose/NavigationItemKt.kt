@@ -17,7 +17,7 @@ val navigationItemLambda2: @Composable () -> Unit = { ClickablePaddedIcon() }
 val navigationItemLambda3: @Composable () -> Unit = { ClickablePaddedIcon() }
 
 // Not referenced elsewhere; kept as the app declares it.
-val vectorIconLambda: @Composable () -> Unit = { VectorIcon(ImageVector.vectorResource(id = 2131231175)) }
+val vectorIconLambda: @Composable () -> Unit = { VectorIcon64(ImageVector.vectorResource(id = 2131231175)) }
 
 // Not referenced elsewhere; kept as the app declares it.
 val paddedTintedIconLambda: @Composable () -> Unit = { PaddedTintedIcon() }

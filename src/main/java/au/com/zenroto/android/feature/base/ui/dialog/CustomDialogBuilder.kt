@@ -8,12 +8,22 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import dialog.DialogCancelListener
-import dialog.DialogClickListener
 
 class CustomDialogBuilder(
     private val context: Context
 ) {
     private val builder = AlertDialog.Builder(context)
+
+    /**
+     * The wrapped platform builder, for what this class does not set itself.
+     */
+    val alertBuilder: AlertDialog.Builder
+        get() = builder
+
+    /**
+     * The negative-button colour, the error colour unless a caller gives its own.
+     */
+    private var negativeThemeResId = R.color.zenroto_error
     /**
      * This is the positive-button colour. Each setPositiveButton call overwrites it, and it is
      * read only when create() or show() applies styling.
@@ -22,9 +32,8 @@ class CustomDialogBuilder(
 
     private fun applyDialogStyling(dialog: AlertDialog) {
         applyButtonColor(dialog, AlertDialog.BUTTON_POSITIVE, themeResId)
-        // Negative and neutral buttons always use the error colour, whatever the positive colour
-        // is.
-        applyButtonColor(dialog, AlertDialog.BUTTON_NEGATIVE, R.color.zenroto_error)
+        // The neutral button always uses the error colour, whatever the positive colour is.
+        applyButtonColor(dialog, AlertDialog.BUTTON_NEGATIVE, negativeThemeResId)
         applyButtonColor(dialog, AlertDialog.BUTTON_NEUTRAL, R.color.zenroto_error)
         adjustDialogWidth(dialog, dialog.context)
         adjustTextStyles(dialog)
@@ -68,8 +77,29 @@ class CustomDialogBuilder(
         resourceId: Int,
         onClick: ((which: Int) -> Unit)?
     ) {
-        builder.setNegativeButton(context.getString(resourceId), DialogClickListener(onClick = onClick))
+        setNegativeButton(context.getString(resourceId), onClick)
     }
+
+    fun setNegativeButton(resourceId: Int, listener: DialogInterface.OnClickListener) {
+        builder.setNegativeButton(context.getString(resourceId), listener)
+    }
+
+    fun setNegativeButton(
+        text: String,
+        onClick: ((which: Int) -> Unit)?,
+        @ColorRes themeResId: Int = R.color.zenroto_error
+    ) {
+        builder.setNegativeButton(text, clickListener(onClick))
+        negativeThemeResId = themeResId
+    }
+
+    fun setPositiveButton(resourceId: Int, listener: DialogInterface.OnClickListener) {
+        builder.setPositiveButton(context.getString(resourceId), listener)
+        themeResId = R.color.zenroto_primaryBrand
+    }
+
+    private fun clickListener(onClick: ((which: Int) -> Unit)?) =
+        DialogInterface.OnClickListener { _, which -> onClick?.invoke(which) }
 
     @JvmOverloads
     fun setPositiveButton(
@@ -87,7 +117,7 @@ class CustomDialogBuilder(
     ) {
         // Besides the button, this resets the positive colour. With several calls, the last colour
         // is the one applied.
-        builder.setPositiveButton(text, DialogClickListener(onClick = onClick))
+        builder.setPositiveButton(text, clickListener(onClick))
         this.themeResId = themeResId
     }
 

@@ -89,7 +89,7 @@ class SpannableStringUtil {
                             spans[span] ?: Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     } catch (ex: Exception) {
-                        Timber.Forest.f(ex)
+                        Timber.e(ex)
                     }
                 }
             }

@@ -49,8 +49,8 @@ class APButton @JvmOverloads constructor(
                 }
             }
         } catch (ex: Exception) {
-            Timber.Forest.f(RuntimeException("Error when inflating button $text"))
-            Timber.Forest.f(ex)
+            Timber.e(RuntimeException("Error when inflating button $text"))
+            Timber.e(ex)
         }
 
         val defaultColorValue =

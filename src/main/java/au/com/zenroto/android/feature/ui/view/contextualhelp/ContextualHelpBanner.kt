@@ -26,7 +26,7 @@ class ContextualHelpBanner
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
   RelativeLayout(context, attrs, defStyleAttr) {
 
-  private val helpView = ContextualHelpView(context)
+  internal val helpView = ContextualHelpView(context)
   private val binding = BannerContextualHelpBinding.inflate(LayoutInflater.from(context), this)
 
   private var revealAnimator: Animator? = null

@@ -55,7 +55,7 @@ class CacheProxyInvocationHandler<T>(
         keyStrategy = cacheable!!.keyStrategy.java.newInstance()
         cacheKey = keyStrategy?.getKey(method, params)
 
-        Timber.b("cache key = %s , cacheKeyStrategy = %s", cacheKey, keyStrategy)
+        Timber.d("cache key = %s , cacheKeyStrategy = %s", cacheKey, keyStrategy)
 
         // A suspend function receives its Continuation as an extra argument.
         val continuation = params.firstOrNull { it is Continuation<*> } as? Continuation<Any?>
@@ -77,7 +77,7 @@ class CacheProxyInvocationHandler<T>(
                         try {
                             resultTransformer.saveResponse(cacheKey, cacheable, result.getOrNull())
                         } catch (e: Exception) {
-                            Timber.b("Error saving to cache", e)
+                            Timber.d("Error saving to cache", e)
                         }
                     }
                     // call the original continuation

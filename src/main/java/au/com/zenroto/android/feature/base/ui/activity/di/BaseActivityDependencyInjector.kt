@@ -67,7 +67,7 @@ class BaseActivityDependencyInjector(private val scopeAnnotationProvider: Screen
         @Suppress("UNCHECKED_CAST")
         val activityModules = scopeAnnotationProvider(activity) as Array<Module>
         val mActivityModule = ActivityModule().apply {
-            (activity as? AutoDisposeConverterProvider)?.let {
+            (activity as? AutoDisposeConverterProvider<*>)?.let {
                 bind(AutoDisposeConverterProvider::class.java).toInstance(it)
             }
             (activity as? AsyncLoadingTransformerProvider)?.let {

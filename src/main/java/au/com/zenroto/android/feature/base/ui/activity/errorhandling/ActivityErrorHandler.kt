@@ -6,6 +6,6 @@ interface ActivityErrorHandler {
      * GenericErrorConsumer calls this with showBlocking true when the user cancels its SSL retry
      * dialog.
      */
-    fun handleUnrecoverableError(showBlocking: Boolean, error: Throwable)
+    fun handleUnrecoverableError(showBlocking: Boolean, error: Throwable?)
 
 }

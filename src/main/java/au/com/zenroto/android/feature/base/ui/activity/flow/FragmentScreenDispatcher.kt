@@ -17,7 +17,7 @@ interface FragmentScreenDispatcher : LeprechaunViewProvider {
      */
     fun next(fragment: Fragment, enterAnimation: Int = 0, exitAnimation: Int = 0)
 
-    val visibleFragment: Fragment
+    val visibleFragment: Fragment?
 
     fun showHelpBanner(contextualHelp: ContextualHelpUiModel)
 
@@ -34,7 +34,7 @@ interface FragmentScreenDispatcher : LeprechaunViewProvider {
 
     fun showActionbar(flag: Boolean)
 
-    fun showCancelOption(cancelOption: CancelOptionUiModel)
+    fun showCancelOption(cancelOption: CancelOptionUiModel?)
 
     fun showBottomNavigation(flag: Boolean)
 

@@ -103,7 +103,7 @@ class APPermissionHelper(
         }
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (permissionListener != null) {
             var allGranted = false
             // An empty grantResults leaves allGranted false, so a cancelled request is reported as

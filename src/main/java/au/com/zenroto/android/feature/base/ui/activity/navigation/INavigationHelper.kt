@@ -11,68 +11,68 @@ import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
  */
 interface INavigationHelper {
     fun gotoLogin(
-        launchingClass: String,
-        cameFromNavTabs: Boolean? = null,
-        loginType: ZenroToAPIType? = null,
-        activityResultLauncherFlag: Int = -1,
-        deeplinkId: Any? = null,
+        sourceTrack: String,
+        keepUserInfo: Boolean? = null,
+        apiType: ZenroToAPIType? = null,
+        requestCode: Int = -1,
+        data: Any? = null,
     )
 
     fun gotoAddCollectionPointActivity(
-        alertTitle: String,
-        serviceApiSwitch: Boolean,
-        enableSearch: Boolean,
-        query: String,
-        error: String? = null,
-        mobileNumber: String,
-        toSearch: Boolean = false,
-        resultLoadedCallback: () -> Bundle = { Bundle() }
+        filter: String,
+        showUpButton: Boolean,
+        showCancelButton: Boolean,
+        leprechauneProviderClass: String? = null,
+        collectionPointListenerClass: String? = null,
+        sourceTrack: String? = null,
+        isFromRedirect: Boolean = false,
+        extras: () -> Bundle = { Bundle() }
     )
 
-    fun gotoFindLocation(isFromMenuItem: Boolean)
+    fun gotoFindLocation(fromBottomNavigation: Boolean)
     fun gotoIDVeryfiPersonalDetailsActivity(
-        mode: String
+        sourceTrack: String
     )
 
     fun exitApp()
     fun goToSolriRia(
         activity: Activity,
-        mobileNumber: String,
+        productName: String,
         requestCode: Int,
     )
 
-    fun gotoHome(isFromMenuItem: Boolean)
+    fun gotoHome(fromBottomNavigation: Boolean)
     fun gotoMigrationActivity()
     fun launchEmailClient()
     fun gotoTrackItem(
-        isFromMenuItem: Boolean
+        fromBottomNavigation: Boolean
     )
 
     fun gotoMyAccount(
-        isFromMenuItem: Boolean
+        fromBottomNavigation: Boolean
     )
 
     fun gotoMore(
-        isFromMenuItem: Boolean
+        fromBottomNavigation: Boolean
     )
 
     fun composeMyPostFeedbackMail(
-        e: Throwable? = null, body: String = ""
+        throwable: Throwable? = null, subjectSuffix: String = ""
     )
 
     fun goToDispatch(intent: Intent)
 
     fun gotoSignUp(
-        mobileNumber: String,
+        sourceTrack: String,
         requestCode: Int = -1,
-        switchSignupUrl: String? = null
+        nextDestinationDeeplink: String? = null
     )
 
     fun launchInAppDeepLink(
-        deepLink: String,
-        extras: Bundle,
-        flags: Int,
-        closeWebView: Boolean,
-        linkIdentifier: String
+        uriString: String,
+        extras: Bundle?,
+        requestCode: Int,
+        showTransition: Boolean,
+        sourceTrack: String?
     )
 }

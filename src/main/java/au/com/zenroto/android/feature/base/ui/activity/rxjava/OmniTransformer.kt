@@ -1,7 +1,5 @@
 package au.com.zenroto.android.feature.base.ui.activity.rxjava
 
-import app.map.ValueSupplier
-import widget.WidgetListContent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -17,37 +15,38 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.CompletableUsing
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableUsing
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeUsing
-import io.reactivex.rxjava3.internal.operators.single.SingleUsing
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
 
 /**
  * Transformer for Observable, Single, Maybe, Completable and Flowable streams.
  *
- * Each stream is subscribed on [Schedulers.b], observed on the Android main thread and wrapped
+ * Each stream is subscribed on [Schedulers.io], observed on the Android main thread and wrapped
  * in a `using` operator whose resource comes from [resourceSupplier] and is released by [disposer].
  *
  * T is the element type of the transformed stream.
  */
-abstract class OmniTransformer<T>(var enabled: Boolean) : ObservableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer{
+abstract class OmniTransformer<T : Any>(var enabled: Boolean) : ObservableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer{
 
     /**
      * Built once per transformer, so every stream wrapped by it shares this supplier.
      */
-    val resourceSupplier = ValueSupplier(this, 1)
+    val resourceSupplier = Supplier<Disposable> {
+        onStart()
+        Disposable.empty()
+    }
 
-    val disposer = WidgetListContent(this)
+    val disposer = Consumer<Disposable> { onEnd() }
 
     override fun apply(upstream: Maybe<T>): MaybeSource<T> {
-        // subscribeOn comes first so upstream work runs on Schedulers.b, and results then switch
+        // subscribeOn comes first so upstream work runs on Schedulers.io, and results then switch
         // to the main thread.
-        val observed = upstream.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
-        return MaybeUsing(
+        val observed = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Maybe.using(
             resourceSupplier,
             Function<Disposable, MaybeSource<T>> { observed },
             disposer
@@ -55,8 +54,8 @@ abstract class OmniTransformer<T>(var enabled: Boolean) : ObservableTransformer<
     }
 
     override fun apply(upstream: Single<T>): SingleSource<T> {
-        val observed = upstream.subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
-        return SingleUsing(
+        val observed = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Single.using(
             resourceSupplier,
             Function<Disposable, SingleSource<T>> { observed },
             disposer
@@ -65,7 +64,7 @@ abstract class OmniTransformer<T>(var enabled: Boolean) : ObservableTransformer<
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
         // delayError is true, so items already queued reach the main thread before an error does.
-        val obs = upstream.subscribeOn(Schedulers.b)
+        val obs = upstream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread(), true)
 
         // The upstream is built once; each subscription gets a resource from resourceSupplier,
@@ -76,9 +75,9 @@ abstract class OmniTransformer<T>(var enabled: Boolean) : ObservableTransformer<
     }
 
     override fun apply(upstream: Completable): CompletableSource {
-        val observed = upstream.subscribeOn(Schedulers.b)
+        val observed = upstream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        return CompletableUsing(
+        return Completable.using(
             resourceSupplier,
             Function<Disposable, CompletableSource> { observed },
             disposer
@@ -91,10 +90,10 @@ abstract class OmniTransformer<T>(var enabled: Boolean) : ObservableTransformer<
      */
     fun apply(flowable: Flowable<T>): Publisher<T> {
         // For FlowableCreate, requestOn is false, so downstream requests go straight upstream
-        // instead of being scheduled behind its own emission on Schedulers.b.
-        val observed = flowable.subscribeOn(Schedulers.b, !(flowable is FlowableCreate<*>))
+        // instead of being scheduled behind its own emission on Schedulers.io.
+        val observed = flowable.subscribeOn(Schedulers.io(), !(flowable is FlowableCreate<*>))
             .observeOn(AndroidSchedulers.mainThread(), true, Flowable.bufferSize())
-        return FlowableUsing(
+        return Flowable.using(
             resourceSupplier,
             Function<Disposable, Publisher<T>> { observed },
             disposer

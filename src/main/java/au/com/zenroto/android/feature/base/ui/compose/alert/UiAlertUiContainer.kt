@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.base.ui.compose.alert
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.base.helper.app.AppUtil
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
@@ -14,7 +13,7 @@ import toothpick.ktp.KTP
 /**
  * Starts from an empty state, so no alert shows until the state changes.
  */
-class UiAlertUiContainer(private val coroutineScope: CloseableCoroutineScope) :
+class UiAlertUiContainer(private val coroutineScope: CoroutineScope) :
     UiContainer<BaseUiEvent, UiAlertContract.State>(UiAlertContract.State(null, null)),
     UnidirectionalContract<BaseUiEvent, UiAlertContract.State> {
 
@@ -35,9 +34,8 @@ class UiAlertUiContainer(private val coroutineScope: CloseableCoroutineScope) :
     /**
      * Coroutine work runs in the scope passed in by the owner.
      */
-    override fun getScope(): CoroutineScope {
-        return coroutineScope
-    }
+    override val scope: CoroutineScope
+        get() = coroutineScope
 
     override fun afterUiEvent(it: Any) {
         // Nothing

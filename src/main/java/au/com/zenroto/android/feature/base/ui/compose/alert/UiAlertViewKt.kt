@@ -16,7 +16,7 @@ fun UiAlertView(uiAlertContract: UiAlertUiContainer, modifier: Modifier = Modifi
     val state = uiAlertContract.stateFlow.collectAsStateWithLifecycle()
     // Keyed on the container, so the dispatch lambda stays the same across recompositions and
     // changes only when a different container is passed.
-    val contract = UiContract(value = state.value, remember(uiAlertContract) { { action: BaseUiEvent -> uiAlertContract.dispatch(action) } })
+    val contract = UiContract(state.value, remember(uiAlertContract) { { action: BaseUiEvent -> uiAlertContract.dispatch(action) } })
     val alertState = contract.state
 
     // Nothing is drawn unless both type and message are non-null. Reading through the local val
@@ -26,7 +26,7 @@ fun UiAlertView(uiAlertContract: UiAlertUiContainer, modifier: Modifier = Modifi
             modifier = modifier
                 .fillMaxWidth()
                 .testTag("uiAlertView"),
-            calloutType = alertState.type,
+            mode = alertState.type,
             text = alertState.message
         )
     }

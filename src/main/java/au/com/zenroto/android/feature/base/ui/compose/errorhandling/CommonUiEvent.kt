@@ -56,5 +56,5 @@ object CommonUiEvent {
     /**
      * This is the event that is sent when Session is timeout.
      */
-    class SoftLogoutTimeout : BaseUiEvent
+    class SoftLogoutTimeout(val value: Int) : BaseUiEvent
 }

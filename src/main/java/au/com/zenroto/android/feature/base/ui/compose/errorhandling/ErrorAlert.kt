@@ -40,20 +40,48 @@ fun ErrorAlert(
     // Primary click calls onDismiss first, then sends ErrorDialogPrimaryButtonClicked before
     // CommonStateHandled; a dismiss request only calls onDismiss and sends no event.
     APDialog(
-        primaryButton = primaryButton,
-        dialogTitle = title,
+        title = title,
+        primaryButtonCaption = primaryButton.orEmpty(),
         onPrimaryButtonClick = {
             onDismiss?.invoke()
             dispatch(CommonUiEvent.ErrorDialogPrimaryButtonClicked)
             dispatch(CommonUiEvent.CommonStateHandled)
         },
-        onDismissRequest = onDismiss
+        onCancel = onDismiss
     ) {
         APText(
             style = APTextStyle.Body,
             modifier = Modifier.testTag("txt_error_message"),
             text = message
         )
+    }
+}
+
+/**
+ * An error alert with its own [title]; the message may be left out.
+ */
+@Composable
+fun ErrorAlert(
+    title: Int,
+    message: String?,
+    dispatch: (BaseUiEvent) -> Unit
+) {
+    APDialog(
+        title = stringResource(title),
+        primaryButtonCaption = stringResource(R.string.zenroto_common_BTNdefault),
+        onPrimaryButtonClick = {
+            dispatch(CommonUiEvent.ErrorDialogPrimaryButtonClicked)
+            dispatch(CommonUiEvent.CommonStateHandled)
+        },
+        onCancel = null
+    ) {
+        if (message != null) {
+            APText(
+                style = APTextStyle.Body,
+                modifier = Modifier.testTag("txt_error_message"),
+                text = message
+            )
+        }
     }
 }
 
@@ -86,14 +114,14 @@ fun ConfirmationDialog(
     val secondaryButton = stringResource(R.string.zenroto_common_BTNcancel)
 
     APDialog(
-        primaryButton = primaryButton,
-        dialogTitle = title,
-        secondaryButton = secondaryButton,
+        title = title,
+        primaryButtonCaption = primaryButton,
+        cancelButtonCaption = secondaryButton,
         onPrimaryButtonClick = {
             onPositiveClicked.invoke()
             dispatch(CommonUiEvent.ErrorDialogPrimaryButtonClicked)
         },
-        onDismissRequest = {
+        onCancel = {
             onNegativeClicked.invoke()
             dispatch(CommonUiEvent.ErrorDialogSecondaryButtonClicked)
         }

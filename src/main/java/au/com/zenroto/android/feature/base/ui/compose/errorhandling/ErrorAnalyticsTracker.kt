@@ -11,8 +11,8 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class ErrorAnalyticsTracker(
-    private val context: Context,
-    private val analyticsManager: IAnalyticsManager
+    internal val context: Context,
+    internal val analyticsManager: IAnalyticsManager
 ) {
 
     // -1 stands for "no message" and resolves to an empty string

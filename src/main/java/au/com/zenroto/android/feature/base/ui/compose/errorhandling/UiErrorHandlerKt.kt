@@ -49,9 +49,9 @@ fun showError(
 
             ErrorState.NoNetwork -> {
                 dispatch(CommonUiEvent.SnackbarNoConnectionShown)
-                ErrorSnackbarForResource(
-                    messageRes = R.string.global_error_dialog_action_provide_connectivity,
-                    pushNewError = false,
+                ErrorSnackbarComposable(
+                    errorRes = R.string.global_error_dialog_action_provide_connectivity,
+                    isError = false,
                     dispatch = dispatch
                 )
             }
@@ -78,17 +78,20 @@ fun showError(
                 dispatch = dispatch
             )
 
-            ErrorState.Timeout -> ErrorSnackbarForResource(
-                messageRes = R.string.global_error_dialog_action_app_timeout,
-                pushNewError = false,
+            ErrorState.Timeout -> ErrorSnackbarComposable(
+                errorRes = R.string.global_error_dialog_action_app_timeout,
+                isError = false,
                 dispatch = dispatch
             )
 
-            is ErrorState.AlertErrorBlocking -> ErrorAlertForResource(
-                titleRes = errorState.titleRes,
-                messageRes = errorState.messageRes,
-                dispatch = dispatch
-            )
+            is ErrorState.AlertErrorBlocking -> {
+                val title = errorState.title
+                if (title != null) {
+                    ErrorAlert(title = title, message = stringResource(errorState.message), dispatch = dispatch)
+                } else {
+                    ErrorAlertForResource(messageRes = errorState.message, dispatch = dispatch)
+                }
+            }
 
             is ErrorState.MaintenanceWithCode -> {
                 ErrorAlert(
@@ -104,7 +107,6 @@ fun showError(
                     message = null,
                     dispatch = dispatch
                 )
-                errorState.messageRes!!
             }
 
             is ErrorState.SecurityError -> {
@@ -113,22 +115,24 @@ fun showError(
                 val cxt = context as? ActivityErrorHandler
                 if (cxt != null) {
                     // Keyed on the error as well, so retry always passes the current state.
-                    val onRetry = remember<() -> Unit>(cxt, errorState) { { cxt.errorState(errorState) } }
-                    val onDismiss = remember<() -> Unit>(cxt) { { cxt.dismissErrorState() } }
+                    val onRetry = remember<() -> Unit>(dispatch) { { dispatch(CommonUiEvent.CommonStateHandled) } }
+                    val onDismiss = remember<() -> Unit>(cxt, errorState) {
+                        { cxt.handleUnrecoverableError(true, errorState.throwable ?: SecurityException()) }
+                    }
                     ConfirmationDialog(
-                        onConfirmAction = onRetry,
-                        onDismissAction = onDismiss,
+                        onNegativeClicked = onDismiss,
+                        onPositiveClicked = onRetry,
                         dispatch = dispatch
                     )
                 }
             }
 
             is ErrorState.GenericNetworkError -> {
-                ErrorSnackbarForHttpCode(
-                    errorCode = errorState.httpCode,
+                NetworkErrorSnackbar(
+                    httpError = errorState.code,
                     dispatch = dispatch
                 )
-                dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.httpCode))
+                dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.code))
             }
 
             is ErrorState.ExpiredRefreshTokenError -> {
@@ -139,10 +143,12 @@ fun showError(
                 if (navHelperValue != null) {
                     // The helper is read again when the action runs rather than captured here.
                     val onConfirm = remember<() -> Unit>(dispatch, trackableRes) {
-                        { navHelper.value?.restart(dispatch, trackableRes) }
+                        { navHelper.value?.gotoLogin(trackableRes?.let { context.getString(it) }.orEmpty(), true) }
                     }
-                    ErrorSnackbarWithAction(
-                        actionRun = onConfirm,
+                    ShowSnackBarWithAction(
+                        message = stringResource(R.string.global_error_type_login_required),
+                        actionLabel = stringResource(R.string.csso_login),
+                        action = onConfirm,
                         dispatch = dispatch
                     )
 

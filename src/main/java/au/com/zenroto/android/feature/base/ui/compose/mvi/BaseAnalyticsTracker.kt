@@ -33,8 +33,8 @@ interface BaseAnalyticsTracker {
                     context.getString(R.string.network_connectivity_no_connection_shown_track)
                 )
                 is SoftLogout -> analyticsManager.trackNamedState(
-                    name = resolveMessage(uiEvent.trackRes),
-                    stateRes = R.string.soft_logout_track
+                    resolveMessage(uiEvent.trackRes),
+                    R.string.soft_logout_track
                 )
                 is SoftLogoutTimeout -> analyticsManager.trackAction(
                     uiEvent.value,

@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.base.ui.compose.mvi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -25,6 +26,12 @@ abstract class UiContainer<ContainerUiEvent, ContainerState : BaseState> constru
     val uiEvents = MutableSharedFlow<BaseUiEvent>()
 
     final override val stateFlow = MutableStateFlow(initialState)
+
+    /**
+     * The current state, read-only.
+     */
+    val state: StateFlow<ContainerState>
+        get() = stateFlow
 
 
     /**

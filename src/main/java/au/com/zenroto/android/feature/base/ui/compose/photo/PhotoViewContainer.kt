@@ -40,7 +40,7 @@ class PhotoViewContainer(
         shouldRetry = false,
         commonState = CommonState.None
     )
-), UnidirectionalContract {
+), UnidirectionalContract<BaseUiEvent, PhotoViewContract.State> {
     override val scope: CoroutineScope
         get() = coroutineScope
 
@@ -105,7 +105,7 @@ class PhotoViewContainer(
                 // formattedDate stays null.
                 state.value.timeStamp?.let {
                     val timeStamp = dateUtil.formatOffSetDate(
-                        dateStr = it, pattern = "h:mma, EEEE d MMM"
+                        offsetDatetime = it, dateFormat = "h:mma, EEEE d MMM"
                     )
                     updateState {
                         copy(

@@ -7,6 +7,7 @@ import android.content.IntentSender
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -82,7 +83,7 @@ fun PhotoActions(
             DownloadButton(
                 Modifier.weight(1f).fillMaxHeight()
             ) {
-                onEvent(PhotoViewContract.UiEvent.OnDownload)
+                onEvent(PhotoViewContract.UiEvent.OnDownloadClicked)
             }
         if (state.canRotate)
             RotateButton(modifier = Modifier.weight(1f).fillMaxHeight()) {
@@ -257,8 +258,8 @@ fun Photo(
             .clip(RectangleShape)
             .padding(top = 24.dp)
             .testTag("img_photo"),
-        onSuccess = { dispatch.invoke(PhotoViewContract.UiEvent.OnImageLoaded) },
-        onError = { dispatch.invoke(PhotoViewContract.UiEvent.OnImageFailed) },
+        onSuccess = { dispatch.invoke(PhotoViewContract.UiEvent.OnImageLoadSuccess(it.result.drawable.toBitmap())) },
+        onError = { dispatch.invoke(PhotoViewContract.UiEvent.OnImageLoadError) },
         contentScale = ContentScale.Fit
     )
 }
@@ -324,7 +325,7 @@ fun PhotoScreen(
     if (state.canDownload) {
         state.downLoadResultState?.let {
             StoragePermissionDialog(
-                onEvent = dispatch, downLoadResultState = it
+                dispatch = dispatch, state = it
             )
         }
     }

@@ -4,10 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import au.com.zenroto.android.feature.base.ui.activity.helper.ImageDownloadHelper.DownLoadResultState
 import au.com.zenroto.android.feature.base.ui.compose.APDialog
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
+import au.com.zenroto.android.feature.base.ui.compose.style.APText
+import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 
 @Composable
 fun StoragePermissionDialog(
-    dispatch: (Any) -> Unit,
+    dispatch: (BaseUiEvent) -> Unit,
     state: DownLoadResultState
 ) {
     // Every other download result shows nothing here.
@@ -16,13 +19,16 @@ fun StoragePermissionDialog(
         // and keeps PermissionDenied.
         APDialog(
             title = stringResource(id = R.string.cancel),
-            message = stringResource(id = R.string.storagePermissionTextLambda),
-            onPositiveAction = {
+            primaryButtonCaption = stringResource(id = R.string.ok),
+            cancelButtonCaption = stringResource(id = R.string.settings),
+            onPrimaryButtonClick = {
                 dispatch(PhotoViewContract.UiEvent.OnDismissPermissionSettingDialog)
             },
-            onNegativeAction = {
+            onCancel = {
                 dispatch(PhotoViewContract.UiEvent.OpenPermissionSettings)
             },
-        ) {}
+        ) {
+            APText(style = APTextStyle.Body, text = stringResource(id = R.string.storagePermissionTextLambda))
+        }
     }
 }

@@ -44,7 +44,7 @@ fun APTextAnnotated(
 fun APText(
     style: APTextStyle?,
     modifier: Modifier = Modifier,
-    textStyleOverride: TextStyle? = null,
+    textStyle: TextStyle? = null,
     text: String,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis,
@@ -54,7 +54,7 @@ fun APText(
 ) {
     // Precedence is an explicit override first, then the given style, then Body when both are
     // null.
-    val styl = textStyleOverride ?: style?.textStyle ?: APTextStyle.Body.textStyle
+    val styl = textStyle ?: style?.textStyle ?: APTextStyle.Body.textStyle
 
     // Disabled text ignores the colour passed in and uses onSurface at 38% opacity.
     val textColor = if (enabled) color else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)

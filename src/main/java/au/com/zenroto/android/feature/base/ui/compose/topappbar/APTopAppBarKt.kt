@@ -53,12 +53,9 @@ fun APTopAppBar(
     // Keyed on uiContract so the same lambda instance survives recomposition; the callbacks below
     // that are remembered on onEvent stay stable with it.
     val onEvent: (BaseUiEvent) -> Unit =
-        remember(uiContract) { { uiEvent -> uiContract.dispatch(event = uiEvent) } }
+        remember(uiContract) { { uiEvent -> uiContract.dispatch(uiEvent) } }
 
-    UiContract(
-        state = uiState,
-        onEvent = onEvent
-    )
+    UiContract<Any, TopAppBarUiContract.State>(uiState, onEvent)
 
     // Draws nothing when the state carries no cancelDialogResources.
     CancelDialogHost(uiState, onEvent)
@@ -125,7 +122,7 @@ fun CancelDialogHost(
         // animates it in and out rather than removing it at once.
         AnimatedVisibility(visible = uiState.isConfirmCancelShowing) {
             CancelDialog(
-                cancelDialogResources = this,
+                cancelDialogResources = this@run,
                 onConfirm = remember(onEvent) { uiState.confirmDialogAction(onEvent) },
                 onCancel = remember(onEvent) { uiState.dismissDialogAction(onEvent) }
             )
@@ -194,3 +191,25 @@ fun TopBarTitle(
         )
     }
 }
+
+/**
+ * The actions of the bar's controls: each sends the event that the bar's container handles.
+ * System back asks to cancel a cancellable flow that shows no back button.
+ */
+fun TopAppBarUiContract.State.backPressedAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    if (canCancel && !hasBackButton) cancelButtonAction(onEvent) else backButtonAction(onEvent)
+
+fun TopAppBarUiContract.State.backButtonAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    { onEvent(TopAppBarUiContract.UiEvent.BackClicked) }
+
+fun TopAppBarUiContract.State.cancelButtonAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    { onEvent(TopAppBarUiContract.UiEvent.CancelClicked) }
+
+fun TopAppBarUiContract.State.closeButtonAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    { onEvent(TopAppBarUiContract.UiEvent.CancelConfirmed) }
+
+fun TopAppBarUiContract.State.confirmDialogAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    { onEvent(TopAppBarUiContract.UiEvent.CancelConfirmed) }
+
+fun TopAppBarUiContract.State.dismissDialogAction(onEvent: (BaseUiEvent) -> Unit): () -> Unit =
+    { onEvent(TopAppBarUiContract.UiEvent.CancelDismissed) }

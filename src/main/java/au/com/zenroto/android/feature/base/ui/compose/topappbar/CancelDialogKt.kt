@@ -9,8 +9,8 @@ import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 
 /**
- * The title string is rendered as body-styled content, because ConfirmationDialog is given only
- * the icon, message and positive-button ids. Confirm and cancel callbacks are forwarded unchanged.
+ * The body string is rendered as body-styled content. Confirm and cancel callbacks are forwarded
+ * unchanged.
  */
 @Composable
 fun CancelDialog(
@@ -19,16 +19,16 @@ fun CancelDialog(
     onCancel: () -> Unit
 ) {
     ConfirmationDialog(
-        iconResId = cancelDialogResources.iconResId,
-        messageResId = cancelDialogResources.messageResId,
-        positiveButtonResId = cancelDialogResources.positiveButtonResId,
+        titleRes = cancelDialogResources.title,
+        confirmTextRes = cancelDialogResources.confirmButton,
+        dismissTextRes = cancelDialogResources.cancelButton,
         onConfirm = onConfirm,
         onCancel = onCancel,
         content = {
             APText(
                 style = APTextStyle.Body,
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = cancelDialogResources.titleResId)
+                text = stringResource(id = cancelDialogResources.body)
             )
         }
     )

@@ -18,15 +18,15 @@ class TopAppBarUiContainer(private val coroutineScope: CoroutineScope) :
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is TopAppBarUiContract.UiEvent.CancelClicked ->
-                updateState { it.copy(isCancelDialogVisible = true) }
+                updateState { copy(isConfirmCancelShowing = true) }
             is TopAppBarUiContract.UiEvent.CancelConfirmed ->
-                updateState { it.copy(isCancelDialogVisible = false, isDismissed = true) }
+                updateState { copy(isConfirmCancelShowing = false, isDismissed = true) }
             is TopAppBarUiContract.UiEvent.NavigationHandled ->
-                updateState { it.copy(isBackPressed = false, isDismissed = false) }
+                updateState { copy(isBackPressed = false, isDismissed = false) }
             is TopAppBarUiContract.UiEvent.CancelDismissed ->
-                updateState { it.copy(isCancelDialogVisible = false) }
+                updateState { copy(isConfirmCancelShowing = false) }
             is TopAppBarUiContract.UiEvent.BackClicked ->
-                updateState { it.copy(isBackPressed = true) }
+                updateState { copy(isBackPressed = true) }
             else -> Unit
         }
     }

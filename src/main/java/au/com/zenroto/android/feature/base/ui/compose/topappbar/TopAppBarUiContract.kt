@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.base.ui.compose.topappbar
 
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState
@@ -26,14 +25,14 @@ interface TopAppBarUiContract: UnidirectionalContract<Any, TopAppBarUiContract.S
     ) : BaseState
 
     open class DialogResources(
-        @DrawableRes
-        val iconResId: Int? = 0,
         @StringRes
-        val titleResId: Int = 0,
+        open val title: Int? = null,
         @StringRes
-        val messageResId: Int = 0,
+        open val body: Int = 0,
         @StringRes
-        val positiveButtonResId: Int = 0,
+        open val confirmButton: Int = 0,
+        @StringRes
+        open val cancelButton: Int = 0,
     )
 
     sealed interface UiEvent : BaseUiEvent {
@@ -61,3 +60,13 @@ interface TopAppBarUiContract: UnidirectionalContract<Any, TopAppBarUiContract.S
         val routeToTitleMapper: ((String?) -> Int?)? = null,
     )
 }
+
+/**
+ * The state with the bar set up as [configuration] describes.
+ */
+fun TopAppBarUiContract.State.copy(configuration: TopAppBarUiContract.BaseTopBarConfiguration) = copy(
+    hasBackButton = configuration.hasBackButton,
+    canCancel = configuration.canCancel,
+    cancelDialogResources = configuration.cancelDialogResources,
+    routeToTitleMapper = configuration.routeToTitleMapper
+)
