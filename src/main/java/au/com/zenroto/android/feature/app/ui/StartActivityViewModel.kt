@@ -70,13 +70,22 @@ internal class StartActivityViewModel :
     @Inject
     lateinit var pushNotificationManager: PushNotificationManager
 
+    /**
+     * Records the device id, the user and the DataDome cookie with the crash logs.
+     */
+    fun logUserInfo() {
+        pushNotificationManager.getDeviceId()?.let { logger.setCustomKey("zenroto.device.id", it) }
+        logger.setUserId(credentialStore.getUsername())
+        dataDomeSDK.getCookie()?.let { logger.setCustomKey("datadome.cookie", it) }
+    }
+
     // -- public viewModel functions
     fun getAppConfig(
         activity: StartActivity,
-        viewModel: StartActivityViewModel,
-        block: suspend () -> Unit,
-        launchHelper: AppConfigLaunchHelper
+        launchHelper: AppConfigLaunchHelper,
+        block: suspend () -> Unit
     ) {
+        val viewModel = this
         activity.lifecycleScope.launch {
             // The block reruns each time the activity comes back to CREATED and is cancelled when
             // it drops below, so the config fetch can run more than once.
@@ -89,10 +98,10 @@ internal class StartActivityViewModel :
 
                     with(viewModel) {
 
-                        val fcmToken = pushNotificationManager.deviceId
+                        val fcmToken = pushNotificationManager.getDeviceId()
 
                         val config = appConfigManager
-                            .getAppConfig2(fcmToken)
+                            .getAppConfig(fcmToken)
                             .awaitFirst()
 
                         // The block runs before the config is processed. If it throws, process is
@@ -119,7 +128,7 @@ internal class StartActivityViewModel :
                         }
 
                         // The dialog can't be dismissed, so the button is the only way out.
-                        setCancelable(false)
+                        setCancelable(cancelable = false)
                         show()
                     }
                 }
@@ -132,6 +141,21 @@ internal class StartActivityViewModel :
         data object YES : Result()
         data object SKIP : Result()
     }
+
+    /**
+     * The session check at launch: SKIP without a connection, as nothing can be renewed; YES when
+     * a session of the legacy login is still stored, to be moved to Auth0; NO otherwise.
+     */
+    fun doWeHaveAnActiveToken(): Result = when {
+        !networkChecker.hasConnection() -> Result.SKIP
+        auth0MigrationManager.credentialStore.isLoggedIn() -> Result.YES
+        else -> Result.NO
+    }
+
+    /**
+     * True when the legacy session of a user who has just updated the app was moved to Auth0.
+     */
+    suspend fun userHasJustUpdated(): Boolean = migrate()
 
     suspend fun migrate(): Boolean = try {
         // Credentials are processed only after migration succeeds. Any exception from either step
@@ -149,13 +173,13 @@ internal class StartActivityViewModel :
      * whether the user's ID token carries a non-empty APCN claim.
      */
     suspend fun ensureAuth0IsLoggedIn(): Boolean = try {
-        val (_, idToken) = authenticationRepository.getAccessToken2(false)
+        val (_, idToken) = authenticationRepository.getAccessToken(false)
         // A missing claim or token yields null, which the trailing == true turns into false.
         idToken.getJwtClaim("https://zenroto/apcn")?.isNotEmpty()
     } catch (e: CredentialsManagerException) {
         // The exception may still carry credentials, so their ID token is checked before giving
         // up.
-        val credentials = e.credentials
+        val credentials = e.refreshedCredentials
         if (credentials != null) {
             credentials.idToken?.getJwtClaim("https://zenroto/apcn")?.isNotEmpty()
         } else {

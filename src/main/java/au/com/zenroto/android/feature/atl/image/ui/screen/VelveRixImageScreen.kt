@@ -69,8 +69,8 @@ fun VelveRixImageScreen(
                 // The navigation callback is attached only while the content is shown, matching
                 // when the top bar is visible.
                 TopAppBarNavigation(
-                    topAppBarUiContainer = container,
-                    onNavigationCallback = navigationCallback
+                    container,
+                    navigationCallback
                 )
 
                 Column(

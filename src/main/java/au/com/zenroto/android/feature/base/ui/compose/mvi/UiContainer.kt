@@ -3,14 +3,15 @@ package au.com.zenroto.android.feature.base.ui.compose.mvi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-abstract class UiContainer<ContainerUiEvent : BaseUiEvent, ContainerState : BaseState> constructor(
+abstract class UiContainer<ContainerUiEvent, ContainerState : BaseState> constructor(
     /**
      * Initial state of the model.
      */
-    val state: ContainerState
+    val initialState: ContainerState
 ) : UnidirectionalContract<ContainerUiEvent, ContainerState> {
 
 
@@ -24,7 +25,13 @@ abstract class UiContainer<ContainerUiEvent : BaseUiEvent, ContainerState : Base
      */
     val uiEvents = MutableSharedFlow<BaseUiEvent>()
 
-    final override val stateFlow = MutableStateFlow(state)
+    final override val stateFlow = MutableStateFlow(initialState)
+
+    /**
+     * The current state, read-only.
+     */
+    val state: StateFlow<ContainerState>
+        get() = stateFlow
 
 
     /**
