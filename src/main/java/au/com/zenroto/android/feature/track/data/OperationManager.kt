@@ -34,10 +34,10 @@ open class OperationManager<T : Identifiable> {
 
         @JvmStatic
         @Suppress("unused")
-        fun logOperations(operations: ArrayList<Operation<*>>) {
+        fun logOperations(operations: List<Operation<*>>) {
             Timber.d("---------------")
             operations.asSequence()
-                .sorted()
+                .sortedBy { it.createdAt }
                 .forEach {
                     Timber.d("id : %s , type : %s, createdAt : %s",
                         it.id,

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.track.view.details
+package au.com.zenroto.android.feature.track.ui.view.details
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -20,6 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,34 +30,35 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
+import app.track.callbacks.ConsignmentCallback
+import app.track.callbacks.ConsignmentFragmentEventHandler
+import app.track.callbacks.ConsignmentLambda
+import au.com.zenroto.android.feature.track.ui.view.details.attempteddelivery.AttemptedDeliveryFragment
 import au.com.zenroto.android.feature.atl.model.AtlStatusHelper
-import au.com.zenroto.android.feature.base.activity.BaseActivity__IntentBuilder
-import au.com.zenroto.android.feature.base.activity.feedback.AppReviewManager
-import au.com.zenroto.android.feature.base.activity.webbrowser.AppendToUrlHandler
-import au.com.zenroto.android.feature.base.animation.animation.CustomInterpolator
-import au.com.zenroto.android.feature.base.animation.animation.FadeSlide
-import au.com.zenroto.android.feature.base.dialog.CustomDialogBuilder
-import au.com.zenroto.android.feature.base.view.LeprechaunView
-import au.com.zenroto.android.feature.base.view.PropositionView
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpActivity__IntentBuilder
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpFragment.Content
-import au.com.zenroto.android.feature.helpandsupport.ContextualHelpFragment.ContextualHelp
-import au.com.zenroto.android.feature.nps.compose.screen.NPSSurveyViewModel
-import au.com.zenroto.android.feature.track.BaseTrackFragment
-import au.com.zenroto.android.feature.track.HensonNavigator
-import au.com.zenroto.android.feature.track.animation.ConsignmentListItemEnterTransition
-import au.com.zenroto.android.feature.track.databinding.FragmentConsignmentBinding
-import au.com.zenroto.android.feature.track.helper.ConsignmentHelper
-import au.com.zenroto.android.feature.track.helper.ConsignmentListItemViewHelper
-import au.com.zenroto.android.feature.track.helper.ConsignmentTimeWindowHelper
-import au.com.zenroto.android.feature.track.helper.EstimatedDeliveryDateHelper
-import au.com.zenroto.android.feature.track.model.domain.Consignment
-import au.com.zenroto.android.feature.track.model.domain.canViewVelveRixImage
-import au.com.zenroto.android.feature.track.model.domain.hasAttemptedDeliveryEvent
-import au.com.zenroto.android.feature.track.model.domain.isInternationalTracking
-import au.com.zenroto.android.feature.track.model.domain.isStarTrack
+import au.com.zenroto.android.feature.base.ui.activity.feedback.AppReviewManager
+import au.com.zenroto.android.feature.base.ui.activity.webbrowser.AppendToUrlHandler
+import au.com.zenroto.android.feature.base.ui.animation.CustomInterpolator
+import au.com.zenroto.android.feature.base.ui.animation.FadeSlide
+import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
+import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
+import au.com.zenroto.android.feature.base.ui.view.PropositionView
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.Content
+import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpFragment.ContextualHelp
+import au.com.zenroto.android.feature.nps.ui.NPSSurveyViewModel
+import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
+import au.com.zenroto.android.feature.track.ui.HensonNavigator
+import au.com.zenroto.android.feature.track.ui.animation.ConsignmentListItemEnterTransition
+import au.com.zenroto.android.feature.track.ui.databinding.FragmentConsignmentBinding
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentHelper
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentListItemViewHelper
+import au.com.zenroto.android.feature.track.ui.helper.ConsignmentTimeWindowHelper
+import au.com.zenroto.android.feature.track.ui.helper.EstimatedDeliveryDateHelper
+import au.com.zenroto.android.feature.track.model.Consignment
+import au.com.zenroto.android.feature.track.model.canViewVelveRixImage
+import au.com.zenroto.android.feature.track.model.isInternationalTracking
+import au.com.zenroto.android.feature.track.model.isStarTrack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -68,73 +70,106 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshListener,
-    PropositionView.OnUserActionListener {
+class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var binding: FragmentConsignmentBinding by bindingLifecycle()
+    var consignmentBinding: FragmentConsignmentBinding by bindingLifecycle()
 
     /**
      * Completed by the first load that reaches onComplete. A CompletableSubject ignores any later
      * onComplete, so what waits on it runs once per fragment instance. A subscriber added after
      * completion fires straight away.
      */
-    private val headerSubject = CompletableSubject.create()
-    private val nicknameSubject = PublishSubject.create<String>()
-    private val npsSurveyViewModel by viewModels<NPSSurveyViewModel>()
+    val refreshSubject: CompletableSubject = CompletableSubject.create()
+    // Emits when the details should close, for example once the consignment was removed; the
+    // hosting activity then goes back to the list.
+    val nicknameSubject: PublishSubject<String> = PublishSubject.create<String>()
+    val npsSurveyViewModel by viewModels<NPSSurveyViewModel>()
     private val preferencesViewModel by viewModels<ConsignmentPreferencesViewModel>()
-    private val viewModel by viewModels<ConsignmentFragmentViewModel>()
+    internal val fragmentViewModel by viewModels<ConsignmentFragmentViewModel>()
 
-    private var consignment: Consignment? = null
-    private var consignmentArticleId: String? = null
+    var consignment: Consignment? = null
+    @JvmField
+    var consignmentArticleId: String? = null
     private var articleCount: String? = null
     private var contextualHelp: ContextualHelp? = null
-    private var subscription: Disposable? = null
+    var loadDisposable: Disposable? = null
     private var doOnResume: () -> Unit = {
         //default no-op
     }
 
+    // Refreshes triggered by events (a delivered mark, a nickname, preferences) are skipped while
+    // this is false, for example while the NPS survey is open.
+    private var refreshEventsEnabled = true
+
     // Set from onActivityResult depending on the request code
-    private var onActivityResultAction: (() -> Unit)? = null
+    @JvmField
+    var pendingActivityResultAction: (() -> Unit)? = null
 
     override val analyticsTrackRes = R.string.analytics_track_details
 
-    override fun alertView(): LeprechaunView {
-        return binding.bigHeadContainer.binding.alertView
-    }
+    val trackRes: Int
+        get() = analyticsTrackRes
 
     //fragments
-    private var headerFragment: ConsignmentHeaderFragment? = null
+    var headerFragment: ConsignmentHeaderFragment? = null
     private var redirectFailedFragment: RedirectFailedFragment? = null
     private var deliveryOptionsFragment: DeliveryOptionsFragment? = null
     private var attemptedDeliveryFragment: AttemptedDeliveryFragment? = null
-    private var articlesFragment: ConsignmentArticlesFragment? = null
-    private var propositionView: PropositionView? = null
+    var articlesFragment: ConsignmentArticlesFragment? = null
 
-    private val activityResultLauncher = registerForActivityResult(
+    // The NPS survey screen; event refreshes resume once it closes.
+    val npsLauncher = registerForActivityResult(
         StartActivityForResult()
-    ) { result: ActivityResult? ->
-        onActivityResultCallback(result)
+    ) { _: ActivityResult? ->
+        observeRefreshEvents(true)
     }
 
-    private fun onActivityResultCallback(result: ActivityResult?) {
+    fun observeRefreshEvents(enabled: Boolean) {
+        refreshEventsEnabled = enabled
+    }
+
+    /**
+     * Reloads the consignment after an event, unless event refreshes are paused.
+     */
+    fun performEventBasedRefresh() {
+        if (refreshEventsEnabled) {
+            onRefresh()
+        }
     }
 
     // Asks for an app review after an article was added, unless the NPS prompt is showing
-    fun showAddArticleAppReview() {
+    fun showAppFeedbackPrompt() {
         // Needs the show_app_feedback argument and a hidden NPS placeholder, so the review prompt
         // never shows over the survey prompt. The delay is 0.
         if (arguments?.getBoolean("show_app_feedback", false) == true
-            && binding.placeholderNPSSurveyPrompt.root.visibility != View.VISIBLE
+            && BottomSheetBehavior.from(consignmentBinding.npsBottomSheet).state == BottomSheetBehavior.STATE_HIDDEN
         ) {
-            promptAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
+            requestAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
         }
+    }
+
+    /**
+     * The user rated the app well in the survey prompt: the rating is tracked and a review is
+     * asked for.
+     */
+    fun onAppFeedbackPositive() {
+        hideBottomSheet()
+        lifecycleScope.launch { trackStateBlock(buildAnalyticsParams()) }
+        requestAppReview(AppReviewManager.AppReviewEvent.AddArticle, 0L)
+    }
+
+    /**
+     * The user took the survey instead of rating the app: the prompt is closed.
+     */
+    fun onAppFeedbackNegative() {
+        hideBottomSheet()
     }
 
     /**
      * Returns an empty map when the fragment isn't added, because getString needs an attached
      * context and would throw.
      */
-    private fun analyticsData(): HashMap<String, Any?> {
+    fun buildAnalyticsParams(): HashMap<String, Any?> {
         val data = hashMapOf<String, Any?>()
 
         if (isAdded) {
@@ -142,7 +177,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             data[getString(R.string.analytics_track_details_article_tracking_number)] = consignment?.id
             data[getString(R.string.analytics_track_details_edd_status)] =
                 headerFragment?.binding?.flightStatusView?.type
-            headerFragment?.eddLateTypeRes?.let { lateTypeRes ->
+            headerFragment?.latenessAnalyticsRes?.let { lateTypeRes ->
                 data[getString(R.string.analytics_track_details_edd_late_type)] = getString(lateTypeRes)
             }
             // Locale.ENGLISH keeps lowercasing independent of the device locale. For example, a
@@ -155,15 +190,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     fun hideBottomSheet() {
-        binding.placeholderNPSSurveyPrompt.root.visibility = View.GONE
-        BottomSheetBehavior.from(binding.npsSurveyPrompt).state = BottomSheetBehavior.STATE_HIDDEN
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val view = PropositionView(context)
-        view.setOnUserActionListener(this)
-        propositionView = view
+        BottomSheetBehavior.from(consignmentBinding.npsBottomSheet).state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,8 +204,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // PREF_SHOW_APP_REVIEW is false, for example 2 becomes 3. Once that flag is true the count
         // stops growing. apply() writes asynchronously.
         if (arguments?.getBoolean("show_app_feedback", false) == true) {
-            if (!appReviewManager.appReviewPreferences().sharedPreferences.getBoolean("PREF_SHOW_APP_REVIEW", false)) {
-                val preferences = appReviewManager.appReviewPreferences().sharedPreferences
+            if (!appReviewManager.appReviewPreference.sharedPreferences.getBoolean("PREF_SHOW_APP_REVIEW", false)) {
+                val preferences = appReviewManager.appReviewPreference.sharedPreferences
                 val addArticleCount = preferences.getInt("PREF_ADD_ARTICLE_COUNT", 0) + 1
                 preferences.edit().putInt("PREF_ADD_ARTICLE_COUNT", addArticleCount).apply()
             }
@@ -189,11 +216,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun bindViews() {
         super.bindViews()
 
-        binding.helpAndSupportBtn.clicks()
+        consignmentBinding.helpAndSupportBtn.clicks()
             .subscribe {
-                analyticsManager.trackAction(
-                    AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-                    mapOf(getString(R.string.analytics_track_list_tracking_number_data) to contextualHelp?.trackingId),
+                analyticsManager.trackNamedActionWithData(
+                    AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+                    mapOf(getString(R.string.analytics_track_list_tracking_number_data) to contextualHelp?.trackingId) as Map<String, Any>,
                     R.string.analytics_button, R.string.analytics_help_and_support_get_help
                 )
 
@@ -204,29 +231,27 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     if (contextualHelp?.content == Content.WEB) {
                         context?.let {
                             webBrowserLauncher.WebBrowserConfig().apply {
-                                trackingName = "Help & Support contextual help"
-                                sourceTrack = this@ConsignmentFragment.sourceTrack
-                                trackUrlParams = mapOf(Pair("articleId", contextualHelp?.trackingId))
-                                launchAnonymousContextualHelp = false
-                                sendUAParam = true
-                                sendSourceParam = true
-                                trackEvent = R.string.analytics_contextual_help
+                                setConfigName("Help & Support contextual help")
+                                sourceParam = this@ConsignmentFragment.sourceTrack
+                                urlParams = mapOf(Pair("articleId", contextualHelp?.trackingId))
+                                track = R.string.analytics_contextual_help
                                 title = getString(R.string.help_and_support)
-                                sessionCookie = true
+                                isAuthenticated = true
 
-                                addHandler(AppendToUrlHandler(lifecycleScope, { }, { }))
+                                setAppendToUrlHandler(
+                                    AppendToUrlHandler(
+                                        lifecycleScope,
+                                        OpenContextualHelpWebViewProgressFunction(this@ConsignmentFragment)
+                                    ) { dismissProgressOverlay() }
+                                )
                             }.launch(it)
                         }
                     } else {
-                        val state = HensonNavigator.gotoContextualHelpActivity(context)
-                        val bundler = state.bundler
-                        bundler.b("contentType", contextualHelp)
-                        val nextState = BaseActivity__IntentBuilder.getNextState(
-                            bundler,
-                            state.allSetState as ContextualHelpActivity__IntentBuilder.AllSet
-                        ) as ContextualHelpActivity__IntentBuilder.ResolvedAllSet
-                        nextState.sourceTrack(sourceTrack)
-                        startActivity(nextState.build())
+                        startActivity(
+                            Intent(context, ContextualHelpActivity::class.java)
+                                .putExtra("contentType", contextualHelp)
+                                .putExtra("sourceTrack", sourceTrack)
+                        )
                         // Slides the contextual help activity up over a fading-out current screen.
                         activity?.overridePendingTransition(
                             R.anim.dialog_slide_up,
@@ -236,16 +261,20 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 } else {
                     context?.let {
                         webBrowserLauncher.WebBrowserConfig().apply {
-                            trackingName = "Anonymous Help link"
-                            launchAnonymousContextualHelp = true
+                            setConfigName("Anonymous Help link")
 
-                            addHandler(AppendToUrlHandler(lifecycleScope, { }, { }))
+                            setAppendToUrlHandler(
+                                AppendToUrlHandler(
+                                    lifecycleScope,
+                                    LaunchAnonymousHelpProgressFunction(this@ConsignmentFragment)
+                                ) { dismissProgressOverlay() }
+                            )
                         }.launch(it)
                     }
                 }
             }
 
-        binding.removeTrack.clicks().subscribe {
+        consignmentBinding.removeTrack.clicks().subscribe {
             val itemCount = consignment?.size
             // A null size or a size of 1 or less gives the single-item message. Only sizes above 1
             // insert the count.
@@ -267,20 +296,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
             context?.let { it1 ->
                 CustomDialogBuilder(it1).apply {
+                    lateinit var dialog: AlertDialog
                     setMessage(dialogMessage)
-                    // The lambda reads consignment when the button is tapped, not when the dialog
-                    // is built, so a reload in between changes what is removed.
+                    // The callback reads consignment when the button is tapped, not when the
+                    // dialog is built, so a reload in between changes what is removed.
                     setPositiveButton(
                         R.string.remove,
                         R.color.AP_Color_Crimson
-                    ) { viewModel.removeConsignment(consignment) }
+                    ) { ConsignmentFragmentCallback(this@ConsignmentFragment, 1).invoke(dialog) }
                     setNegativeButton(R.string.cancel) { }
-                    show()
+                    dialog = show()
                 }
             }
         }
 
-        binding.markAsDelivered.clicks().subscribe {
+        consignmentBinding.markAsDelivered.clicks().subscribe {
             val analyticsData = mapOf(
                 Pair(
                     getString(R.string.analytics_track_details_article_count),
@@ -292,9 +322,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             )
 
-            analyticsManager.trackAction(
-                AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-                analyticsData,
+            analyticsManager.trackNamedActionWithData(
+                AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+                analyticsData as Map<String, Any>,
                 R.string.analytics_button, R.string.analytics_mark_as_delivered
             )
 
@@ -314,17 +344,20 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
             context?.let { it ->
                 CustomDialogBuilder(it).apply {
+                    lateinit var dialog: AlertDialog
                     setTitle(dialogTitleRes)
                     setMessage(dialogMessageRes)
-                    setConfirmButton(R.string.mark_as_delivered, { viewModel.markAsDelivered(consignment) })
+                    setPositiveButton(R.string.mark_as_delivered) {
+                        ConsignmentFragmentEventHandler(this@ConsignmentFragment, 0).invoke(dialog)
+                    }
                     setNegativeButton(R.string.cancel, null)
-                    show()
+                    dialog = show()
                 }
             }
         }
 
-        binding.switchNotification.clicks()
-            .subscribe { viewModel.onNotificationSwitchClicked(consignment) }
+        consignmentBinding.notificationPreferenceView.clicks()
+            .subscribe(ConsignmentBindViewsConsumer(consignmentBinding, this))
     }
 
     private fun observeAppReviewEvents(isVisible: Boolean) {
@@ -333,14 +366,14 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // subscription rather than adding one. The call from onViewCreated passes false, which
         // drops review events until the first completed load re-observes with true.
         listOf(
-            deliveryOptionsFragment?.appReviewEvent,
-            articlesFragment?.appReviewEvent
+            deliveryOptionsFragment?.appReviewLiveData,
+            articlesFragment?.appReviewEvents
         )
             .forEach { event ->
                 event?.removeObservers(viewLifecycleOwner)
-                observeEvent(event) { (appReviewEvent, delay) ->
+                event.observeEvent { (appReviewEvent, delay) ->
                     if (isVisible) {
-                        promptAppReview(appReviewEvent, delay)
+                        requestAppReview(appReviewEvent, delay)
                     }
                 }
             }
@@ -361,7 +394,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Help is offered when the feature is on and the user is logged in or nothing is delivered
         // yet. An anonymous user with a delivered article gets null, which makes the button open
         // the anonymous help link.
-        if (appConfigManager.isFeatureEnabled("track_help_support")
+        if (appConfigManager.hasFeature("track_help_support")
             && (credentialStore.isLoggedIn() || countDeliveredArticles(consignment) <= 0)) {
             // The branches are tried in order. A single article delivered gives SINGLE with the
             // article id. For 5 articles, 2 delivered gives MULTI_PARTIAL and 5 delivered gives
@@ -409,9 +442,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
 
         // Hide the help button for StarTrack & international tracking
-        if (consignment.isInternationalTracking() == true || consignment.isStarTrack() == true) {
+        if (consignment.isInternationalTracking == true || consignment.isStarTrack == true) {
             // This only hides the button. Nothing in this method makes it visible again.
-            binding.helpAndSupportBtn.visibility = View.GONE
+            consignmentBinding.helpAndSupportBtn.visibility = View.GONE
         }
     }
 
@@ -430,10 +463,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             } == false
                 && !consignment.isMarkedAsDelivered
-                && appConfigManager.isFeatureEnabled("mark_as_delivered")
+                && appConfigManager.hasFeature("mark_as_delivered")
 
-        binding.markAsDelivered.setTitle(getString(R.string.mark_as_delivered))
-        binding.markAsDelivered.visibility = if (show) {
+        consignmentBinding.markAsDelivered.setTitle(getString(R.string.mark_as_delivered))
+        consignmentBinding.markAsDelivered.visibility = if (show) {
             View.VISIBLE
         } else {
             View.GONE
@@ -461,24 +494,41 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
     // endregion
 
-    fun loadConsignment(articleId: String?) {
+    /**
+     * Reloads the details shortly after an article was changed elsewhere.
+     */
+    fun postUpdateArticleDetails(articleId: String?, refresh: Boolean) {
+        val id = articleId ?: return
+        lifecycleScope.launch { postUpdateArticleDetailsBlock(id, refresh) }
+    }
+
+    /**
+     * With [refresh] the stored copy is shown first and then the server's; without it only the
+     * stored copy, with the queued operations applied, is shown.
+     */
+    fun loadConsignment(articleId: String?, refresh: Boolean = true) {
         // A null id does nothing: the previous load is not disposed and no progress bar shows.
         if (articleId == null) return
 
-        subscription?.dispose()
-        val consignmentObservable = trackManager.getConsignment(articleId)
+        loadDisposable?.dispose()
+        val source = if (refresh) {
+            trackManager.emptyObservable(articleId)
+        } else {
+            trackManager.emptyMaybe(articleId).toObservable()
+        }
+        val consignmentObservable = source
             .compose(defaultOptions(false))
         showTopProgressBar()
         // Only the newest load stays subscribed, because the previous one was disposed first. An
         // error stops the pull-to-refresh spinner and goes to genericErrorConsumer. The top
         // progress bar is hidden after success or error.
-        subscription =
+        loadDisposable =
             consignmentObservable
                 .compose(ObservableTransformer<Consignment, Consignment> { upstream ->
-                    upstream.doOnError { binding.bigHeadContainer.pullToRefresh.isRefreshing = false }
+                    upstream.doOnError { consignmentBinding.refreshLayout.isRefreshing = false }
                 })
-                .doAfterTerminate { hideTopProgressBar() }
-                .doOnComplete { headerSubject.onComplete() }
+                .doAfterTerminate { dismissTopProgressBar() }
+                .doOnComplete { refreshSubject.onComplete() }
                 .autoDisposable()
                 .subscribe({ consignment ->
                     if (headerFragment?.isVisible == true) {
@@ -490,21 +540,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 consignment.estimatedDeliveryDateRange
                             )
                         ) {
-                            binding.disclaimerTextView.visibility = View.VISIBLE
+                            consignmentBinding.disclaimerTextView.visibility = View.VISIBLE
                         } else {
-                            binding.disclaimerTextView.visibility = View.GONE
+                            consignmentBinding.disclaimerTextView.visibility = View.GONE
                         }
                         val hasLatestEvent = consignment.latestEvent != null
-                        binding.localTimeTextView.visibility = if (hasLatestEvent) View.VISIBLE else View.GONE
+                        consignmentBinding.localTimeTextView.visibility = if (hasLatestEvent) View.VISIBLE else View.GONE
 
                         // A time window replaces the EDD views and always hides the disclaimer.
                         // This has to come after the disclaimer decision above, or that decision
                         // would win.
                         if (consignment.timeWindow == null) {
-                            headerFragment?.updateEddViews(consignment)
+                            headerFragment?.updateEddView(consignment)
                         } else {
                             headerFragment?.updateTimeWindow(consignment)
-                            binding.disclaimerTextView.visibility = View.GONE
+                            consignmentBinding.disclaimerTextView.visibility = View.GONE
                         }
 
                         headerFragment?.let { headerFragment ->
@@ -515,7 +565,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 // Anything else hides the EDD layout.
                                 if (ConsignmentTimeWindowHelper.onBoardEventIsYesterday(
                                         consignment,
-                                        headerFragment.analyticsDateUtil
+                                        headerFragment.dateUtil
                                     ) == true
                                 ) {
                                     headerFragment.binding.eddLayout.visibility = View.VISIBLE
@@ -525,13 +575,13 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                         ConsignmentTimeWindowHelper.onBoardWithDriverEventTime(consignment)
                                     if (onboardEventTimestamp != null) {
                                         headerFragment.binding.deliveryDateTextView.text =
-                                            headerFragment.analyticsDateUtil.formatCompleteOrdinalDayMonth(
+                                            headerFragment.dateUtil.formatCompleteOrdinalDayMonth(
                                                 Date(onboardEventTimestamp)
                                             )
                                     }
                                 } else if (ConsignmentTimeWindowHelper.onBoardEventIsToday(
                                         consignment,
-                                        headerFragment.analyticsDateUtil
+                                        headerFragment.dateUtil
                                     ) == true
                                 ) {
                                     headerFragment.updateTimeWindow(consignment)
@@ -543,21 +593,21 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
                         headerFragment?.run {
                             this.consignment = consignment
-                            binding.consignmentDetailsView.setConsignmentDetails(consignment)
+                            binding.expandableDetailsView.setConsignmentDetails(consignment)
                             updateMerchantBranding(consignment)
-                            binding.articleInlineEddView.setConsignmentId(consignment.id.toString())
-                            binding.articleInlineEddView.setAnalyticsTrackCallback(this)
+                            binding.inlineEddView.consignmentId = consignment.id.toString()
+                            binding.inlineEddView.analyticsTrackCallback = this
                             // The inline EDD subscription is tied to ON_PAUSE, so it ends when the
                             // fragment pauses rather than when the view is destroyed.
-                            binding.articleInlineEddView.localEdd.g(defaultOptions(false))
-                                .doOnError { binding.articleInlineEddView.visibility = View.GONE }
-                                .doOnSuccess { updateEddViews(consignment) }
+                            binding.inlineEddView.getLocalEdd().compose(defaultOptions(false))
+                                .doOnError { binding.inlineEddView.visibility = View.GONE }
+                                .doOnSuccess { updateEddView(consignment) }
                                 .doOnComplete { trackState() }
                                 .to(autoDisposable(Lifecycle.Event.ON_PAUSE))
                                 .subscribe()
                         }
                         headerFragment?.updateProgressBar(consignment)
-                        headerFragment?.setNicknameText(consignment.nickname)
+                        headerFragment?.updateNicknameText(consignment.nickname)
 
                         updateTrackingNumber(consignment)
                         updateHelpAndSupport(consignment)
@@ -575,15 +625,15 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         } else {
                             false
                         }
-                        binding.switchNotification.visibility =
+                        consignmentBinding.switchNotification.visibility =
                             if (showSetNotificationBtn) View.VISIBLE else View.GONE
-                        binding.switchNotification.setActionChecked(consignment.hasNotification())
+                        consignmentBinding.switchNotification.setActionChecked(consignment.hasNotification())
 
                         // The whole card is shown only when every child is visible, so one hidden
                         // child hides it. With no children all() is true, and the card shows. The
                         // result depends on the child visibilities at this point, so it must
                         // follow any code that changes them.
-                        binding.optionsCardView.visibility = binding.optionsCardView.children.all { view -> view.visibility == View.VISIBLE }.let {
+                        consignmentBinding.optionsCardView.visibility = consignmentBinding.optionsCardView.children.all { view -> view.visibility == View.VISIBLE }.let {
                             if (it) View.VISIBLE else View.GONE
                         }
 
@@ -595,25 +645,10 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
 
                         val attemptedDelivery = attemptedDeliveryFragment
                         if (attemptedDelivery != null && attemptedDelivery.isAdded) {
-                            attemptedDeliveryFragment?.run {
-                                // When the attempted_delivery feature is off, the attempted
-                                // delivery view's visibility is left unchanged.
-                                if (appConfigManager.isFeatureEnabled("attempted_delivery")) {
-                                    val isAwaitingCollection = consignment.isAwaitingCollection &&
-                                        consignment.hasAttemptedDeliveryEvent()
-                                    // Shown for an attempted delivery, or for a consignment
-                                    // awaiting collection that also has an attempted-delivery
-                                    // event.
-                                    if (consignment.isAttemptedDelivery || isAwaitingCollection) {
-                                        this.viewModel.consignmentData.value = consignment
-                                        observeEvent(this.viewModel.events) {
-                                            updateFromConsignment(consignment)
-                                        }
-                                        this.binding.attemptedDeliveryView.visibility = View.VISIBLE
-                                    } else {
-                                        this.binding.attemptedDeliveryView.visibility = View.GONE
-                                    }
-                                }
+                            // When the attempted_delivery feature is off, the attempted delivery
+                            // card is left unchanged. The card itself decides whether it shows.
+                            if (appConfigManager.hasFeature("attempted_delivery")) {
+                                attemptedDelivery.bindConsignment(consignment)
                             }
                         }
 
@@ -630,7 +665,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             articlesFragment?.view?.visibility = View.VISIBLE
                         } else {
                             articlesFragment?.view?.visibility = View.GONE
-                            binding.trackingItemTextView
+                            consignmentBinding.trackingItemTextView
                                 .setText(R.string.consignment_details_no_tracking_information)
                         }
                     }
@@ -647,12 +682,12 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         if (resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK results set an action: 1000 maps to nominate and 1001 to login, and
             // other codes clear it. A non-OK result leaves the previous action in place.
-            onActivityResultAction = when (requestCode) {
+            pendingActivityResultAction = when (requestCode) {
                 1000 -> {
-                    { viewModel.handleNominateResult(consignment) }
+                    { ConsignmentLambda(this, 0).invoke() }
                 }
                 1001 -> {
-                    { viewModel.handleLoginResult(consignment) }
+                    { ConsignmentLambda(this, 1).invoke() }
                 }
                 else -> null
             }
@@ -664,12 +699,12 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentConsignmentBinding.inflate(
+        consignmentBinding = FragmentConsignmentBinding.inflate(
             inflater,
             container,
             false
         )
-        return binding.root
+        return consignmentBinding.root
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -691,7 +726,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share_by_email
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.sendShareEmailIntent(
                                 it,
                                 shareText,
@@ -707,7 +742,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share_by_sms
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.sendShareSmsIntent(
                                 it,
                                 shareText,
@@ -723,7 +758,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             R.string.analytics_button,
                             R.string.analytics_track_details_share
                         )
-                        headerFragment?.shareText()?.let { shareText ->
+                        consignment?.nicknameOrTrackingId?.let { shareText ->
                             ConsignmentHelper.shareTextIntent(
                                 it,
                                 shareText,
@@ -745,7 +780,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bigHeadContainer.toolbar.overflowIcon =
+        consignmentBinding.headerContainer.toolbar.overflowIcon =
             ResourcesCompat.getDrawable(resources, R.drawable.ic_share, null)
 
         // Nullable casts leave each field null when the fragment is missing from the layout. A
@@ -764,268 +799,36 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         val extraInstructions = Runnable { onRefresh() }
 
         // Every visible path ends in onRefresh. It runs at once when there is no animated
-        // consignment or no view or activity. Otherwise it runs when the remove button finishes
-        // sliding in, so the network reload starts after the entrance animation, about 400 + 300
-        // ms.
+        // consignment or no view or activity. Otherwise the consignment handed over by the list
+        // screen is shown straight away and the cards slide in, and the network reload starts
+        // once the overlay of the list item has faded.
         if (isVisible) {
-            if (this.view != null && activity != null) {
-                // A consignment handed over by the list screen is shown straight away, before the
-                // network reload, so this screen can animate in with data already filled.
-                val consignment = ConsignmentFragmentAnimator.animatedConsignment
-                if (consignment != null) {
-                    onConsignmentAnimated.accept(consignment)
-
-                    // These casts are non-nullable, so both child fragments must be in the layout
-                    // whenever an animated consignment is present. Otherwise the cast throws.
-                    val prevScreenBottomCard = childFragmentManager.findFragmentById(R.id.trackDetailsCardView) as ConsignmentArticlesFragment
-                    val prevScreenTopCard = childFragmentManager.findFragmentById(R.id.deliveryDetailsCardView) as ConsignmentHeaderFragment
-                    // The overlay is only slid in when the shared-element transition is a
-                    // ConsignmentListItemEnterTransition with at least one target. Otherwise it is
-                    // hidden at once.
-                    val listItemAnimator = sharedElementEnterTransition as Transition?
-                    if (listItemAnimator != null && listItemAnimator.targets != null && listItemAnimator.targets.size > 0
-                        && listItemAnimator is ConsignmentListItemEnterTransition
-                    ) {
-                        headerFragment?.binding?.consignmentDetailsView?.alpha = 0f
-                        // Starts the overlay where the list item's last-scan row ended on the
-                        // previous screen, then slides it to 0. For example, an item with bottom
-                        // 800, height 200 and a lastScanLocationAndTime bottom of 150 gives 800 -
-                        // (200 - 150) = 750.
-                        binding.animatedViews.root.translationY = (listItemAnimator.targets[0].bottom
-                            - (listItemAnimator.targets[0].height - listItemAnimator.targets[0].findViewById<View>(R.id.lastScanLocationAndTime).bottom)).toFloat()
-                        binding.animatedViews.root
-                            .animate()
-                            .translationY(0f)
-                            .setInterpolator(CustomInterpolator())
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    binding.animatedViews.root.visibility = View.GONE
-                                }
-                            })
-                            .setDuration(300L)
-                            ?.start()
-                    } else {
-                        binding.animatedViews.root.visibility = View.GONE
-                    }
-
-                    binding.animatedViews.root.animate().alpha(0f).setDuration(250L).start()
-                    headerFragment?.binding?.consignmentDetailsView?.animate()?.alpha(1f)?.setDuration(200L)?.start()
-
-                    val size = Point()
-                    activity?.windowManager?.defaultDisplay?.getSize(size)
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.redirect_failed_fragment,
-                        size.y,
-                        { },
-                        { redirectFailedFragment?.bindConsignment(consignment) }
-                    )
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.delivery_options_fragment,
-                        size.y,
-                        { deliveryOptionsFragment?.bindConsignment(consignment) },
-                        { }
-                    )
-                    ConsignmentFragmentAnimator.initFragmentForAnimation(
-                        this,
-                        R.id.attempted_delivery_fragment,
-                        size.y,
-                        { },
-                        { }
-                    )
-                    headerFragment?.binding?.nicknameTextView?.text = consignment.nickname
-                    headerFragment?.updateMerchantBranding(consignment)
-                    updateTrackingNumber(consignment)
-                    prevScreenTopCard.updateEddViews(consignment)
-                    prevScreenTopCard.updateProgressBar(consignment)
-                    if (consignment.articles != null) {
-                        prevScreenBottomCard.showConsignment(consignment)
-                    }
-                    updateHelpAndSupport(consignment)
-                    updateMarkAsDelivered(consignment)
-                    headerFragment?.updateCarbonNeutral(consignment)
-                    val animatedView: ConstraintLayout? = binding.animatedViews.root
-                    if (animatedView != null) {
-                        ConsignmentListItemViewHelper.setTrackListItemLocation(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemMileStone(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemEdd(
-                            animatedView,
-                            consignment
-                        )
-                        ConsignmentListItemViewHelper.setTrackListItemRedirectFailed(
-                            animatedView,
-                            consignment
-                        )
-                    }
-                    this.view?.run {
-                        val trackingItemTextView = findViewById<View>(R.id.trackingItemTextView)
-                        ConsignmentFragmentAnimator.moveOffScreen(
-                            size.y,
-                            trackingItemTextView
-                        )
-                        trackingItemTextView
-                            .animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    trackingItemTextView.translationY = 0f
-                                }
-                            })
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                        trackingItemTextView.animate()
-                            .alpha(1f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                    // The details card is only pushed off-screen and resized when the first
-                    // article has at least one detail. Otherwise it keeps its normal position and
-                    // layout.
-                    if ((consignment.articles?.firstOrNull()?.details?.size ?: 0) > 0) {
-                        this.view?.run {
-                            val trackDetailsCardView = findViewById<CardView>(R.id.trackDetailsCardView)
-                            ConsignmentFragmentAnimator.moveOffScreen(size.y, trackDetailsCardView)
-                            val maxWidth =
-                                trackDetailsCardView.resources.getDimensionPixelSize(R.dimen.max_width_in_tablet)
-                            // Caps the measuring width at max_width_in_tablet, less the card's
-                            // horizontal padding. With a 1600 px screen, a 1000 px cap and 64 px
-                            // padding this is 936. On a 720 px screen it is 656.
-                            val detailViewWidth = if (size.x > maxWidth) {
-                                maxWidth - ConsignmentFragmentAnimator.horizontalPadding(trackDetailsCardView)
-                            } else {
-                                size.x - ConsignmentFragmentAnimator.horizontalPadding(trackDetailsCardView)
-                            }
-                            val detailViewLayoutParam = trackDetailsCardView.layoutParams
-                            var measuredHeight = 0
-                            val verticalPadding =
-                                trackDetailsCardView.paddingTop + trackDetailsCardView.paddingBottom
-                            // Measures a throwaway ArticleDetailsView at the final width with
-                            // unbounded height, so the card can be sized before it slides in. Its
-                            // first child is a ViewGroup, so the card height is the sum of that
-                            // group's children plus the card's vertical padding. For example,
-                            // children of 120, 80 and 40 px with 16 px top and bottom padding give
-                            // 272.
-                            val detailView = ArticleDetailsView(context, null)
-                            detailView.bind(consignment, 0)
-                            detailView.measure(
-                                View.MeasureSpec.makeMeasureSpec(
-                                    detailViewWidth, View.MeasureSpec.EXACTLY
-                                ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                            )
-                            if (detailView.getChildAt(0) is ViewGroup) {
-                                val detailsLayoutContainer = detailView.getChildAt(0) as ViewGroup
-                                for (index in 0 until detailsLayoutContainer.childCount) {
-                                    measuredHeight += detailsLayoutContainer.getChildAt(index).measuredHeight
-                                }
-                                measuredHeight += verticalPadding
-                            } else {
-                                measuredHeight = detailView.measuredHeight
-                            }
-                            detailViewLayoutParam.height = measuredHeight
-
-                            // Extra space below the last article when there are several articles
-                            val extraSpaceParam = trackDetailsCardView.layoutParams
-                            val articles = consignment.articles
-                            extraSpaceParam.height += if (articles != null && articles.size > 1) {
-                                context.resources.getDimensionPixelSize(R.dimen.AP_7_unit)
-                            } else {
-                                0
-                            }
-
-                            // dynamic comms measureHeight
-                            val dynamicCommsParam = trackDetailsCardView.layoutParams
-                            val dynamicComms: Int
-                            val comms: ConstraintLayout =
-                                trackDetailsCardView.findViewById(R.id.dynamicComms)
-                            dynamicComms =
-                                if (comms.visibility == View.VISIBLE) {
-                                    // Dynamic comms only add height when visible. The height is
-                                    // measured at the detail width less the comms view's own
-                                    // padding, plus its vertical margins when its params carry
-                                    // margins. A hidden comms view adds 0.
-                                    comms.measure(
-                                        View.MeasureSpec.makeMeasureSpec(
-                                            detailViewWidth -
-                                                ConsignmentFragmentAnimator.horizontalPadding(comms), View.MeasureSpec.EXACTLY
-                                        ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                                    )
-                                    val marginParams = comms.layoutParams as? ViewGroup.MarginLayoutParams
-                                    comms.measuredHeight + (
-                                        if (marginParams != null) marginParams.topMargin + marginParams.bottomMargin else 0)
-                                } else {
-                                    0
-                                }
-
-                            dynamicCommsParam.height += dynamicComms
-
-                            trackDetailsCardView.animate()
-                                .setInterpolator(CustomInterpolator())
-                                .translationY(0f)
-                                .setListener(object : AnimatorListenerAdapter() {
-                                    override fun onAnimationEnd(animation: Animator) {
-                                        trackDetailsCardView.translationY = 0f
-                                    }
-                                })
-                                .setStartDelay(400L)
-                                .setDuration(300L)
-                                .start()
-                            trackDetailsCardView.animate()
-                                .alpha(1f)
-                                .setStartDelay(400L)
-                                .setDuration(300L)
-                                .start()
-                        }
-                    }
-                    // Options, disclaimer and remove button start size.y pixels below their place,
-                    // a full screen height, and slide back after the same 400 ms delay as the
-                    // details card.
-                    this.view?.run {
-                        val optionsCardView = findViewById<View>(R.id.optionsCardView)
-                        optionsCardView.translationY = size.y.toFloat()
-                        optionsCardView.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                    this.view?.run {
-                        val disclaimerTextView = findViewById<View>(R.id.disclaimerTextView)
-                        val removeBtnContainer = findViewById<View>(R.id.removeBtnContainer)
-                        val offset = size.y.toFloat()
-                        disclaimerTextView.translationY = offset
-                        removeBtnContainer.translationY = offset
-                        disclaimerTextView.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                        removeBtnContainer.animate()
-                            .setInterpolator(CustomInterpolator())
-                            .translationY(0f)
-                            .setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    extraInstructions.run()
-                                }
-                            })
-                            .setStartDelay(400L)
-                            .setDuration(300L)
-                            .start()
-                    }
-                } else {
-                    extraInstructions.run()
+            val consignment = ConsignmentFragmentAnimator.consignment
+            if (this.view != null && activity != null && consignment != null) {
+                onConsignmentAnimated.accept(consignment)
+                headerFragment?.updateNicknameText(consignment.nickname)
+                headerFragment?.updateMerchantBranding(consignment)
+                updateTrackingNumber(consignment)
+                headerFragment?.updateEddView(consignment)
+                headerFragment?.updateProgressBar(consignment)
+                if (consignment.articles != null) {
+                    articlesFragment?.showConsignment(consignment)
                 }
+                updateHelpAndSupport(consignment)
+                updateMarkAsDelivered(consignment)
+
+                val size = Point()
+                activity?.windowManager?.defaultDisplay?.getSize(size)
+                listOfNotNull(headerFragment?.view, articlesFragment?.view).forEach {
+                    ConsignmentFragmentAnimator.slideInView(size.y, it)
+                }
+                consignmentBinding.extraTransitionLayout.overlayView
+                    .animate()
+                    .alpha(0f)
+                    .setDuration(250L)
+                    .setListener(ExtraTransitionListener(this@ConsignmentFragment))
+                    .withEndAction(extraInstructions)
+                    .start()
             } else {
                 extraInstructions.run()
             }
@@ -1036,14 +839,14 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             val deliveryOptionsFragment = findViewById<ViewGroup>(R.id.delivery_options_fragment)
             val slideAnimation: Transition = Slide(Gravity.TOP).apply {
                 duration = 500L
-                addTarget(bigHeadToolbar)
+                bigHeadToolbar?.let { addTarget(it) }
                 // As transition groups, the toolbar and delivery options container move as single
                 // units in the return transition rather than child by child.
-                bigHeadToolbar.isTransitionGroup = true
+                bigHeadToolbar?.isTransitionGroup = true
             }
             val slideAnimation2: Transition = FadeSlide().apply {
-                addTarget(deliveryOptionsFragment)
-                deliveryOptionsFragment.isTransitionGroup = true
+                deliveryOptionsFragment?.let { addTarget(it) }
+                deliveryOptionsFragment?.isTransitionGroup = true
             }
             TransitionSet().apply {
                 addTransition(slideAnimation)
@@ -1054,69 +857,58 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             }
         }
 
-        observeEvent(deliveryOptionsFragment?.alertEvent) { (alertType, message) ->
-            showAlert(alertType, message)
+        deliveryOptionsFragment?.alertLiveData.observeEvent { (alertType, message) ->
+            showAlert(alertType, message ?: "")
         }
 
-        // reload the consignment when a nickname changes
-        trackManager.nicknameUpdates
-            .compose(defaultOptions(false))
-            .onErrorComplete()
-            .autoDisposable()
-            .subscribe { nickname ->
-                consignment?.nickname = nickname
-                // The cached nickname is set before the refresh so onRefresh can show it at once.
-                // onErrorComplete ends the stream quietly on error, and later nickname changes are
-                // no longer seen.
-                this@ConsignmentFragment.onRefresh()
-            }
+        consignmentBinding.refreshLayout.setOnRefreshListener(this)
+        consignmentBinding.refreshLayout.setColorSchemeResources(R.color.AP_Color_Primary)
 
-        binding.bigHeadContainer.pullToRefresh.setOnRefreshListener(this)
-        binding.bigHeadContainer.pullToRefresh.setColorSchemeResources(R.color.AP_Color_Primary)
-
-        // These two wait on headerSubject, so analytics state and real app review prompts only
+        // These two wait on refreshSubject, so analytics state and real app review prompts only
         // start once a consignment load has completed.
-        headerFragment?.let { headerFragment ->
-            headerSubject.g(headerFragment.updateCompleted).autoDisposable().subscribe { trackState() }
-            headerSubject.autoDisposable().subscribe { observeAppReviewEvents(true) }
+        headerFragment?.let {
+            refreshSubject.autoDisposable().subscribe { trackState() }
+            refreshSubject.autoDisposable().subscribe { observeAppReviewEvents(true) }
         }
+        // Once loaded, the screen opens what its deep link asked for, or the preferences dialog.
+        refreshSubject.autoDisposable().subscribe(ConsignmentCallback(this, 3))
 
-        // Hides the NPS placeholder up front, since showAddArticleAppReview treats a visible
-        // placeholder as a survey in progress.
+        // Hides the NPS sheet up front, since showAppFeedbackPrompt treats a shown sheet as a
+        // survey in progress.
         hideBottomSheet()
 
-        viewModel.run {
+        fragmentViewModel.run {
             val showPreferencesDialog =
-                savedStateHandle.get<Boolean>("show_consignment_preferences_dialog") == true && credentialStore.isLoggedIn()
-                    && appConfigManager.isFeatureEnabled(
+                savedState.get<Boolean>("show_consignment_preferences_dialog") == true && credentialStore.isLoggedIn()
+                    && appConfigManager.hasFeature(
                     "delivery_notification"
                 )
-            this.showPreferencesDialog = showPreferencesDialog
+            this.shouldShowPreferencesDialog = showPreferencesDialog
         }
-        observeEvent(viewModel.events) { }
+        fragmentViewModel.events.observeEvent { ConsignmentFragmentEventHandler(this, 3).invoke(it) }
 
         preferencesViewModel.run {
             val data = consignmentPreferencesUpdateResult
-            // A completed preferences update reloads the consignment.
-            observeSingleUseData(data) { onRefresh() }
-            observeErrorEvent(data) { }
+            // A completed preferences update sets the nickname and reloads the consignment.
+            data.observeSingleUseData { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 4).invoke(it) }
+            observeErrorEvent(data) { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 5).invoke(it) }
         }
 
         npsSurveyViewModel.run {
-            observeNonNull(npsStartSurveyPromptLiveData) { }
-            // Each NPS survey update may trigger the add-article review prompt, subject to the
-            // checks in showAddArticleAppReview.
-            observe(npsSurveyLiveData) { showAddArticleAppReview() }
+            npsStartSurveyPromptLiveData.observeNonNull { ConsignmentFragmentCallback(this@ConsignmentFragment, 0).invoke(it) }
+            // Each NPS survey update either opens the survey or, when it closes, may trigger the
+            // add-article review prompt, subject to the checks in showAppFeedbackPrompt.
+            npsSurveyLiveData.observe { ConsignmentFragmentEventHandler(this@ConsignmentFragment, 6).invoke(it) }
 
             observeAppReviewEvents(false)
-            loadStartPromptState()
+            loadStartSurveyPrompt()
         }
     }
 
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager.trackAction(
-            AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-            analyticsData(), *actionResId
+        analyticsManager.trackNamedActionWithData(
+            AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+            buildAnalyticsParams() as Map<String, Any>, *actionResId
         )
     }
 
@@ -1124,7 +916,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Nothing is sent until a load has set articleCount and while the fragment is detached.
         if (!isAdded || TextUtils.isEmpty(articleCount)) return
 
-        val stateMap: MutableMap<String, Any?> = analyticsData()
+        val stateMap: MutableMap<String, Any?> = buildAnalyticsParams()
         val consignment = this.consignment
         val merchant = consignment?.merchant
 
@@ -1132,11 +924,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             if (deliveryOptionsFragment.isVisible) {
                 // Safe drop counts as eligible when the fragment reports it, or when the ATL
                 // status allows an undo.
-                var canShowUndoATL = deliveryOptionsFragment.isVelveRixEligible()
+                var canShowUndoATL = deliveryOptionsFragment.shouldShowEnableAtl()
 
                 if (!canShowUndoATL) {
                     canShowUndoATL =
-                        AtlStatusHelper.canShowUndoAtl(deliveryOptionsFragment.deliveryOptions().atlStatus)
+                        AtlStatusHelper.canShowUndoAtl(deliveryOptionsFragment.consignment.atlStatus)
                 }
 
                 stateMap.putAll(
@@ -1149,11 +941,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_login_apcn),
-                            deliveryOptionsFragment.credentialStore.apcn
+                            deliveryOptionsFragment.credentialStore.getApcn()
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_redirect_eligible),
-                            deliveryOptionsFragment.deliveryOptions().articleRedirect
+                            deliveryOptionsFragment.consignment.articleRedirect
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_safe_drop_eligible),
@@ -1161,11 +953,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_safe_drop_ineligibility),
-                            deliveryOptionsFragment.deliveryOptions().velveRixIneligibility?.code
+                            deliveryOptionsFragment.consignment.velveRixIneligibility?.code
                         ),
                         Pair(
                             deliveryOptionsFragment.getString(R.string.analytics_track_redirect_ineligibility),
-                            deliveryOptionsFragment.deliveryOptions().redirectIneligibility?.code
+                            deliveryOptionsFragment.consignment.redirectIneligibility?.code
                         )
                     )
                 )
@@ -1207,18 +999,18 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                     headerFragment.analyticsEdd?.let {
                         if (it.analyticsEddDate != null) {
                             headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_single_date)] =
-                                headerFragment.analyticsDateUtil.formatDate("yyyy-MM-dd", it.analyticsEddDate)
+                                headerFragment.dateUtil.formatDate("yyyy-MM-dd", it.analyticsEddDate)
                         } else {
                             it.analyticsEddDateRange?.let { range ->
                                 range.first?.let { date ->
                                     headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_date_from)] =
-                                        headerFragment.analyticsDateUtil.formatDate(
+                                        headerFragment.dateUtil.formatDate(
                                             "yyyy-MM-dd", date
                                         )
                                 }
                                 range.second?.let { date ->
                                     headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_edd_date_to)] =
-                                        headerFragment.analyticsDateUtil.formatDate(
+                                        headerFragment.dateUtil.formatDate(
                                             "yyyy-MM-dd", date
                                         )
                                 }
@@ -1247,7 +1039,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 val passedWindowValue =
                     R.string.analytics_track_details_timewindow_value_passed
                 if (it.onTimeStatus == getString(R.string.edd_delivery_time_window_ontime_status_late)) {
-                    if (analyticsDateUtil.isBefore7PM()) R.string.analytics_track_details_timewindow_value_late
+                    if (dateUtil.isBefore7PM()) R.string.analytics_track_details_timewindow_value_late
                     else R.string.analytics_track_details_timewindow_value_very_late
                 } else if (it.onTimeStatus == null) {
                     if (it.passedWindow == true) passedWindowValue else R.string.analytics_track_details_timewindow_value_ontime
@@ -1258,7 +1050,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // An onboard event from yesterday overrides the value above, even when there is no time
         // window.
         if (consignment != null
-            && ConsignmentTimeWindowHelper.onBoardEventIsYesterday(consignment, analyticsDateUtil) == true
+            && ConsignmentTimeWindowHelper.onBoardEventIsYesterday(consignment, dateUtil) == true
         ) {
             timeWindowValue = R.string.analytics_track_details_timewindow_value_nextdaye
         }
@@ -1285,7 +1077,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 R.string.analytics_velverix_button_not_loggedin
             } else {
                 if (consignment != null && consignment.canViewVelveRixImage()
-                    && appConfigManager.isFeatureEnabled("safe_drop_image")
+                    && appConfigManager.hasFeature("safe_drop_image")
                 ) {
                     R.string.yes
                 } else {
@@ -1296,9 +1088,9 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is destroyed
         // first.
         lifecycleScope.launch {
-            analyticsManager.trackState(
-                AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-                stateMap
+            analyticsManager.trackNamedStateWithData(
+                AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+                stateMap as Map<String, Any>
             )
         }
     }
@@ -1306,43 +1098,39 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
     companion object
 
     /**
-     * This overload sends only analyticsData(), not the fuller state map built by trackState().
+     * This overload sends only buildAnalyticsParams(), not the fuller state map built by trackState().
      */
     override fun trackState(vararg stateResId: Int) {
-        analyticsManager.trackState(
-            AnalyticsUtil.getPageName(context, *getIntegratedTrackRes()),
-            analyticsData(), *stateResId
+        analyticsManager.trackNamedStateWithData(
+            AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
+            buildAnalyticsParams() as Map<String, Any>, *stateResId
         )
     }
 
     override fun onRefresh() {
         // Stops the spinner at once. onRefresh is also called from code, not just from
         // pull-to-refresh.
-        binding.bigHeadContainer.pullToRefresh.isRefreshing = false
-        headerFragment?.updateTimeWindowFromBinding()
+        consignmentBinding.refreshLayout.isRefreshing = false
+        consignment?.let { headerFragment?.updateTimeWindow(it) }
         // Shows the cached nickname while the reload is in flight.
         if (consignment != null) {
-            headerFragment?.binding?.nicknameTextView?.text = consignment?.nickname
+            headerFragment?.updateNicknameText(consignment?.nickname)
         }
-        headerFragment?.updateCarbonNeutral(consignment)
 
         loadConsignment(consignmentArticleId)
     }
 
-    override fun onButtonClick(button: android.util.Pair<Int, Int>, requestCode: Int, result: Any?) {
-        if (button == PropositionView.ButtonRes.LOGIN) {
-            navigationHelper.gotoLogin(
-                getString(analyticsTrackRes),
-                false, null, requestCode, result
-            )
-        } else if (button == PropositionView.ButtonRes.SIGN_UP) {
+    override fun onButtonClicked(button: android.util.Pair<Int, Int>, requestCode: Int, data: Any?) {
+        if (button == PropositionView.ButtonRes.primaryRes) {
+            super.onButtonClicked(button, requestCode, data)
+        } else if (button == PropositionView.ButtonRes.secondaryRes) {
 
-            val model = viewModel
+            val model = fragmentViewModel
             var deeplink: String? = null
             // Only request code 1000 gets a deeplink. A saved deeplink wins, otherwise it is built
             // from the saved article id, otherwise it stays null.
             if (requestCode == 1000) {
-                val savedStateHandle = model.savedStateHandle
+                val savedStateHandle = model.savedState
                 deeplink = savedStateHandle.get<String>("deeplink")
                     ?: savedStateHandle.get<String>("consignment_article_id")
                         ?.let {
