@@ -6,33 +6,17 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.MetadataImageReader
-import androidx.camera.core.impl.ImageReaderProxy
 import app.dialog2.AppConfigUpdateListener
 import app.state.reducer.DeliveryStateReducer
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.app.ui.StartActivity
-import au.com.zenroto.android.feature.app.ui.helper.AppConfigLaunchHelper
-import au.com.zenroto.android.feature.base.ui.dialog.DialogUtil
 import au.com.zenroto.android.feature.notificationpreference.ui.NotificationPreferencesActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider
-import com.google.firebase.auth.internal.InternalAuthProvider
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider
-import com.google.firebase.database.android.AndroidAuthTokenProvider
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
-import reducers.DialogActionListener
-import reducers.StateReducer
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -42,20 +26,9 @@ import java.util.concurrent.CountDownLatch
 class CallbackListener(
     val target: Any,
     val kind: Int,
-) : ImageReaderProxy.OnImageAvailableListener,
-    ActivityResultCallback<Any?>,
-    Deferred.DeferredHandler<Any>,
+) : ActivityResultCallback<Any?>,
     OnSuccessListener<Any>,
     Continuation<Any, Any?> {
-    override fun onImageAvailable(proxy: ImageReaderProxy) = with(target as MetadataImageReader) {
-        // Only the increment is done under the lock; the proxy is passed on after the lock is
-        // released.
-        synchronized((this).a) {
-            (this).c++
-        }
-        (this).k(proxy)
-    }
-
     override fun onActivityResult(value: Any?) {
         with(target) {
             when (kind) {
@@ -92,16 +65,12 @@ class CallbackListener(
                             // for background location. The check below handles a map that contains
                             // that permission.
                             if (SDK_INT >= Build.VERSION_CODES.Q) {
-                                (this).permissionLauncher.a(
+                                (this).permissionLauncher.launch(
                                     arrayOf(ACCESS_BACKGROUND_LOCATION)
                                 )
                             }
                         } else
-                            DialogUtil.showLocationsPermissionDialog(
-                                this,
-                                StateReducer(this, 1),
-                                DialogActionListener(3)
-                            )
+                            showSettingAfterDenyDialog()
                     }
                     // Only an explicit background-location denial shows the settings dialog. Below
                     // Q this permission is not checked at all.
@@ -111,11 +80,7 @@ class CallbackListener(
                         }
                         key?.let {
                             if (key.value.not())
-                                DialogUtil.showLocationsPermissionDialog(
-                                    this,
-                                    StateReducer(this, 1),
-                                    DialogActionListener(3)
-                                )
+                                showSettingAfterDenyDialog()
                         }
                     }
                 }
@@ -125,34 +90,14 @@ class CallbackListener(
     }
 
     /**
-     * kind decides which deferred component is stored. Any kind other than 2, 3 or 10 expects an
-     * AndroidAuthTokenProvider target.
-     */
-    override fun handle(provider: Provider<Any>) {
-        when (kind) {
-            2 -> with(target as CrashlyticsNativeComponentDeferredProxy) {
-                b.set(provider.get() as CrashlyticsNativeComponent)
-            }
-
-            3 -> (provider.get() as FirebaseRemoteConfigInterop).a(target as CrashlyticsRemoteConfigListener)
-            10 -> with(target as AndroidAppCheckTokenProvider) {
-                a.set(provider.get() as InteropAppCheckTokenProvider)
-            }
-
-            else -> with(target as AndroidAuthTokenProvider) {
-                a.set(provider.get() as InternalAuthProvider)
-            }
-        }
-    }
-
-    /**
      * Kind 4 forwards the value to a DeliveryStateReducer. Every other kind forwards it to an
      * AppConfigUpdateListener.
      */
-    override fun onSuccess(value: Any?) = when (kind) {
-        4 -> AppConfigLaunchHelper.invokeSuccessCallback(target as DeliveryStateReducer, value)
-        else -> AppConfigLaunchHelper.invokeListener(target as AppConfigUpdateListener, value)
-
+    override fun onSuccess(value: Any?) {
+        when (kind) {
+            4 -> (target as DeliveryStateReducer).invoke(value!!)
+            else -> (target as AppConfigUpdateListener).invoke(value)
+        }
     }
 
     override fun then(task: Task<Any>): Any? = with(target) {
@@ -163,17 +108,16 @@ class CallbackListener(
                 var taskSuccessful = true
                 with(task as Task<CrashlyticsReportWithSessionId>) {
                     if (isSuccessful) {
-                        val reportFile = result.b()
+                        val reportFile = result.reportFile
                         val deleted = reportFile.delete()
                         if (deleted)
                             reportFile.path
                         else
-                            Logger.a.a(
-                                "Crashlytics could not delete report file: " + reportFile.path,
-                                null
+                            Logger.getLogger().w(
+                                "Crashlytics could not delete report file: " + reportFile.path
                             )
                     } else {
-                        Logger.a.a(
+                        Logger.getLogger().w(
                             "Crashlytics report could not be enqueued to DataTransport",
                             exception
                         )

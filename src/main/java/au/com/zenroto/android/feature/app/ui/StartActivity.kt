@@ -61,7 +61,7 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
     @Inject
     lateinit var apCredentialStore: APCredentialStore
 
-    private var intentToProceed: Intent? = null
+    internal var intentToProceed: Intent? = null
 
     /**
      * Registered during construction, which is before the activity starts, as the result API

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 public class CollectionDelegationFormFragment : BaseDispatchFragment() {
 
-    private var binding by bindingLifecycle<FragmentCollectionDelegationFormBinding>()
+    var binding by bindingLifecycle<FragmentCollectionDelegationFormBinding>()
     /**
      * Scoped to collection_manage_graph, so every screen in that graph shares this view model
      * instance.

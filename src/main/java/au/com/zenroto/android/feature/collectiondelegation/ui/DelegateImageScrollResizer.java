@@ -8,9 +8,10 @@ import au.com.zenroto.android.feature.base.ui.view.APNestedScrollView;
 
 import listener.ScrollListenerDispatcher;
 
-import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Heights are read only when run. Before layout both views report 0, so the scroll view is left
@@ -28,7 +29,6 @@ public final class DelegateImageScrollResizer implements Runnable {
     // Caps the scroll view at the container's height and shows the scroll indicator when the content overflows.
     @Override // java.lang.Runnable
     public final void run() {
-        KProperty<Object>[] kPropertyArr = CollectionDelegationFormFragment.bindingProperties;
         CollectionDelegationFormFragment collectionDelegationFormFragment = this.fragment;
         int height = collectionDelegationFormFragment.getBinding().delegateImageContainer.getHeight();
         APNestedScrollView aPNestedScrollView = this.scrollView;
@@ -41,10 +41,11 @@ public final class DelegateImageScrollResizer implements Runnable {
             aPNestedScrollView.setLayoutParams(layoutParams);
             // 0 is View.VISIBLE.
             collectionDelegationFormFragment.getBinding().scrollIndicator.setVisibility(0);
-            BuildersKt.c(LifecycleOwnerKt.a(collectionDelegationFormFragment), null, null,
-                    new CollectionDelegationFormFragment$updateDelegateImageScrollView$1$1$2(aPNestedScrollView, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(collectionDelegationFormFragment),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> DelegateScrollViewDelayKt.delegateScrollViewDelay(aPNestedScrollView, continuation));
             // Registered only when the view is capped.
-            aPNestedScrollView.setOnScrollChangeListener(new ScrollListenerDispatcher(0, aPNestedScrollView, collectionDelegationFormFragment));
+            aPNestedScrollView.setOnScrollChangeListener(new ScrollListenerDispatcher(aPNestedScrollView, collectionDelegationFormFragment));
             return;
         }
         // 8 is View.GONE, so the hidden indicator takes no space.

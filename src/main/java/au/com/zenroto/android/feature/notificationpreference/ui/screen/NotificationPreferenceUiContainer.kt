@@ -34,8 +34,8 @@ internal class NotificationPreferenceUiContainer(
     private val notificationPreferenceManager: NotificationPreferencesManager,
     private val helper: NotificationPermissionsHelper,
     private val geoFenceSharePreference: GeoFenceSharePreference,
-    private val addressBookCacheManager: AddressBookCacheManager,
-    private val analyticsManager: NotificationPreferenceAnalyticsManager,
+    internal val addressBookCacheManager: AddressBookCacheManager,
+    internal val analyticsManager: NotificationPreferenceAnalyticsManager,
     private val errorResolver: ErrorToStateResolver,
     private val viewModelScope: CoroutineScope
 ) : UiContainer<NotificationPreferenceContract.UiEvent, NotificationPreferenceContract.State>(
