@@ -20,7 +20,7 @@ import toothpick.InjectConstructor
 class AttemptedDeliveryCardAnalyticsManager(
     private val context: Context,
     private val analyticsManager: IAnalyticsManager,
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
 
     /**
@@ -28,14 +28,11 @@ class AttemptedDeliveryCardAnalyticsManager(
      */
     var screenName: String? = null
 
-    override val errorTracker: ErrorAnalyticsTracker
-        get() = errorAnalyticsTracker
-
     /**
      * Shared by both tracked actions. Nothing in this class adds entries, so each call receives
      * the same map instance.
      */
-    private val eventParams = hashMapOf<String, Any>()
+    internal val eventParams = hashMapOf<String, Any>()
 
     override fun trackUiEvent(it: Any) {
         // Base handling runs for every event, including those that reach the empty else branch.

@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.deliveryimage.data
 
 import au.com.zenroto.android.feature.base.net.service.PostAPI
+import au.com.zenroto.android.feature.deliveryimage.data.service.DeliveryImageService
 import au.com.zenroto.android.feature.deliveryimage.model.DeliveryImage
 
 import retrofit2.HttpException
@@ -23,7 +24,7 @@ open class DeliveryImageManager {
      * Created on first use, so api must already be injected when getDeliveryImage is first called.
      */
     private val deliveryImageService by lazy {
-        api.deliveryImageService()
+        api.createService(DeliveryImageService::class.java)
     }
 
     suspend fun getDeliveryImage(

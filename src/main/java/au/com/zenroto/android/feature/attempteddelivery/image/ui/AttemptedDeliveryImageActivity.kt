@@ -103,7 +103,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
         viewModel.viewModelScope.launch {
             // This runs in viewModelScope, so it is not cancelled when the activity is destroyed.
             // doOnCreate launches it again each time the activity is recreated.
-            viewModel.initCoroutine(articleId)
+            viewModel.init(articleId)
         }
 
         // Observe screen events and handle navigation
@@ -161,7 +161,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
                 dispatch = dispatch,
                 photoState = photoState,
                 photoDispatch = photoDispatch,
-                topAppBarContainer = viewModel.topAppBarContainer
+                container = viewModel.topAppBarContainer
             )
         }
     }

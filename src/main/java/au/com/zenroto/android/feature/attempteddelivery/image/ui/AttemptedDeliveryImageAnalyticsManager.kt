@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 class AttemptedDeliveryImageAnalyticsManager(
     private val context: Context,
     private val analyticsManager: IAnalyticsManager,
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
 
     /**
@@ -23,8 +23,29 @@ class AttemptedDeliveryImageAnalyticsManager(
      */
     var screenName: String? = null
 
-    override val errorTracker: ErrorAnalyticsTracker
-        get() = errorAnalyticsTracker
+    /**
+     * The image on screen, sent with the displayed state.
+     */
+    private var imageId: String? = null
+
+    fun setImageId(imageId: String?) {
+        this.imageId = imageId
+    }
+
+    fun trackImageDisplayed() {
+        analyticsManager.trackNamedStateWithData(screenName,
+            mapOf(context.getString(R.string.analytics_store_name_key) to imageId.orEmpty()),
+            R.string.attempted_delivery_view_attempted_delivery_photo)
+    }
+
+    /**
+     * An image that could not be shown (restricted, not the owner's, not found or failed) is
+     * tracked as an error state keyed by the article id.
+     */
+    fun trackImageError(articleId: String) {
+        analyticsManager.trackNamedStateWithData(screenName,
+            mapOf(context.getString(R.string.analytics_store_name_key) to articleId), R.string.analytics_category_value_error)
+    }
 
     override fun trackUiEvent(it: Any) {
         // Base handling runs for every event first; image load errors also record an

@@ -7,14 +7,13 @@ import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.Attempte
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContainer
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
 import au.com.zenroto.android.feature.deliveryimage.model.DeliveryImage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class AttemptedDeliveryImageViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class AttemptedDeliveryImageViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     @Inject lateinit var screenUiContainer: AttemptedDeliveryImageUiContainer
     /**
@@ -32,12 +31,8 @@ class AttemptedDeliveryImageViewModel(private val savedStateHandle: SavedStateHa
     val deliveryImageFlow = MutableStateFlow<DeliveryImage?>(null)
 
     init {
-        val configuration = TopAppBarUiContract.BaseTopBarConfiguration(
-            showHomeAsUp = false,
-            showListen = true,
-            onNavigationClick = {}
-        )
-        topAppBarContainer.updateState { it.copy(configuration = configuration) }
+        // No back arrow; the bar only offers to cancel.
+        topAppBarContainer.updateState { copy(hasBackButton = false, canCancel = true) }
         topAppBarContainer.subscribeToUiEvents()
     }
 
@@ -45,12 +40,14 @@ class AttemptedDeliveryImageViewModel(private val savedStateHandle: SavedStateHa
      * Each call starts another collector in viewModelScope, which is cancelled when the view model
      * is cleared.
      */
-    fun init(sourceTrack: String) {
+    fun init(articleId: String) {
         viewModelScope.launch {
             // Shows every non-null image emitted into the flow
             deliveryImageFlow.collect { image ->
                 if (image != null) {
-                    photoViewContainer.showImage(image.url, image.createdDateTime, sourceTrack)
+                    photoViewContainer.updateState {
+                        copy(url = image.url, timeStamp = image.createdDateTime, articleId = articleId, isInitialised = true)
+                    }
                 }
             }
         }

@@ -17,5 +17,5 @@ fun AttemptedDeliveryCardIcon() = Icon(
         painter = painterResource(id = R.drawable.ic_attempted_delivery_24dp),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colorScheme.g
+        tint = MaterialTheme.colorScheme.primary
 )

@@ -79,7 +79,7 @@ fun CardContent(
                             .padding(top = 8.dp)
                             .testTag("btn_collection_detail"),
                         text = buttonText,
-                        onclick = { onUiEvent(OnLocationDetailsClicked) }
+                        onClick = { onUiEvent(OnLocationDetailsClicked) }
                     )
                 }
 

@@ -39,7 +39,7 @@ class AttemptedDeliveryCardUiContainer(
     private val apCredentialStore: APCredentialStore,
     private val analyticsManager: AttemptedDeliveryCardAnalyticsManager
 ) :
-    UiContainer<Any, AttemptedDeliveryCardUiContract.State>(AttemptedDeliveryCardUiContract.State()),
+    UiContainer<BaseUiEvent, AttemptedDeliveryCardUiContract.State>(AttemptedDeliveryCardUiContract.State()),
     AttemptedDeliveryCardUiContract {
 
     override val scope: CoroutineScope
@@ -55,35 +55,27 @@ class AttemptedDeliveryCardUiContainer(
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             AttemptedDeliveryCardUiContract.UiEvent.OnLocationDetailsClicked -> {
-                updateState { state ->
-                    state.copy(
-                        navigation = AttemptedDeliveryCardUiContract.Navigation.Map
-                    )
-                }
+                updateState { copy(isShowingCollectionDetails = true) }
             }
 
             // Clearing navigation after the UI acts on it stops the same navigation from firing
             // again on the next state update.
             AttemptedDeliveryCardUiContract.UiEvent.OnNavigationHandled -> {
-                updateState { state ->
-                    state.copy(navigation = null)
+                updateState {
+                    copy(
+                        isShowingCollectionDetails = false,
+                        isShowingAttemptedDeliveryPhoto = false,
+                        isShowingLearnMore = false
+                    )
                 }
             }
 
             AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryPhotoClicked -> {
-                updateState { state ->
-                    state.copy(
-                        navigation = AttemptedDeliveryCardUiContract.Navigation.Photo
-                    )
-                }
+                updateState { copy(isShowingAttemptedDeliveryPhoto = true) }
             }
 
             AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryLearnMoreClicked -> {
-                updateState { state ->
-                    state.copy(
-                        navigation = AttemptedDeliveryCardUiContract.Navigation.LearnMore
-                    )
-                }
+                updateState { copy(isShowingLearnMore = true) }
             }
         }
     }
@@ -94,7 +86,7 @@ class AttemptedDeliveryCardUiContainer(
         val isAttemptedDeliveryCard = consignment.isAttemptedDelivery ||
                 (consignment.isAwaitingCollection && consignment.hasAttemptedDeliveryEvent())
         // Hidden cards stop here, so they start no lookup and set no analytics params.
-        updateState { state -> state.copy(showCard = isAttemptedDeliveryCard) }
+        updateState { copy(isVisible = isAttemptedDeliveryCard) }
         if (isAttemptedDeliveryCard) {
             // Attempted deliveries use the destination work centre of their attempted-delivery
             // event. Awaiting-collection ones use the consignment's own work centre id.
@@ -132,9 +124,7 @@ class AttemptedDeliveryCardUiContainer(
                         )
                     }
                     .onCompletion { cause ->
-                        updateState { state ->
-                            state.copy(showLocationLoader = false)
-                        }
+                        updateState { copy(drawableCard = drawableCard.copy(isLoading = false)) }
                         // A non-null cause here comes only from failures after the lookup (for
                         // example in onEach) or from cancellation. The loader is hidden first in
                         // every case, then the default text is applied.
@@ -151,10 +141,10 @@ class AttemptedDeliveryCardUiContainer(
             with(analyticsManager) {
                 this.screenName = screenName
                 eventParams.apply {
-                    put(context.getString(R.string.key_consignment_id), consignment.id)
+                    put(context.getString(R.string.key_consignment_id), consignment.id.orEmpty())
                     put(
                         context.getString(R.string.screen_param_milestone_status),
-                        consignment.milestoneStatus.lowercase(Locale.ENGLISH)
+                        consignment.milestoneStatus?.lowercase(Locale.ENGLISH).orEmpty()
                     )
                 }
             }
@@ -166,7 +156,7 @@ class AttemptedDeliveryCardUiContainer(
         consignment: Consignment,
         workCentreId: String?
     ) {
-        val isRestrictedArticle = consignment.isValidRestrictedArticle.isRestricted
+        val isRestrictedArticle = consignment.isValidRestrictedArticle?.isRestricted == true
         val isAwaitingCollection = consignment.isAwaitingCollection
         val awaitingCollectionTitleString: (LocationPoints?) -> String = { points ->
             if (points != null && !points.points.isNullOrEmpty()) context.getString(
@@ -178,7 +168,7 @@ class AttemptedDeliveryCardUiContainer(
         // Precedence is restricted article, then awaiting collection, then ready-to-collect. Only
         // the last branch can show a footer.
         val (locatorString, footerString, showFooter) = if (isRestrictedArticle) {
-            val requireIdRestricted = consignment.isValidRestrictedArticle.requireID
+            val requireIdRestricted = consignment.isValidRestrictedArticle?.requireID == true
             Triple(
                 if (requireIdRestricted) context.getString(R.string.attempted_delivery_title_restricted_with_id)
                 else context.getString(R.string.attempted_delivery_title_restricted),
@@ -232,14 +222,20 @@ class AttemptedDeliveryCardUiContainer(
             if (isRestrictedArticle) context.getString(R.string.no_signature_required) else consignment.articles?.first()?.details?.first()?.events?.firstOrNull { event ->
                 event.milestone?.contains("Attempted Delivery", ignoreCase = true) == true
             }?.description?.trim()?.takeIf { desc -> desc.isNotEmpty() }
-        updateState { state ->
-            state.copy(
-                titleMessage = attemptedDeliveryArticleMessage,
-                locatorMessage = locatorString,
-                footerMessage = footerString,
-                showFooter = showFooter,
+        // The collection centre button needs a work centre; the photo button an image of the
+        // user's own single article.
+        updateState {
+            copy(
+                drawableCard = drawableCard.copy(
+                    title = attemptedDeliveryArticleMessage,
+                    description = locatorString,
+                    highlightText = if (showFooter) footerString else null,
+                    isLoading = false
+                ),
+                showCollectionDetails = workCentreId != null,
+                showAttemptedDeliveryPhoto = consignment.hasAttemptedDeliveryImage(),
                 consignment = consignment,
-                bearerToken = workCentreId ?: ""
+                wcid = workCentreId
             )
         }
     }

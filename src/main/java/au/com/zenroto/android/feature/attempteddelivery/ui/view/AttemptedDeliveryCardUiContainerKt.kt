@@ -14,5 +14,5 @@ val locationServiceCodes = arrayOf(
  * Whether the consignment is a single article owned by the user whose first article
  * has an attempted delivery image.
  */
-fun Consignment.hasAttemptedDeliveryImage(): Boolean = isSingleArticleOwnedByUser() &&
+fun Consignment.hasAttemptedDeliveryImage(): Boolean = isSingleArticleOwnedByUser &&
     articles?.firstOrNull()?.attemptedDeliveryImageExists == true

@@ -14,7 +14,7 @@ import au.com.zenroto.android.feature.track.model.Consignment
  * - [showAttemptedDeliveryPhoto]: Displays the attempted delivery photo button
  * - [drawableCard]: State of the enclosing track detail card
  */
-interface AttemptedDeliveryCardUiContract : UnidirectionalContract<Any, AttemptedDeliveryCardUiContract.State> {
+interface AttemptedDeliveryCardUiContract : UnidirectionalContract<BaseUiEvent, AttemptedDeliveryCardUiContract.State> {
     /**
      * The defaults give a loading card with no buttons, not visible, and no consignment or WCID.
      * The view reads only drawableCard and the two show flags. The isShowing flags are separate

@@ -18,7 +18,7 @@ object AttemptedDeliveryImageContract {
         val sourceTrack: String = "",
         val hasData: Boolean = false,
         val postieCard: GenericTrackDetailDrawableUiContract.State =
-            GenericTrackDetailDrawableUiContract.State()
+            GenericTrackDetailDrawableUiContract.State(isLoading = true)
     ) :
         BaseState
 

@@ -39,7 +39,7 @@ internal fun AttemptedDeliveryImageScreen(
     dispatch: (BaseUiEvent) -> Unit,
     photoState: PhotoViewContract.State,
     photoDispatch: (BaseUiEvent) -> Unit,
-    container: TopAppBarUiContainer?
+    container: TopAppBarUiContainer
 ) {
     // One controller is remembered across recompositions and shared by the top bar and the
     // navigation callback, so both act on the same back stack.
@@ -82,23 +82,23 @@ internal fun AttemptedDeliveryImageScreen(
                     // dispatch.
                     PhotoScreen(
                         Modifier,
-                        photoState = photoState,
+                        state = photoState,
                         dispatch = photoDispatch
                     )
                     genericTrackDetailCard(
                         modifier = Modifier.padding(bottom = 24.dp),
-                        trackingInfoCard = state.postieCard,
+                        state = state.postieCard,
                     ) {
                         AttemptedDeliveryLearnMoreButton(
-                            onClick = { dispatch(AttemptedDeliveryImageContract.Event.LearnMoreClicked) }
+                            onClick = { dispatch(AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked) }
                         )
                         // Tests find the button by the "btn_close" tag, so keep it stable.
                         primaryButton(
                             modifier = Modifier
                                 .padding(bottom = 24.dp)
                                 .testTag("btn_close"),
-                            buttonText = stringResource(R.string.close_button_text),
-                            dispatcher = { dispatch(AttemptedDeliveryImageContract.Event.CloseClicked) }
+                            text = stringResource(R.string.close_button_text),
+                            onClick = { dispatch(AttemptedDeliveryImageContract.UiEvent.CloseClicked) }
                         )
                     }
                 }

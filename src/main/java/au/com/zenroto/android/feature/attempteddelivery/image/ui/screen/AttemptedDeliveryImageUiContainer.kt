@@ -8,9 +8,9 @@ import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEven
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
-import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 import au.com.zenroto.android.feature.deliveryimage.data.DeliveryImageManager
 import au.com.zenroto.android.feature.deliveryimage.model.DeliveryImage
+import au.com.zenroto.android.feature.track.helper.ConsignmentMilestoneColorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -29,9 +29,9 @@ class AttemptedDeliveryImageUiContainer(
     val deliveryImageManager: DeliveryImageManager,
     val viewModelScope: CoroutineScope,
     val context: Application,
-) : UiContainer<Any, AttemptedDeliveryImageContract.State>(
-    initialState = AttemptedDeliveryImageContract.State(commonState = CommonState.Loading),
-), UnidirectionalContract {
+) : UiContainer<BaseUiEvent, AttemptedDeliveryImageContract.State>(
+    AttemptedDeliveryImageContract.State(commonState = CommonState.Loading),
+) {
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -46,16 +46,16 @@ class AttemptedDeliveryImageUiContainer(
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
-            is AttemptedDeliveryImageContract.UiEvent.CloseClicked -> updateState { copy(exitScreen = true) }
-            is AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked -> updateState { copy(openLearnMore = true) }
-            is AttemptedDeliveryImageContract.UiEvent.NavigationHandled -> updateState { copy(exitScreen = false, openLearnMore = false) }
+            is AttemptedDeliveryImageContract.UiEvent.CloseClicked -> updateState { copy(isClosed = true) }
+            is AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked -> updateState { copy(isShowingLearnMore = true) }
+            is AttemptedDeliveryImageContract.UiEvent.NavigationHandled -> updateState { copy(isClosed = false, isShowingLearnMore = false) }
         }
     }
 
-    fun init(deliveryImageId: String?, deliveryImageUrl: String?, correlationId: String?, attemptedDeliveryDeliveryImageCache: MutableStateFlow<DeliveryImage?>) {
-        // Id and url go into state before the fetch starts, because the error branches read
-        // articleId from state for analytics. A null id is stored as an empty string.
-        updateState { copy(articleId = deliveryImageId.orEmpty(), url = deliveryImageUrl) }
+    fun loadDeliveryImage(articleId: String, sourceTrack: String, milestone: String, flow: MutableStateFlow<DeliveryImage?>) {
+        // The id goes into state before the fetch starts, because the error branches read
+        // articleId from state for analytics.
+        updateState { copy(articleId = articleId) }
 
         viewModelScope.launch {
             // The single suspend call is wrapped in a flow so that onStart and catch apply to it.
@@ -63,7 +63,7 @@ class AttemptedDeliveryImageUiContainer(
             flow {
                 emit(
                     deliveryImageManager.getDeliveryImage(
-                        deliveryImageId,
+                        articleId,
                         "attemptedDelivery"
                     )
                 )
@@ -72,70 +72,71 @@ class AttemptedDeliveryImageUiContainer(
                 .catch {
                     // A failed fetch empties the shared cache so that it never keeps an image from
                     // an earlier load for this screen.
-                    attemptedDeliveryDeliveryImageCache.value = null
-                    // NotFound and all other errors show the same alert text but are tracked under
-                    // different analytics events.
+                    flow.value = null
+                    // NotFound and all other errors show the same alert text.
+                    analyticsManager.trackImageError(stateFlow.value.articleId)
                     when (it) {
                         is DeliveryImageManager.RestrictedException -> {
-                            analyticsManager.trackRestrictedAlert(state.value.articleId)
                             updateState {
                                 copy(
-                                    errorState = ErrorState.AlertErrorBlocking(
+                                    commonState = CommonState.Error(ErrorState.AlertErrorBlocking(
                                         title = null,
-                                        description = R.string.rox_announcement_restricted,
-                                    ),
+                                        message = R.string.rox_announcement_restricted,
+                                    )),
                                 )
                             }
                         }
 
                         is DeliveryImageManager.NotOwnerException -> {
-                            analyticsManager.trackNotOwnerAlert(state.value.articleId)
                             updateState {
                                 copy(
-                                    errorState = ErrorState.AlertErrorBlocking(
+                                    commonState = CommonState.Error(ErrorState.AlertErrorBlocking(
                                         title = R.string.rox_permissions_if_you_continue_headline,
-                                        description = R.string.rox_permissions_if_you_continue,
-                                    ),
+                                        message = R.string.rox_permissions_if_you_continue,
+                                    )),
                                 )
                             }
                         }
                         is DeliveryImageManager.NotFoundException -> {
-                            analyticsManager.trackNotFoundAlert(state.value.articleId)
                             updateState {
                                 copy(
-                                    errorState = ErrorState.AlertErrorBlocking(
+                                    commonState = CommonState.Error(ErrorState.AlertErrorBlocking(
                                         title = R.string.rox_image_not_found_msg,
-                                        description = R.string.rox_image_not_found_msg_body,
-                                    ),
+                                        message = R.string.rox_image_not_found_msg_body,
+                                    )),
                                 )
                             }
                         }
 
                         else -> {
-                            analyticsManager.trackApiAlert(state.value.articleId)
                             updateState {
                                 copy(
-                                    errorState = ErrorState.AlertErrorBlocking(
+                                    commonState = CommonState.Error(ErrorState.AlertErrorBlocking(
                                         title = R.string.rox_image_not_found_msg,
-                                        description = R.string.rox_image_not_found_msg_body,
-                                    ),
+                                        message = R.string.rox_image_not_found_msg_body,
+                                    )),
                                 )
                             }
                         }
                     }
                 }
                 .collect { image ->
-                    analyticsManager.setImageId(deliveryImageUrl)
+                    analyticsManager.setImageId(image.url)
                     analyticsManager.trackImageDisplayed()
                     // The cache is written before state leaves Loading, so any reader of the cache
                     // sees the image by the time the screen shows it.
-                    attemptedDeliveryDeliveryImageCache.value = image
+                    flow.value = image
                     updateState {
                         copy(
                             commonState = CommonState.None,
-                            articleId = deliveryImageId.orEmpty(),
-                            url = deliveryImageUrl,
-                            correlationId = correlationId,
+                            hasData = true,
+                            sourceTrack = sourceTrack,
+                            postieCard = postieCard.copy(
+                                title = null,
+                                description = context.getString(R.string.attempted_delivery_photo_description),
+                                drawableTintColor = ConsignmentMilestoneColorMapper.mapMilestoneColor(milestone),
+                                isLoading = false
+                            ),
                         )
                     }
                 }
