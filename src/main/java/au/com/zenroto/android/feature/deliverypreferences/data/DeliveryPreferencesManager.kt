@@ -14,7 +14,7 @@ class DeliveryPreferencesManager {
     @Inject
     lateinit var api: PostAPI
 
-    internal val preferenceService by lazy { api.create(DeliveryPreferenceService::class.java) }
+    internal val preferenceService by lazy { api.createService(DeliveryPreferenceService::class.java) }
 
     private var cachedPreference: DeliveryPreference? = null
 
@@ -35,7 +35,7 @@ class DeliveryPreferencesManager {
         }
     }
 
-    fun updateVelveRixDeliveryPreference(velveRixPreferenceCode: String): Observable<Boolean> {
+    fun updateVelveRixDeliveryPreference(velveRixPreferenceCode: String?): Observable<Boolean> {
         val request = DeliveryPreferenceRequest().apply {
             velverix = DeliveryPreferenceRequest.VelveRix(velveRixPreferenceCode)
         }

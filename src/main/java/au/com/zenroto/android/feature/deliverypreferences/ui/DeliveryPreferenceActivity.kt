@@ -20,6 +20,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContract
 import au.com.zenroto.android.feature.base.ui.compose.style.AppTheme
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.APTopAppBar
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarNavigation
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.createNavigationCallback
 import com.airbnb.deeplinkdispatch.DeepLink
 import javax.inject.Inject
@@ -53,11 +54,11 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
             // recompositions.
             val dispatch: (BaseUiEvent) -> Unit =
                 remember(uiContainer) { { uiEvent -> uiContainer.dispatch(uiEvent) } }
-            val (uiState, onUiEvent) = UiContract(state, dispatch)
+            val (uiState, onUiEvent) = UiContract<BaseUiEvent, TopAppBarUiContract.State>(state, dispatch)
             AppTheme {
                 BaseContent(
-                    commonUiState = uiState.commonState,
-                    onUiEvent = onUiEvent,
+                    commonState = uiState.commonState,
+                    dispatch = onUiEvent,
                     topBar = {
                         APTopAppBar(viewModel.topAppBarContainer, navController)
                     }

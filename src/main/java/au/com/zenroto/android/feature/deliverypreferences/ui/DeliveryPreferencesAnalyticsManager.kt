@@ -4,19 +4,19 @@ import android.content.Context
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAnalyticsTracker
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseAnalyticsTracker
-import au.com.zenroto.android.feature.deliverypreferences.ui.screen.DeliveryPreferencesContract
+import au.com.zenroto.android.feature.deliverypreferences.ui.screen.OnModifyClicked
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
 @InjectConstructor
 @Singleton
-internal open class DeliveryPreferencesAnalyticsManager(
+open class DeliveryPreferencesAnalyticsManager(
     context: Context,
     private val analyticsManager: IAnalyticsManager,
     errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
 
-    override val errorTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
 
     /**
      * The base tracker runs first for every event. Only OnModifyClicked adds an action here, with
@@ -26,12 +26,10 @@ internal open class DeliveryPreferencesAnalyticsManager(
         super.trackUiEvent(it)
 
         when (it) {
-            is DeliveryPreferencesContract.UiEvent.OnModifyClicked -> {
+            is OnModifyClicked -> {
                 analyticsManager.trackAction(
-                    intArrayOf(
-                        R.string.sc_delivery_preferences_detail,
-                        R.string.ad_delivery_preferences
-                    )
+                    R.string.sc_delivery_preferences_detail,
+                    R.string.ad_delivery_preferences
                 )
             }
 

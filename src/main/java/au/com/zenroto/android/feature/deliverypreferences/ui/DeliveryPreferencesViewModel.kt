@@ -23,10 +23,10 @@ internal class DeliveryPreferencesViewModel : BaseViewModel() {
      * runs. Reading an unset lateinit throws.
      */
     val uiContainer: DeliveryPreferencesUiContainer = DeliveryPreferencesUiContainer(
-        velveRixManager = deliveryPreferencesManager,
-        analyticsTracker = analyticsManager,
+        deliveryPreferencesManager = deliveryPreferencesManager,
+        analyticsManager = analyticsManager,
         errorResolver = errorResolver,
-        scope = viewModelScope
+        coroutineScope = viewModelScope
     )
 
     /**

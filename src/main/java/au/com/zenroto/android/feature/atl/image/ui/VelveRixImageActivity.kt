@@ -81,7 +81,7 @@ class VelveRixImageActivity : AppCompatActivity() {
         // Launched in viewModelScope, so the load belongs to the view model rather than to this
         // activity instance.
         viewModel.viewModelScope.launch {
-            viewModel.initVelveRixImage(consignmentId)
+            viewModel.init(consignmentId)
         }
 
         setContent {
@@ -139,10 +139,10 @@ class VelveRixImageActivity : AppCompatActivity() {
             // Composed in every branch, including while closing or retrying.
             VelveRixImageScreen(
                 state = screenUiState as VelveRixImageContract.State,
-                onEvent = onEvent,
-                photoViewState = photoViewContainerState,
-                onPhotoViewEevent = photoViewOnEvent,
-                topAppBarContainer = viewModel.topAppBarContainer
+                dispatch = onEvent,
+                photoState = photoViewContainerState,
+                photoDispatch = photoViewOnEvent,
+                container = viewModel.topAppBarContainer
             )
         }
     }

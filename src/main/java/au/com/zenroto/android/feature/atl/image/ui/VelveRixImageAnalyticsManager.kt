@@ -18,11 +18,29 @@ import toothpick.InjectConstructor
 class VelveRixImageAnalyticsManager(
     val context: Context,
     val analyticsManager: IAnalyticsManager,
-    val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
 
-    override fun getErrorTracker(): ErrorAnalyticsTracker {
-        return errorAnalyticsTracker
+    /**
+     * The image screen's page view, keyed by the item it shows.
+     */
+    fun trackPageUserViewed(pageTitle: String?, itemId: String?) {
+        analyticsManager.trackNamedStateWithData(
+            pageTitle,
+            mapOf(context.getString(R.string.key_consignment_id) to itemId.orEmpty()),
+            R.string.track_screen_shipping_digital_delivery_image
+        )
+    }
+
+    /**
+     * An image that could not be shown (restricted or not found), keyed by the item.
+     */
+    fun trackImageError(itemId: String?) {
+        analyticsManager.trackNamedStateWithData(
+            context.getString(R.string.track_screen_shipping_digital_delivery_image),
+            mapOf(context.getString(R.string.key_consignment_id) to itemId.orEmpty()),
+            R.string.analytics_category_value_error
+        )
     }
 
     /**

@@ -15,7 +15,7 @@ open class VelveRixImageDownloadHelper(
     /**
      * App-specific external directory. It is null when shared storage is unavailable.
      */
-    override val imageDir: File? get() = context.getExternalFilesDir("safe_drop_image")
+    override fun getImageDir(): File? = context.getExternalFilesDir("safe_drop_image")
 
     /**
      * The consignment id fills the string resource's format argument, so each item gets its own

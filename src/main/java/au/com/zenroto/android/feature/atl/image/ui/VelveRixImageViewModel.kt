@@ -7,15 +7,14 @@ import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageUiContain
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContainer
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
 import au.com.zenroto.android.feature.deliveryimage.model.DeliveryImage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class VelveRixImageViewModel constructor(
-    private val savedStateHandle: SavedStateHandle
+internal class VelveRixImageViewModel constructor(
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     @Inject
@@ -35,21 +34,13 @@ class VelveRixImageViewModel constructor(
     val deliveryImage = MutableStateFlow<DeliveryImage?>(null)
 
     init {
-        // The bar hides the navigation icon but still allows cancel. The title comes from the
-        // current route, and a null route gives an empty title.
-        val configuration = TopAppBarUiContract.BaseTopBarConfiguration(
-            isNavigationVisible = false,
-            canCancel = true,
-            routeToTitleMapper = {
-                it?.toRoute()?.destinationName(application).orEmpty()
-            }
-        )
-        topAppBarContainer.updateState { copy(configuration = configuration) }
+        // The bar hides the navigation icon but still allows cancel.
+        topAppBarContainer.updateState { copy(hasBackButton = false, canCancel = true) }
         topAppBarContainer.subscribeToUiEvents()
     }
 
     // Pushes every loaded delivery image into the photo viewer.
-    fun init(screen: String) {
+    fun init(articleId: String) {
         // StateFlow hands new collectors its current value, so an image set before this call shows
         // at once. The collector ends only when viewModelScope is cancelled, and each call to init
         // adds another one.
@@ -59,14 +50,12 @@ class VelveRixImageViewModel constructor(
                     val container = photoViewContainer
                     val url = image.url
                     val createdDateTime = image.createdDateTime
-                    // isVelveRix is always true here, and scanScreen is whatever was passed to
-                    // init.
                     container.updateState {
                         copy(
-                            photoUrl = url,
-                            photoTimestamp = createdDateTime,
-                            scanScreen = screen,
-                            isVelveRix = true
+                            url = url,
+                            timeStamp = createdDateTime,
+                            articleId = articleId,
+                            isInitialised = true
                         )
                     }
                 }

@@ -19,19 +19,16 @@ import toothpick.InjectConstructor
 internal class VelveRixPreferenceAnalyticsManager(
     private val context: Context,
     private val analyticsManager: IAnalyticsManager,
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
-
-    override val errorTracker: ErrorAnalyticsTracker
-        get() = errorAnalyticsTracker
 
     override fun trackUiEvent(event: Any) {
         // The base tracker handles every event first, including ones this class ignores.
         super.trackUiEvent(event)
         when (event) {
             is VelveRixPreferenceUiContainer.SettingsSaved -> {
-                // A save whose safePlaceCode is null sends no analytics at all.
-                event.safePlaceCode?.let {
+                // A save whose code is null sends no analytics at all.
+                event.code?.let {
                     // The map holds exactly one entry. Its key is read from string resources, so
                     // it follows the current locale.
                     val data = HashMap<String, String>().apply {

@@ -31,9 +31,9 @@ internal class VelveRixPreferenceViewModel : BaseViewModel() {
     val uiContainer = VelveRixPreferenceUiContainer(deliveryPreferencesManager, analyticsManager, errorResolver, viewModelScope)
 
     init {
-        // Collection is launched before start() so the events have a collector. It ends when
+        // The preferences load is launched before the container handles events. It ends when
         // viewModelScope is cancelled.
-        uiContainer.eventFlow().launchIn(viewModelScope)
-        uiContainer.start()
+        uiContainer.loadDeliveryPreferencesFlow().launchIn(viewModelScope)
+        uiContainer.subscribeToUiEvents()
     }
 }

@@ -11,6 +11,6 @@ import au.com.zenroto.android.feature.deliverypreferences.R
 @JvmField
 internal val composableLambda: @Composable () -> Unit = {
   DescribedResourceIcon(
-      icon = R.drawable.desc_secure,
+      resId = R.drawable.desc_secure,
   )
 }

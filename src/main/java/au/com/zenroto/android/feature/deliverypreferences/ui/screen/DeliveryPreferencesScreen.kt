@@ -28,8 +28,7 @@ public fun VelveRixInitiateScreen(
   AppTheme {
     BaseContent(
       commonState = state.commonState,
-      uiEventHandler = dispatch,
-      isScrollable = false,
+      dispatch = dispatch,
     ) {
       OutlinedCard(
         modifier = Modifier.padding(
@@ -55,9 +54,9 @@ public fun VelveRixInitiateScreen(
         NavigationItemWithDefaults(
             text = stringResource(R.string.delivery_preferences_velverix_label),
             modifier = Modifier.fillMaxWidth().testTag("btn_set_safe_drop_settings"),
-            icon = composableLambda,
+            leadingContent = composableLambda,
             onClick = onModifyClick,
-            description = if (state.selectedOption != null) stringResource(
+            subtitle = if (state.selectedOption != null) stringResource(
                 R.string.delivery_preferences_velverix_set_status_message,
                 state.selectedOption.text
             ) else if (state.commonState is CommonState.Error) stringResource(R.string.delivery_preferences_velverix_unacceptable_items) else stringResource(R.string.delivery_preferences_velverix_description),

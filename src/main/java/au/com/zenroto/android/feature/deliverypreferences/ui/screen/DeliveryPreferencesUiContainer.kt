@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliverypreferences.ui.screen
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
@@ -9,6 +8,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.deliverypreferences.data.DeliveryPreferencesManager
+import au.com.zenroto.android.feature.deliverypreferences.model.DeliveryPreference
 import au.com.zenroto.android.feature.deliverypreferences.ui.DeliveryPreferencesAnalyticsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -23,8 +23,8 @@ class DeliveryPreferencesUiContainer(
     private val deliveryPreferencesManager: DeliveryPreferencesManager,
     private val analyticsManager: DeliveryPreferencesAnalyticsManager,
     private val errorResolver: ErrorToStateResolver,
-    private val coroutineScope: CloseableCoroutineScope
-) : UiContainer<Any, DeliveryPreferencesContract.State>(
+    private val coroutineScope: CoroutineScope
+) : UiContainer<BaseUiEvent, DeliveryPreferencesContract.State>(
     DeliveryPreferencesContract.State(null, CommonState.Loading),
 ), DeliveryPreferencesContract {
 
@@ -52,15 +52,15 @@ class DeliveryPreferencesUiContainer(
                     .getDeliveryPreferences(false)
                     .asFlow()
                     .onStart { updateState { copy(commonState = CommonState.Loading) } }
-                    .catchAndResolve(errorResolver, true) { commonState ->
-                        updateState { copy(commonState = commonState) }
-                    }
+                    .catchAndResolve(errorResolver, true, onError = { _, errorState ->
+                        updateState { copy(commonState = CommonState.Error(errorState)) }
+                    })
                     .onEach { items ->
                         updateState {
                             // Success clears commonState to None, which drops both the loading
                             // state from onStart and any earlier error.
                             copy(
-                                listItems = items,
+                                selectedOption = (items as DeliveryPreference).selectedVelveRixOption,
                                 commonState = CommonState.None,
                             )
                         }
@@ -70,7 +70,7 @@ class DeliveryPreferencesUiContainer(
             is CommonUiEvent.CommonStateHandled -> {
                 // Once the UI has consumed a loading or error state it is reset, so it is not
                 // shown again on recomposition.
-                reduceState { copy(commonState = CommonState.None) }
+                updateState { copy(commonState = CommonState.None) }
             }
         }
     }

@@ -46,14 +46,14 @@ fun VelveRixImageScreen(
         BaseContent(
             commonState = state.commonState,
             dispatch = dispatch,
-            topAppBar = {
+            topBar = {
                 if (state.commonState == CommonState.None && state.hasData) {
                     // The bar uses the same guard as the body below, so the bar and the content
                     // always appear together and stay hidden while commonState is not None or
                     // there is no data.
                     APTopAppBar(
-                        topAppBarUiContainer = container,
-                        controller = navController
+                        container,
+                        navController
                     )
                 }
             },
@@ -63,14 +63,14 @@ fun VelveRixImageScreen(
                 // in an Activity; a null here throws instead of composing.
                 val activity = LocalActivity.current as Activity
                 val navigationCallback = createNavigationCallback(
-                    activity = activity,
-                    controller = navController
+                    activity,
+                    navController
                 )
                 // The navigation callback is attached only while the content is shown, matching
                 // when the top bar is visible.
                 TopAppBarNavigation(
-                    topAppBarUiContainer = container,
-                    onNavigationCallback = navigationCallback
+                    container,
+                    navigationCallback
                 )
 
                 Column(
@@ -90,7 +90,7 @@ fun VelveRixImageScreen(
                     )
 
                     // The contact item sends its event through the screen's dispatch, not
-                    // photoDispatch, even though the event belongs to PhotoViewContract.
+                    // photoDispatch.
                     OutlinedCard(
                         modifier = Modifier
                             .padding(top = 8.dp, bottom = 64.dp)
@@ -98,7 +98,7 @@ fun VelveRixImageScreen(
                         // Contact the recipient item
                         NavigationItemWithDefaults(
                             text = stringResource(id = R.string.contact_the_recipient_safe_drop_info_title),
-                            onClick = { dispatch(PhotoViewContract.Event.OnContactNavigationClick) },
+                            onClick = { dispatch(VelveRixImageContract.UiEvent.MissingItemClicked) },
                         )
                     }
                 }

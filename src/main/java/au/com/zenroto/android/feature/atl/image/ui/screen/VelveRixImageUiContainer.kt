@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.atl.image.ui.screen
 
+import au.com.zenroto.android.feature.atl.R
 import au.com.zenroto.android.feature.atl.image.ui.VelveRixImageAnalyticsManager
 import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract.State
 import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract.UiEvent
@@ -8,7 +9,6 @@ import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEven
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
-import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 import au.com.zenroto.android.feature.deliveryimage.data.DeliveryImageManager
 import au.com.zenroto.android.feature.deliveryimage.model.DeliveryImage
 import kotlinx.coroutines.CoroutineScope
@@ -21,15 +21,15 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class VelveRixImageUiContainer(
-    private val analyticsManager: VelveRixImageAnalyticsManager,
+    val analyticsManager: VelveRixImageAnalyticsManager,
     private val deliveryImageManager: DeliveryImageManager,
     private val viewModelScope: CoroutineScope
-) : UiContainer<Any, State>(
+) : UiContainer<BaseUiEvent, State>(
     State(CommonState.Loading)
-),
-    UnidirectionalContract {
+) {
 
-    override fun getScope() = viewModelScope
+    override val scope: CoroutineScope
+        get() = viewModelScope
 
     /**
      * Every UI event is tracked, including ones handleUiEvent ignores.
@@ -40,109 +40,70 @@ internal class VelveRixImageUiContainer(
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is UiEvent.NavigationHandled -> updateState {
-                // Clearing navigation once handled stops the same destination from being sent
-                // again on the next state emission.
-                it.copy(navigation = null)
-            }
+            // Clearing navigation once handled stops the same destination from being opened
+            // again on the next state emission.
+            is UiEvent.NavigationHandled -> updateState { copy(isClosed = false, isHelpWebViewOpen = false) }
 
-            is UiEvent.MissingItemClicked -> updateState {
-                it.copy(navigation = VelveRixImageContract.Navigation.MissingItem)
-            }
+            is UiEvent.MissingItemClicked -> updateState { copy(isHelpWebViewOpen = true) }
 
-            is CommonUiEvent.CommonStateHandled -> {
-                updateState {
-                    // Clearing the common state removes the shown error so it is not shown again.
-                    it.copy(commonState = null)
-                }
-            }
+            // Clearing the common state removes the shown error so it is not shown again.
+            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
         }
     }
 
     fun init(
-        itemId: String?,
-        receiptNumber: String?,
-        atlTag: String?,
-        velveRixDeliveryImageCache: MutableStateFlow<DeliveryImage?>,
+        articleId: String,
+        dpid: String,
+        sourceTrack: String,
+        imageSource: MutableStateFlow<DeliveryImage?>,
     ) {
         // The page view is tracked before the fetch, so it is recorded even when loading the image
         // fails.
-        analyticsManager.trackPageUserViewed(
-            pageTitle = atlTag,
-            itemId = itemId
-        )
+        analyticsManager.trackPageUserViewed(pageTitle = sourceTrack, itemId = articleId)
+        updateState { copy(articleId = articleId, dpid = dpid, sourceTrack = sourceTrack) }
         // Each call to init starts a new fetch in the view-model scope; earlier ones are not
         // cancelled here.
         viewModelScope.launch {
             flow {
-                emit(deliveryImageManager.getDeliveryImage(itemId, "velveRix"))
+                emit(deliveryImageManager.getDeliveryImage(articleId, "velveRix"))
             }
-                .onStart { updateState { it.copy(isLoading = true) } }
+                .onStart { updateState { copy(commonState = CommonState.Loading) } }
                 .catch { exception ->
-                    when (exception) {
+                    val error = when (exception) {
+                        // Restricted access passes no title, unlike the other error branches.
                         is DeliveryImageManager.RestrictedException -> {
-                            // Restricted access has its own analytics event and passes a null
-                            // primary text, unlike the other error branches.
-                            analyticsManager.trackAccessRestricted(
-                                itemId = itemId
+                            analyticsManager.trackImageError(itemId = articleId)
+                            ErrorState.AlertErrorBlocking(
+                                title = null,
+                                message = R.string.atl_image_restricted_error_dialog_body,
                             )
-
-                            updateState { s ->
-                                s.copy(
-                                    commonState = CommonState.ShowError(
-                                        ErrorState.AlertErrorBlocking(
-                                            text = null,
-                                            text2Res = R.string.atl_image_restricted_error_dialog_body,
-                                        )
-                                    ),
-                                )
-                            }
                         }
 
                         is DeliveryImageManager.NotFoundException -> {
-                            analyticsManager.trackImageNotFound(
-                                itemId = itemId
+                            analyticsManager.trackImageError(itemId = articleId)
+                            ErrorState.AlertErrorBlocking(
+                                title = R.string.atl_image_not_found_error_dialog_body,
+                                message = R.string.atl_image_loading_error_dialog_body
                             )
-
-                            updateState { s ->
-                                s.copy(
-                                    commonState = CommonState.ShowError(
-                                        ErrorState.AlertErrorBlocking(
-                                            text = R.string.atl_image_not_found_error_dialog_body,
-                                            text2Res = R.string.atl_image_loading_error_dialog_body
-                                        )
-                                    ),
-                                )
-                            }
                         }
 
-                        else -> {
-                            updateState { s ->
-                                s.copy(
-                                    commonState = CommonState.ShowError(
-                                        ErrorState.AlertErrorBlocking(
-                                            text = R.string.atl_image_not_found_error_dialog_body,
-                                            text2Res = R.string.atl_image_loading_error_dialog_body
-                                        )
-                                    ),
-                                )
-                            }
-                        }
+                        else -> ErrorState.AlertErrorBlocking(
+                            title = R.string.atl_image_not_found_error_dialog_body,
+                            message = R.string.atl_image_loading_error_dialog_body
+                        )
                     }
+                    updateState { copy(commonState = CommonState.Error(error)) }
                 }
                 .collect {
                     // The cache is written only on success and before the state update, so an
                     // error leaves the earlier cached image in place.
-                    velveRixDeliveryImageCache.value = it
-                    // Receipt, item id and tag enter the state only here, so after a failed fetch
-                    // they keep their initial values.
-                    updateState { s ->
-                        s.copy(
-                            isLoading = false,
-                            velveRix = s.velveRix.copy(velveRixImage = it),
-                            receipt = receiptNumber,
-                            itemId = itemId,
-                            atlTag = atlTag
+                    imageSource.value = it
+                    updateState {
+                        copy(
+                            commonState = CommonState.None,
+                            imageUrl = it.url,
+                            timestamp = it.createdDateTime,
+                            hasData = true
                         )
                     }
                 }

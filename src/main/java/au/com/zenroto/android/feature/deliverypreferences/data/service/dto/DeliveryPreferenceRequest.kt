@@ -8,7 +8,7 @@ class DeliveryPreferenceRequest {
     var velverix: VelveRix? = null
     var locker: Locker? = null
 
-    class VelveRix(val code: String)
+    class VelveRix(val code: String?)
 
     class Locker(val heightAbove05m: Boolean, val heightBelow15m: Boolean)
 }

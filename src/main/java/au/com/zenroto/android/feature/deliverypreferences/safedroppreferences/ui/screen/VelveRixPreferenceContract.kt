@@ -6,7 +6,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 import au.com.zenroto.android.feature.deliverypreferences.model.DeliveryPreference
 
-internal interface VelveRixPreferenceContract : UnidirectionalContract<Any, VelveRixPreferenceContract.State> {
+internal interface VelveRixPreferenceContract : UnidirectionalContract<BaseUiEvent, VelveRixPreferenceContract.State> {
     /**
      * selected is nullable, so consumers must handle a state with options but no selection.
      */

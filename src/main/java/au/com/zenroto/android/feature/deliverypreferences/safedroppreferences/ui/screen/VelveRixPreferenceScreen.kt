@@ -26,7 +26,7 @@ import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui
 import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.view.WhereToLeaveDropDown
 
 @Composable
-fun VelveRixPreferencesScreen(
+internal fun VelveRixPreferencesScreen(
     velveRixSettingsContract: VelveRixPreferenceUiContainer,
     onMoreClicked: () -> Unit
 
@@ -46,9 +46,7 @@ fun VelveRixPreferencesScreen(
         AppTheme {
             BaseContent(
                 selectedOptionState.commonState,
-                dispatch,
-                Modifier,
-                false
+                dispatch
             ) {
                 // The horizontal padding sits outside the scroll container, so scrolled content
                 // stays inset by 24dp on each side.
@@ -87,18 +85,18 @@ fun AffectedParcelsText() {
 }
 
 @Composable
-fun VelveRixOptions(
+internal fun VelveRixOptions(
     selectedOptionState: VelveRixPreferenceContract.State,
     dispatch: (BaseUiEvent) -> Unit
 ) {
     VelveRixToggle(
         dispatch = dispatch,
-        isToggleChecked = selectedOptionState.isEnabled
+        enabled = selectedOptionState.isEnabled
     )
-    // Turns a chosen drop-down option into a UI event for the contract
+    // Turns the code of a chosen drop-down option into a UI event for the contract
     val onUiEvent = remember(dispatch) {
-        { option: DeliveryPreference.VelveRixOption ->
-            dispatch(VelveRixPreferenceContract.UiEvent.OptionSelected(option))
+        { code: String ->
+            dispatch(VelveRixPreferenceContract.UiEvent.ChangeSafePlace(code))
         }
     }
     // Gets the same isEnabled as the toggle, so the drop-down tracks the toggle's state.

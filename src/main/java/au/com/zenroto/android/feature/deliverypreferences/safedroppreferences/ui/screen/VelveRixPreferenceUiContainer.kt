@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
@@ -22,16 +21,15 @@ internal class VelveRixPreferenceUiContainer(
     val deliveryPreferencesManager: DeliveryPreferencesManager,
     val analyticsManager: VelveRixPreferenceAnalyticsManager,
     val errorResolver: ErrorToStateResolver,
-    private val coroutineScope: CloseableCoroutineScope
+    private val coroutineScope: CoroutineScope
 ) :
-    UiContainer<Any, VelveRixPreferenceContract.State>(
-        initialState =
+    UiContainer<BaseUiEvent, VelveRixPreferenceContract.State>(
         VelveRixPreferenceContract.State(
-            velveRixOptions = emptyList(),
+            options = emptyList(),
             isEnabled = false,
-            currentPreferenceCode = null,
+            selected = null,
             commonState = CommonState.Loading,
-            isLoading = false
+            confirmationDialogShowing = false
         )
     ),
     VelveRixPreferenceContract {
@@ -45,52 +43,54 @@ internal class VelveRixPreferenceUiContainer(
         when {
             // Picks made while disabled are ignored, so no save is sent.
             uiEvent is VelveRixPreferenceContract.UiEvent.ChangeSafePlace ->
-                if (state.isEnabled) {
+                if (stateFlow.value.isEnabled) {
+                    // The save starts while the new option is applied right away, without
+                    // waiting for the result.
+                    updateVelveRixPreference(uiEvent.safePlaceCode)
                     updateState {
-                        // The save starts while the new code is applied right away, without
-                        // waiting for the result.
-                        updateVelveRixPreference(uiEvent.selectedPlaceCode)
                         copy(
-                            isLoading = false,
-                            currentPreferenceCode = uiEvent.selectedPlaceCode,
+                            selected = options.firstOrNull { it.code == uiEvent.safePlaceCode },
                             commonState = CommonState.None
                         )
                     }
                 }
             uiEvent is VelveRixPreferenceContract.UiEvent.ToggleOff ->
-                if (state.isEnabled) {
+                if (stateFlow.value.isEnabled) {
                     // Saving a null code clears the preference. The toggle turns off at once,
                     // before the save completes.
                     updateVelveRixPreference(null)
                     updateState {
                         copy(
                             isEnabled = false,
-                            commonState = CommonState.None,
-                            isLoading = false
+                            commonState = CommonState.None
                         )
                     }
                 }
-            // Nothing is saved here. The state stays Loading until EnableConfirmed or
+            // Nothing is saved here. The confirmation dialog stays until EnableConfirmed or
             // EnableCanceled resolves it.
             uiEvent is VelveRixPreferenceContract.UiEvent.ToggleOn ->
                 updateState {
                     copy(
                         isEnabled = true,
-                        commonState = CommonState.Loading,
+                        confirmationDialogShowing = true,
                     )
                 }
-            uiEvent is VelveRixPreferenceContract.UiEvent.EnableConfirmed ->
+            // Confirming saves the option already shown, the first one when nothing was chosen.
+            uiEvent is VelveRixPreferenceContract.UiEvent.EnableConfirmed -> {
+                val option = stateFlow.value.selected ?: stateFlow.value.options.firstOrNull()
                 updateState {
                     copy(
                         isEnabled = true,
                         commonState = CommonState.None,
-                        isLoading = false,
-                        currentPreferenceCode = velveRixOptions.firstOrNull()?.code
+                        confirmationDialogShowing = false,
+                        selected = option
                     )
                 }
+                updateVelveRixPreference(option?.code)
+            }
             uiEvent is VelveRixPreferenceContract.UiEvent.EnableCanceled ->
                 updateState {
-                    copy(isEnabled = false, commonState = CommonState.None, isLoading = false)
+                    copy(isEnabled = false, commonState = CommonState.None, confirmationDialogShowing = false)
                 }
             uiEvent is CommonUiEvent.CommonStateHandled ->
                 updateState { copy(commonState = CommonState.None) }
@@ -111,55 +111,46 @@ internal class VelveRixPreferenceUiContainer(
         // overwrite the newer selection.
         job =
             deliveryPreferencesManager
-                .updateVelveRixDeliveryPreference(code = newVelveRixCode)
+                .updateVelveRixDeliveryPreference(newVelveRixCode)
                 .asFlow()
                 .onStart {
-                    updateState {
-                        // isLoading stays false during saves. Only the initial load in
-                        // loadDeliveryPreferencesFlow sets it true.
-                        copy(commonState = CommonState.Loading, isLoading = false)
-                    }
+                    updateState { copy(commonState = CommonState.Loading) }
                 }
                 .onEach {
                     // Success is reported through afterUiEvent, so it reaches analytics like a UI
                     // event.
                     afterUiEvent(SettingsSaved(newVelveRixCode))
-                    updateState {
-                        copy(
-                            currentPreferenceCode = newVelveRixCode,
-                            commonState = CommonState.None
-                        )
-                    }
+                    updateState { copy(commonState = CommonState.None) }
                 }
-                .catchAndResolve(errorResolver, returnError = true) { error ->
+                .catchAndResolve(errorResolver, true, onError = { _, error ->
                     afterUiEvent(SettingsSaveFailed)
-                    // The code set optimistically by ChangeSafePlace is kept on failure. Only a
-                    // still-null code turns the toggle back off.
+                    // The option set optimistically by ChangeSafePlace is kept on failure. Only a
+                    // still-empty selection turns the toggle back off.
                     updateState {
                         // If we still have no state, then reset to disabled state
-                        if (currentPreferenceCode == null) {
-                            copy(isEnabled = false, commonState = CommonState.ErrorHandled)
+                        if (selected == null) {
+                            copy(isEnabled = false, commonState = CommonState.Error(error))
                         } else {
-                            copy(commonState = CommonState.ErrorHandled)
+                            copy(commonState = CommonState.Error(error))
                         }
                     }
-                }
+                })
                 .launchIn(coroutineScope)
     }
 
     fun loadDeliveryPreferencesFlow(): Flow<VelveRixPreferenceContract.State> =
         deliveryPreferencesManager
-            .getDeliveryPreferences(skipCache = false)
+            .getDeliveryPreferences(false)
             .asFlow()
             .map { preferences ->
                 val isEnabled = preferences.selectedVelveRixOption != null
                 // This replaces the whole state, so any selection or toggle made before the
                 // emission is overwritten.
                 VelveRixPreferenceContract.State(
-                    velveRixOptions = preferences.velveRixPreferences?.velveRixOptions
+                    options = preferences.velveRixPreferences?.velveRixOptions
                         ?: emptyList(),
                     isEnabled = isEnabled,
-                    currentPreferenceCode =
+                    selected =
                     if (isEnabled) {
                         preferences.selectedVelveRixOption
                     } else {
@@ -168,31 +159,21 @@ internal class VelveRixPreferenceUiContainer(
                         preferences.velveRixPreferences?.velveRixOptions?.firstOrNull()
                     },
                     commonState = CommonState.None,
-                    isLoading = false
+                    confirmationDialogShowing = false
                 )
             }
             .onStart {
                 // This runs before the fetch, so the loading state shows until the first emission
                 // or error.
-                updateState {
-                    copy(
-                        commonState = CommonState.Loading,
-                        isLoading = true
-                    )
-                }
+                updateState { copy(commonState = CommonState.Loading) }
             }
-            .catchAndResolve(errorResolver, returnError = true) {
+            .catchAndResolve(errorResolver, true, onError = { _, error ->
                 // catchAndResolve sits before onEach, so it handles fetch and mapping failures but
                 // not failures in the onEach below it.
-                updateState {
-                    copy(
-                        commonState = CommonState.ErrorHandled,
-                        isLoading = false
-                    )
-                }
-            }
+                updateState { copy(commonState = CommonState.Error(error)) }
+            })
             .onEach { newState ->
-                updateState { newState }
+                updateState { newState as VelveRixPreferenceContract.State }
             }
 
     object SettingsSaveFailed

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
@@ -26,11 +27,10 @@ import au.com.zenroto.android.feature.base.ui.compose.style.themeAccentColor
 internal fun SwitchWithConfirmation(
     modifier: Modifier,
     text: String,
-    titleStyle: APTextStyle? = APTextStyle.Label,
+    titleStyle: APTextStyle = APTextStyle.Label,
     subtitle: String? = null,
-    subtitleStyle: APTextStyle? = APTextStyle.Body,
-    colorValue: Long = themeAccentColor(),
-    subtitleContent: (@Composable () -> Unit)? = null,
+    subtitleStyle: APTextStyle = APTextStyle.Body,
+    colorValue: Color = themeAccentColor(),
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
 ) {
@@ -52,13 +52,13 @@ internal fun SwitchWithConfirmation(
                 onCheckedChange(!checked)
             }
         ).then(modifier),
-        title = text,
+        text = text,
         titleStyle = titleStyle,
+        titleColor = colorValue,
         subtitle = subtitle,
         subtitleStyle = subtitleStyle,
-        colorValue = colorValue,
-        subtitleContent = subtitleContent,
-        content = {
+        leadingContent = null,
+        trailingContent = {
             Switch(
                 modifier = Modifier
                     .padding(end = 16.dp)
@@ -69,7 +69,7 @@ internal fun SwitchWithConfirmation(
                 enabled = false
             )
         },
-        action = {
+        onClick = {
             checkedState.value = !checked
             onCheckedChange(!checked)
         }

@@ -23,13 +23,14 @@ import androidx.compose.ui.unit.dp
 import au.com.zenroto.android.feature.base.ui.compose.BulletList
 import au.com.zenroto.android.feature.base.ui.compose.ExpandableView
 import au.com.zenroto.android.feature.base.ui.compose.NavigationDivider
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.themedTextButton
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.deliverypreferences.R
 
 @Composable
-fun LearnMoreSection(dispatch: (Any) -> Unit, onMoreClicked: () -> Unit) {
+fun LearnMoreSection(dispatch: (BaseUiEvent) -> Unit, onMoreClicked: () -> Unit) {
     val bulletList = listOf(
         R.string.learn_more_bullet_1,
         R.string.learn_more_bullet_2,
@@ -41,14 +42,13 @@ fun LearnMoreSection(dispatch: (Any) -> Unit, onMoreClicked: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        BulletList(nodeIds = bulletList)
+        BulletList(lineText = bulletList)
         // The button's click only forwards to onMoreClicked.
         themedTextButton(
             modifier = Modifier.padding(bottom = 16.dp).testTag("btn_learn_more"),
             text = stringResource(R.string.safe_drop_more),
-            false,
-            null,
-            Color.Transparent,
+            enabled = true,
+            containerColor = Color.Transparent,
             onClick = { onMoreClicked.invoke() }
         )
     }
@@ -61,7 +61,7 @@ fun LearnMoreSection(dispatch: (Any) -> Unit, onMoreClicked: () -> Unit) {
 @Composable
 fun VelveRixEducationAccordion(
     @StringRes titleRes: Int,
-    dispatch: (Any) -> Unit,
+    dispatch: (BaseUiEvent) -> Unit,
     onMoreClicked: () -> Unit,
     expanded: Boolean = false,
     content: @Composable () -> Unit = {
@@ -92,11 +92,11 @@ fun VelveRixEducationAccordion(
                     text = stringResource(titleRes)
                 )
             }
-            NavigationDivider(startIndent = 0)
+            NavigationDivider(startIndent = 0f)
             val title = stringResource(R.string.safe_drop_learn_more)
             ExpandableView(
                 modifier = Modifier.fillMaxWidth(),
-                title = title,
+                text = title,
                 expanded = expanded
             ) {
                 LearnMoreSection(dispatch, onMoreClicked)

@@ -24,7 +24,7 @@ internal fun VelveRixSeasonalOverlay(
 ) {
     // Any season other than the Easter short name gives the plain overlay. So does a host that
     // isn't a BaseActivity, or a missing config.
-    val overlay = when ((LocalActivity.current as? BaseActivity)?.appConfigSource.current()?.season) {
+    val overlay = when ((LocalActivity.current as? BaseActivity)?.appConfigManager?.getConfig()?.season) {
 
         RemoteTheme.EASTER.shortName -> {
             VelveRixPreferencesEasterSeasonalOverlay

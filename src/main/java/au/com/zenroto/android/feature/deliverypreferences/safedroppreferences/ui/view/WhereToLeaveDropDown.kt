@@ -64,8 +64,8 @@ fun SafePlaceDropDown(
             colors = ExposedDropdownMenuDefaults.textFieldColors(
                 unfocusedContainerColor = MaterialTheme.colorScheme.surface,
                 focusedContainerColor = MaterialTheme.colorScheme.surface,
-                focusedTrailingIconColor = iconTint,
-                unfocusedTrailingIconColor = iconTint
+                focusedTrailingIconColor = iconTint(),
+                unfocusedTrailingIconColor = iconTint()
             ),
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(
@@ -110,7 +110,7 @@ fun SafePlaceMenu(
                         )
                     },
                     onClick = {
-                        onOptionSelected(selectionOption.key)
+                        onOptionSelected(selectionOption.code)
                         isMenuExpanded.value = false
                     }
                 )
