@@ -22,6 +22,22 @@ public class VelveRixActivity__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler,intent);
     }
+
+    /**
+     * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
+     */
+    public SELF isDeeplink(Boolean value) {
+      this.a.put("is_deep_link_flag", value);
+      return (SELF) this;
+    }
+
+    /**
+     * Set the value of <strong>isRequested</strong> on the extra <strong>isRequested</strong>
+     */
+    public SELF isRequested(Boolean value) {
+      this.a.put("isRequested", value);
+      return (SELF) this;
+    }
   }
 
   /**
@@ -50,6 +66,14 @@ public class VelveRixActivity__IntentBuilder {
      */
     public RequiredSequence(Bundler bundler, State state) {
       super(bundler, state);
+    }
+
+    /**
+     * Set the value of <strong>consignmentId</strong> on the extra <strong>id</strong>
+     */
+    public ALL_SET id(String value) {
+      this.a.put("id", value);
+      return this.b;
     }
   }
 

@@ -37,12 +37,7 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
 
-    /**
-     * The whole screen comes from setContent, so the base layout is not inflated.
-     */
-    override fun usesBaseLayout() = false
-
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContent {
             enableEdgeToEdge()
 

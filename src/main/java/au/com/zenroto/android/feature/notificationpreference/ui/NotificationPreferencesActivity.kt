@@ -54,7 +54,7 @@ class NotificationPreferencesActivity : KBaseActivity() {
 			ActivityResultContracts.RequestMultiplePermissions()
 	) { permissions -> CallbackListener(this, 0).onActivityResult(permissions) }
 
-	override fun doOnCreate(savedInstanceState: Bundle?) {
+	override fun setUpContent(savedInstanceState: Bundle?) {
 		val composeView = ComposeView(this)
 		setContentView(composeView)
 		composeView.setContent {

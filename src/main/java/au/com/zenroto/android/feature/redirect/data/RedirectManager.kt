@@ -20,8 +20,8 @@ class RedirectManager {
      * Built lazily because api and context are field-injected and still unset at construction. The
      * first read must come after injection.
      */
-    private val service: Lazy<RedirectService> = lazy {
-        api.create(context, RedirectService::class.java)
+    internal val lazyService: Lazy<RedirectService> = lazy {
+        api.createService(RedirectService::class.java)
     }
     suspend fun  fetchFingerPrint(trackingNumber:String, label:String): FingerPrint {
         val callbacks = RedirectCallbacks(
@@ -39,7 +39,7 @@ class RedirectManager {
             )
         )
         val request = RedirectFingerPrintRequest(trackingNumber, callbacks)
-        return this.service.value.getFingerPrint(request)
+        return this.lazyService.value.getFingerPrint(request)
     }
 
 }

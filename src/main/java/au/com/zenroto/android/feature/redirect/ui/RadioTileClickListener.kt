@@ -26,7 +26,7 @@ class RadioTileClickListener(
     override fun onClick(view: View) {
         with(fragment) {
             with(tileView) {
-                binding.radioButton.isChecked = true
+                binding.btnRadio.isChecked = true
             }
 
             with(collectionPoint) {
@@ -36,8 +36,8 @@ class RadioTileClickListener(
             // The previous tile is looked up by id in the tile group and unchecked. This is
             // skipped when nothing was checked or the same tile is tapped again.
             if (selectedIndex.element != -1 && selectedIndex.element != tileView.id)
-                binding25.addressSection.tileGroup.findViewById<APRadioTileView>(selectedIndex.element).run {
-                    binding.radioButton.isChecked = false
+                binding.addressGroup.radioGroup.findViewById<APRadioTileView>(selectedIndex.element).run {
+                    binding.btnRadio.isChecked = false
                 }
             selectedIndex.element = tileView.id
 
@@ -48,37 +48,37 @@ class RadioTileClickListener(
                 }
             }
             // Temporary addresses get no note.
-            if (collectionPoint.isTempAddress) {
-                binding25.addressNote.visibility = View.GONE
+            if (collectionPoint.isTempAddress()) {
+                binding.addressNote.visibility = View.GONE
             } else {
-                binding25.addressNote.visibility = View.VISIBLE
-                binding25.addressNote.text = describePoint(collectionPoint)
+                binding.addressNote.visibility = View.VISIBLE
+                binding.addressNote.text = describePoint(collectionPoint)
             }
-            if (collectionPoint.isParcelLocker) {
+            if (collectionPoint.isParcelLocker()) {
 
-                binding25.addressText.text = String.format(
+                binding.addressText.text = String.format(
                     "%s\n%s",
-                    CollectionPointHelper.getCustomerCP(true, credentialStore.custNr),
+                    CollectionPointHelper.getCustomerCP(true, viewModel.credentialStore.getCustNr()),
                     collectionPoint.multilineFullAddress
                 )
-            } else if (collectionPoint.isPostOffice) {
-                binding25.addressText.text = String.format(
+            } else if (collectionPoint.isPostOffice()) {
+                binding.addressText.text = String.format(
                     "%s\n%s",
-                    CollectionPointHelper.getCustomerCP(false, credentialStore.custNr),
+                    CollectionPointHelper.getCustomerCP(false, viewModel.credentialStore.getCustNr()),
                     collectionPoint.multilineFullAddress
                 )
-            } else if (collectionPoint.isPostOfficeBoxPlus) {
+            } else if (collectionPoint.isPostOfficeBoxPlus()) {
                 // The cast holds only while isPostOfficeBoxPlus is true just for POBoxPlusAddress.
                 // Otherwise it throws ClassCastException.
                 val po: POBoxPlusAddress = collectionPoint as POBoxPlusAddress
-                binding25.addressText.text = po.multilineFullSuiteAddress
+                binding.addressText.text = po.multilineFullSuiteAddress
             } else {
-                binding25.addressText.text = collectionPoint.multilineFullAddress
+                binding.addressText.text = collectionPoint.multilineFullAddress
             }
 
             // The listener is replaced on every tap, so submit always uses the most recently
             // chosen point.
-            binding25.submitButton.setOnClickListener(SubmitAddressClickListener(this, collectionPoint))
+            binding.submitButton.setOnClickListener(SubmitAddressClickListener(this, collectionPoint))
 
             val postcode = collectionPoint.postcode
             // With no postcode, no estimate is requested and requestEddLiveData keeps its previous

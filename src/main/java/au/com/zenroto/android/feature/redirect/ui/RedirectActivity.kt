@@ -1,10 +1,8 @@
 package au.com.zenroto.android.feature.redirect.ui
 
-import app.analytics.MultiCallbackAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
-import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.NoDialogCancelUiModel
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPointListener
@@ -28,13 +26,10 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         // Starts for a result with request code 2001, which the calling fragment's
         // onActivityResult must match.
         fun launch(fragment: Fragment, trackingNumber: String?, sourceTrack: String?) {
-            val intentBuilder = HensonNavigator.gotoRedirectActivity(fragment.context).apply {
-                sourceTrack.let {
-                    this.sourceTrack = it
-                }
-                this.isDeepLinkFlag = false
-                this.trackingNumber = trackingNumber
-            }
+            val intentBuilder = HensonNavigator.gotoRedirectActivity(fragment.context)
+                .trackingNumber(trackingNumber)
+                .isDeeplink(false)
+            intentBuilder.setSourceTrack(sourceTrack)
             fragment.startActivityForResult(intentBuilder.build(), 2001)
             // Slides this screen in. finish plays the matching reverse transition.
             fragment.activity?.overridePendingTransition(
@@ -44,16 +39,15 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         }
     }
 
-    override fun onBackPressedCompat(): Boolean {
+    override fun onBackPressed() {
         navigateBack()
-        return true
     }
 
     /**
      * With exactly one back stack entry, pop it to return to the first fragment. With zero or
      * several, close the activity.
      */
-    override fun navigateBack() {
+    private fun navigateBack() {
         if (supportFragmentManager.backStackEntryCount ==1) {
             supportFragmentManager.popBackStack()
         } else {
@@ -61,7 +55,7 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_collection_point)
         showCancelOption(NoDialogCancelUiModel(R.drawable.ic_close))
 
@@ -78,8 +72,7 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         val trackingNo = redirectActivityNavigationModel.trackingNo
 
         // trackingNo may be null, and it is passed on unchanged under the "trackingNumber" key.
-        FragmentScreenDispatcher.next(
-            this,
+        next(
             RedirectFragment().apply {
                 arguments = Bundle().apply {
                     putString("trackingNumber", trackingNo)
@@ -90,12 +83,9 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         supportActionBar?.hide()
     }
 
-    override fun trackScreen() {
-        getAnalyticsManager().trackScreen(
-            MultiCallbackAdapter.singletonMap(
-                getString(R.string.app_section_name),
-                analyticsValue
-            ),
+    override fun trackScreenState() {
+        analyticsManager.trackStateResIdsWithData(
+            mapOf(getString(R.string.app_section_name) to sourceTrack.orEmpty()),
             analyticsTrackRes
         )
     }
@@ -108,14 +98,12 @@ class RedirectActivity : BaseActivity(), CollectionPointListener {
         overridePendingTransition(R.anim.fade_in_top, R.anim.push_down_out)
     }
 
-    override fun getAnalyticsTrackRes(): Int {
-        return R.string.analytics_redirect_start
-    }
+    override val analyticsTrackRes: Int = R.string.analytics_redirect_start
 
     /**
      * Needs a RedirectFragment tagged with its class name. If none is found, the cast throws.
      */
-    override fun onAddSuccess(deliveryAddress: CollectionPoint) {
+    override fun onAddSuccess(deliveryAddress: CollectionPoint?) {
         val fragment =
             supportFragmentManager.findFragmentByTag(RedirectFragment::class.java.name)
         (fragment as RedirectFragment).apply {

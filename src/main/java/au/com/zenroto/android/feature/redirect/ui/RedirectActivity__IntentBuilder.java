@@ -37,6 +37,22 @@ public class RedirectActivity__IntentBuilder { public static InitialState getIni
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    /**
+     * Set the value of <strong>trackingNo</strong> on the extra <strong>TrackingNumber</strong>
+     */
+    public SELF trackingNumber(String value) {
+      this.a.put("TrackingNumber", value);
+      return (SELF) this;
+    }
+
+    /**
+     * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
+     */
+    public SELF isDeeplink(Boolean value) {
+      this.a.put("is_deep_link_flag", value);
+      return (SELF) this;
+    }
   }
 
   /**

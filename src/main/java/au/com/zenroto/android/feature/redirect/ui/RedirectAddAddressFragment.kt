@@ -104,7 +104,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
     }
 
     override fun onAddressCreated(address: DeliveryAddress) {
-        analyticsManager.trackEvent(
+        analyticsManager.trackNamedActionWithData(
             getString(R.string.app_section_redirect_save),
             emptyMap(),
             R.string.analytics_function,
@@ -131,14 +131,13 @@ class RedirectAddAddressFragment : KBaseFragment(),
             findViewById<AutoCompleteAddressView>(R.id.addressline1).setHint(R.string.redirect_street_address_hint)
 
             val fragment: Fragment? =
-                childFragmentManager.findFragmentById(R.id.fragment_container)
+                childFragmentManager.findFragmentById(R.id.fragmentContainer)
             (fragment as AddNormalAddressFragment).apply {
                 addressCreatedListener = this@RedirectAddAddressFragment
             }
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
-        return R.string.app_section_redirect_save
-    }
+    override val analyticsTrackRes: Int
+        get() = R.string.app_section_redirect_save
 }

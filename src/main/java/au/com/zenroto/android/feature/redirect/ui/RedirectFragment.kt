@@ -41,9 +41,9 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
     @Inject
     lateinit var trackManager: ITrackManager<Consignment>
 
-    private val viewModel: RedirectViewModel by viewModels()
+    internal val viewModel: RedirectViewModel by viewModels()
 
-    private var binding: RedirectFragmentBinding by bindingLifecycle(this)
+    internal var binding: RedirectFragmentBinding by bindingLifecycle(this)
 
     private val dateUtil = DateUtil()
 
@@ -58,7 +58,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         )
     )
 
-    private var selectedPoint: CollectionPoint? = null
+    var selectedPoint: CollectionPoint? = null
 
     // run once, the first time the address list is shown
     private var pendingAction: (() -> Unit)? = null
@@ -91,7 +91,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
         arguments?.getString(TRACKING_NUMBER)?.let { trackingNumber ->
 
-            autoDisposable(trackManager.emptyObservable(trackingNumber).compose(defaultOptions(false)))
+            trackManager.emptyObservable(trackingNumber).compose(defaultOptions(false)).autoDisposable()
                 .subscribe { result ->
 
                     binding.orderNumber.text = (result.address)?.formattedAddress
@@ -102,13 +102,13 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
                     // register the observers only once
                     if (!viewModel.requestRedirectLiveData.hasActiveObservers()) {
-                        observeNonNull(viewModel.requestRedirectLiveData) { state -> requestRedirectStateChange(result, state) }
-                        observeEvent(viewModel.requestRedirectLiveData.errorEvent, ::requestRedirectEvent)
+                        viewModel.requestRedirectLiveData.observeNonNull { state -> requestRedirectStateChange(result, state) }
+                        viewModel.requestRedirectLiveData.stateEvents.observeEvent(::requestRedirectEvent)
                     }
                 }
         }
 
-        observeErrorEvent(viewModel.errorEvent, APConstants.ZenroToAPIType.REQ_GET_FINGERPRINT)
+        observeErrorEvent(viewModel.redirectLiveData, APConstants.ZenroToAPIType.REQ_GET_FINGERPRINT)
     }
 
     override fun onResume() {
@@ -128,7 +128,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         // The zip yields only the address book; the tracking number just gates the load.
         arguments?.getString(TRACKING_NUMBER)?.let { trackingNumber ->
 
-            autoDisposable(Single.zip(Single.just(addressBookCacheManager.addressBook), Single.fromCallable { trackingNumber }) { a, _ -> a }
+            Single.zip(Single.just(addressBookCacheManager.getAddressBook()), Single.fromCallable { trackingNumber }) { a, _ -> a }
                 .flatMap { provider ->
                     val single = when {
                         !provider.collectionPoints.isNullOrEmpty() -> Single.just(provider)                     // already cached
@@ -139,7 +139,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                     single.onErrorReturnItem(ConsumerAddressBook())
                 }
                 .compose(defaultOptions())
-            )
+                .autoDisposable()
                 .subscribe(
                     { cachedResult ->
 
@@ -236,10 +236,10 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                                 pendingAction = null
                             }
                         }
-                        observeNonNull(viewModel.redirectLiveData, ::redirectStateChange)
-                        observeNonNull(viewModel.requestEddLiveData, ::redirect2StateChange)
+                        viewModel.redirectLiveData.observeNonNull(::redirectStateChange)
+                        viewModel.requestEddLiveData.observeNonNull(::redirect2StateChange)
                     },
-                    getGenericErrorConsumer())
+                    genericErrorConsumer)
         }
     }
 
@@ -247,19 +247,19 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
     override fun onAddAddress() {
         val source = activity?.javaClass?.name
-        navigationHelper.gotoAddCollectionPointActivityWithDefaults("PARCEL_LOCKER", true, true, null, source, sourceTrack, true)
+        navigationHelper.gotoAddCollectionPointActivity("PARCEL_LOCKER", true, true, null, source, sourceTrack, true)
     }
 
     override fun onEditAddress() {
         val source = activity?.javaClass?.name
-        navigationHelper.gotoAddCollectionPointActivityWithDefaults("PARCEL_COLLECT", true, true, null, source, sourceTrack, true)
+        navigationHelper.gotoAddCollectionPointActivity("PARCEL_COLLECT", true, true, null, source, sourceTrack, true)
     }
 
     private fun showAddAddressFragment() {
         val transaction = parentFragmentManager.beginTransaction()
         // The fragment is tagged with its class name and added to the back stack, so Back returns
         // to this screen.
-        transaction.replace(R.id.fragment_container, RedirectAddAddressFragment(), RedirectAddAddressFragment::class.java.name)
+        transaction.replace(R.id.fragmentContainer, RedirectAddAddressFragment(), RedirectAddAddressFragment::class.java.name)
         transaction.addToBackStack(null)
         transaction.commit()
     }
@@ -276,7 +276,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
     private fun redirect2StateChange(state: Any) {
     }
 
-    private fun describePoint(point: CollectionPoint) = when {
+    internal fun describePoint(point: CollectionPoint) = when {
         // Order matters here: residential is checked first, and PO Box Plus is checked before PO
         // Box, so a point that passes both PO Box checks is labelled PO Box Plus.
         point.isResidentialAddress() -> getString(R.string.redirect_home_address)

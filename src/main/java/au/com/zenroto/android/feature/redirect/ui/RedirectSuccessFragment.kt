@@ -16,9 +16,8 @@ class RedirectSuccessFragment : KBaseFragment() {
     companion object
 
 
-    override fun getAnalyticsTrackRes(): Int {
-        return R.string.track_onboarding_redirect_success
-    }
+    override val analyticsTrackRes: Int
+        get() = R.string.track_onboarding_redirect_success
 
     override fun onCreateView(
         inflater: LayoutInflater,

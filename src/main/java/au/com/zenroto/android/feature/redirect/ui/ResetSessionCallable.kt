@@ -10,8 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 class ResetSessionCallable(private val fragment:RedirectFragment,private val sessionKey:String) :
     Callable<Any> {
-    override fun call() {
-        with(fragment) {
+    override fun call(): Any = with(fragment) {
             val locale = getString(R.string.redirect_locale)
             viewModel.apply {
                 // The old fingerprint is removed first, so a failed fetch leaves none stored and
@@ -33,5 +32,4 @@ class ResetSessionCallable(private val fragment:RedirectFragment,private val ses
                 }
             }
         }
-    }
 }

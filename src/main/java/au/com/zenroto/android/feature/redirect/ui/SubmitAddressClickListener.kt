@@ -18,19 +18,19 @@ class SubmitAddressClickListener(
     override fun onClick(view: View) {
         with(fragment) {
             with(analyticsManager) {
-                trackAction(getString(R.string.track_onboarding_edd_confirmed), mapOf(), R.string.screen_onboarding_edd, R.string.track_onboarding_edd_confirmed)
+                trackNamedActionWithData(getString(R.string.track_onboarding_edd_confirmed), mapOf(), R.string.screen_onboarding_edd, R.string.track_onboarding_edd_confirmed)
             }
             viewModel.apply {
                 // Lockers and post offices move line1 to the fourth line and put the customer
                 // collection point line first; other points keep line1 and line2 as they are.
                 var lineFour = collectionPoint.line2
                 val deliveryAddressLine =
-                    if (collectionPoint.isParcelLocker) {
+                    if (collectionPoint.isParcelLocker()) {
                         lineFour = collectionPoint.line1
-                        CollectionPointHelper.getCustomerCP(true, credentialStore.custNr)
-                    } else if (collectionPoint.isPostOffice) {
+                        CollectionPointHelper.getCustomerCP(true, credentialStore.getCustNr())
+                    } else if (collectionPoint.isPostOffice()) {
                         lineFour = collectionPoint.line1
-                        CollectionPointHelper.getCustomerCP(false, credentialStore.custNr)
+                        CollectionPointHelper.getCustomerCP(false, credentialStore.getCustNr())
                     } else
                         collectionPoint.line1
 

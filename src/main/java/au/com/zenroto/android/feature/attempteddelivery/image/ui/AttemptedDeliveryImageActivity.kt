@@ -65,7 +65,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
     // ViewModel with state management for the screen
     val viewModel: AttemptedDeliveryImageViewModel by viewModels()
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         // Enable edge to edge
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)

@@ -138,7 +138,7 @@ internal class VelveRixPreferenceUiContainer(
                 .launchIn(coroutineScope)
     }
 
-    fun loadDeliveryPreferencesFlow(): Flow<VelveRixPreferenceContract.State> =
+    fun loadDeliveryPreferencesFlow(): Flow<Any?> =
         deliveryPreferencesManager
             .getDeliveryPreferences(false)
             .asFlow()
