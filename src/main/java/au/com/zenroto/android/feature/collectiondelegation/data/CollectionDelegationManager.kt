@@ -20,21 +20,21 @@ open class CollectionDelegationManager {
 	 * Lazy so api is first read after injection sets it; touching service earlier throws for the
 	 * uninitialised lateinit.
 	 */
-	private val service: CollectionDelegationService by lazy { api.collectionDelegationService() }
+	private val service: CollectionDelegationService by lazy { api.createService(CollectionDelegationService::class.java) }
 
 	/**
-	 * Generates a Delegation Form
+	 * Generates a Delegation Form for the person named [delegateName] to collect the items.
 	 */
 	suspend fun generateDelegationForm(
-		articleFormat: String,
+		delegateName: String,
 		details: CollectionDelegationDetails,
-	): String? {
+	): String {
 		// With no address, required fields become empty strings while line2 and line3 stay null.
 		val address = details.deliveryAddress
 		val delegationAddress = Address(
-			line1 = address?.line1.orEmpty(),
-			line2 = address?.line2,
-			line3 = address?.line3,
+			addressLine1 = address?.line1.orEmpty(),
+			addressLine2 = address?.line2,
+			addressLine3 = address?.line3,
 			suburb = address?.suburb.orEmpty(),
 			state = address?.state.orEmpty(),
 			postcode = address?.postcode.orEmpty(),
@@ -43,13 +43,12 @@ open class CollectionDelegationManager {
 			DelegationRequestBody(
 				consignmentId = details.consignmentId,
 				articleIds = details.articleIds.toList(),
-				addressee = details.addressee.orEmpty(),
-				articleFormat = articleFormat,
-				address = delegationAddress,
+				recipientName = details.addressee.orEmpty(),
+				delegateName = delegateName,
+				deliveryAddress = delegationAddress,
 			)
 		)
 
-		// May be null if the response carries no URL.
 		return generate.signedImageUrl
 	}
 

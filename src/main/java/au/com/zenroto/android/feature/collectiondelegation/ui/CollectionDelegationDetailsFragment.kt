@@ -15,6 +15,8 @@ import androidx.navigation.navGraphViewModels
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
 import au.com.zenroto.android.feature.base.exception.InvalidAddressException
 import au.com.zenroto.android.feature.base.helper.ui.IImageLoader
+import au.com.zenroto.android.feature.appconfig.model.AppConfig
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.base.ui.view.getAlphanumericTextWatcher
 import au.com.zenroto.android.feature.collectiondelegation.R
@@ -45,16 +47,16 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
     @Inject
     lateinit var inputMethodManager: InputMethodManager
 
-    private lateinit var details: CollectionDelegationDetails
+    internal lateinit var details: CollectionDelegationDetails
     /**
-     * Lazy so the fragment manager is read on first use in bindViews, once the fragment is
-     * attached, and only once.
+     * Lazy so the app config is read on first use in bindViews, once the fragment is attached, and
+     * only once. The lookup is offered while the delivery address feature is on.
      */
     private val addressLookupEnabled = lazy {
-        requireFragmentManager().isAddressLookupEnabled()
+        (activity as? BaseActivity)?.appConfigManager?.hasFeature(AppConfig.DELIVERY_ADDRESS) == true
     }
     private var addressEntryMode = AutoCompleteAddressView.AddressEntryMode.AutoComplete
-    private val analyticsTrackRes = 2132017264
+    override val analyticsTrackRes = 2132017264
 
     override fun bindExtras() {
         super.bindExtras()
@@ -69,8 +71,8 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
     override fun bindViews() {
         super.bindViews()
 
-        observeErrorEvent(viewModel.errorEvent, ZenroToAPIType.REQ_GENERATE_DELEGATION_FORM)
-        observeEvent(viewModel.collectionForm.stateEvents, DetailsStateObserver(this))
+        observeErrorEvent(viewModel.collectionForm, ZenroToAPIType.REQ_GENERATE_DELEGATION_FORM)
+        viewModel.collectionForm.stateEvents.observeEvent(DetailsStateObserver(this))
 
         binding.intro.setText(details.addressee)
         // IME Done on this field submits the same way as the button.
@@ -100,7 +102,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         }
 
         (activity as? AppCompatActivity)?.apply {
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         context?.let {
@@ -109,8 +111,6 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
             validators.addAll(binding.addressView.validatedFields())
         }
     }
-
-    override fun getAnalyticsTrackRes(): Int = analyticsTrackRes
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = FragmentCollectionDelegationDetailsBinding.inflate(inflater, container, false)
@@ -134,7 +134,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         addressEntryMode = binding.addressView.getMode()
         // Nothing is generated unless every registered field passes; failing fields are left to
         // their validators.
-        if (validateAll(validators)) {
+        if (validators.validateAll()) {
             lifecycleScope.launch {
                 try {
                     showProgressOverlay()

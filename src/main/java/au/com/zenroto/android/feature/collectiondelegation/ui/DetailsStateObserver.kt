@@ -4,9 +4,9 @@ import androidx.navigation.fragment.findNavController
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 
-class DetailsStateObserver(private val fragment: CollectionDelegationDetailsFragment) : (StateLiveData.State<*>) -> Unit {
+class DetailsStateObserver(private val fragment: CollectionDelegationDetailsFragment) : (StateLiveData.State) -> Unit {
 
-    override fun invoke(state: StateLiveData.State<*>) {
+    override fun invoke(state: StateLiveData.State) {
         when (state) {
             is StateLiveData.State.Success -> {
                 fragment.dismissProgressOverlay()
@@ -16,7 +16,7 @@ class DetailsStateObserver(private val fragment: CollectionDelegationDetailsFrag
                 fragment.details.consignmentId?.let { consignmentId ->
                     val sourceTrackState = AnalyticsUtil.buildStateFromResIds(fragment.context,
                             R.string.cd_state_LandingPage, R.string.cd_event_loadNew)
-                    val actionDirection = CollectionDelegationDetailsFragmentDirections.ToCollectionDelegationFormFragment(consignmentId, sourceTrackState)
+                    val actionDirection = CollectionDelegationDetailsFragmentDirections.toCollectionDelegationFormFragment(consignmentId, sourceTrackState)
                     fragment.findNavController().navigate(actionDirection)
                 }
             }

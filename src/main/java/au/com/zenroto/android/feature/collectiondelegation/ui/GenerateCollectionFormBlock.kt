@@ -6,7 +6,7 @@ import au.com.zenroto.android.feature.collectiondelegation.model.CollectionDeleg
 
 internal class GenerateCollectionFormBlock(
         private val viewModel: CollectionDelegationViewModel,
-        private val consignmentId: String,
+        private val delegateName: String,
         private val details: CollectionDelegationDetails,
         private val formBuilder: suspend (String) -> Bitmap
 ) {
@@ -16,7 +16,7 @@ internal class GenerateCollectionFormBlock(
      * either suspending step fails, the exception propagates and no form is returned.
      */
     suspend operator fun invoke(): SingleUseWrapper<CollectionDelegationViewModel.CollectionForm> {
-        val formUrl = viewModel.collectionDelegationManager.generateDelegationForm(consignmentId, details)
+        val formUrl = viewModel.collectionDelegationManager.generateDelegationForm(delegateName, details)
         val image = formBuilder(formUrl)
 
         return SingleUseWrapper(CollectionDelegationViewModel.CollectionForm(image))
