@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends LearnMoreClicked with the stored status, then returns Unit.
  */
-public final class LearnMoreClickAction implements Function0 {
+public final class LearnMoreClickAction implements Function0<Unit> {
     public final int kind;
     public final Function1 onClick;
     public final VelveRixContract.ExistingVelveRixStatus status;
@@ -22,7 +22,7 @@ public final class LearnMoreClickAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Every branch is identical. Kind, including values outside 0 to 2, never changes the
         // event sent or the result.
         switch (kind) {

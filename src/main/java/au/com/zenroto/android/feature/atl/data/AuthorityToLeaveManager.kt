@@ -27,7 +27,7 @@ class AuthorityToLeaveManager {
 	 * Created on first use, so field injection must have set api before any call.
 	 */
 	val serviceLazy = lazy {
-		api.create(AuthorityToLeaveService::class.java)
+		api.createService(AuthorityToLeaveService::class.java)
 	}
 
 	fun getAtlInfo(consignment: Consignment, atlId: String): Observable<AuthorityToLeaveResponse> {

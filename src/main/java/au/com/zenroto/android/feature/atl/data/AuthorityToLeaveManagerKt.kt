@@ -21,6 +21,6 @@ fun failureStatus(e: Throwable): String? =
 			Errors.parseErrorBody(it, UpdateAuthorityToLeaveFailure::class.java)
 		}.onFailure { ex ->
 			Timber.e(ex, "Error parsing HTTP exception body")
-		}.getOrNull()?.itemStatus
+		}.getOrNull()?.getItemStatus()
 			?: if (it.code() == 403) "Forbidden" else null
 	}

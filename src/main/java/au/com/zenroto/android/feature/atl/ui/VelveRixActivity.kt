@@ -27,7 +27,7 @@ class VelveRixActivity : KBaseActivity() {
 
     private val viewModel: VelveRixViewModel by viewModels()
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContent { VelveRixScreen(viewModel.uiContainer, viewModel.topAppBarContainer) }
 
         lifecycleScope.launch {
@@ -111,8 +111,8 @@ class VelveRixActivity : KBaseActivity() {
      */
     fun returnResult(velveRixResultUiModel: VelveRixResultUiModel) {
         val bundle = Bundler.create()
-                .putParcelable("extra_result", velveRixResultUiModel)
-                .bundle
+                .put("extra_result", velveRixResultUiModel)
+                .a
 
         val intent = Intent()
         intent.putExtras(bundle)
@@ -131,14 +131,12 @@ class VelveRixActivity : KBaseActivity() {
                          consignmentID: String,
                          sourceScreen: String?,
                          isRequested: Boolean) {
-            fragment.startActivityForResult(
-                    HensonNavigator.gotoVelveRixActivity(fragment.context)
-                            .id(consignmentID)
-                            .sourceTrack(sourceScreen)
-                            .isDeepLink(false)
-                            .isRequested(isRequested)
-                            .buildIntent(),
-                    2000)
+            val intentBuilder = HensonNavigator.gotoVelveRixActivity(fragment.context)
+                    .id(consignmentID)
+                    .isDeeplink(false)
+                    .isRequested(isRequested)
+            intentBuilder.setSourceTrack(sourceScreen)
+            fragment.startActivityForResult(intentBuilder.build(), 2000)
             // Called right after starting so the fade replaces the default transition. It is
             // skipped when the fragment has no activity.
             fragment.activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

@@ -18,7 +18,7 @@ class VelveRixAnalyticsTracker constructor(
     private val analyticsManager: IAnalyticsManager,
     errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
-    override val errorTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
 
     var sourceTrack = ""
     var location = ""
@@ -112,6 +112,27 @@ class VelveRixAnalyticsTracker constructor(
                 }
             }
         }
+    }
+
+    /**
+     * A safe drop request the server accepted.
+     */
+    fun trackSuccessfulVelveRixRequest() {
+        analyticsManager.trackNamedStateWithData(sourceTrack, buildParams(), R.string.request_for_safe_drop_requested)
+    }
+
+    /**
+     * A safe drop request the user cancelled and the server removed.
+     */
+    fun trackVelveRixCancelledSuccess() {
+        analyticsManager.trackNamedStateWithData(sourceTrack, buildParams(), R.string.request_for_safe_drop_not_yet_requested)
+    }
+
+    /**
+     * A request that failed with an error shown to the user.
+     */
+    fun trackErrorDialogShown() {
+        analyticsManager.trackNamedStateWithData(sourceTrack, buildParams(), R.string.request_for_safe_drop_error)
     }
 
     /**

@@ -52,21 +52,12 @@ class VelveRixViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel(
     init {
         // A missing "id" becomes the text "null" through toString, not a Kotlin null.
         val id = savedStateHandle.get<Any?>("id").toString()
-        // Null when no app config is loaded, which leaves defaultLocationId null.
-        val velveRixDefaultLocation = appConfigManager.config?.velveRixDefaultLocation
-        // The state keeps a reference to its own container.
-        uiContainer.updateState { it.copy(trackingId = id, defaultLocationId = velveRixDefaultLocation, container = uiContainer) }
-        // Starting top bar configuration with the bottom bar hidden. Its reducer ignores every
-        // state.
-        val configuration = TopAppBarUiContract.BaseTopBarConfiguration(
-            isInitialState = true,
-            isLoading = false,
-            isBottomBarVisible = false,
-            icon = null,
-            stateReducer = { state: TopAppBarUiContract.TopAppBarState -> }
-        )
+        // Null when no app config is loaded, which leaves defaultLocation null.
+        val velveRixDefaultLocation = appConfigManager.getConfig()?.android?.properties?.velveRix?.defaultLocation
+        uiContainer.updateState { copy(consignmentId = id, defaultLocation = velveRixDefaultLocation) }
+        // The top bar has no back arrow; the screen is closed with cancel.
         // Each container is given its state before it starts handling UI events.
-        topAppBarContainer.updateState { configuration }
+        topAppBarContainer.updateState { copy(hasBackButton = false, canCancel = true) }
         topAppBarContainer.subscribeToUiEvents()
         uiContainer.subscribeToUiEvents()
 

@@ -7,27 +7,30 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 import au.com.zenroto.android.feature.deliverypreferences.model.DeliveryPreference
 
-interface VelveRixContract : UnidirectionalContract<Any, VelveRixContract.State> {
+interface VelveRixContract : UnidirectionalContract<BaseUiEvent, VelveRixContract.State> {
+    /**
+     * The defaults describe the screen before the consignment and its safe drop status load.
+     */
     data class State(
-        val options: List<DeliveryPreference.VelveRixOption>,
-        val isGlobalSettingChecked: Boolean,
-        val consignmentId: String,
-        val articleId: String,
-        val defaultLocation: String?,
-        val expandedDisclaimerDropDown: Boolean,
+        val options: List<DeliveryPreference.VelveRixOption> = emptyList(),
+        val isGlobalSettingChecked: Boolean = false,
+        val consignmentId: String = "",
+        val articleId: String = "",
+        val defaultLocation: String? = null,
+        val expandedDisclaimerDropDown: Boolean = false,
 
-        val consignmentSize: Int,
-        val milestoneColor: Int,
+        val consignmentSize: Int = 0,
+        val milestoneColor: Int = 0,
 
-        val selected: DeliveryPreference.VelveRixOption?,
-        val initialVelveRixStatus: ExistingVelveRixStatus?,
-        val velveRixRequestStatus: Status?,
-        val commonVelveRixStatus: Status?,
-        val cancelVelveRixRequestStatus: Status?,
-        val globalSettingRequestStatus: Status?,
-        val onOpenLearnMoreStatus: LearnMoreStatus?,
-        val learnMoreHandled: Boolean?,
-        val commonState: CommonState
+        val selected: DeliveryPreference.VelveRixOption? = null,
+        val initialVelveRixStatus: ExistingVelveRixStatus? = null,
+        val velveRixRequestStatus: Status? = null,
+        val commonVelveRixStatus: Status? = null,
+        val cancelVelveRixRequestStatus: Status? = null,
+        val globalSettingRequestStatus: Status? = null,
+        val onOpenLearnMoreStatus: LearnMoreStatus? = null,
+        val learnMoreHandled: Boolean? = null,
+        val commonState: CommonState = CommonState.None
     ) : BaseState
 
     /**

@@ -81,7 +81,7 @@ fun VelveRixScreen(
             }
         }
 
-    UiContract(uiState.value, dispatch)
+    UiContract<BaseUiEvent, VelveRixContract.State>(uiState.value, dispatch)
     // This cast throws if the container emits any other state type.
     val state = uiState.value as VelveRixContract.State
     VelveRixSeasonalOverlay {
@@ -91,7 +91,7 @@ fun VelveRixScreen(
             BaseContent(
                 commonState = state.commonState,
                 dispatch = dispatch,
-                uiToolbar = { APTopAppBar(topAppBarUiContract, navigationController) },
+                topBar = { APTopAppBar(topAppBarUiContract, navigationController) },
                 content = {
                     val activity = LocalActivity.current as Activity
                     val navigationCallBack = createNavigationCallback(activity, navigationController)
@@ -101,7 +101,7 @@ fun VelveRixScreen(
                         modifier =
                             Modifier
                                 .fillMaxSize()
-                                .background(color = outlineColor, shape = RectangleShape)
+                                .background(color = outlineColor(), shape = RectangleShape)
                                 .padding(horizontal = 24.dp, vertical = 0.dp)
                                 .verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.Top,

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.atl.ui.screen
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import au.com.zenroto.android.feature.atl.R
 import au.com.zenroto.android.feature.atl.data.AuthorityToLeaveManager
 import au.com.zenroto.android.feature.atl.model.AtlStatusHelper
@@ -15,6 +14,7 @@ import au.com.zenroto.android.feature.base.data.sharedprefs.AppPreferences
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorToStateResolver.ErrorWrapper
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
@@ -24,6 +24,7 @@ import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui
 import au.com.zenroto.android.feature.track.data.ITrackManager
 import au.com.zenroto.android.feature.track.model.Consignment
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -31,21 +32,20 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.asFlow
 import java.util.Locale
 
 class VelveRixUiContainer(
     private val authorityToLeaveManager: AuthorityToLeaveManager,
     private val deliveryPreferencesManager: DeliveryPreferencesManager,
-    private val errorToStateResolver: ErrorToStateResolver,
+    internal val errorToStateResolver: ErrorToStateResolver,
     private val analyticsTracker: VelveRixAnalyticsTracker,
     private val appPreferences: AppPreferences,
     private val trackManager: ITrackManager<Consignment>,
-    override val scope: CloseableCoroutineScope,
+    override val scope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher
-) : UiContainer<Any, State>(
-    defaultState = State()
+) : UiContainer<BaseUiEvent, State>(
+    State()
 ), VelveRixContract {
 
     override fun afterUiEvent(it: Any) {
@@ -58,7 +58,7 @@ class VelveRixUiContainer(
 
         when (it) {
             is UiEvent.LearnMoreHandled -> {
-                updateState { copy(activityMessage = null) }
+                updateState { copy(onOpenLearnMoreStatus = null, learnMoreHandled = true) }
             }
             is UiEvent.LearnMoreClicked -> {
                 val message = when(it.status) {
@@ -67,17 +67,24 @@ class VelveRixUiContainer(
                     is ExistingVelveRixStatus.INVALID-> R.string.activity_message_invalid_status_update
                     ExistingVelveRixStatus.PENDING -> R.string.activity_message_pending_status_update
                 }
-                updateState { copy(activityMessage = message) }
+                updateState { copy(onOpenLearnMoreStatus = VelveRixContract.LearnMoreStatus(message), learnMoreHandled = false) }
             }
         }
-        // Tracking runs after any activityMessage update above.
+        // Tracking runs after any learn more update above.
         analyticsTracker.trackUiEvent(it)
     }
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is CommonUiEvent.CommonStateHandled -> {
-                updateState { copy(commonState = CommonState.None) }
+                // A handled error closes the screen; any other common state is just cleared.
+                updateState {
+                    if (commonState is CommonState.Error) {
+                        copy(commonVelveRixStatus = Status.ERROR, commonState = CommonState.None)
+                    } else {
+                        copy(commonState = CommonState.None)
+                    }
+                }
             }
             is LifecycleUiEvent.OnCreate -> {
                 loadVelveRixOptionsFlow()
@@ -86,12 +93,11 @@ class VelveRixUiContainer(
                 cancelAtlRequest()
             }
             is UiEvent.BackToTrackClicked -> {
-                updateState { copy(isCloseButtonClicked = true) }
+                updateState { copy(commonVelveRixStatus = Status.ERROR, commonState = CommonState.None) }
             }
             is UiEvent.SubmitClicked -> {
                 // The flag is stored before the request is sent, whatever its outcome.
                 appPreferences.putFlag("SAFE_DROP_REQUESTED", true)
-                updateState { copy(isSubmitClicked = true) }
                 // The global toggle is read when submit is pressed. If it is on, the preference is
                 // only updated after the request has succeeded.
                 if (stateFlow.value.isGlobalSettingChecked) {
@@ -101,10 +107,10 @@ class VelveRixUiContainer(
                 }
             }
             is UiEvent.ChangeGlobalSettingToggle -> {
-                updateState { uiEvent.reduce(this) }
+                updateState { copy(isGlobalSettingChecked = uiEvent.isChecked) }
             }
             is VelveRixPreferenceContract.UiEvent.ChangeSafePlace -> {
-                updateState { uiEvent.reduce(this) }
+                updateState { copy(selected = options.firstOrNull { it.code == uiEvent.safePlaceCode }) }
             }
             else -> { }
         }
@@ -113,10 +119,10 @@ class VelveRixUiContainer(
     private fun loadVelveRixOptionsFlow() {
         // takeLast(1) keeps only the final consignment the observable emits, so the options load
         // once and not for every intermediate value.
-        trackManager.emptyObservable(id = stateFlow.value.consignmentId)
+        trackManager.emptyObservable(stateFlow.value.consignmentId)
             .takeLast(1).asFlow()
-            .catch { updateState { copy(status = Status.ERROR) } }
-            .onStart { updateState { copy(status = Status.FETCHING_TRACKING) } }
+            .catch { updateState { copy(commonVelveRixStatus = Status.ERROR) } }
+            .onStart { updateState { copy(commonState = CommonState.Loading) } }
             .flowOn(ioDispatcher)
             .onEach { consignment ->
                 loadVelveRixOptions(consignment = consignment)
@@ -125,36 +131,39 @@ class VelveRixUiContainer(
     }
 
     private fun loadVelveRixOptions(consignment: Consignment) {
-        updateState { consignment.reduce(this) }
+        updateState { copy(consignmentSize = consignment.size, milestoneColor = consignment.milestoneColour) }
 
         // Only an explicit "not owned" blocks the request; unknown ownership still loads the options
         if (consignment.userOwnership != false) {
             val trackingId = stateFlow.value.consignmentId
 
             authorityToLeaveManager
-                .getAuthorityToLeave(consignment, trackingId)
+                .getAtlInfo(consignment, trackingId)
                 .asFlow()
-                .onStart { updateState { copy(status = Status.FETCHING_LOCATIONS) } }
+                .onStart { updateState { copy(commonState = CommonState.Loading) } }
                 .catch { e -> handleError(e) }
                 .onEach { response -> handleAuthorityToLeaveResponse(response, consignment) }
                 .launchIn(scope)
         } else {
-            updateState { copy(isNonDeliveryConsignmentError = true) }
+            updateState {
+                copy(
+                    commonState = CommonState.None,
+                    initialVelveRixStatus = ExistingVelveRixStatus.INVALID(VelveRixContract.NotMatchedError(), true)
+                )
+            }
         }
     }
 
     private fun handleAuthorityToLeaveResponse(response: AuthorityToLeaveManager.AuthorityToLeaveResponse, consignment: Consignment) {
-        val options = response.let { ret ->
-            ret.options.map {
-                DeliveryPreference.VelveRixOption(
-                    key = it.key,
-                    label = it.value,
-                    isChecked = false
-                )
-            }
+        val options = response.authorityToLeaveOptions.map {
+            DeliveryPreference.VelveRixOption(
+                code = it.key,
+                text = it.value,
+                preferred = false
+            )
         }
 
-        val existingStatus = response.status.let { resp ->
+        val existingStatus = response.authorityToLeaveStatus.let { resp ->
             val status = resp.authorityToLeave?.status
 
 
@@ -175,30 +184,30 @@ class VelveRixUiContainer(
                     // locale. A null or unlisted status falls through to the invalid error.
                     val error = when (status?.lowercase(Locale.ENGLISH)) {
                         "expired" -> VelveRixError(
-                            icon = R.drawable.ic_exclamation_filled,
-                            title = R.string.atl_error_state_expired_title,
-                            description = R.string.atl_error_state_expired_description
+                            iconRes = R.drawable.ic_exclamation_filled,
+                            titleRes = R.string.atl_error_state_expired_title,
+                            descriptionRes = R.string.atl_error_state_expired_description
                         )
 
                         "failed" -> VelveRixError(
-                            icon = R.drawable.ic_exclamation,
-                            title = R.string.atl_error_state_failed_title,
-                            description = R.string.atl_error_state_failed_description
+                            iconRes = R.drawable.ic_exclamation,
+                            titleRes = R.string.atl_error_state_failed_title,
+                            descriptionRes = R.string.atl_error_state_failed_description
                         )
                         "forbidden" -> VelveRixError(
-                            icon = R.drawable.ic_user_blocked,
-                            title = R.string.atl_error_state_forbidden_title,
-                            description = R.string.atl_error_state_forbidden_description
+                            iconRes = R.drawable.ic_user_blocked,
+                            titleRes = R.string.atl_error_state_forbidden_title,
+                            descriptionRes = R.string.atl_error_state_forbidden_description
                         )
                         "success" -> VelveRixError(
-                            icon = R.drawable.ic_thumbs_up,
-                            title = R.string.atl_error_state_pending_title,
-                            description = R.string.atl_error_state_pending_description
+                            iconRes = R.drawable.ic_thumbs_up,
+                            titleRes = R.string.atl_error_state_pending_title,
+                            descriptionRes = R.string.atl_error_state_pending_description
                         )
                         else -> VelveRixError(
-                            icon = R.drawable.ic_exclamation_filled,
-                            title = R.string.atl_error_state_invalid_title,
-                            description = R.string.atl_error_state_invalid_description
+                            iconRes = R.drawable.ic_exclamation_filled,
+                            titleRes = R.string.atl_error_state_invalid_title,
+                            descriptionRes = R.string.atl_error_state_invalid_description
                         )
                     }
                     ExistingVelveRixStatus.INVALID(error)
@@ -209,9 +218,7 @@ class VelveRixUiContainer(
         // Options are matched by label, ignoring case. With no match the first option is used, and
         // with no options nothing is selected.
         val currentLocation = if (existingStatus == ExistingVelveRixStatus.MANAGE) {
-            val currentLocation = response.let { ret ->
-                ret.status.authorityToLeave?.location?.description
-            }
+            val currentLocation = response.authorityToLeaveStatus.authorityToLeave?.location?.description
             options.find { it.text.equals(currentLocation, ignoreCase = true) } ?: options.firstOrNull()
         } else {
             val defaultLocation = stateFlow.value.defaultLocation
@@ -219,13 +226,12 @@ class VelveRixUiContainer(
         }
 
         updateState {
-            // The consignment is applied again to the current state, so fields it sets are kept
-            // alongside the loaded options.
-            consignment.reduce(this).copy(
-                status = Status.SHOWING_DATA,
+            copy(
+                commonState = CommonState.None,
                 options = options,
                 selected = currentLocation,
-                existingVelveRixStatus = existingStatus
+                milestoneColor = consignment.milestoneColour,
+                initialVelveRixStatus = existingStatus
             )
         }
     }
@@ -236,27 +242,21 @@ class VelveRixUiContainer(
         val code = state.options.find { it.text == state.selected?.text }?.code.toString()
         val consignmentId = state.consignmentId
         val atlLocation = AuthorityToLeaveLocationRequest(
-            nonAttendedLocation = code
+            locationCode = code
         )
 
-        // The request emits once on success, so onEach runs at most once. Errors go to handleError
-        // and leave the status unchanged from EDITING.
-        authorityToLeaveManager.requestAuthorityToLeave(consignmentId, atlLocation).toFlowable().asFlow()
-            .onStart { updateState { copy(status = Status.EDITING) } }
+        // The request emits once on success, so onEach runs at most once. Errors go to handleError.
+        authorityToLeaveManager.setATLOptions(consignmentId, atlLocation).toFlowable().asFlow()
+            .onStart { updateState { copy(commonState = CommonState.Loading) } }
             .catch { e -> handleError(e) }
             .onEach {
-                updateState { copy(status = Status.SUCCESS) }
-                trackManager.emptyMaybe(stateFlow.value.consignmentId)
-                    .flatMapCompletable { consignment ->
-                        consignment.atlStatus = "Pending"
-                        trackManager.add(consignment)
-                    }
-                    .onErrorComplete()
-                // With a callback, the success analytics are sent from the global preference flow
-                // in setGlobalDeliveryPreferenceFinished rather than here.
+                markConsignment(AtlStatusHelper.PENDING)
+                // With a callback, the success is reported once the global preference flow in
+                // setGlobalDeliveryPreferenceFinished has ended, so both results go out together.
                 if (callback != null) {
                     callback.invoke()
                 } else {
+                    updateState { copy(commonState = CommonState.None, velveRixRequestStatus = Status.SUCCESS) }
                     analyticsTracker.trackSuccessfulVelveRixRequest()
                 }
             }
@@ -265,36 +265,45 @@ class VelveRixUiContainer(
 
     private fun cancelAtlRequest() {
         val consignmentId = stateFlow.value.consignmentId
-        // The cancel call emits nothing on success, so onEmpty marks CANCELLED only when no error
-        // occurred. After an error, catch emits Unit, so onEmpty is skipped.
-        authorityToLeaveManager.cancelAuthorityToLeave(consignmentId).toObservable<Unit>().asFlow()
-            .onStart { updateState { copy(status = Status.CANCELLING) } }
+        // The cancel call emits nothing on success, so onEmpty marks it cancelled only when no
+        // error occurred. After an error, catch emits Unit, so onEmpty is skipped.
+        authorityToLeaveManager.cancelATL(consignmentId).toObservable<Unit>().asFlow()
+            .onStart { updateState { copy(commonState = CommonState.Loading) } }
             .catch { e ->
                 handleError(e)
                 emit(Unit)
             }
             .onEmpty {
-                updateState { copy(status = Status.CANCELLED) }
-                val id = stateFlow.value.consignmentId
-                trackManager.emptyMaybe(id)
-                    .flatMapCompletable { consignment ->
-                        consignment.atlStatus = "Pending"
-                        trackManager.add(consignment)
-                    }.onErrorComplete()
+                updateState { copy(commonState = CommonState.None, cancelVelveRixRequestStatus = Status.SUCCESS) }
+                markConsignment(AtlStatusHelper.CANCELLED)
             }
             .onCompletion {
                 // onCompletion runs on both the success and the error path, so this checks the
                 // status reached before tracking.
-                if (stateFlow.value.status is Status.SUCCESS) {
+                if (stateFlow.value.cancelVelveRixRequestStatus is Status.SUCCESS) {
                     analyticsTracker.trackVelveRixCancelledSuccess()
                 }
             }
             .launchIn(scope)
     }
 
+    /**
+     * Stores the new safe drop status on the tracked consignment, so the track screens show it
+     * before the next refresh. A consignment that is not stored is left alone.
+     */
+    private fun markConsignment(atlStatus: String) {
+        trackManager.emptyMaybe(stateFlow.value.consignmentId)
+            .flatMapCompletable { consignment ->
+                consignment.atlStatus = atlStatus
+                trackManager.add(consignment)
+            }
+            .onErrorComplete()
+            .subscribe()
+    }
+
     private fun setGlobalDeliveryPreference() {
         // catch handles the failure, and the flow then completes normally.
-        deliveryPreferencesManager.updateVelveRixPreference(stateFlow.value.selected).toObservable().asFlow()
+        deliveryPreferencesManager.updateVelveRixDeliveryPreference(stateFlow.value.selected?.code).asFlow()
             .onStart { setGlobalDeliveryPreferenceStart() }
             .catch { e -> setGlobalDeliveryPreferenceError(e) }
             .onEach { setGlobalDeliveryPreferenceChanged() }
@@ -303,29 +312,36 @@ class VelveRixUiContainer(
     }
 
     private fun setGlobalDeliveryPreferenceStart() {
-        updateState { copy(status = Status.UPDATE_PREFERENCE) }
+        updateState { copy(commonState = CommonState.Loading) }
     }
 
     private fun setGlobalDeliveryPreferenceError(e: Throwable) {
-        handleError(e)
-        updateState { copy(status = Status.UPDATE_PREFERENCE_FAILED) }
+        updateState { copy(globalSettingRequestStatus = Status.ERROR) }
     }
 
     private fun setGlobalDeliveryPreferenceChanged() {
-        updateState { copy(status = Status.UPDATE_PREFERENCE_COMPLETED) }
+        updateState { copy(globalSettingRequestStatus = Status.SUCCESS) }
     }
 
     private fun setGlobalDeliveryPreferenceFinished() {
+        updateState { copy(commonState = CommonState.None, velveRixRequestStatus = Status.SUCCESS) }
         analyticsTracker.trackSuccessfulVelveRixRequest()
     }
 
     private fun handleError(e: Throwable) {
         // Forbidden responses get their own status and skip the error dialog analytics.
         if (e is AuthorityToLeaveManager.ForbiddenException) {
-            updateState { copy(status = Status.FORBIDDEN) }
+            updateState {
+                copy(
+                    commonState = CommonState.None,
+                    initialVelveRixStatus = ExistingVelveRixStatus.INVALID(VelveRixContract.ForbiddenError())
+                )
+            }
         } else {
             analyticsTracker.trackErrorDialogShown()
-            updateState { errorToStateResolver.reduce(e) }
+            updateState {
+                copy(commonState = CommonState.Error(errorToStateResolver.resolve(ErrorWrapper(false, e))))
+            }
         }
     }
 }

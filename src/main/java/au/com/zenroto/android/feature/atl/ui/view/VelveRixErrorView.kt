@@ -65,7 +65,7 @@ fun VelveRixErrorView(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .size(100.dp),
-            painter = painterResource(id = reason.iconRes), contentDescription = null
+            painter = painterResource(id = reason.getIconRes()), contentDescription = null
         )
     }
 }
@@ -87,7 +87,7 @@ fun VelveRixErrorContent(
         modifier = modifier
             .padding(top = 32.dp)
             .testTag("velveRix_error_title"),
-        text = stringResource(id = reason.titleRes),
+        text = stringResource(id = reason.getTitleRes()),
         textAlign = TextAlign.Center
     )
     Divider(
@@ -100,7 +100,7 @@ fun VelveRixErrorContent(
         modifier = Modifier
             .padding(start = 16.dp, top = 24.dp, end = 16.dp)
             .testTag("velveRix_error_content"),
-        text = stringResource(id = reason.descriptionRes),
+        text = stringResource(id = reason.getDescriptionRes()),
         textAlign = TextAlign.Center
     )
     coloredButton(
@@ -115,8 +115,7 @@ fun VelveRixErrorContent(
     if (showAction) {
         textButton(modifier = Modifier.padding(top = 8.dp),
             text = stringResource(id = R.string.request_safe_drop_more),
-            textStyle = APTextStyle.Button().copy(textDecoration = TextDecoration.Underline),
-            underline = true,
+            isLink = true,
             onClick = onMoreClicked)
     }
 }

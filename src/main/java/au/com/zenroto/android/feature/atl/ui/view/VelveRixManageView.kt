@@ -34,17 +34,17 @@ internal fun VelveRixManageView(
     }
 
     VelveRixEducationAccordion(
-        disclaimerRes = R.string.atl_more_info,
+        titleRes = R.string.atl_more_info,
         dispatch = dispatch,
         onMoreClicked = onMoreClicked,
-        expandedDisclaimer = state.expandedDisclaimerDropDown,
-        postieIcon = {
+        expanded = state.expandedDisclaimerDropDown,
+        content = {
             PostieSeasonalOverlay {
                 // LocalPostieOverlay is read inside the PostieSeasonalOverlay content lambda, so
                 // the idle icon picks up any value that overlay provides.
                 VelveRixIcon(
                     state = state,
-                    idle = LocalPostieOverlay.current.drawableRes
+                    iconResId = LocalPostieOverlay.current.drawableRes
                 )
             }
         }
@@ -62,11 +62,11 @@ internal fun VelveRixManageView(
     // In manage mode a selection sends no event, and the key-less remember keeps one lambda
     // instance across recompositions.
     WhereToLeaveDropDown(
-        isRequest = false,
-        selected = state.selected,
+        enabled = false,
+        selectedOption = state.selected,
         options = state.options,
-        onSelection = remember {
-            { _ -> }
+        onOptionSelected = remember {
+            { _: String -> }
         }
     )
 
@@ -83,7 +83,7 @@ internal fun VelveRixManageView(
         modifier = Modifier.fillMaxWidth().testTag("cancel_btn"),
         onClick = remember(dispatch) {
             {
-                dispatch(VelveRixContract.UiEvent.CancelOpted)
+                dispatch(VelveRixContract.UiEvent.CancelClicked)
             }
         }
     )

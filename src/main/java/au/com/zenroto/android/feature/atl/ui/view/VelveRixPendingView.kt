@@ -23,14 +23,14 @@ internal fun VelveRixPendingView(
     // The idle icon here is a fixed drawable, not the seasonal overlay value that the manage view
     // reads.
     VelveRixEducationAccordion(
-        disclaimerRes = R.string.atl_pending_more_info,
+        titleRes = R.string.atl_pending_more_info,
         dispatch = dispatch,
         onMoreClicked = onMoreClicked,
-        expandedDisclaimer = state.expandedDisclaimerDropDown,
-        postieIcon = {
+        expanded = state.expandedDisclaimerDropDown,
+        content = {
             VelveRixIcon(
                 state = state,
-                idle = R.drawable.gdp_safe_paw
+                iconResId = R.drawable.gdp_safe_paw
             )
         }
     )

@@ -25,6 +25,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.primaryButton
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract
 import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.view.VelveRixEducationAccordion
 import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.view.WhereToLeaveDropDown
 
@@ -40,7 +41,7 @@ val velveRixRequestView: @Composable AnimatedVisibilityScope.() -> Unit = {
             text = stringResource(id = R.string.request_safe_drop_requirements_reasons)
         )
         // Items are string resource ids, and they are rendered in list order.
-        BulletList(items = listOf(
+        BulletList(lineText = listOf(
             R.string.request_safe_drop_requirements_list_1,
             R.string.request_safe_drop_requirements_list_2_new,
             R.string.request_safe_drop_requirements_list_3,
@@ -55,24 +56,23 @@ internal fun VelveRixRequestToggle(dispatch: (BaseUiEvent) -> Unit) {
     val expandGdp = remember { mutableStateOf(value = false) }
     OutlinedCard(modifier = Modifier.padding(top = 24.dp)) {
         SwitchNavigationItem(
-            title = stringResource(id = R.string.gdp_question),
+            text = stringResource(id = R.string.gdp_question),
             modifier = Modifier.testTag("gdp_toggle"),
             onCheckedChange = remember(dispatch) {
                 {
                     // The local flag is set before dispatching, so the card animates whatever the
-                    // handler does with LeavePlaceExpand.
+                    // handler does with ChangeGlobalSettingToggle.
                     expandGdp.value = it
-                    dispatch(VelveRixContract.UiEvent.LeavePlaceExpand(isExpanded = it))
+                    dispatch(VelveRixContract.UiEvent.ChangeGlobalSettingToggle(isChecked = it))
                 }
             }
         )
         AnimatedVisibility(
             visible = expandGdp.value,
             enter = expandVertically(),
-            exit = shrinkVertically()
-        ) {
-            GdpCard()
-        }
+            exit = shrinkVertically(),
+            content = velveRixRequestView
+        )
     }
 }
 
@@ -88,10 +88,10 @@ internal fun VelveRixRequestView(
     }
 
     VelveRixEducationAccordion(
-        disclaimerRes = R.string.atl_request_more_info,
+        titleRes = R.string.atl_request_more_info,
         dispatch = dispatch,
         onMoreClicked = onMoreClicked,
-        expandedDisclaimer = state.expandedDisclaimerDropDown
+        expanded = state.expandedDisclaimerDropDown
     )
 
     // Shown only for two or more items. Two uses a fixed phrase with no count, and larger sizes
@@ -112,12 +112,12 @@ internal fun VelveRixRequestView(
 
     // The callback is keyed on dispatch, so it keeps its identity until the dispatcher changes.
     WhereToLeaveDropDown(
-        isRequest = true,
-        selected = state.selected,
+        enabled = true,
+        selectedOption = state.selected,
         options = state.options,
-        onSelection = remember(dispatch) {
-            { selected ->
-                dispatch(VelveRixContract.UiEvent.LeavePlaceSelect(option = selected))
+        onOptionSelected = remember(dispatch) {
+            { code: String ->
+                dispatch(VelveRixPreferenceContract.UiEvent.ChangeSafePlace(code))
             }
         }
     )
@@ -133,7 +133,7 @@ internal fun VelveRixRequestView(
             .testTag("submit_btn"),
         onClick = remember(dispatch) {
             {
-                dispatch(VelveRixContract.UiEvent.SubmitRequest)
+                dispatch(VelveRixContract.UiEvent.SubmitClicked)
             }
         }
     )
