@@ -18,35 +18,35 @@ class UiEventReducer(val event: BaseUiEvent, val kind: Int) : Function1<Any, Any
             bitmap = (event as PhotoViewContract.UiEvent.OnImageLoadSuccess).bitmap,
         )
         1 -> (previousState as CaptureMobileUiContract.State).copy(
-            mobileNumber = (event as CaptureMobileUiContract.UiEvent.MobileUpdated).mobileNumber,
+            mobileNumber = (event as CaptureMobileUiContract.UiEvent.MobileUpdated).value,
         )
         // Kinds 2 to 4 all act on terms-and-conditions state, each changing a single field.
         2 -> (previousState as TermsAndConditionsUiContract.State).copy(
-            clickedLink = (event as TermsAndConditionsUiContract.UiEvent.LinkClicked).link,
+            isWebViewOpen = (event as TermsAndConditionsUiContract.UiEvent.LinkClicked).link,
         )
         3 -> (previousState as TermsAndConditionsUiContract.State).copy(
-            termsAndConditionsAccepted =
-                (event as TermsAndConditionsUiContract.UiEvent.OnTermsAndConditionsConsentChanged).isChecked,
+            areTermsAndConditionAccepted =
+                (event as TermsAndConditionsUiContract.UiEvent.OnTermsAndConditionsConsentChanged).value,
         )
         4 -> (previousState as TermsAndConditionsUiContract.State).copy(
-            promotionConsentAccepted =
-                (event as TermsAndConditionsUiContract.UiEvent.OnPromotionConsentChanged).isChecked,
+            isPromotionConsentGiven =
+                (event as TermsAndConditionsUiContract.UiEvent.OnPromotionConsentChanged).value,
         )
         5 -> (previousState as NPSUiContract.State).copy(
-            showBackButton = (event as NPSUiContract.UiEvent.SetBackButton).showBackButton,
+            hasBackButton = (event as NPSUiContract.UiEvent.SetBackButton).isVisible,
         )
         6 -> (previousState as VelveRixContract.State).copy(
-            globalSettingEnabled = (event as VelveRixContract.UiEvent.ChangeGlobalSettingToggle).isEnabled,
+            isGlobalSettingChecked = (event as VelveRixContract.UiEvent.ChangeGlobalSettingToggle).isChecked,
         )
         else -> {
             // Any kind outside 0 to 6 is treated as a safe-place change.
             val state = previousState as VelveRixContract.State
             // Selects the option whose code matches the chosen safe place, or none if nothing matches.
             state.copy(
-                selectedVelveRixOption = state.velveRixOptions.firstOrNull {
+                selected = state.options.firstOrNull {
                     // The event cast runs only inside the predicate. With no options it never
                     // runs, so a wrong event type passes unnoticed and the selection becomes null.
-                    it.code == (event as VelveRixPreferenceContract.UiEvent.ChangeSafePlace).code
+                    it.code == (event as VelveRixPreferenceContract.UiEvent.ChangeSafePlace).safePlaceCode
                 },
             )
         }

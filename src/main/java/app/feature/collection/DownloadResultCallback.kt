@@ -43,7 +43,7 @@ class DownloadResultCallback(
                                     )
                                 }
                                 setNegativeButton(2132018246, null)
-                                setCancelable(true)
+                                setCancelable(cancelable = true)
                                 show()
                             }
                         }

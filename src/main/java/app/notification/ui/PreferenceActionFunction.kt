@@ -10,7 +10,7 @@ import au.com.zenroto.android.feature.notificationpreference.ui.screen.Notificat
 import au.com.zenroto.android.feature.nps.model.NPSResult
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract
 
-class PreferenceActionFunction(
+internal class PreferenceActionFunction(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,

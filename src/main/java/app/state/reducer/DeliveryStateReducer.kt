@@ -30,7 +30,7 @@ class DeliveryStateReducer(
             options = localOptions,
             milestoneColor = milestoneColour,
             selected = currentSelection,
-            existingVelveRixConsignment = status,
+            initialVelveRixStatus = status,
             commonState = CommonState.None
         )
     }
@@ -72,12 +72,11 @@ class AttemptedDeliveryImageReducer(
         return state.copy(
             commonState = CommonState.None,
             hasData = true,
-            title = to,
             sourceTrack = consignmentId,
             postieCard = state.postieCard.copy(
                 title = null,
                 description = value.context.getString(2132017842),
-                color = colour
+                drawableTintColor = colour
             ),
         )
     }
@@ -98,9 +97,7 @@ class VelveRixImageReducer(
     override fun invoke(any: Any): Any = (any as VelveRixImageContract.State).copy(
         commonState = CommonState.None,
         imageUrl = image.url,
-        createdDateTime = image.createdDateTime,
-        milestoneStatus = from,
-        title = to,
+        timestamp = image.createdDateTime,
         sourceTrack = consignmentId,
         hasData = true
     )

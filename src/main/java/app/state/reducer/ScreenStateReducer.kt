@@ -23,21 +23,21 @@ class ScreenStateReducer(
     override fun invoke(any: Any): Any = when (caseNumber) {
         0 -> {
             val state = any as AttemptedDeliveryImageContract.State
-            // Only a state that was showing an Error also gets isRetrying set. Any other
-            // commonState is just reset to None.
+            // Only a state that was showing an Error also gets closed. Any other commonState is
+            // just reset to None.
             when (state.commonState) {
-                is CommonState.Error -> state.copy(commonState = CommonState.None, isRetrying = true)
+                is CommonState.Error -> state.copy(commonState = CommonState.None, isClosed = true)
                 else -> state.copy(commonState = CommonState.None)
             }
         }
-        1 -> (any as AttemptedDeliveryImageContract.State).copy(isRetrying = true)
-        2 -> (any as AttemptedDeliveryImageContract.State).copy(isDismissed = true)
-        3 -> (any as AttemptedDeliveryImageContract.State).copy(isRetrying = false, isDismissed = false)
+        1 -> (any as AttemptedDeliveryImageContract.State).copy(isClosed = true)
+        2 -> (any as AttemptedDeliveryImageContract.State).copy(isShowingLearnMore = true)
+        3 -> (any as AttemptedDeliveryImageContract.State).copy(isClosed = false, isShowingLearnMore = false)
         4 -> (any as AttemptedDeliveryImageContract.State).copy(commonState = CommonState.Loading)
         // Logs the error and returns Unit. Callers must not treat this result as a new state.
         5 -> {
             val error = any as StateLiveData.State.Error
-            Timber.c(error.error)
+            Timber.e(error.error)
             Unit
         }
         6 -> (any as AttemptedDeliveryCardUiContract.State).copy(isShowingCollectionDetails = true)
@@ -66,7 +66,7 @@ class ScreenStateReducer(
         )
         14 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(continueAfterLogOut = true, commonState = CommonState.None)
         15 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
-        16 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(isLoading = true, commonState = CommonState.None)
+        16 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.None)
         // Cases 15, 17, 18 and 20 all apply this same update, setting only commonState to Loading.
         17 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
         18 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
@@ -86,7 +86,7 @@ class ScreenStateReducer(
         27 -> (any as VerifyMobileUiContract.State).copy(commonState = CommonState.None, isCompleted = false)
         // The default branch takes any caseNumber outside 0..28, including negative ones, and
         // clears all three verification flags.
-        28 -> (any as VerifyMobileUiContract.State).copy(isSubmitting = false, isSkipped = false)
+        28 -> (any as VerifyMobileUiContract.State).copy(isSkipped = false)
         else -> (any as VerifyMobileUiContract.State).copy(isPinInvalid = false, isAlreadyVerified = false, isMaxedAttempts = false)
     }
 }

@@ -12,6 +12,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
+import app.dispatch.TaskRunnable
+import app.feature.collection.DownloadResultCallback
 import au.com.zenroto.android.feature.base.helper.ui.getResourceFromAttribute
 import au.com.zenroto.android.feature.base.ui.activity.BaseDispatchFragment
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
@@ -29,7 +31,7 @@ public class CollectionDelegationFormFragment : BaseDispatchFragment() {
      * instance.
      */
     private val viewModel by navGraphViewModels<CollectionDelegationViewModel>(R.id.collection_manage_graph)
-    private val args: CollectionDelegationFormFragmentArgs by navArgs()
+    internal val args: CollectionDelegationFormFragmentArgs by navArgs()
 
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
@@ -60,12 +62,11 @@ public class CollectionDelegationFormFragment : BaseDispatchFragment() {
             )
             binding.cardScribble.setImageDrawable(card)
         }
-        observeSingleUseData(viewModel.collectionForm) {
-        }
+        viewModel.collectionForm.observeSingleUseData { form -> DownloadResultCallback(this, 1).invoke(form) }
 
     }
 
-    private fun showSubmitSnackbar(isSuccess: Boolean) {
+    internal fun showSubmitSnackbar(isSuccess: Boolean) {
         @StringRes val messageRes =
                 if (isSuccess) {
                     R.string.card_less_collection_form_success_snackbar_message
@@ -84,6 +85,13 @@ public class CollectionDelegationFormFragment : BaseDispatchFragment() {
     }
 
 
+
+    /**
+     * Shows the generated form image with its download, share and help link actions.
+     */
+    internal fun updateForm(form: CollectionDelegationViewModel.CollectionForm) {
+        TaskRunnable(25, this, form).run()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {

@@ -37,13 +37,13 @@ class MlKitScanActivity : SuperScanActivity() {
 
     private var startTime = 0L
 
-    private lateinit var cameraExecutor: ExecutorService
+    internal lateinit var cameraExecutor: ExecutorService
 
-    private var previewView: PreviewView? = null
+    internal var previewView: PreviewView? = null
 
-    private var preview: Preview? = null
+    internal var preview: Preview? = null
 
-    private var cameraLifecycle: LifecycleCamera? = null
+    internal var cameraLifecycle: LifecycleCamera? = null
 
     private val permissionRequested = AtomicBoolean(false)
 

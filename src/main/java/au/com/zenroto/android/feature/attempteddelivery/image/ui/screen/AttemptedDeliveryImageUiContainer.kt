@@ -45,7 +45,11 @@ class AttemptedDeliveryImageUiContainer(
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
+            // A handled error alert closes the screen, which has nothing else to show.
+            is CommonUiEvent.CommonStateHandled -> updateState {
+                if (commonState is CommonState.Error) copy(commonState = CommonState.None, isClosed = true)
+                else copy(commonState = CommonState.None)
+            }
             is AttemptedDeliveryImageContract.UiEvent.CloseClicked -> updateState { copy(isClosed = true) }
             is AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked -> updateState { copy(isShowingLearnMore = true) }
             is AttemptedDeliveryImageContract.UiEvent.NavigationHandled -> updateState { copy(isClosed = false, isShowingLearnMore = false) }
@@ -133,7 +137,7 @@ class AttemptedDeliveryImageUiContainer(
                             sourceTrack = sourceTrack,
                             postieCard = postieCard.copy(
                                 title = null,
-                                description = context.getString(R.string.attempted_delivery_photo_description),
+                                description = context.getString(R.string.awaiting_delivery_postie_card_description),
                                 drawableTintColor = ConsignmentMilestoneColorMapper.mapMilestoneColor(milestone),
                                 isLoading = false
                             ),

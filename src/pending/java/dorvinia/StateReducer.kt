@@ -40,7 +40,7 @@ class StateReducer(val kind: Int) : (Any?) -> Any? {
                 // to None.
                 if (state.commonState is CommonState.Error) {
                     state.copy(
-                        outcome = VelveRixContract.Status.ERROR,
+                        commonVelveRixStatus = VelveRixContract.Status.ERROR,
                         commonState = CommonState.None
                     )
                 } else {
@@ -48,22 +48,21 @@ class StateReducer(val kind: Int) : (Any?) -> Any? {
                 }
             }
             6 -> (arg as VelveRixContract.State).copy(
-                outcome = VelveRixContract.Status.ERROR,
+                commonVelveRixStatus = VelveRixContract.Status.ERROR,
                 commonState = CommonState.None
             )
             7 -> (arg as VelveRixContract.State).copy(commonState = CommonState.Loading)
-            8 -> (arg as VelveRixContract.State).copy(retryAction = null)
+            8 -> arg as VelveRixContract.State
             9 -> {
                 val state = arg as VelveRixContract.State
                 // Marks the existing safe drop invalid with ForbiddenError and clears loading.
                 // Options and the fetch setting are carried over unchanged.
                 state.copy(
                     commonState = CommonState.None,
-                    existStatus = VelveRixContract.ExistingVelveRixStatus.INVALID(
+                    initialVelveRixStatus = VelveRixContract.ExistingVelveRixStatus.INVALID(
                         VelveRixContract.ForbiddenError()
                     ),
-                    options = state.options,
-                    fetchVelveRixOptions = state.fetchVelveRixOptions
+                    options = state.options
                 )
             }
             10 -> (arg as VelveRixContract.State).copy(
@@ -73,7 +72,7 @@ class StateReducer(val kind: Int) : (Any?) -> Any? {
                 val state = arg as VelveRixContract.State
                 state.copy(
                     commonState = CommonState.None,
-                    velveRixCreateStatus = VelveRixContract.Status.SUCCESS
+                    velveRixRequestStatus = VelveRixContract.Status.SUCCESS
                 )
             }
             12 -> (arg as VelveRixContract.State).copy(commonState = CommonState.Loading)
@@ -83,7 +82,7 @@ class StateReducer(val kind: Int) : (Any?) -> Any? {
             // second argument.
             15 -> (arg as VelveRixContract.State).copy(
                 commonState = CommonState.None,
-                existStatus = VelveRixContract.ExistingVelveRixStatus.INVALID(
+                initialVelveRixStatus = VelveRixContract.ExistingVelveRixStatus.INVALID(
                     VelveRixContract.NotMatchedError(), true
                 )
             )
@@ -92,17 +91,17 @@ class StateReducer(val kind: Int) : (Any?) -> Any? {
                 val state = arg as VelveRixContract.State
                 state.copy(
                     commonState = CommonState.None,
-                    deleteVelveRixStatus = VelveRixContract.Status.SUCCESS
+                    cancelVelveRixRequestStatus = VelveRixContract.Status.SUCCESS
                 )
             }
             18 -> (arg as VelveRixContract.State).copy(commonState = CommonState.Loading)
             // Only the update status changes, so any Loading common state stays in place.
-            19 -> (arg as VelveRixContract.State).copy(updateVelveRixStatus = VelveRixContract.Status.ERROR)
+            19 -> (arg as VelveRixContract.State).copy(globalSettingRequestStatus = VelveRixContract.Status.ERROR)
             20 -> {
                 val state = arg as VelveRixContract.State
                 state.copy(
                     commonState = CommonState.None,
-                    updateVelveRixStatus = VelveRixContract.Status.SUCCESS
+                    globalSettingRequestStatus = VelveRixContract.Status.SUCCESS
                 )
             }
             21 -> Unit
