@@ -100,7 +100,7 @@ class TaskRunnable : Runnable {
                 AddCollectionPointAPIFlow.startFlow(this.target as AddCollectionPointAPIFlow, this.payload as FragmentScreenDispatcher)
             }
             12 -> {
-                TopProgressView.applyAction(this.target as TopProgressView, this.payload as BaseActivityAction)
+                (this.target as TopProgressView).show(this.payload as BaseActivityAction)
             }
             15 -> {
                 (this.target as FrameLayout).removeView(this.payload as ImageView)
@@ -172,14 +172,14 @@ class TaskRunnable : Runnable {
                 val historyView = this.target as ExpandableTrackHistoryView
                 // The container is always cleared. Views are added back only when the array holds
                 // more than one entry, so an array with 0 or 1 entries leaves it empty.
-                historyView.getBinding().historyContainer.removeAllViews()
+                historyView.binding.historyContainer.removeAllViews()
                 val views = this.payload as SparseArray<View>
                 if (views.size() > 1) {
                     val size = views.size()
                     for (index in 0 until size) {
                         views.keyAt(index)
                         val view = views.valueAt(index)
-                        historyView.getBinding().historyContainer.addView(view)
+                        historyView.binding.historyContainer.addView(view)
                     }
                 }
             }
