@@ -62,7 +62,7 @@ class AuthorityToLeaveManager {
 		}
 	}
 
-	fun setATLOptions(atlId: String, locationRequest: AuthorityToLeaveLocationRequest): Single<Any> {
+	fun setATLOptions(atlId: String, locationRequest: AuthorityToLeaveLocationRequest): Single<AuthorityToLeaveStatus> {
 		return serviceLazy.value
 			.setAtlLocation(atlId, locationRequest)
 			.onErrorResumeNext { e: Throwable ->

@@ -23,7 +23,7 @@ class CollectionDelegationActivity : KBaseActivity(), CollectionDelegationFlowSc
 
     @JvmField var navigationModel = CollectionDelegationActivityNavigationModel()
 
-    override fun setUpScreen(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_collection_delegation)
 
         supportActionBar?.hide()
@@ -59,12 +59,12 @@ class CollectionDelegationActivity : KBaseActivity(), CollectionDelegationFlowSc
         )
     }
 
-    override fun closeScreen() {
+    override fun onCancelOptionSelected() {
         // Going through finish() gives closing the same slide-down exit.
         finish()
     }
 
-    override fun installScopeModule(scope: Scope) {
+    override fun installScopeModule(scope: Scope?) {
         // details is lateinit, so reading it throws if the navigation model never received one.
         val details = navigationModel.details
         // A missing source track is bound as "" so the named String binding always has an
@@ -75,6 +75,6 @@ class CollectionDelegationActivity : KBaseActivity(), CollectionDelegationFlowSc
         // The CollectionDelegationSourceTrack qualifier keeps this String apart from other String
         // bindings in the scope.
         module.bind(String::class.java).withName(CollectionDelegationSourceTrack::class.java).toInstance(sourceTrack)
-        scope.installModules(module)
+        scope?.installModules(module)
     }
 }

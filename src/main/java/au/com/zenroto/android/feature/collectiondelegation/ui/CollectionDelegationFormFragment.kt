@@ -58,7 +58,7 @@ public class CollectionDelegationFormFragment : BaseDispatchFragment() {
             // Gradient from the tint colour to its fully transparent form
             card.colors = intArrayOf(
                     tintColor,
-                ColorUtils.e(tintColor, 0)
+                ColorUtils.setAlphaComponent(tintColor, 0)
             )
             binding.cardScribble.setImageDrawable(card)
         }

@@ -37,7 +37,7 @@ class RadioTileClickListener(
             // skipped when nothing was checked or the same tile is tapped again.
             if (selectedIndex.element != -1 && selectedIndex.element != tileView.id)
                 binding.addressGroup.radioGroup.findViewById<APRadioTileView>(selectedIndex.element).run {
-                    binding.btnRadio.isChecked = false
+                    this.binding.btnRadio.isChecked = false
                 }
             selectedIndex.element = tileView.id
 

@@ -128,7 +128,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
         // AddNormalAddressFragment, or the cast throws.
         binding.fragmentContainer.run {
             // set the hint for the autocomplete text view
-            findViewById<AutoCompleteAddressView>(R.id.addressline1).setHint(R.string.redirect_street_address_hint)
+            findViewById<AutoCompleteAddressView>(R.id.addressline1)?.setHint(R.string.redirect_street_address_hint)
 
             val fragment: Fragment? =
                 childFragmentManager.findFragmentById(R.id.fragmentContainer)

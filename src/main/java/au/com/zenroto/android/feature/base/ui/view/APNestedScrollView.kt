@@ -10,4 +10,12 @@ import androidx.core.widget.NestedScrollView
 class APNestedScrollView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : NestedScrollView(context, attrs, defStyleAttr)
+) : NestedScrollView(context, attrs, defStyleAttr) {
+
+    /**
+     * Briefly shows the scroll bars, so the user sees there is more to scroll.
+     */
+    fun showScrollBar() {
+        awakenScrollBars()
+    }
+}

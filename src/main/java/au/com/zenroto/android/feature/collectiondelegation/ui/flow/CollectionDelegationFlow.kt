@@ -78,15 +78,13 @@ class CollectionDelegationFlow : BaseFlowConfiguration() {
         nextFragment = detailsFragment
     }
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
-        return nextFragment
-    }
+    override val fragmentConfiguration: FragmentConfiguration
+        get() = nextFragment
 
-    override fun isFirstScreen(): Boolean {
-        // This compares against the current details configuration, which reset replaces together
-        // with nextFragment.
-        return (nextFragment == detailsFragment)
-    }
+    // This compares against the current details configuration, which reset replaces together
+    // with nextFragment.
+    override val isFirstScreen: Boolean
+        get() = (nextFragment == detailsFragment)
 
     override fun reset() {
         // Rebuild fragments

@@ -27,7 +27,7 @@ interface CollectionDelegationFlowScope : FlowScope {
         return CollectionDelegationFlowScopeAnnotation::class.java as Class<T>
     }
 
-    override fun <T : FlowManager> getFlowManger(): Class<T> {
+    override fun <T : FlowManager?> getFlowManger(): Class<T> {
         @Suppress("UNCHECKED_CAST")
         return CollectionDelegationFlowManager::class.java as Class<T>
     }

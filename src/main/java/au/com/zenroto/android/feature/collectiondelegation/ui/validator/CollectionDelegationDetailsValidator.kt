@@ -7,7 +7,7 @@ import au.com.zenroto.android.feature.base.ui.inputfilter.InputValidator
 object CollectionDelegationDetailsValidator {
 
     class AgentValidator(context: Context) : InputValidator(context) {
-        override val errorMessage: String = context.getString(R.string.collection_delegation_agent_error)
+        override fun getErrorMessage(): String = context.getString(R.string.collection_delegation_agent_error)
 
         /**
          * Only the empty string fails, so a value of spaces alone passes.
@@ -17,14 +17,14 @@ object CollectionDelegationDetailsValidator {
         /**
          * -1 is returned in place of an analytics string resource id.
          */
-        override fun getAnalyticsTrackRes(): Int = -1
+        override val analyticsTrackRes: Int = -1
     }
 
     class AddresseeValidator(context: Context) : InputValidator(context) {
-        override val errorMessage: String = context.getString(R.string.error_message_empty_input)
+        override fun getErrorMessage(): String = context.getString(R.string.error_message_empty_input)
 
         override fun validate(value: String) = value.isNotEmpty()
 
-        override fun getAnalyticsTrackRes(): Int = -1
+        override val analyticsTrackRes: Int = -1
     }
 }
