@@ -27,7 +27,7 @@ class AuthorityToLeaveManager {
 	 * Created on first use, so field injection must have set api before any call.
 	 */
 	val serviceLazy = lazy {
-		api.create(AuthorityToLeaveService::class.java)
+		api.createService(AuthorityToLeaveService::class.java)
 	}
 
 	fun getAtlInfo(consignment: Consignment, atlId: String): Observable<AuthorityToLeaveResponse> {
@@ -62,7 +62,7 @@ class AuthorityToLeaveManager {
 		}
 	}
 
-	fun setATLOptions(atlId: String, locationRequest: AuthorityToLeaveLocationRequest): Single<Any> {
+	fun setATLOptions(atlId: String, locationRequest: AuthorityToLeaveLocationRequest): Single<AuthorityToLeaveStatus> {
 		return serviceLazy.value
 			.setAtlLocation(atlId, locationRequest)
 			.onErrorResumeNext { e: Throwable ->
