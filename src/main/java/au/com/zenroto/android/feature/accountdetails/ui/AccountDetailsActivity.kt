@@ -38,7 +38,7 @@ class AccountDetailsActivity : KBaseActivity() {
    */
   private val trackRes = 2132017214
 
-  override fun onCreateContent(savedInstanceState: Bundle?) {
+  override fun setUpContent(savedInstanceState: Bundle?) {
     binding = ActivityAccountDetailsComposeBinding.inflate(
       layoutInflater
     )
@@ -151,7 +151,7 @@ class AccountDetailsActivity : KBaseActivity() {
     }
   }
 
-  override fun getAnalyticsTrackRes() = trackRes
+  override val analyticsTrackRes: Int get() = trackRes
 
-  override fun getLayoutRes() = 2132017191
+  override val titleResId: Int get() = 2132017191
 }

@@ -20,7 +20,7 @@ class MyAccountActivity :
 
     private val viewModel by viewModels<MyAccountActivityViewModel>()
 
-    override fun initState(bundle: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_navigation)
 
         // The source label falls back to the deep-link one only when the model carries no
@@ -47,7 +47,7 @@ class MyAccountActivity :
         )
     }
 
-    override fun getSelectedNavigationItemId(): Int {
+    override val selectedNavigationItemId: Int get() {
         return R.id.navigation_account
     }
 

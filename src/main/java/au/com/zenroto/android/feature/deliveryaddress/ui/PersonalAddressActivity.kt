@@ -51,7 +51,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
      * A view-mode screen with a null address falls back to the general view title, not the
      * residential one.
      */
-    override fun getTitleResource(): Int {
+    override val titleResId: Int get() {
         return if (personalAddressActivityNavigationModel.viewMode) {
             val deliveryAddress = personalAddressActivityNavigationModel.deliveryAddress
             if (deliveryAddress != null && deliveryAddress.isResidentialAddress()) {
@@ -64,7 +64,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
         }
     }
 
-    override fun setResultWithRefresh() {
+    override fun onExit() {
         val result = Intent()
         result.putExtra(
             REFRESH_LIST_ARGUMENT,
@@ -77,9 +77,9 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
      * In edit mode with the add fragment showing, back restores the view-state title and edit item
      * instead of closing. Back presses are always reported as handled.
      */
-    override fun handleBackNavigation(): Boolean {
+    override fun isExitBlocked(): Boolean {
         if (visibleFragment is AddAddressFragment && editMode) {
-            supportFragmentManager.U()
+            supportFragmentManager.popBackStack()
             personalAddressActivityNavigationModel.deliveryAddress?.let {
                 if (it.isResidentialAddress()) {
                     setTitle(R.string.feature_ppi_view_address_title_residential)
@@ -97,7 +97,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
     }
 
     @SuppressLint("AutoDispose")
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.feature_ppi_activity_personal_address)
         // Only non-null when the activity is recreated; both flags default to false otherwise.
         if (savedInstanceState != null) {
@@ -109,24 +109,24 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
         // In view mode with a null address no fragment is added and the container stays empty.
         if (personalAddressActivityNavigationModel.viewMode) {
             personalAddressActivityNavigationModel.deliveryAddress?.let { deliveryAddress ->
-                supportFragmentManager.d()
-                    .k(
+                supportFragmentManager.beginTransaction()
+                    .replace(
                         R.id.feature_ppi_container,
                         ViewAddressFragment.newInstance(deliveryAddress, sourceTrack),
                         null
                     )
-                    .d(null)
-                    .e()
+                    .addToBackStack(null)
+                    .commit()
             }
         } else {
-                        supportFragmentManager.d()
-                    .k(
+                        supportFragmentManager.beginTransaction()
+                    .replace(
                         R.id.feature_ppi_container,
                         PersonalAddAddressFragment.newInstance(personalAddressActivityNavigationModel.deliveryAddress, sourceTrack),
                         null
                     )
-                    .d(null)
-                    .e()
+                    .addToBackStack(null)
+                    .commit()
         }
         // Both fields are optional in the layout; when one is absent nothing is subscribed.
         // Pressing Done on the keyboard only hides it.
@@ -188,15 +188,15 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
                 // is shown and the activity stays open.
                 personalAddressActivityNavigationModel.deliveryAddress?.let { deliveryAddress ->
                     addressBookManager.save(deliveryAddress, null)
-                        .k(defaultOptions())
+                        .compose(defaultOptions())
                         .autoDisposable()
-                        .c({ throwable: Throwable ->
+                        .subscribe({
+                            returnDeliveryAddress()
+                        }, { throwable: Throwable ->
                             genericErrorConsumer.apply {
                                 requestType = APConstants.ZenroToAPIType.REQ_SAVE_POSTAL_ADDR
                                 showBlocking = true
                             }.accept(throwable)
-                        }, {
-                            returnDeliveryAddress()
                         })
                 }
             }
@@ -232,14 +232,14 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
             // With a null address no fragment is swapped in, yet the edit item is still hidden and
             // the title changed.
             personalAddressActivityNavigationModel.deliveryAddress?.let { deliveryAddress ->
-                supportFragmentManager.d()
-                    .k(
+                supportFragmentManager.beginTransaction()
+                    .replace(
                         R.id.feature_ppi_container,
                         PersonalAddAddressFragment.newInstance(deliveryAddress, sourceTrack),
                         null
                     )
-                    .d(null)
-                    .e()
+                    .addToBackStack(null)
+                    .commit()
             }
 
             editMenuItem.isVisible = false

@@ -29,7 +29,7 @@ class ViewAddressFragment : KBaseFragment() {
      * Set only when the arguments carry an address; requireDeliveryAddress throws until then.
      */
     private lateinit var deliveryAddress: DeliveryAddress
-    override fun getAnalyticsTrackRes() = R.string.usage_bpp_view_home_address
+    override val analyticsTrackRes: Int get() = R.string.usage_bpp_view_home_address
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

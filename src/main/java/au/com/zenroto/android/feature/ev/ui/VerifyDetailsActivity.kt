@@ -23,18 +23,18 @@ class VerifyDetailsActivity : BaseActivity(), VerifyDetailsFlowScope {
      * Completing the flow reports 1001 to the caller, which is distinct from the 1002 sent when
      * back is pressed.
      */
-    override fun onFlowFinished() {
+    override fun onCancelOptionSelected() {
         setResult(1001)
         finish()
     }
 
-    override fun onFlowCreated(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(2131558432)
-        dispatchManager.processConfiguration(VerifyDetailsFlow(flowData).fragmentConfiguration)
-        supportActionBar?.h()
+        dispatchManager.processConfiguration(VerifyDetailsFlow(sourceTrack ?: "").fragmentConfiguration)
+        supportActionBar?.hide()
     }
 
-    override fun onFlowDetached() {}
+    override fun onExit() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A 200 from request 10000 is passed straight on, and this screen closes.

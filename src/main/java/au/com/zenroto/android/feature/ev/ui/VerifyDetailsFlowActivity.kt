@@ -19,7 +19,7 @@ class VerifyDetailsFlowActivity : BaseActivity(), VerifyDetailsFlowScope {
      * Back is always reported as handled. It steps back within the flow, or finishes when the
      * dispatch manager has nothing left to go back to.
      */
-    override fun onFlowBack(): Boolean {
+    override fun isExitBlocked(): Boolean {
         return if (dispatchManager.back()) {
             // In Progress
             true
@@ -30,11 +30,11 @@ class VerifyDetailsFlowActivity : BaseActivity(), VerifyDetailsFlowScope {
         }
     }
 
-    override fun onFlowFinished() {
+    override fun onCancelOptionSelected() {
         finish()
     }
 
-    override fun onFlowCreated(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(2131558432)
         dispatchManager.next()
     }

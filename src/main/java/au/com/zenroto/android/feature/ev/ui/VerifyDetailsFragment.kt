@@ -26,7 +26,7 @@ import app.ui.listeners.VerifyAnalyticsFunction
 
 class VerifyDetailsFragment : BaseDispatchFragment() {
 
-    var binding: EvVerifydetailsBinding by bindingLifecycle(this)
+    var binding: EvVerifydetailsBinding by bindingLifecycle()
         private set
 
     @Inject

@@ -20,7 +20,7 @@ class VerifyIDActivity : BaseActivity(), VerifyIdFlowScope {
      * When the dispatcher has no earlier screen, the activity finishes with result code 2000 and
      * slides out. It returns true either way, so the back press is always consumed.
      */
-    override fun onBack(): Boolean {
+    override fun isExitBlocked(): Boolean {
         if (!dispatchManager.back()) {
             setResult(2000)
             finish()
@@ -29,22 +29,22 @@ class VerifyIDActivity : BaseActivity(), VerifyIdFlowScope {
         return true
     }
 
-    override fun finishFlow() {
+    override fun onCancelOptionSelected() {
         finish()
         overridePendingTransition(0, R.anim.slide_out_bottom)
     }
 
     /**
-     * The content view is set before the flow is opened and advanced, and a null productType is
+     * The content view is set before the flow is opened and advanced, and a null sourceTrack is
      * passed on as an empty string.
      */
-    override fun initFlow(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_single_fragment)
         dispatchManager.openFlow(DigitalIdFlow::class.java)
                 .showDocumentSelector(
-                        productType ?: ""
+                        sourceTrack ?: ""
                 )
         dispatchManager.next()
-        supportActionBar?.h()
+        supportActionBar?.hide()
     }
 }

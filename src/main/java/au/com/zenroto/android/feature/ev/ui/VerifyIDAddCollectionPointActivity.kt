@@ -22,7 +22,7 @@ class VerifyIDAddCollectionPointActivity : BaseActivity(), VerifyIdMultiFlowScop
      * Returns true every time. With nothing to go back to, it finishes with result code 2000 and a
      * slide-out.
      */
-    override fun onBack(): Boolean {
+    override fun isExitBlocked(): Boolean {
         if (!dispatchManager.back()) {
             setResult(2000)
             finish()
@@ -31,7 +31,7 @@ class VerifyIDAddCollectionPointActivity : BaseActivity(), VerifyIdMultiFlowScop
         return true
     }
 
-    override fun finishFlow() {
+    override fun onCancelOptionSelected() {
         finish()
         overridePendingTransition(0, R.anim.slide_out_bottom)
     }
@@ -39,20 +39,18 @@ class VerifyIDAddCollectionPointActivity : BaseActivity(), VerifyIdMultiFlowScop
     /**
      * An existing AddCollectionPointAPIFlow hands its productType to DigitalIdFlow first. When
      * there is none, the copy is skipped. After that the selector is shown with this activity's
-     * productType, or an empty string when that is null.
+     * sourceTrack, or an empty string when that is null.
      */
-    override fun initFlow(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_single_fragment)
         val addCollectionPointFlow =
             dispatchManager.flowManager.getExistingFlow(AddCollectionPointAPIFlow::class.java)
         addCollectionPointFlow?.let {
-            dispatchManager.openFlow(DigitalIdFlow::class.java).setProductType(
-                it.productType
-            )
+            dispatchManager.openFlow(DigitalIdFlow::class.java).productType = it.productType
         }
         dispatchManager.openFlow(DigitalIdFlow::class.java)
             .showDocumentSelector(
-                productType ?: ""
+                sourceTrack ?: ""
             )
         dispatchManager.next()
     }

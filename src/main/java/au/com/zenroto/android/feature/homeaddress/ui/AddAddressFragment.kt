@@ -94,7 +94,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
+    override val analyticsTrackRes: Int get() {
         return when {
             // -1 is returned whenever a track callback is set. Otherwise the screen is add or edit
             // depending on whether an address was passed in.

@@ -22,14 +22,14 @@ class ProfileHomeAddressActivity : KBaseActivity(), ScopeModuleBindingProvider, 
     /**
      * The layout is set before the flow opens, and next() then shows the flow's first step.
      */
-    override fun onCreateFlow(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_home_address)
         dispatchManager.openFlow(HomeAddressFlow::class.java)
         dispatchManager.next()
     }
 
-    override fun installScopeModule(scope: Scope) {
-        scope.installModules(module {
+    override fun installScopeModule(scope: Scope?) {
+        scope?.installModules(module {
             // Each scope gets its own new navigation model instance.
             bind<ProfileHomeAddressActivityNavigationModel>().toInstance(ProfileHomeAddressActivityNavigationModel())
         })

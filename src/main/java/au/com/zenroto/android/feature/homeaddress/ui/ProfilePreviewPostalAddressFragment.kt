@@ -36,7 +36,7 @@ class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int = R.string.lookerstudio_page_preview_postal_address_from_mail_account_nonlogin
+    override val analyticsTrackRes: Int get() = R.string.lookerstudio_page_preview_postal_address_from_mail_account_nonlogin
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -49,11 +49,11 @@ class MPBLandingActivity : KBaseActivity() {
             Page.HELPSUPPORT
     )
 
-    override fun getAnalyticsTrackRes(): Int {
+    override val analyticsTrackRes: Int get() {
         return R.array.mpb_landing_analytics
     }
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = ActivityMpbLandingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -11,7 +11,7 @@ class PoBoxDetailActivity : KBaseActivity() {
     @JvmField
     var navigationModel: PoBoxDetailActivityNavigationModel = PoBoxDetailActivityNavigationModel()
 
-    override fun N(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_pobox_detail)
         // poBoxAddress and poBoxLease are lateinit; reading them before the navigation model is
         // filled throws.
@@ -23,7 +23,7 @@ class PoBoxDetailActivity : KBaseActivity() {
             .replace(
                 R.id.frame_pobox_detail, PoBoxDetailFragment.newInstance(
                     navigationModel.poBoxAddress, navigationModel.poBoxLease,
-                    m
+                    sourceTrack
                 )
             )
             .addToBackStack(null)
@@ -31,5 +31,5 @@ class PoBoxDetailActivity : KBaseActivity() {
     }
 
     @StyleRes
-    override fun V(): Int = R.style.MyPost_Theme_STD_PoBox
+    override val themeResId: Int get() = R.style.MyPost_Theme_STD_PoBox
 }

@@ -9,6 +9,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import au.com.zenroto.android.feature.appconfig.data.IAppConfigManager
 import au.com.zenroto.android.feature.base.helper.format.CurrencyUtil
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
@@ -48,6 +49,12 @@ class PoBoxDetailFragment : KBaseFragment() {
     val dateUtil = DateUtil()
 
     companion object {
+
+        fun newInstance(poBoxAddress: POBoxAddress, poBoxLease: PoBoxLease, sourceTrack: String?): PoBoxDetailFragment {
+            val fragment = PoBoxDetailFragment()
+            fragment.arguments = bundleOf("poBoxAddress" to poBoxAddress, "leaseResult" to poBoxLease, "sourceTrack" to sourceTrack)
+            return fragment
+        }
 
         private fun updateLeaseRenewal(
             aPBoxDetailFragment: PoBoxDetailFragment,

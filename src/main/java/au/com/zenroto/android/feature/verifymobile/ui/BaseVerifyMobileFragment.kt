@@ -60,5 +60,5 @@ abstract class BaseVerifyMobileFragment : BaseDispatchFragment(), VerifyMobileNu
         dispatchManager.obtainCurrentFlow() as? VerifyMobileNumber
 
     // #AnalyticsTrack
-    override fun getAnalyticsTrackRes() = R.string.analytics_checkout_verify
+    override val analyticsTrackRes: Int get() = R.string.analytics_checkout_verify
 }

@@ -41,7 +41,7 @@ class ProfileMobileCaptureFragment : BaseDispatchFragment(), TransitionSharedEle
      * Gates the hint request in onAttach and is saved under hintDisplayedKey.
      */
     private var hintRequested: Boolean = false
-    private var binding: FragmentMobileCaptureBinding by bindingLifecycle(this)
+    private var binding: FragmentMobileCaptureBinding by bindingLifecycle()
 
     override fun getSharedElements() = arrayOf<View>(binding.verifyMobileLabel)
 
@@ -53,7 +53,7 @@ class ProfileMobileCaptureFragment : BaseDispatchFragment(), TransitionSharedEle
 
     private val hintDisplayedKey = "hintDisplayed"
 
-    override fun getAnalyticsTrackRes() = R.string.analytics_profile_mobile
+    override val analyticsTrackRes: Int get() = R.string.analytics_profile_mobile
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -32,7 +32,7 @@ class ProfileVerifyMobileActivity : KBaseActivity(),
     @Inject
     override lateinit var dispatchManager: FragmentDispatchManager
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_verify_mobile)
 
         // The flow must be open before next() can show its first step.
@@ -40,9 +40,9 @@ class ProfileVerifyMobileActivity : KBaseActivity(),
         dispatchManager.next()
     }
 
-    override fun installScopeModule(scope: Scope) {
+    override fun installScopeModule(scope: Scope?) {
         // One VerifyMobileFlow per activity scope, so every step works on the same instance.
-        scope.installModules(module {
+        scope?.installModules(module {
             bind<VerifyMobileFlow>().singleton()
         })
     }

@@ -8,7 +8,7 @@ import au.com.zenroto.android.feature.base.ui.activity.flow.FlowConfirmationFrag
 class ProfileVerifyMobileConfirmationFragment : FlowConfirmationFragment() {
 
     // #AnalyticsTrack
-    override fun getAnalyticsTrackRes() = R.string.analytics_profile_updatemobile
+    override val analyticsTrackRes: Int get() = R.string.analytics_profile_updatemobile
     override fun getTitleRes(): Int {
         return R.string.profile_verify_mobile_success_title
     }

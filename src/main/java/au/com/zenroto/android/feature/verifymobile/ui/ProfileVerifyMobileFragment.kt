@@ -11,7 +11,7 @@ import au.com.zenroto.android.feature.verifymobile.ui.databinding.FragmentProfil
 
 class ProfileVerifyMobileFragment : BaseVerifyMobileFragment(), TransitionSharedElementsProvider {
 
-    private var binding: FragmentProfileVerifyMobileNumberBinding by bindingLifecycle(this)
+    private var binding: FragmentProfileVerifyMobileNumberBinding by bindingLifecycle()
 
     /**
      * Reads the binding, so it is only valid while the view exists, between onCreateView and view

@@ -52,7 +52,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
     private var mobileNumber: String? = null
     private var showSuccess = false
 
-    private var binding: VerifyMobileNumberBinding by bindingLifecycle(this)
+    private var binding: VerifyMobileNumberBinding by bindingLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             VerifyMobileNumberBinding.inflate(inflater).also { binding = it }.root

@@ -392,7 +392,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         return defaultOptions()
     }
 
-    private fun defaultOptions(
+    fun defaultOptions(
         withErrorView: Boolean = true
     ): OmniTransformer<Any> = object : OmniTransformer<Any>(withErrorView) {
         override fun onStart() {

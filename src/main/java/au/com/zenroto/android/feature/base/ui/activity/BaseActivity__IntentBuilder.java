@@ -61,6 +61,15 @@ public class BaseActivity__IntentBuilder {
       // never reaches the navigation model.
       this.a.d("sourceTrack", value);
     }
+
+    /**
+     * Fluent form of {@link #setSourceTrack(String)}, as the Henson builders offer it.
+     */
+    @SuppressWarnings("unchecked")
+    public final SELF sourceTrack(String value) {
+      setSourceTrack(value);
+      return (SELF) this;
+    }
   }
 
 }

@@ -141,7 +141,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
         }
     }
 
-    override fun isFirstScreen(): Boolean = true
+    override val isFirstScreen: Boolean get() = true
 
     /**
      * Clears only per-run data; showUpButton, showCancelOption and sourceTrack keep their values.

@@ -43,7 +43,7 @@ open class DigitalIdFlow : BaseFlowConfiguration() {
             return nextFragment
         }
 
-    override fun isFirstScreen(): Boolean = true
+    override val isFirstScreen: Boolean get() = true
 
     open fun selectDocument(type: Int, sourceTrack: String) {
         nextFragment =

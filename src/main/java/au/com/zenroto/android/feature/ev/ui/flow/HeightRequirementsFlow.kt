@@ -26,12 +26,12 @@ class HeightRequirementsFlow : BaseFlowConfiguration() {
     private val title: Int
     get() = if(filter.startsWith("PARCEL_LOCKER", true)) R.string.lblHeightRequirementsTitleParcelLocker else R.string.lblHeightRequirementsTitle
 
-    override fun isFirstScreen() = true
+    override val isFirstScreen: Boolean get() = true
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
+    override val fragmentConfiguration: FragmentConfiguration get() {
         // The flow is marked FINISHED as soon as its one screen is requested. The manager then
         // moves past it however the screen is left.
-        setCurrentState(Flow.FlowState.FINISHED)
+        currentState = Flow.FlowState.FINISHED
         // The prefix test ignores case and matches the one in title, so "parcel_locker_x" also
         // shows the height screen. Any other filter shows no fragment and runs the action below.
         if(filter.startsWith("PARCEL_LOCKER", true)) {

@@ -23,7 +23,7 @@ class VerifyDetailsFlow(private val sourceTrack: String) : BaseFlowConfiguration
                 )
             }).build()
 
-    override fun isFirstScreen() = true
+    override val isFirstScreen: Boolean get() = true
 
-    override fun getFragmentConfiguration(): FragmentConfiguration = verifyDetailsFragmentConfiguration
+    override val fragmentConfiguration: FragmentConfiguration get() = verifyDetailsFragmentConfiguration
 }

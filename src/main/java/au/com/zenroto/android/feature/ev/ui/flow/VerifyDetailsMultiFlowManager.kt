@@ -24,7 +24,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class VerifyDetailsMultiFlowManager() : MultiFlowManager(mapOf()) {
 
-    override fun getAnalyticsTrackRes() = R.string.misc_verify_id_tracks
+    override val analyticsTrackRes: Int get() = R.string.misc_verify_id_tracks
 
     open var changeMode = false
 

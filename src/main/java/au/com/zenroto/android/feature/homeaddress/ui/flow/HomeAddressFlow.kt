@@ -53,9 +53,9 @@ open class HomeAddressFlow(
                     )
                 }
             )
-            .showCancelOption(flowOptions.getCancelOptionUiModel())
-            .showUpButton(flowOptions.getBackButtonOnFirstScreen())
-            .animation(flowOptions.getAnimationOnFirstScreen())
+            .showCancelOption(flowOptions.cancelOptionUiModel)
+            .showUpButton(flowOptions.backButtonOnFirstScreen)
+            .animation(flowOptions.animationOnFirstScreen)
             .build()
 
         // Null when no getSourceTrack was given; otherwise it is the text for the residential or
@@ -82,7 +82,7 @@ open class HomeAddressFlow(
         nextFragment = addressCaptureFragment
     }
 
-    override fun isFirstScreen(): Boolean {
+    override val isFirstScreen: Boolean get() {
         return nextFragment == addressCaptureFragment
     }
 
@@ -90,12 +90,12 @@ open class HomeAddressFlow(
         return isResidential
     }
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
+    override val fragmentConfiguration: FragmentConfiguration get() {
         // The flow state follows the returned screen. Any other configuration, such as a
         // subclass's preview, leaves the state unchanged.
         when (nextFragment) {
-            addressCaptureFragment -> setCurrentState(Flow.FlowState.STARTED)
-            confirmationFragment -> setCurrentState(Flow.FlowState.FINISHED)
+            addressCaptureFragment -> currentState = Flow.FlowState.STARTED
+            confirmationFragment -> currentState = Flow.FlowState.FINISHED
         }
         return nextFragment
     }

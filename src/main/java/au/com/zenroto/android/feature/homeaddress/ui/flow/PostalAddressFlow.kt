@@ -44,7 +44,7 @@ class PostalAddressFlow(
                     )
                     .showActionBar(true)
                     .showUpButton(false)
-                    .showCancelOption(flowOptions.getCancelOptionUiModel())
+                    .showCancelOption(flowOptions.cancelOptionUiModel)
                     .build()
 
                 nextFragment = previewPostalAddressFragment
@@ -70,7 +70,7 @@ class PostalAddressFlow(
     /**
      * While a preview address is set, the preview screen counts as the first screen.
      */
-    override fun isFirstScreen(): Boolean {
+    override val isFirstScreen: Boolean get() {
         return if (previewAddress != null) {
             nextFragment == previewPostalAddressFragment
         } else {

@@ -35,7 +35,7 @@ class VerifyMobileFlow (
         initFlow()
     }
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
+    override val fragmentConfiguration: FragmentConfiguration get() {
         // The state changes only on the first and last screens. On the verify screen currentState
         // keeps whatever value it already had.
         when (nextFragment) {
