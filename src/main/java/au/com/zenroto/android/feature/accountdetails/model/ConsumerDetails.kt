@@ -21,7 +21,7 @@ data class ConsumerDetails(
         return email.verified == true && email.login != true
     }
 
-    fun getFormattedDobDate(): String? {
+    val formattedDobDate: String? get() {
         return dateOfBirth?.let {
             // A blank date is returned as is. A date not in yyyy-MM-dd form gives null.
             if (it.isBlank()) {
@@ -35,51 +35,51 @@ data class ConsumerDetails(
         }
     }
 
-    fun getFormattedPostalAddress(): String {
+    val formattedPostalAddress: String get() {
         // Empty string when there is no postal address or it fails isValid.
-        return getPostalAddress()?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
+        return postalAddress?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
     }
 
-    fun getFormattedPostalAddressMultipleLines(): String {
-        return getPostalAddress()?.toShortAddress()?.takeIf { it.isValid() }
+    val formattedPostalAddressMultipleLines: String get() {
+        return postalAddress?.toShortAddress()?.takeIf { it.isValid() }
                 ?.let { it.formatToMultipleLines(it.format()) } ?: ""
     }
 
-    fun getFormattedResidentialAddress(): String {
-        return getResidentialAddress()?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
+    val formattedResidentialAddress: String get() {
+        return residentialAddress?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
     }
 
-    fun getFormattedResidentialAddressMultipleLines(): String {
-        return getResidentialAddress()?.toShortAddress()?.takeIf { it.isValid() }
+    val formattedResidentialAddressMultipleLines: String get() {
+        return residentialAddress?.toShortAddress()?.takeIf { it.isValid() }
                 ?.let { it.formatToMultipleLines(it.format()) } ?: ""
     }
 
-    fun getLoginEmailAddress(): String? {
+    val loginEmailAddress: String? get() {
         // Both flags must be true; null counts as false. Locale.ROOT keeps lowercasing independent
         // of the device locale.
         return emails.find { it.login == true && it.notification == true }?.email?.lowercase(Locale.ROOT)
     }
 
-    fun getPostalAddress(): CollectionPoint? {
+    val postalAddress: CollectionPoint? get() {
         // First match only. The type comparison is case-sensitive.
         return addresses.find { it.type == "POSTAL" }
     }
 
-    fun getResidentialAddress(): CollectionPoint? {
+    val residentialAddress: CollectionPoint? get() {
         return addresses.find { it.type == "RESIDENTIAL" }
     }
 
     // Login address first, followed by the other verified addresses, one per line.
-    fun getVerifiedEmails(): String? {
+    val verifiedEmails: String? get() {
         // Each address gets a leading newline, so the login address joins cleanly. With no login
         // address, trim drops it. Example: login "a@x", verified "B@y" gives "a@x\nb@y".
         return emails.asSequence().filter { isVerifiedNonLoginEmail(it) }
                 .fold("") { acc, next -> acc + "\n" + next.email }
                 .lowercase()
-                .let { emailsFound -> getLoginEmailAddress()?.plus(emailsFound) ?: emailsFound.trim().takeIf { it.isNotEmpty() } }
+                .let { emailsFound -> loginEmailAddress?.plus(emailsFound) ?: emailsFound.trim().takeIf { it.isNotEmpty() } }
     }
 
-    fun getVerifiedMobile(): Mobile? {
+    val verifiedMobile: Mobile? get() {
         return mobiles.find { it.verified }
     }
 

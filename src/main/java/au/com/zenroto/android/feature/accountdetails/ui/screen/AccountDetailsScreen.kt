@@ -278,3 +278,14 @@ fun resolveApcn(apcn: String?): String {
     // isNullOrBlank smart-casts apcn to non-null here.
     return apcn
 }
+
+/**
+ * Returns the value, or the same fallback text as [resolveApcn] when it is null or blank.
+ */
+@Composable
+fun displayValue(value: String?): String {
+    if (value.isNullOrBlank()) {
+        return stringResource(2132018311)
+    }
+    return value
+}
