@@ -18,7 +18,7 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
         val isValid = with(documentFormFragment) {
             // Consent is checked even when field validation has already failed, so its error shows
             // together with the field errors.
-            var isValid = validatedFields.validateAll()
+            var isValid = validateAll(validatedFields)
 
             // check terms and conditions
             val termsAccepted = binding.consentCheckBox.isChecked

@@ -21,7 +21,7 @@ import au.com.zenroto.android.feature.deliveryaddress.model.DeliveryAddress
 import au.com.zenroto.android.feature.homeaddress.ui.validators.ValidatedInputField
 import au.com.zenroto.android.feature.homeaddress.ui.validators.validateAll
 import au.com.zenroto.android.feature.homeaddress.ui.view.AutoCompleteAddressView
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
     var addressEditable: Boolean = false
         protected set
 
-    private val validatedFields = mutableListOf<ValidatedInputField>()
+    protected val validatedFields = mutableListOf<ValidatedInputField>()
 
     /**
      * Notified when an address has been added (in case the parent activity needs to keep track of this)
@@ -85,7 +85,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
 
             // The button and the address view's submit event both run the same validate-and-save
             // path.
-            RxView.a(addAddressBtn).subscribe {
+            addAddressBtn.clicks().subscribe {
                 submitAddress()
             }
             autoCompleteAddressView.submitEvents().subscribe {
@@ -125,14 +125,14 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                         showProgressOverlay()
                         val address = getDeliveryAddress()
                         saveDeliveryAddress(address)
-                            .k(defaultOptions())
+                            .compose(defaultOptions())
                             .autoDisposable()
-                            .c(
-                                { handleSaveError(it) },
+                            .subscribe(
                                 {
                                     dismissProgressOverlay()
                                     addressCreatedListener?.onAddressCreated(address)
-                                }
+                                },
+                                { handleSaveError(it) }
                             )
                     } catch (e: Throwable) {
                         dismissProgressOverlay()
@@ -154,7 +154,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         }
     }
 
-    abstract fun initViews()
+    abstract fun updateAddressEditable()
 
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         addressInput?.run {
@@ -167,7 +167,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
 
         // Subclass view setup runs before the address view is configured and its fields are
         // collected.
-        initViews()
+        updateAddressEditable()
 
         // initialize the auto-complete-address component
         autoCompleteAddressView.setUp(this,
@@ -211,14 +211,14 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                     showProgressOverlay()
                     val address = getDeliveryAddress()
                     saveDeliveryAddress(address)
-                        .k(defaultOptions())
+                        .compose(defaultOptions())
                         .autoDisposable()
-                        .c(
-                            { handleSaveError(it) },
+                        .subscribe(
                             {
                                 dismissProgressOverlay()
                                 addressCreatedListener?.onAddressCreated(address)
-                            }
+                            },
+                            { handleSaveError(it) }
                         )
                 } catch (e: Throwable) {
                     dismissProgressOverlay()
@@ -248,9 +248,8 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         } else {
             genericErrorConsumer.requestType =
                 ZenroToAPIType.REQ_SAVE_POSTAL_ADDR
-            genericErrorConsumer
-                .setShowBlocking(true)
-                .accept(throwable)
+            genericErrorConsumer.showBlocking = true
+            genericErrorConsumer.accept(throwable)
         }
     }
 

@@ -24,12 +24,12 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
     final override fun getSharedElements(): Array<View> = arrayOf(binding.cardView)
 
     final override fun onAddressCreated(address: DeliveryAddress) {
-        (dispatchManager.obtainCurrentFlow() as HomeAddressFlow).setAddress(address)
+        (dispatchManager.obtainCurrentFlow() as HomeAddressFlow).address = address
         // The address is stored on the flow before advancing, so the next step can read it.
         dispatchManager.next()
     }
 
-    final override fun getAnalyticsTrackRes(): Int =
+    final override val analyticsTrackRes: Int get() =
         if (arguments?.getBoolean("isResidential") == true)
             R.string.lookerstudio_page_input_home_address_from_mail_account_nonlogin else
             R.string.lookerstudio_page_input_postal_address_from_mail_account_nonlogin
@@ -62,7 +62,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
                 // Both are set before the transaction, so the child reports to this fragment from
                 // its first callback.
                 addressCreatedListener = this@ProfileAddressCaptureFragment
-                setAnalyticsTrackCallback(this@ProfileAddressCaptureFragment)
+                analyticsTrackCallback = this@ProfileAddressCaptureFragment
             }
         // Uses the activity's fragment manager, so the child is not a child fragment of this one.
         // With no activity, nothing is added. Both variants share the base class name as tag.

@@ -13,7 +13,7 @@ class ProfileHomeAddressConfirmationFragment : FlowConfirmationFragment() {
         } else R.string.title_postal_address_confirmation
     }
 
-    override fun getAnalyticsTrackRes(): Int =
+    override val analyticsTrackRes: Int get() =
         if (arguments?.getBoolean("isResidential") == true)
             R.string.lookerstudio_page_home_address_saved_from_mail_account_nonlogin else
             R.string.lookerstudio_page_postal_address_saved_from_mail_account_nonlogin

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.verifymobile.data
 
+import app.work.execution.LazyProvider
 import au.com.zenroto.android.feature.base.net.exception.NoContentException
 import au.com.zenroto.android.feature.base.net.service.PostAPI
 import au.com.zenroto.android.feature.verifymobile.data.service.VerifyMobileNumberService
@@ -26,7 +27,7 @@ open class VerifyMobileNumberManager : VerifyMobileInterface {
      * Lazy, so the field-injected api is not read until the first call. Reading it before
      * injection would throw.
      */
-    private val service: Lazy<VerifyMobileNumberService> = lazy { api.get() }
+    private val service: Lazy<VerifyMobileNumberService> = lazy(LazyProvider(this, 17)) as Lazy<VerifyMobileNumberService>
 
     /**
      * Takes the first emission. An empty stream becomes a NoSuchElementException.
@@ -69,7 +70,7 @@ open class VerifyMobileNumberManager : VerifyMobileInterface {
      * @param mobileNumber The mobile number being verified.
      */
     fun verifyMobileRx(mobileNumber: String, verificationCode: String): Completable {
-        val request = MobileManagementVerifyPinRequest(mobile = mobileNumber, pin = verificationCode)
+        val request = MobileManagementVerifyPinRequest(mobile = mobileNumber, verificationCode = verificationCode)
         // A NoContentException counts as success. Other failures still reach the caller through
         // await.
         return service.value.verifyMobile(request).onErrorComplete { it is NoContentException }

@@ -18,7 +18,7 @@ abstract class BaseVerifyMobileFragment : BaseDispatchFragment(), VerifyMobileNu
         super.onViewCreated(view, savedInstanceState)
         verifyMobileFragment =
             childFragmentManager.findFragmentById(R.id.verify_mobile_fragment) as VerifyMobileFragment?
-        verifyMobileFragment?.setAnalyticsTrackCallback(this)
+        verifyMobileFragment?.analyticsTrackCallback = this
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -61,7 +61,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
         super.onViewCreated(view, savedInstanceState)
         // A null or empty number becomes "unknown", so sendVerifyCode below always gets a
         // non-empty value.
-        mobileNumber = listener.getMobileNumber().let { if (it.isNullOrEmpty()) "unknown" else it }
+        mobileNumber = listener.mobileNumber.let { if (it.isNullOrEmpty()) "unknown" else it }
         binding.verifyMobileNumber.text = PhoneNumberUtils.formatNumber(mobileNumber, "AU")
         // Reset so the automatic first send shows no success banner; only the resend button sets
         // this true.
@@ -115,7 +115,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
                 ZenroToAPIType.REQ_GET_VERIFY_CODE -> sendVerifyCode(mobileNumber)
                 // Uses the listener's number, not the field, so a null or empty number makes
                 // verifyPin return without a request.
-                ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE -> verifyPin(listener.getMobileNumber(), binding.pinView.pin)
+                ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE -> verifyPin(listener.mobileNumber, binding.pinView.pin)
                 else -> {}
             }
         }
@@ -123,8 +123,8 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
 
     override fun onPinChanged(pin: String) {
         // The pin is stored on the listener before verifying, so it holds even a code that fails.
-        listener.SMSCode = pin
-        verifyPin(listener.getMobileNumber(), pin)
+        listener.setSMSCode(pin)
+        verifyPin(listener.mobileNumber, pin)
     }
 
     private fun verifyPin(mobileNumber: String?, pin: String) {
@@ -137,7 +137,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
         evManager.verifyMobileRx(mobileNumber, pin)
                 .compose(defaultOptions())
                 .autoDisposable()
-                .subscribe({ listener.mobileVerified() }, Consumer<Throwable> { t ->
+                .subscribe({ listener.setVerified(true) }, Consumer<Throwable> { t ->
                     if (t is HttpException) {
                         when (t.code()) {
                             // For a 400, the error body's code is compared ignoring case, so
@@ -152,9 +152,10 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
                                     errorBody?.code?.lowercase(Locale.ROOT) ==
                                             "INVALID_ATTEMPT".lowercase(Locale.ROOT) -> showErrorDialog(R.string.verify_failed_wrong_verification_code_attempt_failed)
                                     else -> {
-                                        genericErrorConsumer.setRequestType(ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE)
-                                                .setShowBlocking(true)
-                                                .accept(t)
+                                        genericErrorConsumer.apply {
+                            requestType = ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE
+                            showBlocking = true
+                        }.accept(t)
                                     }
                                 }
                                 // Ends here so a 400 never also reaches the generic handler below
@@ -166,9 +167,10 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
                     // Covers non-400 HTTP errors and every non-HTTP failure, such as network
                     // errors.
                     focusPinField()
-                    genericErrorConsumer.setRequestType(ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE)
-                            .setShowBlocking(true)
-                            .accept(t)
+                    genericErrorConsumer.apply {
+                            requestType = ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE
+                            showBlocking = true
+                        }.accept(t)
                 })
     }
 
@@ -202,7 +204,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
         }
         // This string resource is sent with the number on every request.
         val signature = getString(R.string.sms_hash_signature)
-        evManager.requestSmsVerificationCodeRx(mobileNumber, signature)
+        evManager.requestSMSVerificationCodeRx(mobileNumber, signature)
                 .compose(defaultOptions())
                 .autoDisposable()
                 .subscribe(Consumer<Int> { response ->
@@ -236,18 +238,20 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
                             // Called right away, without waiting for the dialog button.
                             listener.alreadyVerified()
                         }
-                        else -> genericErrorConsumer.setRequestType(ZenroToAPIType.REQ_GET_VERIFY_CODE)
-                                .setShowBlocking(true)
-                                .accept(HttpCodeException(response))
+                        else -> genericErrorConsumer.apply {
+                            requestType = ZenroToAPIType.REQ_GET_VERIFY_CODE
+                            showBlocking = true
+                        }.accept(HttpCodeException(response))
                     }
                 }, Consumer<Throwable> { t ->
                     focusPinField()
                     // REQ_GET_VERIFY_CODE routes a retry from onActivityResult back to
                     // sendVerifyCode. Unexpected status codes use the same route, wrapped in
                     // HttpCodeException.
-                    genericErrorConsumer.setRequestType(ZenroToAPIType.REQ_GET_VERIFY_CODE)
-                            .setShowBlocking(true)
-                            .accept(t)
+                    genericErrorConsumer.apply {
+                            requestType = ZenroToAPIType.REQ_GET_VERIFY_CODE
+                            showBlocking = true
+                        }.accept(t)
                 })
     }
 }

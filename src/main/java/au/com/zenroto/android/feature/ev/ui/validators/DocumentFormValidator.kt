@@ -10,7 +10,7 @@ import au.com.zenroto.android.feature.base.ui.inputfilter.InputValidator
 class DocumentFormValidator {
 
     class GivennameValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_givenname_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_givenname_error_message)
         /**
          * Accepts any non-empty string, including whitespace such as " ". No format or length
          * check is made.
@@ -20,43 +20,43 @@ class DocumentFormValidator {
     }
 
     class SurnameValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_surname_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_surname_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class LicenseValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_license_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_license_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class CountryValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_country_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_country_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class DobValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_dob_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_dob_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class StateValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_state_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_state_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class PassportValidator(context: Context) : InputValidator(context) {
-        override val errorMessage = context.getString(R.string.ev_document_passport_error_message)
+        override fun getErrorMessage(): String = context.getString(R.string.ev_document_passport_error_message)
         override fun validate(value: String) = value.isNotEmpty()
         override val analyticsTrackRes: Int = -1
     }
 
     class DriversLicenseCardNumberValidator(context: Context) : InputValidator(context) {
-        override val errorMessage =
+        override fun getErrorMessage(): String =
             context.getString(R.string.ev_document_driverslicense_error_message)
         /**
          * Unlike the other validators, isNotBlank also rejects whitespace-only input such as "

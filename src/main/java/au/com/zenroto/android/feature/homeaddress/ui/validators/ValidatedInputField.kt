@@ -18,9 +18,9 @@ class ValidatedInputField(val inputLayout: TextInputLayout,
 /**
  * Validates every visible field, showing or clearing its error; true only if all of them pass.
  */
-fun ArrayList<ValidatedInputField>.validateAll():Boolean {
+fun validateAll(validatedFields: List<ValidatedInputField>): Boolean {
     var allValid = true
-    forEach {
+    validatedFields.forEach {
         // Hidden or empty layouts are skipped and count as valid.
         if (it.inputLayout.childCount != 0 && it.inputLayout.isShown) {
             // Matches String.trim semantics, so the checked value is trimmed. The field text

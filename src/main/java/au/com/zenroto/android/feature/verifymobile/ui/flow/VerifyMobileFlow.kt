@@ -12,7 +12,7 @@ import au.com.zenroto.android.feature.verifymobile.ui.ProfileVerifyMobileFragmen
 import toothpick.InjectConstructor
 
 /**
- * Drives three screens in order: capture, verify, then confirmation. setMobileNumber and
+ * Drives three screens in order: capture, verify, then confirmation. Setting mobileNumber and
  * setVerified move nextFragment forward, and getFragmentConfiguration returns it.
  */
 @InjectConstructor
@@ -49,8 +49,13 @@ class VerifyMobileFlow (
         return nextFragment
     }
 
-    override val mobileNumber: String?
+    override var mobileNumber: String?
         get() = uiModel.mobileNumber
+        set(value) {
+            uiModel.mobileNumber = value
+            // Moves to the verify screen for any value, including null.
+            nextFragment = verifyMobileFragment
+        }
 
     override fun alreadyVerified() {
     }
@@ -100,12 +105,6 @@ class VerifyMobileFlow (
         // Builds new fragment instances, so none from the previous run are reused after a reset.
         initFlow()
         currentState = Flow.FlowState.INITIALIZED
-    }
-
-    override fun setMobileNumber(mobileNumber: String?) {
-        uiModel.mobileNumber = mobileNumber
-        // Moves to the verify screen for any value, including null.
-        nextFragment = verifyMobileFragment
     }
 
     override fun setVerified(verified: Boolean) {
