@@ -41,7 +41,7 @@ class FlightStatusView @JvmOverloads constructor(
             background.setColorFilter(
                 ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN
             )
-            binding.statusText.text = context.getString(labelRes)
+            binding.statusTextView.text = context.getString(labelRes)
         }
     }
 
