@@ -152,36 +152,36 @@ class DispatchClickListener(
                         frag.trackAction(2132017250, 2132017743)
                         val res = frag.integratedTrackRes
                         map[VerifyMobileFlow::class.java.name] = VerifyMobileFlow(
-                            options = FlowOptions(noDialogCancelUiModel = frag.noDialogCancelUiModel),
-                            baseState = AnalyticsUtil.buildStateFromResIds(
+                            flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
+                            sourceTrack = AnalyticsUtil.buildStateFromResIds(
                                 frag.context,
                                 *res
                             ),
-                            analyticsFunction = VerifyAnalyticsFunction(frag, 3)
+                            getSourceTrack = VerifyAnalyticsFunction(frag, 3)
                         )
                     }
                     R.id.evContainerHome -> {
                         frag.trackAction(2132017250, 2132017745)
                         val res = frag.integratedTrackRes
                         map[HomeAddressFlow::class.java.name] = HomeAddressFlow(
-                            options = FlowOptions(noDialogCancelUiModel = frag.noDialogCancelUiModel),
-                            baseState = AnalyticsUtil.buildStateFromResIds(
+                            flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
+                            sourceTrack = AnalyticsUtil.buildStateFromResIds(
                                 frag.context,
                                 *res
                             ),
-                            analyticsFunction = VerifyAnalyticsFunction(frag, 4)
+                            getSourceTrack = VerifyAnalyticsFunction(frag, 4)
                         )
                     }
                     R.id.evContainerPost -> {
                         frag.trackAction(2132017250, 2132017744)
                         val res = frag.integratedTrackRes
                         map[PostalAddressFlow::class.java.name] = PostalAddressFlow(
-                            options = FlowOptions(noDialogCancelUiModel = frag.noDialogCancelUiModel),
-                            baseState = AnalyticsUtil.buildStateFromResIds(
+                            flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
+                            sourceTrack = AnalyticsUtil.buildStateFromResIds(
                                 frag.context,
                                 *res
                             ),
-                            analyticsFunction = VerifyAnalyticsFunction(frag, 5)
+                            getSourceTrack = VerifyAnalyticsFunction(frag, 5)
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function that turns an Integer into a formatted string for the fragment.
  */
-public final class VerifyAnalyticsFunction implements Function1 {
+public final class VerifyAnalyticsFunction implements Function1<Integer, String> {
     public final int kind;
     public final VerifyDetailsFragment fragment;
 
@@ -23,7 +23,7 @@ public final class VerifyAnalyticsFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final String invoke(Integer obj) {
         // getContext() is null while the fragment is not attached, so an early call passes a null
         // context on.
         Fragment fragment = this.fragment;

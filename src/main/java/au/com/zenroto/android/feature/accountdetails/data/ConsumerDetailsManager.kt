@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.accountdetails.data
 
+import app.work.execution.LazyProvider
 import au.com.zenroto.android.feature.accountdetails.data.service.ConsumerDetailsService
 import au.com.zenroto.android.feature.accountdetails.data.service.dto.ConsumerDetailsResponse
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
@@ -29,9 +30,7 @@ open class ConsumerDetailsManager {
      * Created on first use rather than at construction, so the injected api is set before retrofit
      * is read.
      */
-    val serviceLazy = lazy {
-        api.retrofit.create(ConsumerDetailsService::class.java)
-    }
+    val serviceLazy = lazy(LazyProvider(this, 13)) as Lazy<ConsumerDetailsService>
 
     /**
      * The background flag only picks which service endpoint is called. The APCN is read again on

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.accountdetails.model
 
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.parseDate
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import java.util.Locale
@@ -28,7 +29,7 @@ data class ConsumerDetails(
                 it
             } else {
                 val dateUtil = DateUtil()
-                DateUtil.parseDate(it, "yyyy-MM-dd")?.let { date ->
+                it.parseDate("yyyy-MM-dd")?.let { date ->
                     dateUtil.formatDayMonthYear(date)
                 }
             }
@@ -37,20 +38,20 @@ data class ConsumerDetails(
 
     val formattedPostalAddress: String get() {
         // Empty string when there is no postal address or it fails isValid.
-        return postalAddress?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
+        return postalAddress?.toShortAddress()?.takeIf { it.isValid }?.format() ?: ""
     }
 
     val formattedPostalAddressMultipleLines: String get() {
-        return postalAddress?.toShortAddress()?.takeIf { it.isValid() }
+        return postalAddress?.toShortAddress()?.takeIf { it.isValid }
                 ?.let { it.formatToMultipleLines(it.format()) } ?: ""
     }
 
     val formattedResidentialAddress: String get() {
-        return residentialAddress?.toShortAddress()?.takeIf { it.isValid() }?.format() ?: ""
+        return residentialAddress?.toShortAddress()?.takeIf { it.isValid }?.format() ?: ""
     }
 
     val formattedResidentialAddressMultipleLines: String get() {
-        return residentialAddress?.toShortAddress()?.takeIf { it.isValid() }
+        return residentialAddress?.toShortAddress()?.takeIf { it.isValid }
                 ?.let { it.formatToMultipleLines(it.format()) } ?: ""
     }
 

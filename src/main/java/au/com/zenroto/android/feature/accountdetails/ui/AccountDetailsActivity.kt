@@ -73,7 +73,7 @@ class AccountDetailsActivity : KBaseActivity() {
             is UiEvent.LogoutCompleted -> {
               // Going home and then finishing removes this screen from the back stack, so Back
               // cannot return to the account details after logout.
-              this@AccountDetailsActivity.getNavigator().gotoHome(false)
+              this@AccountDetailsActivity.navigationHelper.gotoHome(false)
               this@AccountDetailsActivity.finish()
             }
 

@@ -11,7 +11,7 @@ class MyAccountActivityViewModel : BaseViewModel() {
      * other value gives None.
      */
     fun resolveScreenAction(model: MyAccountActivityNavigationModel?) {
-        screenActions.l(
+        screenActions.setValue(
             when (model?.addCollectionPoint?.lowercase()) {
                 "parcelLocker".lowercase() ->
                     ScreenActions.AddParcelLocker

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import app.account.ScreenActionObserver
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
@@ -64,6 +65,12 @@ class MyAccountFragment :
   CollectionPointListener {
 
   override val analyticsTrackRes: Int = R.string.title_my_details
+
+  /**
+   * The screen name handed to sign-up, the same as the tracked screen.
+   */
+  internal val signUpTitleRes: Int
+    get() = analyticsTrackRes
 
   private var binding: ActivityMyAccountBinding by bindingLifecycle()
 
@@ -156,7 +163,7 @@ class MyAccountFragment :
       // and the update listener.
       bundler.put("leprechauneProviderClass", MyAccountFragment::class.java.name)
       bundler.put("onCollectionPointUpdatedListenerClass", MyAccountFragment::class.java.name)
-      set.sourceTrack(AnalyticsUtil.getTrackName(activity, *integratedTrackRes))
+      set.sourceTrack(AnalyticsUtil.buildStateFromResIds(activity, *integratedTrackRes))
       fragmentActivity.startActivity(set.build())
     }
     activity?.overridePendingTransition(R.anim.stay_pop_in, android.R.anim.fade_out)
@@ -210,7 +217,7 @@ class MyAccountFragment :
    */
   private fun deleteCollectionPoint(addressToDelete: CollectionPoint) {
     addressBookManager.deleteAddress(addressToDelete)
-      .compose(topProgressBar())
+      .compose(topProgressBar<Any>())
       .autoDisposable()
       .subscribe(
         Action {
@@ -259,7 +266,7 @@ class MyAccountFragment :
     // Must run after callback wiring is possible and before any data is set, because the
     // controller is injected from this fragment's scope.
     Toothpick.inject(addressBookListController, scope)
-    addressBookListController.callback = this
+    addressBookListController.setCallback(this)
 
     // The list is primed only for logged-in users; logged-out users see whatever the controller
     // shows with no data.
@@ -310,9 +317,9 @@ class MyAccountFragment :
     return binding.root
   }
 
-  private fun signIn() {
+  internal fun signIn() {
     sessionManager.login(activity)
-      .compose(defaultOptions())
+      .compose(defaultOptions<Any>())
       .autoDisposable()
       .subscribe(
         Action {
@@ -339,16 +346,12 @@ class MyAccountFragment :
     analyticsSubject
       .autoDisposable()
       .subscribe(
-        { analyticsManager.trackState(sourceTrack, it, *integratedTrackRes) }, {
+        { analyticsManager.trackNamedStateWithData(sourceTrack, it, *integratedTrackRes) }, {
           // Tracking errors are ignored
         }
       )
 
-    viewModel.screenActions.scopedObserve(this) { action ->
-      if (action is ScreenActions.SignUp) {
-        navigationHelper.gotoSignup(action.url, action.request)
-      }
-    }
+    viewModel.screenActions.observe(viewLifecycleOwner, ScreenActionObserver(this))
   }
 
   /**
@@ -415,7 +418,7 @@ class MyAccountFragment :
     }
   }
 
-  override fun onAddSuccess(collectionPoint: CollectionPoint) {
+  override fun onAddSuccess(collectionPoint: CollectionPoint?) {
     addedCollectionPoint = collectionPoint
   }
 
@@ -451,7 +454,7 @@ class MyAccountFragment :
     var result: String? = null
 
     addressBookManager.getAddressesWithPOBoxRenew()
-      .compose(if (fromPullToRefresh) defaultOptions() else topProgressBar())
+      .compose(if (fromPullToRefresh) defaultOptions<ConsumerAddressBook>() else topProgressBar<ConsumerAddressBook>())
       .doOnComplete {
         result?.let { msg ->
           analyticsSubject.onSuccess(

@@ -46,7 +46,7 @@ class ViewAddressFragment : KBaseFragment() {
                         .autoDisposable()
                         .subscribe { consumerDetails ->
                             binding.viewAddressAddressee.text =
-                                consumerDetails.getLegalFirstName() + " " + consumerDetails.getLastName()
+                                consumerDetails.legalFirstName + " " + consumerDetails.lastName
                         }
 
                     binding.viewAddressParcelLockerIcon.visibility = View.VISIBLE
@@ -55,14 +55,14 @@ class ViewAddressFragment : KBaseFragment() {
                     getString(R.string.feature_ppi_my_home_address_page_name)
 
                 } else {
-                    binding.viewAddressAddressee.text = requireDeliveryAddress().getAddressee()
+                    binding.viewAddressAddressee.text = requireDeliveryAddress().addressee
 
-                    requireDeliveryAddress().getName()
+                    requireDeliveryAddress().name
 
                 }
                 binding.viewAddressAddressName.text =
                     type // Residential or box name
-                binding.viewAddressFullAddress.text = requireDeliveryAddress().getMultilineFullAddress()
+                binding.viewAddressFullAddress.text = requireDeliveryAddress().multilineFullAddress
             }
         }
     }
@@ -81,7 +81,7 @@ class ViewAddressFragment : KBaseFragment() {
                 context?.let {
                     CustomDialogBuilder(it).apply {
                         setMessage(R.string.feature_ppi_personal_delete_home_address_message)
-                        setPositiveButton(R.string.feature_ppi_personal_delete_home_address_positive_button, { _, _ ->
+                        setPositiveButton(R.string.feature_ppi_personal_delete_home_address_positive_button, onClick = {
                             activity?.finish()
                         })
                         setNegativeButton(au.com.zenroto.android.feature.base.R.string.cancel, null)
@@ -98,7 +98,7 @@ class ViewAddressFragment : KBaseFragment() {
                 copyAddressAndNotify(viewAddressAddressee.text.toString())
             }
             viewAddressFullAddress.longClicks().subscribe {
-                copyAddressAndNotify(requireDeliveryAddress().getMultilineFullAddress())
+                copyAddressAndNotify(requireDeliveryAddress().multilineFullAddress)
             }
         }
     }
@@ -128,7 +128,7 @@ class ViewAddressFragment : KBaseFragment() {
             getString(au.com.zenroto.android.feature.base.R.string.copied),
             Snackbar.LENGTH_LONG
         )
-            .k()
+            .show()
     }
 
     companion object {

@@ -30,9 +30,9 @@ class DigitalIdResponseHelper {
 
         return when {
             errorType == context.getString(R.string.evidence_insufficient_document_source) ->
-                gson.c(InsufficientDocumentSourceResponse::class.java, json)!!
+                gson.fromJson(json, InsufficientDocumentSourceResponse::class.java)!!
             errorType == context.getString(R.string.evidence_validation_failure) ->
-                gson.c(ValidationFailureResponse::class.java, json)!!
+                gson.fromJson(json, ValidationFailureResponse::class.java)!!
             else -> throw HttpCodeException(HttpURLConnection.HTTP_BAD_REQUEST)
         }
     }
@@ -47,9 +47,9 @@ class DigitalIdResponseHelper {
 
         return when {
             errorType == context.getString(R.string.evidence_maximum_document_attempts) ->
-                gson.c(MaximimDocumentAttemptsResponse::class.java, json)!!
+                gson.fromJson(json, MaximimDocumentAttemptsResponse::class.java)!!
             errorType == context.getString(R.string.evidence_maximum_attempts) ->
-                gson.c(MaximimAttemptsResponse::class.java, json)!!
+                gson.fromJson(json, MaximimAttemptsResponse::class.java)!!
             else -> throw HttpCodeException(HttpURLConnection.HTTP_BAD_REQUEST)
         }
     }

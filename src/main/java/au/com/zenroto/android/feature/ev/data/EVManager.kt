@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.ev.data
 
+import ev.service.EVServiceProvider
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
 import au.com.zenroto.android.feature.base.net.exception.HttpCodeException
@@ -37,8 +38,8 @@ open class EVManager {
         @Inject
         lateinit var localAppConfigManager: ILocalAppConfigManager
 
-        private val digitalIdService by lazy { api.create(DigitalIdService::class.java) }
-        private val solriRiaService by lazy { api.create(SolriRiaService::class.java) }
+        private val digitalIdService: DigitalIdService by lazy(EVServiceProvider(this, 0)) as Lazy<DigitalIdService>
+        private val solriRiaService: SolriRiaService by lazy(EVServiceProvider(this, 1)) as Lazy<SolriRiaService>
 
         suspend fun getStepUpStatus(cp: CollectionPoint): CheckStepUpStatus {
                 // Locker collection points ask for the PARCEL_LOCKER product; every other point

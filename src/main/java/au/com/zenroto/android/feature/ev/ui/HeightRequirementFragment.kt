@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.ev.ui
 
+import app.click.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,10 +34,8 @@ class HeightRequirementFragment : BaseDispatchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setOnClickListener {
-            // The action button leads to the height preference screen.
-            dispatchManager.startActivity(HeightPreferenceActivity::class.java)
-        }
+        // The action button saves the height preference or moves on to ID verification.
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 8))
     }
 
     companion object

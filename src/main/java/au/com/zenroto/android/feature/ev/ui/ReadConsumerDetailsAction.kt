@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.ev.ui
 
+import app.rx2.CallbackDispatcher
 import io.reactivex.rxjava3.functions.Action
 
 /**
@@ -10,14 +11,14 @@ class ReadConsumerDetailsAction(private val verifyDetailsFragment: VerifyDetails
     Action {
     override fun run() {
         verifyDetailsFragment.consumerDetailsManager
-            .consumerDetailsRx
+            .getConsumerDetailsRx()
             .compose(verifyDetailsFragment.defaultOptions())
             .to(verifyDetailsFragment.autoDisposable())
             .subscribe(
                 ReadFromApiConsumer(verifyDetailsFragment),
-                verifyDetailsFragment.getGenericErrorConsumer().apply {
-                    // Set before subscribing, so any error also triggers onConsumerDetailsError.
-                    errorCallback = { verifyDetailsFragment.onConsumerDetailsError() }
+                verifyDetailsFragment.genericErrorConsumer.apply {
+                    // Set before subscribing, so any error also resets the rows.
+                    errorCallback = CallbackDispatcher(verifyDetailsFragment, 0)
                 }
             )
     }

@@ -45,7 +45,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
         ) {
             fragment.showPhone(details.verifiedMobile?.phone)
 
-            if (details.residentialAddress == null || details.residentialAddress?.toShortAddress()?.isValid() == false) {
+            if (details.residentialAddress == null || details.residentialAddress?.toShortAddress()?.isValid == false) {
                 fragment.showError(
                     fragment.binding.residentialAddressItem,
                     2132018243
@@ -60,7 +60,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
                 fragment.binding.residentialAddressItem.titleText.text = details.formattedResidentialAddressMultipleLines
             }
 
-            if (details.postalAddress == null || details.postalAddress?.toShortAddress()?.isValid() == false) {
+            if (details.postalAddress == null || details.postalAddress?.toShortAddress()?.isValid == false) {
                 fragment.showError(
                     fragment.binding.postalAddressItem,
                     2132018241
@@ -93,7 +93,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
         return intArrayOf(id)
     }
 
-    private val noDialogCancelUiModel = NoDialogCancelUiModel(2131231114)
+    internal val noDialogCancelUiModel = NoDialogCancelUiModel(2131231114)
 
     /**
      * The flow manager is handed this instance in onActivityCreated. It is cleared and refilled in
@@ -128,7 +128,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
         // doFinally runs after success and after error alike. The subscription is disposed with
         // the fragment's lifecycle.
         consumerDetailsManager
-            .cachedConsumerDetails
+            .getCachedConsumerDetails()
             .doFinally(ReadConsumerDetailsAction(this))
             .to(autoDisposable())
             .subscribe(
@@ -186,7 +186,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
                     2132018233
                 )
 
-                binding.residentialAddressItem.titleText.text = it.address?.multiLine
+                binding.residentialAddressItem.titleText.text = it.address?.getMultiLine()
 
                 // Kept so a still-pending postal flow can preview this address. Nothing shown here
                 // resets it.
@@ -206,7 +206,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
                     2132018235
                 )
 
-                binding.postalAddressItem.titleText.text = it.address?.multiLine
+                binding.postalAddressItem.titleText.text = it.address?.getMultiLine()
 
                 flowCompletion[it] = true
             }
@@ -255,36 +255,36 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
                 flowsByClassName[VerifyMobileFlow::class.java.name] =
                     VerifyMobileFlow(
                         flowOptions = FlowOptions(
-                            noDialogCancelUiModel = noDialogCancelUiModel
+                            cancelOptionUiModel = noDialogCancelUiModel
                         ),
-                        analyticsState = AnalyticsUtil.buildStateFromResIds(
+                        sourceTrack = AnalyticsUtil.buildStateFromResIds(
                             context,
                             *integratedTrackRes
                         ),
-                        analyticsFunction = VerifyAnalyticsFunction(this, 0)
+                        getSourceTrack = VerifyAnalyticsFunction(this, 0)
                     )
             }
 
             if (it.residentialAddress == null || it.residentialAddress?.toShortAddress()
-                    ?.isValid() == false
+                    ?.isValid == false
             ) {
                 flowsByClassName[HomeAddressFlow::class.java.name] =
                     HomeAddressFlow(
                         flowOptions = FlowOptions(
-                            noDialogCancelUiModel = noDialogCancelUiModel
+                            cancelOptionUiModel = noDialogCancelUiModel
                         ),
-                        analyticsState = AnalyticsUtil.buildStateFromResIds(
+                        sourceTrack = AnalyticsUtil.buildStateFromResIds(
                             context,
                             *integratedTrackRes
                         ),
-                        analyticsFunction = VerifyAnalyticsFunction(this, 1)
+                        getSourceTrack = VerifyAnalyticsFunction(this, 1)
                     )
             }
 
-            if (it.postalAddress == null || it.postalAddress?.toShortAddress()?.isValid() == false) {
+            if (it.postalAddress == null || it.postalAddress?.toShortAddress()?.isValid == false) {
                 val flow = PostalAddressFlow(
                     FlowOptions(
-                        noDialogCancelUiModel = noDialogCancelUiModel
+                        cancelOptionUiModel = noDialogCancelUiModel
                     ),
                     AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
                     VerifyAnalyticsFunction(this, 2)
@@ -292,7 +292,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
 
                 // The preview is offered only for a valid residential address. Here line3 is left
                 // out, unlike the preview built in onResume.
-                if (it.residentialAddress?.toShortAddress()?.isValid() == true) {
+                if (it.residentialAddress?.toShortAddress()?.isValid == true) {
                     flow.previewAddress = ShortAddress(
                         it.residentialAddress?.line1,
                         it.residentialAddress?.line2,
@@ -318,7 +318,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             .forEach { flow -> flowsByClassName.remove(flow::class.java.name) }
     }
 
-    private fun resetAllStates() {
+    internal fun resetAllStates() {
         showError(binding.mobileItem, 2132018239)
         showError(binding.residentialAddressItem, 2132018243)
         showError(binding.postalAddressItem, 2132018241)

@@ -1,5 +1,7 @@
 package au.com.zenroto.android.feature.ev.ui
 
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.formatDate
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.parseDate
 import android.view.View
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.ev.R
@@ -68,8 +70,8 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
                     this.given_name = commonFieldsBinding.firstNameDropDown.text.toString()
                     // The date is typed as dd/MM/yyyy and sent as yyyy-MM-dd, so 05/03/1990
                     // becomes 1990-03-05. If parsing fails, dob is null.
-                    val dob = DateUtil.parseDate(commonFieldsBinding.dob.text.toString(), "dd/MM/yyyy")
-                    this.dob = dob?.let { DateUtil.formatDate(it, "yyyy-MM-dd") }
+                    val dob = commonFieldsBinding.dob.text.toString().parseDate("dd/MM/yyyy")
+                    this.dob = dob?.let { it.formatDate("yyyy-MM-dd") }
                 }
 
                 // productType comes from the fragment arguments and is null when absent.

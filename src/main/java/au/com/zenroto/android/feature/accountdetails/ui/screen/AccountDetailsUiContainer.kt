@@ -90,7 +90,7 @@ class AccountDetailsUiContainer(
     /**
      * This flow is cold; nothing is stored or reduced until the caller collects it.
      */
-    fun initScreenUiState(): Flow<ConsumerDetails> = consumerDetailsManager.consumerDetailsFlow
+    fun initScreenUiState(): Flow<ConsumerDetails> = consumerDetailsManager.getConsumerDetailsFlow()
         .onEach { consumerDetails ->
             credentialsHelper.userDetailsStore.updateFirstName(consumerDetails.firstName)
             // The first name is stored before the screen state is updated.

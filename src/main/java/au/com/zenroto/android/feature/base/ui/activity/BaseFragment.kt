@@ -340,7 +340,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(): OmniTransformer<T?> {
+    fun <T> defaultOptions(): OmniTransformer<T> {
         return defaultOptions(true)
     }
 
@@ -351,8 +351,8 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T?> {
-        return object : OmniTransformer<T?>(showOverlay) {
+    fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
+        return object : OmniTransformer<T>(showOverlay) {
             override fun onStart() {
                 dismissProgressOverlay()
             }
@@ -369,8 +369,8 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      * @return OmniTransformerOptions.
      * @see OmniTransformer
      */
-    fun <T> topProgressBar(): OmniTransformer<T?> {
-        return object : OmniTransformer<T?>(true) {
+    fun <T> topProgressBar(): OmniTransformer<T> {
+        return object : OmniTransformer<T>(true) {
             override fun onStart() {
                 dismissTopProgressBar()
             }

@@ -64,7 +64,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
         get() {
             // Every read marks the current step-up detail as terms-read, so the save below always
             // sends it that way; nothing happens when it is null.
-            stepUpDetail?.termsConditionsRead = true
+            stepUpDetail?.isTermsConditionsRead = true
 
             return FragmentConfiguration.Builder()
                     .showUpButton(showUpButton)

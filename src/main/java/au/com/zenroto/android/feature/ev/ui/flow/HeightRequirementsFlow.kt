@@ -56,13 +56,13 @@ class HeightRequirementsFlow : BaseFlowConfiguration() {
                                 // Skipping the height screen records "no difficulty" both above
                                 // and below. The value is set only if openFlow returns a flow.
                                 stepUpDetail = StepUpDetail().apply {
-                                    difficultyReachingAbove = false
-                                    difficultyReachingBelow = false
+                                    isDifficultyReachingAbove = false
+                                    isDifficultyReachingBelow = false
                                 }
                             }
 
                             if (it is BaseActivity) {
-                                it.navigator.gotoIDVeryfiPersonalDetailsActivity(sourceTrack)
+                                it.navigationHelper.gotoIDVeryfiPersonalDetailsActivity(sourceTrack)
                             }
                         }
                     })

@@ -90,7 +90,7 @@ open class VerifyDetailsMultiFlowManager() : MultiFlowManager(mapOf()) {
                         if (it is BaseActivity) {
                             // Unverified users go on to add a collection point with request code
                             // 10000. Verified users get result 200.
-                            if(!apiFlow.isIdVerified()) {
+                            if(!apiFlow.isIdVerified) {
                                 val initialState = AnalyticsUtil.buildStateFromResIds(
                                         it,
                                         R.string.analytics_homepage_begin_id_state,
@@ -164,7 +164,7 @@ open class VerifyDetailsMultiFlowManager() : MultiFlowManager(mapOf()) {
     }
 
     open fun isIdVerified(): Boolean {
-        return apiFlow.isIdVerified()
+        return apiFlow.isIdVerified
     }
 
     /**
