@@ -121,20 +121,20 @@ class ClickDispatcher(
                     // Locker takes the below flag first, then the above flag.
                     request.locker = DeliveryPreferenceRequest.Locker(reachBelow, reachAbove)
                     val completable: Completable =
-                        (deliveryPreferencesManager.lazyService.value as DeliveryPreferenceService)
+                        deliveryPreferencesManager.preferenceService
                             .updateDeliveryPreferences(request).ignoreElements()
-                    val proxy: CompletableSubscribeProxy = autoDisposable(completable.k(defaultOptions()))
+                    val proxy: CompletableSubscribeProxy = completable.compose(defaultOptions<Any>()).to(autoDisposable<Any>())
                     // Errors go to genericErrorConsumer, and completion goes to a
                     // CallbackDispatcher of kind 1 on this fragment. autoDisposable ties the
                     // subscription to its scope.
-                    proxy.c(genericErrorConsumer, CallbackDispatcher(this, 1))
+                    proxy.subscribe(CallbackDispatcher(this, 1), genericErrorConsumer)
                 }
             } else {
                 val verifyDetailsFlow = dispatchManager.openFlow(AddCollectionPointAPIFlow::class.java)
                 val stepUpDetail =
                     StepUpDetail().apply {
-                        difficultyReachingAbove = binding.reachAboveCheckBox.isChecked
-                        difficultyReachingBelow = binding.reachBelowCheckBox.isChecked
+                        isDifficultyReachingAbove = binding.reachAboveCheckBox.isChecked
+                        isDifficultyReachingBelow = binding.reachBelowCheckBox.isChecked
                     }
                 verifyDetailsFlow.stepUpDetail = stepUpDetail
                 // An absent sourceTrack is passed as an empty string.

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.account.ScreenActionObserver
+import app.click.ClickDispatcher
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
@@ -94,7 +95,7 @@ class MyAccountFragment :
   lateinit var locationSearchManager: LocationSearchManager
 
   private var leprechaunViewProvider: LeprechaunViewProvider? = null
-  private var deletePending = false
+  internal var deletePending = false
 
   @Inject
   lateinit var myPostBusinessManager: MyPostBusinessManager
@@ -190,9 +191,7 @@ class MyAccountFragment :
     val snackbar = Snackbar
       .make(swipeRefresh, getString(R.string.msg_item_deleted), undoDuration)
 
-    snackbar.setAction(getString(R.string.undo)) {
-      deletePending = false
-    }
+    snackbar.setAction(getString(R.string.undo), ClickDispatcher(this, 1))
 
     // The delete request goes out only when the snackbar is dismissed with deletePending still
     // true. Undo clears the flag, so dismissal then just unhides the point and reloads, which

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model
 
+import app.click.ClickDispatcher
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -60,9 +61,7 @@ abstract class AddressBookItemModel : EpoxyModelWithHolder<AddressBookItemModel.
         holder.itemView.setSubTitle(address)
         holder.itemView.background = null
         holder.divider.isVisible = showDivider
-        holder.cardView.setOnClickListener {
-            itemCallback.onCollectionPointRemoved(collectionPoint)
-        }
+        holder.cardView.setOnClickListener(ClickDispatcher(this, 2))
 
         holder.cardView.setOnLongClickListener {
             itemCallback.onCollectionPointToggled(true, collectionPoint)
@@ -137,6 +136,16 @@ abstract class AddressBookItemModel : EpoxyModelWithHolder<AddressBookItemModel.
             this.divider = view.findViewById(R.id.address_book_list_item_divider)
             this.leaseRenewalStatusView = view.findViewById(R.id.lease_renewal_status_view)
             this.clipForeground = view.findViewById(R.id.rootForeground)
+        }
+    }
+
+    companion object {
+        /**
+         * A tap on the card opens the point's details.
+         */
+        @JvmStatic
+        fun onCardClick(model: AddressBookItemModel, view: View) {
+            model.itemCallback.onCollectionPointRemoved(model.collectionPoint)
         }
     }
 }

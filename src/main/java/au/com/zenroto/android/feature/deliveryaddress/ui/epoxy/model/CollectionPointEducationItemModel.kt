@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model
 
+import app.click.ClickDispatcher
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -40,28 +41,7 @@ abstract class CollectionPointEducationItemModel : EpoxyModelWithHolder<Collecti
     }
 
     override fun bind(holder: CollectionPointEducationItemHolder) {
-        holder.title.setOnClickListener {
-            // Only PARCEL_LOCKER gets the parcel-locker event. Every other type is tracked as the
-            // PO box locations event.
-            if (eduType == EducationType.PARCEL_LOCKER)
-                analyticsTrackCallback.trackAction(
-                    R.string.at_flow_delivery_addresses_details,
-                    R.string.at_ev_learn_more_about_parcel_lockers
-                ) else analyticsTrackCallback.trackAction(
-                R.string.at_flow_delivery_addresses_details,
-                R.string.at_ev_learn_more_about_locations_with_pobox
-            )
-
-            activity?.let {
-                val set = HensonNavigator.gotoEducationActivity(it)
-                        .eduType(eduType)
-                // Passes the delivery option title as the source track for the education screen.
-                set.sourceTrack(context.getString(R.string.delivery_option_title))
-                it.startActivity(set.build())
-                // Must follow startActivity directly so the fade applies to that transition.
-                it.overridePendingTransition(R.anim.fade_in, android.R.anim.fade_out)
-            }
-        }
+        holder.title.setOnClickListener(ClickDispatcher(this, 3))
         holder.title.setTitle(title)
         // Same flag order as AddressBookItemModel, top then bottom: here always true, false.
         holder.itemView.applyCornerRadii(true, false)
@@ -74,6 +54,35 @@ abstract class CollectionPointEducationItemModel : EpoxyModelWithHolder<Collecti
         override fun bindView(view: View) {
             this.itemView = view.findViewById(R.id.address_book_list_item_card)
             this.title = view.findViewById(R.id.address_book_header_text)
+        }
+    }
+
+    companion object {
+        /**
+         * A tap on the title opens the education screen for this model's type.
+         */
+        @JvmStatic
+        fun onTitleClick(model: CollectionPointEducationItemModel, view: View) {
+            // Only PARCEL_LOCKER gets the parcel-locker event. Every other type is tracked as the
+            // PO box locations event.
+            if (model.eduType == EducationType.PARCEL_LOCKER)
+                model.analyticsTrackCallback.trackAction(
+                    R.string.at_flow_delivery_addresses_details,
+                    R.string.at_ev_learn_more_about_parcel_lockers
+                ) else model.analyticsTrackCallback.trackAction(
+                R.string.at_flow_delivery_addresses_details,
+                R.string.at_ev_learn_more_about_locations_with_pobox
+            )
+
+            model.activity?.let {
+                val set = HensonNavigator.gotoEducationActivity(it)
+                        .eduType(model.eduType)
+                // Passes the delivery option title as the source track for the education screen.
+                set.sourceTrack(model.context.getString(R.string.delivery_option_title))
+                it.startActivity(set.build())
+                // Must follow startActivity directly so the fade applies to that transition.
+                it.overridePendingTransition(R.anim.fade_in, android.R.anim.fade_out)
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model
 
+import app.click.ClickDispatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -65,7 +66,7 @@ abstract class POBoxPlusItemModel :
         // Listeners are set again on every bind so a recycled view acts on this model's collection
         // point, not an earlier one.
         listOf(holder.content, holder.address, holder.suiteAddress)
-            .forEach { it.setOnClickListener { itemCallback.onCollectionPointRemoved(collectionPoint) } }
+            .forEach { it.setOnClickListener(ClickDispatcher(this, 4)) }
 
         holder.address.setOnLongClickListener {
             itemCallback.onCollectionPointToggled(true, collectionPoint)
@@ -129,6 +130,16 @@ abstract class POBoxPlusItemModel :
             suiteAddress = view.findViewById(R.id.pobox_plus_address_list_suite_address)
             divider = view.findViewById(R.id.item_address_pobox_plus_divider)
             leaseRenewalStatusView = view.findViewById(R.id.lease_renewal_status_view)
+        }
+    }
+
+    companion object {
+        /**
+         * A tap on the box opens its details.
+         */
+        @JvmStatic
+        fun onItemClick(model: POBoxPlusItemModel, view: View) {
+            model.itemCallback.onCollectionPointRemoved(model.collectionPoint)
         }
     }
 }
