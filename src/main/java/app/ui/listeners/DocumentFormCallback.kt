@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import java.io.File
 import androidx.appcompat.app.AlertDialog
 import app.functions.DocumentFormFunctions
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
@@ -32,7 +33,7 @@ class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : 
         when (kind) {
             // A null or false value hides the spinner. INVISIBLE keeps its layout space, so the
             // form does not shift.
-            0 -> fragment.getDriverLicenseBinding().loadingView.visibility =
+            0 -> fragment.driverLicenseBinding.loadingView.visibility =
                 if (p1 as Boolean? == true) View.VISIBLE else View.INVISIBLE
 
             1 -> {
@@ -49,7 +50,7 @@ class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : 
                 fragment.trackAction(R.string.digital_id_section, R.string.download_single_licence)
                 // The kind 4 instance receives the Throwable handed to the download's error path.
                 fragment.idFormDownloadHelper.downloadPdfWithPermission(
-                    fragment.defaultOptions(), fragment, DocumentFormCallback(fragment, 4)
+                    fragment.defaultOptions<File>(), fragment, DocumentFormCallback(fragment, 4)
                 )
             }
 
@@ -57,7 +58,7 @@ class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : 
                 // A null state is treated the same as a disabled field.
                 val cardNumberFieldState = p1 as CardNumberFieldState?
                 if (cardNumberFieldState != null && cardNumberFieldState.isFieldEnabled) {
-                    with(fragment.getDriverLicenseBinding()) {
+                    with(fragment.driverLicenseBinding) {
                         inputLayout.visibility = View.VISIBLE
                         helpButton.visibility =
                             if (cardNumberFieldState.isTooltipEnabled) View.VISIBLE else View.INVISIBLE
@@ -74,7 +75,7 @@ class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : 
                         }
                     }
                 } else {
-                    with(fragment.getDriverLicenseBinding()) {
+                    with(fragment.driverLicenseBinding) {
                         // GONE, unlike INVISIBLE below, frees the space the hidden field used.
                         inputLayout.visibility = View.GONE
                         helpButton.visibility = View.GONE
@@ -96,11 +97,11 @@ class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : 
                 when (val evidenceResponse = p1 as EvidenceResponse) {
                     is EvidenceSuccessResponse -> {
                         (fragment.dispatchManager.openFlow(DigitalIdFlow::class.java))!!.setVerified(
-                            AnalyticsUtil.buildTrackingPath(fragment.context, *fragment.integratedTrackRes)
+                            AnalyticsUtil.buildStateFromResIds(fragment.context, *fragment.integratedTrackRes)
                         )
                         fragment.dispatchManager.flowManager.getExistingFlow(
                             AddCollectionPointAPIFlow::class.java
-                        )!!.setIdVerified(true)
+                        )!!.isIdVerified = true
                         // Navigation advances only after both flows are marked verified.
                         fragment.dispatchManager.next()
                     }

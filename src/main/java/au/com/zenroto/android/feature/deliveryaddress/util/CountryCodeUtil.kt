@@ -23,45 +23,22 @@ class CountryCodeUtil @Inject constructor(context: Context){
     }
 
     /**
-     * Built once, on first access, from resource values, so resource overrides decide the default
-     * country.
+     * Country names, loaded from resources once, on first access.
      */
-    val lazyDefaultCountry = lazy {
-        Country(
-            numericCode = context.resources.getInteger(R.integer.country_default_code),
-            alphaCode = context.resources.getString(R.string.country_default_code_alpha),
-            nameFallback = context.resources.getString(R.string.country_default_name),
-            setAsDefault = context.resources.getBoolean(R.bool.country_default_as_default)
-        )
-    }
+    val lazyCountryList = lazy { context.resources.getStringArray(R.array.country_labels_array) }
 
-    val lazyCountryPrefs = lazy {
-        Country(
-            R.integer.country_prefs_code,
-            R.string.country_prefs_code_alpha,
-            R.string.country_prefs_name,
-            context
-        )
+    /**
+     * Codes by country name, from the parallel label and code arrays. Read separately from
+     * [lazyCountryList], which callers may sort in place.
+     */
+    private val codesByName = lazy {
+        context.resources.getStringArray(R.array.country_labels_array)
+            .zip(context.resources.getStringArray(R.array.country_codes_array))
+            .toMap()
     }
 
     /**
-     * Insertion order is kept, so AUS comes first, then NZL, then the rest as listed. Keys are the
-     * country codes.
+     * The code of the country with the given name, or null when the name is not listed.
      */
-    val lazyCountryList = lazy {
-        linkedMapOf(
-            Country.AUS.code to { Country.AUS },
-            Country.NZL.code to Country(
-                R.integer.country_nz_code,
-                R.string.country_nz_code_alpha,
-                R.string.country_nz_name,
-                context
-            ),
-            Country.CAN.code to { Country.CAN },
-            Country.USA.code to { Country.USA },
-            Country.GBR.code to { Country.GBR },
-            Country.CHN.code to { Country.CHN },
-            Country.IND.code to { Country.IND }
-        )
-    }
+    fun getCountryCode(countryName: String): String? = codesByName.value[countryName]
 }

@@ -10,9 +10,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import app.clicks.DispatchClickListener
 import app.ui.listeners.DialogClickListener
+import app.ui.listeners.DocumentFormCallback
 import app.ui.listeners.DocumentFormClickListener
 import app.ui.listeners.ItemClickHandler
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
@@ -45,7 +45,7 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
     private var binding: EvDocumentFormBinding by bindingLifecycle()
     private var australianPassportBinding: EvDocumentAustralianPassportBinding by bindingLifecycle()
     private var foreignPassportBinding: EvDocumentForeignPassportBinding by bindingLifecycle()
-    private var driverLicenseBinding: EvDocumentDriverLicenseBinding by bindingLifecycle()
+    internal var driverLicenseBinding: EvDocumentDriverLicenseBinding by bindingLifecycle()
     private var commonBindng: EvDocumentCommonFieldsBinding by bindingLifecycle()
 
     @Inject
@@ -59,7 +59,7 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
 
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
-    private lateinit var tooltipDialog: TooltipDialog
+    internal lateinit var tooltipDialog: TooltipDialog
 
     /**
      * Does nothing while the fragment is detached (no context). The menu title is built from
@@ -80,11 +80,11 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
         }
     }
 
-    private val validatedFields = arrayListOf<ValidatedInputField>()
+    internal val validatedFields = arrayListOf<ValidatedInputField>()
 
     internal val dateUtil = DateUtil()
 
-    private val digitalIdViewModel: DigitalIdViewModel by viewModels()
+    internal val digitalIdViewModel: DigitalIdViewModel by viewModels()
 
     fun showCustomDialog(
         @StringRes titleResId: Int,
@@ -164,53 +164,20 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
     }
 
     private fun initFlagLiveDataObservers() {
-        // Files are downloaded only when the flag is exactly true; false and null are ignored.
-        // Nothing happens while the fragment has no activity.
-        digitalIdViewModel.flagEvent.observeEvent { isEnabled ->
-            if (isEnabled == true) {
-                activity?.also {
-                    idFormDownloadHelper.downloadFiles(it)
-                }
-            }
-        }
+        // The licence form's loading view follows the view model's flag.
+        digitalIdViewModel.flagEvent.observeEvent(DocumentFormCallback(this, 0))
     }
 
     private fun initDrivingLicenseObservers() {
-        // The form is popped (inclusive) before navigating, so pressing back on the response
-        // screen does not return to a form that was already submitted.
-        digitalIdViewModel.verifyResultLiveData.observeNonNull { _ ->
-            findNavController().popBackStack(R.id.DocumentFormFragment, true)
+        // A verification result moves the flow on or shows the matching error dialog, and a failed
+        // request goes to the generic error consumer.
+        digitalIdViewModel.verifyResultLiveData.observeNonNull(DocumentFormCallback(this, 6))
+        observeErrorEvent(digitalIdViewModel.verifyResultLiveData, false, DocumentFormCallback(this, 7))
 
-            findNavController().navigate(DocumentFormFragmentDirections.showResponseScreen())
-        }
-        digitalIdViewModel.verifyResultLiveData.observeErrorEvent(false) { error ->
-            showDialogError(error.message)
-        }
-
-        digitalIdViewModel.cardNumberRequiredLiveData.observe {
-            if (it) {
-                binding.emptyCardNumber.requestFocus()
-            }
-        }
-        // This observer reads the lateinit tooltipDialog, which is only assigned near the end of
+        digitalIdViewModel.cardNumberRequiredLiveData.observe(DocumentFormCallback(this, 3))
+        // The tooltip pages are shown in tooltipDialog, which is only assigned near the end of
         // onViewCreated. It must not fire before that assignment.
-        digitalIdViewModel.tooltipDialogLiveData.observeEvent {
-            when (it) {
-                TooltipContent.LICENCE -> {
-                    // The anchor is set before show() so the tooltip is placed against the icon
-                    // that was tapped. Any other content clears the anchor and shows nothing.
-                    tooltipDialog.setIconPosition(driverLicenseBinding.tvTooltipDocNumber)
-                    tooltipDialog.show(TooltipContent.LICENCE)
-                }
-                TooltipContent.PASSPORT -> {
-                    tooltipDialog.setIconPosition(foreignPassportBinding.tvTooltipDocNumber)
-                    tooltipDialog.show(TooltipContent.PASSPORT)
-                }
-                else -> {
-                    tooltipDialog.clearIconPosition()
-                }
-            }
-        }
+        digitalIdViewModel.tooltipDialogLiveData.observeEvent(DocumentFormCallback(this, 8))
         // A hidden licence tooltip uses GONE, so it takes up no space in the layout.
         digitalIdViewModel.licenceTooltipLiveData.observe { isVisible ->
             setTooltipVisibility(isVisible)
@@ -426,8 +393,8 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
     }
 
     /**
-     * The list read is deferred until first use, because the injected countryCodeUtil is not yet
-     * set when the fragment is constructed.
+     * The licence state names for the state drop down, read on first use, once the fragment has
+     * its resources.
      */
-    private val countryNames = lazy { countryCodeUtil.lazyCountryList.value }
+    internal val countryNames = lazy { resources.getStringArray(R.array.address_state_array) }
 }
