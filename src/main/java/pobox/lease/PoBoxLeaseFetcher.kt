@@ -33,7 +33,7 @@ class PoBoxLeaseFetcher(val manager: POBoxManager, val boxId: String) :
                 val s = response.errorBody()?.byteStream()
                 val outIn = BufferedReader(InputStreamReader(s))
                 val failure: PoBoxLeaseResponse =
-                    manager.gson.c(PoBoxLeaseResponse::class.java, outIn.readText())
+                    manager.gson.fromJson(outIn.readText(), PoBoxLeaseResponse::class.java)
                 // A 429 body without an order fails the same way as any other error code.
                 if (failure.order != null) {
                     failure.toPoBoxLease()

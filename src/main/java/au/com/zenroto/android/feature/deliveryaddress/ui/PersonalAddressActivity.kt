@@ -188,7 +188,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
                 // is shown and the activity stays open.
                 personalAddressActivityNavigationModel.deliveryAddress?.let { deliveryAddress ->
                     addressBookManager.save(deliveryAddress, null)
-                        .compose(defaultOptions())
+                        .compose(defaultOptions<Any>())
                         .autoDisposable()
                         .subscribe({
                             returnDeliveryAddress()

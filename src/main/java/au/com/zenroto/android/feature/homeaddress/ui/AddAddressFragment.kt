@@ -125,7 +125,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                         showProgressOverlay()
                         val address = getDeliveryAddress()
                         saveDeliveryAddress(address)
-                            .compose(defaultOptions())
+                            .compose(defaultOptions<Any>())
                             .autoDisposable()
                             .subscribe(
                                 {
@@ -211,7 +211,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                     showProgressOverlay()
                     val address = getDeliveryAddress()
                     saveDeliveryAddress(address)
-                        .compose(defaultOptions())
+                        .compose(defaultOptions<Any>())
                         .autoDisposable()
                         .subscribe(
                             {

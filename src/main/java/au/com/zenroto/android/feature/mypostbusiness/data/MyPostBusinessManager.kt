@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.mypostbusiness.data
 
+import app.work.execution.LazyProvider
 import au.com.zenroto.android.feature.base.data.APCredentialStore
 import au.com.zenroto.android.feature.base.net.service.PostAPI
 import au.com.zenroto.android.feature.mypostbusiness.data.service.MyPostBusinessService
@@ -19,16 +20,14 @@ open class MyPostBusinessManager {
     /**
      * Built on first use, after api has been injected.
      */
-    private val organisationService by lazy {
-        api.getService(MyPostBusinessService::class.java)
-    }
+    internal val organisationService = lazy(LazyProvider(this, 23)) as Lazy<MyPostBusinessService>
 
     /**
      * Stores the first organisation's name for each result. An empty list makes first() throw, so
      * the Single emits an error.
      */
     fun getOrganisationInfo(): Single<MPBOrganisation> {
-        return organisationService.getOrganisationDetail()
+        return organisationService.value.getOrganisationDetail()
             .map { organisation ->
                 credentialStore.setMpbName(organisation.data.organisations.first().name)
                 organisation

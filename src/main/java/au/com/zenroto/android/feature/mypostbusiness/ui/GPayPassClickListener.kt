@@ -18,7 +18,7 @@ class GPayPassClickListener(private val activity: MPBLandingActivity) : View.OnC
                 activitySignIn.mpbLandingActivityNavigationModel.bid,
                 activitySignIn.mpbLandingActivityNavigationModel.contactId
             )
-                .d(activitySignIn.defaultOptions())
+                .compose(activitySignIn.defaultOptions<GPayJWTUrlResponse>())
                 .autoDisposable()
                 .subscribe({ response: GPayJWTUrlResponse ->
                     val trackRes = intArrayOf(
@@ -27,7 +27,7 @@ class GPayPassClickListener(private val activity: MPBLandingActivity) : View.OnC
                     )
                     // Analytics is recorded only after a successful response, before the pass URL
                     // is opened.
-                    activitySignIn.trackAction(trackRes)
+                    activitySignIn.trackAction(*trackRes)
                     // The returned pass URL is handed to whichever app handles ACTION_VIEW for it.
                     activitySignIn.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.mypostbusiness.ui
 
+import app.clicks.DispatchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -86,10 +87,10 @@ class MPBLandingActivity : KBaseActivity() {
         pages.forEach { page ->
             LayoutInflater.from(this).inflate(R.layout.list_item_mpb_landing_nav, binding.vMpbLandingNavContainer, false).run {
                 val navigationItemView = findViewById<NavigationItemView>(R.id.mnipv_mpb_landing_nav_item)
-                navigationItemView.setOnClickListener { onNavigationClicked(page) }
-                navigationItemView.setTitle(getString(page.title))
+                navigationItemView.setOnClickListener(DispatchClickListener(17, this@MPBLandingActivity, page))
+                navigationItemView.setTitle(getString(page.trackRes))
                 // The tag is set to the same localised text shown as the row title.
-                navigationItemView.tag = getString(page.title)
+                navigationItemView.tag = getString(page.trackRes)
                 binding.vMpbLandingNavContainer.addView(this)
             }
         }
@@ -97,7 +98,4 @@ class MPBLandingActivity : KBaseActivity() {
         binding.ivMpbLandingGpayPassClickableImage.setOnClickListener(GPayPassClickListener(this))
     }
 
-
-    private fun onNavigationClicked(item: Page) {
-    }
 }

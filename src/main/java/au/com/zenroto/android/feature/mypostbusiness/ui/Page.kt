@@ -4,11 +4,12 @@ import androidx.annotation.StringRes
 import au.com.zenroto.android.R
 
 /**
- * path is a relative route segment and may contain a slash, as ADDRESS does. titleResId is the
- * visible label and analyticsResId the tracking name. entries follow declaration order, so
+ * path is a relative route segment and may contain a slash, as ADDRESS does. trackRes is the
+ * visible label, also used to track and to name the page's web config, and labelRes the tracked
+ * label. entries follow declaration order, so
  * reordering changes any list built from them.
  */
-enum class Page(val path: String, @StringRes val titleResId: Int, @StringRes val analyticsResId: Int) {
+enum class Page(val path: String, @StringRes val trackRes: Int, @StringRes val labelRes: Int) {
     DASHBOARD("home", R.string.mpb_qrcode_quick_access_dashboard, R.string.analytics_account_details_mpb_dashboard),
     ORDERS("orders", R.string.mpb_qrcode_quick_access_orders, R.string.analytics_account_details_mpb_orders),
     PICKUP("pickups", R.string.mpb_qrcode_quick_access_pickup, R.string.analytics_account_details_mpb_pickup),

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.pobox.data
 
+import pobox.lease.PoBoxLeaseFetcher
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.base.data.APCredentialStore
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
@@ -41,8 +42,8 @@ open class POBoxManager {
 
     private var cachedRenewals: List<PoBoxRenewalResponse> = emptyList()
 
-    private val poBoxService: Lazy<POBoxService> = lazy {
-        api.create(POBoxService::class.java)
+    internal val poBoxService: Lazy<POBoxService> = lazy {
+        api.createService(POBoxService::class.java)
     }
 
     fun observeRenewals(): Observable<List<PoBoxRenewal>> {
@@ -122,14 +123,14 @@ open class POBoxManager {
             .map { invoice ->
                 val discount = invoice.payOnTimeDiscount
                 (poBoxAddress.leaseRenewal?.copy(
-                    validTillDate = invoice.leaseEndDate,
-                    selectedTerm = invoice.leaseTerm)).also {
+                    newLeaseEndDate = invoice.leaseEndDate,
+                    newLeaseTerm = invoice.leaseTerm)).also {
                     ((it?.payment) as? LeaseRenewal.Payment.Discount)?.discount = discount
                 } ?: LeaseRenewal.EMPTY
             }
             .toSingle()
             .onErrorReturnItem(LeaseRenewal.EMPTY)
-            .zipWith(SingleDefer<PoBoxLease> { poBoxService.value.getPOBoxLease(addressId) },
+            .zipWith(SingleDefer(PoBoxLeaseFetcher(this, addressId)),
                  BiFunction { renewal: LeaseRenewal, lease: PoBoxLease ->
                      val _renewal = if (renewal == LeaseRenewal.EMPTY) null else renewal
                      // Invoice failures are swallowed into a null renewal, but a failed lease

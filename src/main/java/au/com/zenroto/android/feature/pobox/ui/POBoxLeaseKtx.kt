@@ -13,8 +13,8 @@ fun POBoxAddress.toMessageViewType(): MessageViewType? {
     // A null leaseRenewal or payment, or any other payment subtype, yields null so no message view
     // is shown.
     return when (leaseRenewal?.payment) {
-        is LeaseRenewal.Payment.Discount -> MessageViewType.Info
-        is LeaseRenewal.Payment.FullRate -> MessageViewType.Warning
+        is LeaseRenewal.Payment.Discount -> MessageViewType.Info.instance
+        is LeaseRenewal.Payment.FullRate -> MessageViewType.Warning.instance
         else -> null
     }
 }

@@ -135,7 +135,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
         // Hides the keyboard while the request runs; error paths reopen it through focusPinField.
         imm.hideSoftInputFromWindow(binding.pinView.windowToken, 0)
         evManager.verifyMobileRx(mobileNumber, pin)
-                .compose(defaultOptions())
+                .compose(defaultOptions<Any>())
                 .autoDisposable()
                 .subscribe({ listener.setVerified(true) }, Consumer<Throwable> { t ->
                     if (t is HttpException) {

@@ -392,9 +392,9 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         return defaultOptions()
     }
 
-    fun defaultOptions(
+    fun <T> defaultOptions(
         withErrorView: Boolean = true
-    ): OmniTransformer<Any> = object : OmniTransformer<Any>(withErrorView) {
+    ): OmniTransformer<T> = object : OmniTransformer<T>(withErrorView) {
         override fun onStart() {
             removeOverlay()
         }

@@ -107,7 +107,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
      */
     private fun addCollectionPoint(point: CollectionPoint, stepUp: StepUpDetail?, activity: BaseActivity) {
         addressBookManager.save(point, stepUp)
-                .compose(activity.defaultOptions(true))
+                .compose(activity.defaultOptions<Any>(true))
                 .autoDispose(activity, Lifecycle.Event.ON_STOP)
                 .subscribe({
                     moveToState(Flow.FlowState.FINISHED)
