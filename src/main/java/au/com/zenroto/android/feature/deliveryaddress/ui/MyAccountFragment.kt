@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import app.account.ScreenActionObserver
+import app.click.ClickDispatcher
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
@@ -65,6 +67,12 @@ class MyAccountFragment :
 
   override val analyticsTrackRes: Int = R.string.title_my_details
 
+  /**
+   * The screen name handed to sign-up, the same as the tracked screen.
+   */
+  internal val signUpTitleRes: Int
+    get() = analyticsTrackRes
+
   private var binding: ActivityMyAccountBinding by bindingLifecycle()
 
   private val recyclerView: RecyclerView
@@ -87,7 +95,7 @@ class MyAccountFragment :
   lateinit var locationSearchManager: LocationSearchManager
 
   private var leprechaunViewProvider: LeprechaunViewProvider? = null
-  private var deletePending = false
+  internal var deletePending = false
 
   @Inject
   lateinit var myPostBusinessManager: MyPostBusinessManager
@@ -156,7 +164,7 @@ class MyAccountFragment :
       // and the update listener.
       bundler.put("leprechauneProviderClass", MyAccountFragment::class.java.name)
       bundler.put("onCollectionPointUpdatedListenerClass", MyAccountFragment::class.java.name)
-      set.sourceTrack(AnalyticsUtil.getTrackName(activity, *integratedTrackRes))
+      set.sourceTrack(AnalyticsUtil.buildStateFromResIds(activity, *integratedTrackRes))
       fragmentActivity.startActivity(set.build())
     }
     activity?.overridePendingTransition(R.anim.stay_pop_in, android.R.anim.fade_out)
@@ -183,9 +191,7 @@ class MyAccountFragment :
     val snackbar = Snackbar
       .make(swipeRefresh, getString(R.string.msg_item_deleted), undoDuration)
 
-    snackbar.setAction(getString(R.string.undo)) {
-      deletePending = false
-    }
+    snackbar.setAction(getString(R.string.undo), ClickDispatcher(this, 1))
 
     // The delete request goes out only when the snackbar is dismissed with deletePending still
     // true. Undo clears the flag, so dismissal then just unhides the point and reloads, which
@@ -210,7 +216,7 @@ class MyAccountFragment :
    */
   private fun deleteCollectionPoint(addressToDelete: CollectionPoint) {
     addressBookManager.deleteAddress(addressToDelete)
-      .compose(topProgressBar())
+      .compose(topProgressBar<Any>())
       .autoDisposable()
       .subscribe(
         Action {
@@ -259,7 +265,7 @@ class MyAccountFragment :
     // Must run after callback wiring is possible and before any data is set, because the
     // controller is injected from this fragment's scope.
     Toothpick.inject(addressBookListController, scope)
-    addressBookListController.callback = this
+    addressBookListController.setCallback(this)
 
     // The list is primed only for logged-in users; logged-out users see whatever the controller
     // shows with no data.
@@ -310,9 +316,9 @@ class MyAccountFragment :
     return binding.root
   }
 
-  private fun signIn() {
+  internal fun signIn() {
     sessionManager.login(activity)
-      .compose(defaultOptions())
+      .compose(defaultOptions<Any>())
       .autoDisposable()
       .subscribe(
         Action {
@@ -339,16 +345,12 @@ class MyAccountFragment :
     analyticsSubject
       .autoDisposable()
       .subscribe(
-        { analyticsManager.trackState(sourceTrack, it, *integratedTrackRes) }, {
+        { analyticsManager.trackNamedStateWithData(sourceTrack, it, *integratedTrackRes) }, {
           // Tracking errors are ignored
         }
       )
 
-    viewModel.screenActions.scopedObserve(this) { action ->
-      if (action is ScreenActions.SignUp) {
-        navigationHelper.gotoSignup(action.url, action.request)
-      }
-    }
+    viewModel.screenActions.observe(viewLifecycleOwner, ScreenActionObserver(this))
   }
 
   /**
@@ -415,7 +417,7 @@ class MyAccountFragment :
     }
   }
 
-  override fun onAddSuccess(collectionPoint: CollectionPoint) {
+  override fun onAddSuccess(collectionPoint: CollectionPoint?) {
     addedCollectionPoint = collectionPoint
   }
 
@@ -451,7 +453,7 @@ class MyAccountFragment :
     var result: String? = null
 
     addressBookManager.getAddressesWithPOBoxRenew()
-      .compose(if (fromPullToRefresh) defaultOptions() else topProgressBar())
+      .compose(if (fromPullToRefresh) defaultOptions<ConsumerAddressBook>() else topProgressBar<ConsumerAddressBook>())
       .doOnComplete {
         result?.let { msg ->
           analyticsSubject.onSuccess(
