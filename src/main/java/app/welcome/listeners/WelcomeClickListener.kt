@@ -2,7 +2,6 @@ package app.welcome.listeners
 
 import android.content.Intent
 import android.view.View
-import au.com.zenroto.android.feature.base.ui.activity.navigation.INavigationHelper
 import au.com.zenroto.android.feature.intro.R
 import au.com.zenroto.android.feature.intro.ui.HensonNavigator
 import au.com.zenroto.android.feature.intro.ui.WelcomeActivity
@@ -18,15 +17,15 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val mode: Int)
         // branch logs its analytics event first.
         when (mode) {
             1 -> {
-                WelcomeActivity.defaultFlag.also { activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_sign_in) }
+                activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_sign_in)
                 // Every branch marks the splash as shown and sets whatsNewVersionKey to 2 before
                 // leaving this screen.
                 activity.splashPrefs.splashShown = true
                 activity.splashPrefs.whatsNewVersionKey = 2
-                INavigationHelper.gotoLoginWithDefaults(activity.navigationHelper(), activity.getString(activity.analyticsTrackRes), 1000, null, 22)
+                activity.navigationHelper.gotoLogin(activity.getString(activity.analyticsTrackRes), activityResultLauncherFlag = 1000)
             }
             2 -> {
-                WelcomeActivity.defaultFlag.also { activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_track_post) }
+                activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_track_post)
                 activity.splashPrefs.splashShown = true
                 activity.splashPrefs.whatsNewVersionKey = 2
                 val intent = HensonNavigator.gotoTrackActivity(activity).build()
@@ -40,14 +39,14 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val mode: Int)
                 activity.finish()
             }
             0 -> {
-                WelcomeActivity.defaultFlag.also { activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_sign_up) }
+                activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_sign_up)
                 activity.splashPrefs.splashShown = true
                 activity.splashPrefs.whatsNewVersionKey = 2
-                INavigationHelper.gotoSignUpWithDefaults(activity.navigationHelper(), activity.getString(activity.analyticsTrackRes), 1000, 4)
+                activity.navigationHelper.gotoSignUp(activity.getString(activity.analyticsTrackRes), 1000)
             }
             else -> {
                 // Same as mode 2, so any unknown mode falls back to the tracking flow.
-                WelcomeActivity.defaultFlag.also { activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_track_post) }
+                activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_track_post)
                 activity.splashPrefs.splashShown = true
                 activity.splashPrefs.whatsNewVersionKey = 2
                 val intent = HensonNavigator.gotoTrackActivity(activity).build()

@@ -24,7 +24,7 @@ class WelcomeActivity : BaseActivity() {
     @Inject lateinit var splashPrefs: ScreenLogicPrefs
 
     lateinit var binding: ActivityWelcomeBinding
-    override fun getAnalyticsTrackRes(): Int = R.string.state_welcome
+    override val analyticsTrackRes: Int = R.string.state_welcome
 
     @JvmField
     var navigationModel = WelcomeActivityNavigationModel()
@@ -34,27 +34,27 @@ class WelcomeActivity : BaseActivity() {
         if (!credentialStore.isLoggedIn()) {
             // Each control gets its own index for WelcomeClickListener: 0 to 2 here and 3 in the
             // signed-in branch.
-            binding.i.setOnClickListener(WelcomeClickListener(this, 0))
-            binding.f.setOnClickListener(WelcomeClickListener(this, 1))
-            binding.j.setOnClickListener(WelcomeClickListener(this, 2))
+            binding.signUpBtn.setOnClickListener(WelcomeClickListener(this, 0))
+            binding.loginBtn.setOnClickListener(WelcomeClickListener(this, 1))
+            binding.skipBtn.setOnClickListener(WelcomeClickListener(this, 2))
         } else {
-            binding.b.setText(R.string.txtWelcomeLoggedIn)
-            binding.i.visibility = View.GONE
-            binding.f.visibility = View.GONE
-            val userName = credentialStore.getUserName()
-            // A null or blank name leaves e at its layout visibility, so an empty name is never
+            binding.title.setText(R.string.txtWelcomeLoggedIn)
+            binding.signUpBtn.visibility = View.GONE
+            binding.loginBtn.visibility = View.GONE
+            val userName = credentialStore.getUsername()
+            // A null or blank name leaves email at its layout visibility, so an empty name is never
             // shown.
             if (userName != null && !userName.isBlank()) {
-                binding.e.text = userName
-                binding.e.visibility = View.VISIBLE
+                binding.email.text = userName
+                binding.email.visibility = View.VISIBLE
             }
-            binding.d.visibility = View.VISIBLE
-            binding.d.setOnClickListener(WelcomeClickListener(this, 3))
+            binding.continueBtn.visibility = View.VISIBLE
+            binding.continueBtn.setOnClickListener(WelcomeClickListener(this, 3))
         }
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         // OR-ing keeps any system UI flags already set and adds full-screen layout.
         window.decorView.systemUiVisibility =
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -66,41 +66,41 @@ class WelcomeActivity : BaseActivity() {
         appBarLayout.visibility = View.GONE
         // post runs the animation on a later pass of the UI loop, after the content view set above
         // is in place.
-        binding.h.post(Runnable {
+        binding.rootLayout.post(Runnable {
             fun doShowEnterAnimation() {
-                ViewCompat.animate(binding.h).alpha(1f).translationY(0f).setDuration(500L).setInterpolator(
+                ViewCompat.animate(binding.rootLayout).alpha(1f).translationY(0f).setDuration(500L).setInterpolator(
                     DecelerateInterpolator()).setListener(object : ViewPropertyAnimatorListener {
                     public override fun onAnimationCancel(view: View) {}
 
                     public override fun onAnimationEnd(view: View) {}
 
-                    // The children start when h starts, staggered by delay. Signed out, the delays
+                    // The children start when rootLayout starts, staggered by delay. Signed out, the delays
                     // are 200, 400 and 500 ms; signed in, they are 300 and 500 ms. Each child runs
-                    // 350 ms, so the last one ends at 850 ms, while h ends at 500 ms.
+                    // 350 ms, so the last one ends at 850 ms, while rootLayout ends at 500 ms.
                     public override fun onAnimationStart(view: View) {
-                        ViewCompat.animate(binding!!.b).alpha(1.0f).setDuration(350L)
+                        ViewCompat.animate(binding!!.title).alpha(1.0f).setDuration(350L)
                             .setInterpolator(DecelerateInterpolator()).start()
                         if (!credentialStore!!.isLoggedIn())
                         {
-                            ViewCompat.animate(binding!!.i).translationY(0.0f).alpha(1.0f)
+                            ViewCompat.animate(binding!!.signUpBtn).translationY(0.0f).alpha(1.0f)
                                 .setStartDelay(200L).setDuration(350L)
                                 .setInterpolator(DecelerateInterpolator()).start()
 
-                            ViewCompat.animate(binding!!.f).translationY(0.0f).alpha(1.0f)
+                            ViewCompat.animate(binding!!.loginBtn).translationY(0.0f).alpha(1.0f)
                                 .setStartDelay(400L).setDuration(350L)
                                 .setInterpolator(DecelerateInterpolator()).start()
 
-                            ViewCompat.animate(binding!!.j).translationY(0.0f).alpha(1.0f)
+                            ViewCompat.animate(binding!!.skipBtn).translationY(0.0f).alpha(1.0f)
                                 .setStartDelay(500L).setDuration(350L)
                                 .setInterpolator(DecelerateInterpolator()).start()
                         }
                         else
                         {
-                            ViewCompat.animate(binding!!.e).translationY(0.0f).alpha(1.0f)
+                            ViewCompat.animate(binding!!.email).translationY(0.0f).alpha(1.0f)
                                 .setStartDelay(300L).setDuration(350L)
                                 .setInterpolator(DecelerateInterpolator()).start()
 
-                            ViewCompat.animate(binding!!.d).translationY(0.0f).alpha(1.0f)
+                            ViewCompat.animate(binding!!.continueBtn).translationY(0.0f).alpha(1.0f)
                                 .setStartDelay(500L).setDuration(350L)
                                 .setInterpolator(DecelerateInterpolator()).start()
                         }
@@ -119,7 +119,7 @@ class WelcomeActivity : BaseActivity() {
             // existing track activity instead of stacking a new one. Passing (0, 0) suppresses the
             // transition, and finish removes this screen from the back stack.
             1000 -> {
-                val intent: Intent = HensonNavigator.gotoTrackActivity(this).a()
+                val intent: Intent = HensonNavigator.gotoTrackActivity(this).build()
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 startActivity(intent)
                 overridePendingTransition(0, 0)

@@ -25,9 +25,8 @@ import kotlin.jvm.JvmField
  */
 class WhatsNewActivity : BaseActivity()  {
 
-    override fun getScreenTitle(): String {
-        return getString(R.string.msg_whats_new_title)
-    }
+    override val titleResId: Int
+        get() = R.string.msg_whats_new_title
     @JvmField
     var navigationModel = WhatsNewActivityNavigationModel()
 
@@ -35,7 +34,7 @@ class WhatsNewActivity : BaseActivity()  {
 
     private val viewModel: WhatsNewViewModel by viewModels()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         bindingCompose = ActivityWhatsNewBinding.inflate(layoutInflater)
         setContentView(bindingCompose.root)
 
@@ -44,19 +43,19 @@ class WhatsNewActivity : BaseActivity()  {
             // With a single page, the title is stretched to full width and the skip menu is not
             // inflated, as in onCreateOptionsMenu.
             if (viewModel.uiContainer.pages.size == 1) {
-                actionBar.t()
-                actionBar.r()
-                actionBar.o()
+                actionBar.setDisplayShowTitleEnabled(false)
+                actionBar.setDisplayShowCustomEnabled(true)
+                actionBar.setCustomView(R.layout.toolbar_step_title)
                 val title: LinearLayout =
-                    actionBar.d().findViewById<View>(R.id.toolbar_step_title) as LinearLayout
+                    actionBar.customView.findViewById<View>(R.id.toolbar_step_title) as LinearLayout
                 val params = title.layoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 title.layoutParams = params
             }
-            actionBar.q(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
         }
 
-        bindingCompose.b.setContent {
+        bindingCompose.composeView.setContent {
             AppTheme {
                 WhatsNewScreen(viewModel.uiContainer)
             }
@@ -72,7 +71,7 @@ class WhatsNewActivity : BaseActivity()  {
                         viewModel.uiContainer.dispatch(UiEvent.goToNextScreenHandled)
                         // This activity's own launch intent is handed on to decide the next
                         // screen.
-                        getNavigationHelper().goToDispatch(this@WhatsNewActivity.intent)
+                        navigationHelper.goToDispatch(this@WhatsNewActivity.intent)
                         finish()
                     }
                 }

@@ -16,10 +16,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class WhatsNewAnalyticsManager(private val context: Context,
                          private val analyticsManager: IAnalyticsManager,
-                               private val errorAnalyticsTracker: ErrorAnalyticsTracker) : BaseAnalyticsTracker {
-    override fun getErrorTracker(): ErrorAnalyticsTracker {
-        return errorAnalyticsTracker
-    }
+                               override val errorAnalyticsTracker: ErrorAnalyticsTracker) : BaseAnalyticsTracker {
 
     /**
      * The lazy delegate resolves the string once, on the first tracked event.

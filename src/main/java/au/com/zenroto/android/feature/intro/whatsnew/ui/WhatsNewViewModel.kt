@@ -22,9 +22,9 @@ class WhatsNewViewModel : BaseViewModel() {
     val isVersionSaved = uiContainer.getSavedVersion() >= 2
     // If any check fails, the view model navigates on at once with an empty page list.
     if (hasRecentlyUpdated && hasPages && !isVersionSaved) {
-      uiContainer.reduceStateAsync { copy(pages = uiContainer.pages) }
+      uiContainer.updateState { copy(pages = uiContainer.pages) }
     } else {
-      uiContainer.reduceState { copy(goToNextScreen = true) }
+      uiContainer.updateState { copy(goToNextScreen = true) }
     }
   }
 }

@@ -7,7 +7,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
 
-internal interface WhatsNewContract : UnidirectionalContract<WhatsNewContract.UiEvent, WhatsNewContract.State> {
+interface WhatsNewContract : UnidirectionalContract<WhatsNewContract.UiEvent, WhatsNewContract.State> {
 
   /**
    * goToNextScreen stays true until goToNextScreenHandled clears it. This lets the screen act on

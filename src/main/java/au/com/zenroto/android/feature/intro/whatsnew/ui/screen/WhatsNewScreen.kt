@@ -39,7 +39,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import au.com.zenroto.android.feature.base.ui.compose.BaseContent
-import au.com.zenroto.android.feature.base.ui.compose.PrimaryButton
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
+import au.com.zenroto.android.feature.base.ui.compose.primaryButton
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContract
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextAnnotated
@@ -66,7 +67,7 @@ fun WhatsNewScreen(
     val state = container.stateFlow.collectAsStateWithLifecycle().value
 
     @Suppress("RedundantSuppression")
-    UiContract(state) {
+    UiContract<BaseUiEvent, _>(state) {
         container.dispatch(it)
     }
 
@@ -75,7 +76,9 @@ fun WhatsNewScreen(
     state as WhatsNewContract.State
 
     BaseContent(
-        onEvent = { container.dispatch(it) }
+        commonState = CommonState.None,
+        dispatch = { container.dispatch(it) },
+        content = {}
     )
 
     // With no pages, only BaseContent is shown. No pager state or listener is created and no page
@@ -267,7 +270,7 @@ fun ClickableTextIcon(
         APTextAnnotated(
             APTextStyle.Subheading2,
             modifier = Modifier.align(Alignment.CenterVertically),
-            annotatedString = AnnotatedString(stringResource(R.string.skip)),
+            string = AnnotatedString(stringResource(R.string.skip)),
             color = brandSecondary
         )
         // The arrow is decorative, and the Skip label already gives the action its meaning.
@@ -285,8 +288,8 @@ fun ClickableTextIcon(
 fun DoneButton(
     onEvent: (BaseUiEvent) -> Unit,
 ) {
-    PrimaryButton(
+    primaryButton(
         text = stringResource(au.com.zenroto.android.feature.intro.R.string.started),
-        onClick = { onEvent(WhatsNewContract.UiEvent.OnDone) }
+        onClick = { onEvent(WhatsNewContract.UiEvent.OnFinishClick) }
     )
 }

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class WhatsNewUiContainer(
+class WhatsNewUiContainer(
   private val screenLogicPrefs: ScreenLogicPrefs,
   val appContext: Application,
   private val analyticsManager: WhatsNewAnalyticsManager,
   viewModelScope: CoroutineScope,
 ) : UiContainer<UiEvent, State>(
-  initialState = State(
+  State(
     pages = emptyList(),
     goToNextScreen = false
   )
@@ -35,18 +35,19 @@ internal class WhatsNewUiContainer(
     when (uiEvent) {
       is UiEvent.goToNextScreenHandled -> {
         // Clearing the flag stops a later collection of the same state from navigating again.
-        reduceState { copy(goToNextScreen = false) }
+        updateState { copy(goToNextScreen = false) }
       }
 
       is UiEvent.OnFinishClick -> {
         // The version is saved before navigating, so finishing hides the screen on later launches.
         saveNewVersion()
-        reduceState { copy(goToNextScreen = true) }
+        updateState { copy(goToNextScreen = true) }
       }
+      else -> Unit
     }
   }
 
-  override fun afterUiEvent(it: UiEvent) {
+  override fun afterUiEvent(it: Any) {
     analyticsManager.trackUiEvent(it)
   }
 
