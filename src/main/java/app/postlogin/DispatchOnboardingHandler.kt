@@ -30,8 +30,8 @@ class DispatchOnboardingHandler(private val dispatchActivity: DispatchActivity,
                     if (isLocationPermissionRequired
                         && !dispatchActivity.screenPrefs.context.getSharedPreferences("splashScreen", 0)
                             .getBoolean("postlogin_onboarding_never_location_permission", false)
-                        && !dispatchActivity.permissionChecker().hasAllLocationPermission()
-                        && !dispatchActivity.permissionChecker().isPushNotificationPermissionDisabled()
+                        && !dispatchActivity.apPermissionHelper.hasAllLocationPermission()
+                        && !dispatchActivity.apPermissionHelper.isPushNotificationPermissionDisabled()
                     ) {
                         // Keyed by class name, so a repeated call replaces the pending flow rather
                         // than adding one.
@@ -40,13 +40,13 @@ class DispatchOnboardingHandler(private val dispatchActivity: DispatchActivity,
 
                     // Every facade named "addressbook" is passed to handleOnBoardingData here.
                     for (onBoardingFacade in state) {
-                        if (onBoardingFacade.getName() == "addressbook") {
+                        if (onBoardingFacade.name == "addressbook") {
                             dispatchActivity.handleOnBoardingData(onBoardingFacade)
                         }
                     }
                     // The first "addressbook" facade is then passed to handleOnBoardingData again.
                     for (onBoardingFacade in state) {
-                        if (onBoardingFacade.getName() == "addressbook") {
+                        if (onBoardingFacade.name == "addressbook") {
                             addressBookCandidate = onBoardingFacade
                             break
                         }

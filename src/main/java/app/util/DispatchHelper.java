@@ -23,7 +23,6 @@ import androidx.glance.appwidget.SizeSelector;
 import androidx.glance.session.TimeSource;
 import androidx.glance.unit.ColorProvider;
 
-import au.com.zenroto.android.feature.postlogin.ui.DispatchActivity;
 import au.com.zenroto.android.feature.smartmessage.data.SmartMessageManager;
 
 import com.adobe.marketing.mobile.services.HttpConnecting;
@@ -243,7 +242,6 @@ public final class DispatchHelper implements ComponentFactory, Continuation, Tra
                 SmartMessageManager.cachedMessages = null;
                 return;
             default:
-                int i = DispatchActivity.ZERO;
                 return;
         }
     }

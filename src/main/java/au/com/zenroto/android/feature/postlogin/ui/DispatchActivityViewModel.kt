@@ -5,6 +5,7 @@ import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
 import au.com.zenroto.android.feature.postlogin.data.AsyncWorkManager
 import au.com.zenroto.android.feature.postlogin.data.ConsumerDispatchManager
 import au.com.zenroto.android.feature.postlogin.model.OnBoardingFacade
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -26,13 +27,13 @@ class DispatchActivityViewModel() : BaseViewModel() {
      * Eligible background work is started once per call, whatever happens to the onboarding load.
      */
     fun getOnboardingInfoAndSmartMessage() {
-        scope.launch {
+        viewModelScope.launch {
             try {
                 // The onboarding load gets at most 2000 ms. On timeout the error is posted, so
                 // observers still get a final state.
                 withTimeout(2000) {
                     onBoardingData.loadWith(this) {
-                        consumerDispatchManager.getOnboardingFacades()
+                        consumerDispatchManager.getOnboardingInfoAndSmartMessage()
                     }
                 }
             } catch (e: TimeoutCancellationException) {

@@ -26,6 +26,7 @@ public final class DispatchActivity__MemberInjector implements MemberInjector<Di
     // ILocalAppConfigManager is requested by its interface, so the scope must bind that interface
     // to an implementation.
     target.localAppConfigManager = scope.getInstance(au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager.class);
+    target.pendingDeeplinkManager = scope.getInstance(au.com.zenroto.android.feature.base.ui.activity.navigation.IPendingDeeplinkManager.class);
 
   }
 }

@@ -22,7 +22,7 @@ interface AddCollectionPointFlowScope : FlowScope {
         return AddCollectionPointFlowScopeAnnotation::class.java as Class<T>
     }
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
 
     /**
      * Runtime retention lets Toothpick read this scope annotation by reflection.

@@ -17,7 +17,7 @@ interface VerifyDetailsFlowScope : FlowScope, FlowScope.SingletonFlowScope {
     @Retention(RetentionPolicy.RUNTIME)
     annotation class VerifyDetailsScopeAnnotation
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
     /**
      * The cast is unchecked. A caller expecting another manager type fails only where the class is
      * used.

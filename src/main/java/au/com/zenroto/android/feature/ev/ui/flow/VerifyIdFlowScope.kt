@@ -18,7 +18,7 @@ interface VerifyIdFlowScope : FlowScope {
     @Retention(RetentionPolicy.RUNTIME)
     annotation class VerifyIdScopeAnnotation
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
     override fun <T : FlowManager?> getFlowManger(): Class<T> {
         return DigitalIdFlowManager::class.java as Class<T>
     }

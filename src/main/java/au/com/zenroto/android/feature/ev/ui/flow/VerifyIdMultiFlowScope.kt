@@ -18,7 +18,7 @@ interface VerifyIdMultiFlowScope : FlowScope {
     @Retention(RetentionPolicy.RUNTIME)
     annotation class VerifyIdMultiScopeAnnotation
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
     override fun <T : FlowManager?> getFlowManger(): Class<T> {
         return DigitalIdMultiFlowManager::class.java as Class<T>
     }

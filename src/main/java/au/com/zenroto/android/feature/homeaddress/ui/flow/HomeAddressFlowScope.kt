@@ -23,5 +23,5 @@ interface HomeAddressFlowScope: FlowScope {
         return HomeAddressFlowManager::class.java as Class<T>
     }
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
 }

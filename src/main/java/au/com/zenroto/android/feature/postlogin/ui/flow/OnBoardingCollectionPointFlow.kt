@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.postlogin.ui.flow
 
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
+import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration.FragmentConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.flow.FlowOptions
 import au.com.zenroto.android.feature.postlogin.ui.OnBoardingCollectionPointInfoFragment
@@ -10,7 +11,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class OnBoardingCollectionPointFlow constructor(private val flowOptions: FlowOptions) : BaseFlowConfiguration() {
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
+    override val fragmentConfiguration: FragmentConfiguration get() {
         // Same single-screen pattern: the flow is FINISHED once its screen is requested.
         currentState = Flow.FlowState.FINISHED
         return FragmentConfiguration.Builder()

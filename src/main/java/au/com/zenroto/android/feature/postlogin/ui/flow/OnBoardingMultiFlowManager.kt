@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.postlogin.ui.flow
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
+import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration.FragmentConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
 import au.com.zenroto.android.feature.base.ui.activity.flow.MultiFlowManager
@@ -58,7 +59,7 @@ class OnBoardingMultiFlowManager constructor(flows: Map<String, Flow>) : MultiFl
 
         // An empty ret, or one with no INITIALIZED flow left, closes every flow as FINISHED and
         // goes home.
-        if (ret.isEmpty() || !ret.values.any { it.getState() == Flow.FlowState.INITIALIZED }) {
+        if (ret.isEmpty() || !ret.values.any { it.state == Flow.FlowState.INITIALIZED }) {
             ret.values.forEach { it.moveToState(Flow.FlowState.FINISHED) }
             return gotToTrack()
         }

@@ -16,7 +16,7 @@ interface OnBoardingMultiFlowScope : FlowScope {
     @Retention(AnnotationRetention.RUNTIME)
     annotation class OnBoardingMultiFlowScopeAnnotation
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
 
     /**
      * Unchecked cast: T must be OnBoardingMultiFlowManager or a supertype at the call site.

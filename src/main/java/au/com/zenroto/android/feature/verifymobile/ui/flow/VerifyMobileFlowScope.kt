@@ -18,7 +18,7 @@ interface VerifyMobileFlowScope: FlowScope {
         return VerifyMobileFlowScopeAnnotation::class.java as Class<T>
     }
 
-    override fun getDispatchManager(): FragmentDispatchManager
+    override val dispatchManager: FragmentDispatchManager
 
     /**
      * Runtime retention lets the scope annotation be read by reflection.

@@ -7,7 +7,7 @@ interface FlowScope {
      *  Make sure the library consumer defines a scope which has already been bound
      *  and installed.
      */
-    fun getDispatchManager(): FragmentDispatchManager
+    val dispatchManager: FragmentDispatchManager
 
     /**
      * Returns the FlowManager class to bind for this scope.

@@ -1,6 +1,6 @@
-package au.com.zenroto.android.feature.postlogin
+package au.com.zenroto.android.feature.postlogin.ui
 
-import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel
 
 class DispatchActivityNavigationModel : BaseActivityNavigationModel() {
     @JvmField

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.postlogin
+package au.com.zenroto.android.feature.postlogin.ui
 
 import com.airbnb.deeplinkdispatch.DeepLinkModule
 
