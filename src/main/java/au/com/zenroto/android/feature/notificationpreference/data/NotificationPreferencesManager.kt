@@ -27,7 +27,7 @@ open class NotificationPreferencesManager {
     /**
      * Lazy so the lateinit api is injected before the service is first built.
      */
-    private val service: NotificationPreferencesService by lazy {
+    internal val service: NotificationPreferencesService by lazy {
         api.create(NotificationPreferencesService::class.java)
     }
 
@@ -88,7 +88,7 @@ open class NotificationPreferencesManager {
     /**
      * Null and blank numbers are both rejected.
      */
-    private fun getApcn(): String {
+    internal fun getApcn(): String {
         return credentialStore.getCustNr()?.takeIf(String::isNotBlank)
             ?: throw InvalidPreferencesException("No APCN available")
     }

@@ -31,7 +31,7 @@ open class AsyncWorkManager(private val sessionmanager: ISessionManager) {
             when (it) {
                 is ISessionManager.Event.Logout -> {
                     // Schedulers not marked isLoggedInOnly keep running after logout.
-                    schedulers.filter { it.isLoggedInOnly }.forEach { it.cancel() }
+                    schedulers.filter { it.isLoggedInOnly() }.forEach { it.cancel() }
                 }
                 else -> { }
             }

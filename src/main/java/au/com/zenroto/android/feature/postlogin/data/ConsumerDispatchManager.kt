@@ -61,7 +61,7 @@ open class ConsumerDispatchManager {
 
         try {
             val getConsumerDetails = async {
-                consumerDetailsManager.fetchConsumerDetails(processCache)
+                consumerDetailsManager.getConsumerDetails(processCache)
             }
 
             consumerDetails = getConsumerDetails.await()

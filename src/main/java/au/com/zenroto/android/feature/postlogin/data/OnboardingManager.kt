@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
 @SuppressLint("CheckResult")
 @InjectConstructor
 open class OnboardingManager(
-    private val appConfigManager: ILocalAppConfigManager,
-    private val screenLogicPrefs: ScreenLogicPrefs,
+    val appConfigManager: ILocalAppConfigManager,
+    val screenLogicPrefs: ScreenLogicPrefs,
     context: Context
 )

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -91,12 +92,12 @@ class OnBoardingCollectionPointInfoFragment : BaseDispatchFragment(), Collection
         }
 
         override fun getItem(position: Int): Fragment {
-            return when (position) {
-                0 -> LockerFragment.buildInstance(true, analyticsTitle)
-                1 -> ParcelCollectionFragment.buildInstance(true, analyticsTitle)
-                else -> MyLockerFragment()
-
+            // Each page is tracked under the onboarding screen's title.
+            val page = when (position) {
+                1 -> OnBoardingParcelCollectInfoFragment()
+                else -> OnBoardingParcelLockerInfoFragment()
             }
+            return page.apply { arguments = bundleOf("sourceTrack" to analyticsTitle) }
         }
     }
 

@@ -3,6 +3,8 @@ package au.com.zenroto.android.feature.postlogin.ui
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -140,7 +142,7 @@ class OnBoardingLocationPermissionFragment : BaseDispatchFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -164,7 +166,11 @@ class OnBoardingLocationPermissionFragment : BaseDispatchFragment() {
                         // shown again, so the dialog offers to open settings instead.
                         if(!it.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             activity?.let { it1 -> DialogUtil.showLocationsPermissionDialog(it1, {
-                                LocationUtil.goToSettings(this)
+                                // The app's settings page reports back under request code 10.
+                                startActivityForResult(
+                                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", it1.packageName, null)),
+                                    10
+                                )
                             }, null) }
                         }
                     }

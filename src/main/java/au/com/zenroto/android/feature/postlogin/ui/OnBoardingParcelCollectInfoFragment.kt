@@ -34,7 +34,7 @@ class OnBoardingParcelCollectInfoFragment : KBaseFragment() {
             trackAction(2132017250, 2132017426)
             // The parent fragment's class name is null when this fragment is not nested, and that
             // null is passed through unchanged.
-            navigationHelper.gotoAddCollectionPointActivityWithDefaults(
+            navigationHelper.gotoAddCollectionPointActivity(
                 "PARCEL_COLLECT", true, true,
                 null,
                 this@OnBoardingParcelCollectInfoFragment.parentFragment?.javaClass?.name,
@@ -74,7 +74,7 @@ class OnBoardingParcelCollectInfoFragment : KBaseFragment() {
      * Every action from this page is sent with sourceTrack, so callers pass only resource ids.
      */
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager.trackAction(sourceTrack, *actionResId)
+        analyticsManager.trackNamedAction(sourceTrack, *actionResId)
     }
 
 }

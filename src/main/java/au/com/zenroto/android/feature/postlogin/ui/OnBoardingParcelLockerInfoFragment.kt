@@ -33,7 +33,7 @@ class OnBoardingParcelLockerInfoFragment : KBaseFragment() {
         binding.scanButton.clicks().subscribe {
             // analytics string resource ids
             trackAction(2132017250, 2132017435)
-            navigationHelper.gotoAddCollectionPointActivityWithDefaults("PARCEL_LOCKER", true, true, null,
+            navigationHelper.gotoAddCollectionPointActivity("PARCEL_LOCKER", true, true, null,
                     this@OnBoardingParcelLockerInfoFragment.parentFragment?.javaClass?.name, sourceTrack)
         }
 
@@ -66,6 +66,6 @@ class OnBoardingParcelLockerInfoFragment : KBaseFragment() {
     }
 
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager.trackAction(sourceTrack, *actionResId)
+        analyticsManager.trackNamedAction(sourceTrack, *actionResId)
     }
 }

@@ -44,7 +44,7 @@ class OnboardingWorker(context: Context, workerParams: WorkerParameters) : Corou
         try {
             // The returned facades are discarded; only whether the call throws decides the result.
             withContext(defaultDispatcher) {
-                consumerDispatchManager.getOnboardingFacades()
+                consumerDispatchManager.getConsumerProfileAndAddressBook()
             }
 
             return Result.success()

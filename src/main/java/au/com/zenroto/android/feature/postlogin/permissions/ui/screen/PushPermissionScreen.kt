@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import au.com.zenroto.android.feature.base.ui.compose.Button
+import au.com.zenroto.android.feature.base.ui.compose.primaryButton
 import au.com.zenroto.android.feature.base.ui.compose.TextButton
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextAnnotated
@@ -103,15 +103,15 @@ fun PushPermissionScreen(resultHandler: (PermissionScreenUIEvent) -> Unit) {
                             end = 48.dp,
                             bottom = 32.dp,
                         ),
-                        annotatedString = descriptionText.highlightMatch(descriptionBoldText),
-                        style = APTextStyle.Body,
+                        string = highlightMatch(descriptionText, descriptionBoldText),
+                        apStyle = APTextStyle.Body,
                         color = primaryTextColor(),
                         textAlign = TextAlign.Center
                     )
 
                     // This only opens the system dialog; the outcome is reported by the status
                     // check at the end of this function.
-                    Button(
+                    primaryButton(
                         modifier = Modifier.padding(
                             bottom = 24.dp,
                             start = 24.dp,

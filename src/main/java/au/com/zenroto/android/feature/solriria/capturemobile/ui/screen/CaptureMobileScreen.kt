@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.primaryButton
-import au.com.zenroto.android.feature.base.ui.compose.textButton
+import au.com.zenroto.android.feature.base.ui.compose.TextButton
 import au.com.zenroto.android.feature.base.ui.compose.MaterialTextField
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
 import au.com.zenroto.android.feature.solriria.capturemobile.ui.view.PhoneNumberHintPicker
@@ -77,7 +77,7 @@ internal fun CaptureMobileScreen(
                     onClick = { onEvent(CaptureMobileUiContract.UiEvent.VerifyButtonClicked) }
                 )
                 if (uiState.isSkippable) {
-                    textButton(
+                    TextButton(
                         modifier = Modifier
                             .padding(vertical = 24.dp)
                             .testTag("btn_skip"),

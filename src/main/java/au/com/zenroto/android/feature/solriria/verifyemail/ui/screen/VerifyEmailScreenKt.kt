@@ -34,7 +34,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.outlineColor
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.APTopAppBar
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
 import au.com.zenroto.android.feature.base.ui.compose.primaryButton
-import au.com.zenroto.android.feature.base.ui.compose.textButton
+import au.com.zenroto.android.feature.base.ui.compose.TextButton
 
 /**
  * Root entry point for the verify-email screen. It wires [VerifyEmailUiContainer] to the
@@ -299,12 +299,12 @@ private fun VerifyEmailResendSection(
         )
 
         // Resend text button - left-aligned.
-        textButton(
+        TextButton(
             modifier = Modifier
                 .padding(top = 8.dp, bottom = 16.dp)
                 .testTag("btn_resend"),
             text = stringResource(R.string.verify_email_resend_link),
-            textColor = brandSecondary,
+            containerColor = brandSecondary,
             onClick = remember(dispatch) {
                 { dispatch(VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked) }
             },

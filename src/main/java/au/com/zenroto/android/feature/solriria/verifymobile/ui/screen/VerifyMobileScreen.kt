@@ -21,7 +21,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.brandSecondary
-import au.com.zenroto.android.feature.base.ui.compose.textButton
+import au.com.zenroto.android.feature.base.ui.compose.TextButton
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
 import au.com.zenroto.android.feature.solriria.ui.screen.SolriRiaScreen
 import au.com.zenroto.android.feature.solriria.ui.view.SolriRiaCard
@@ -185,19 +185,19 @@ fun showSkipSection(
 
 @Composable
 fun showResendButton(onClick: () -> Unit) {
-    textButton(
+    TextButton(
         modifier = Modifier
             .padding(top = 24.dp)
             .testTag("btn_resend"),
         text = stringResource(R.string.StepTwoActionNeedNewSMSCode),
-        color = brandSecondary,
+        containerColor = brandSecondary,
         onClick = onClick,
     )
 }
 
 @Composable
 fun showSkipButton(onClick: () -> Unit) {
-    textButton(
+    TextButton(
         modifier = Modifier
             .padding(vertical = 8.dp)
             .testTag("btn_skip"),

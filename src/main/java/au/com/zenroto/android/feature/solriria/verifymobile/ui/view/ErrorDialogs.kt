@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
-import au.com.zenroto.android.feature.base.ui.compose.Button
+import au.com.zenroto.android.feature.base.ui.compose.primaryButton
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.themeAccentColor
@@ -64,13 +64,13 @@ fun AnimatedDialog(
                     )
             ) {
                 ErrorDialogContent(title = title, message = message)
-                Button(
-                    colour = themeAccentColor(),
+                primaryButton(
+                    containerColor = themeAccentColor(),
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .testTag("btn_ok"),
                     onClick = onDismiss,
-                    label = stringResource(id = R.string.app_ok_all)
+                    text = stringResource(id = R.string.app_ok_all)
                 )
             }
         }
