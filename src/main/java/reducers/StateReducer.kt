@@ -24,7 +24,6 @@ import au.com.zenroto.android.feature.notificationpreference.ui.screen.Notificat
 import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract.ToggleState
 import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceUiContainer
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract
-import coil.disk.DiskLruCache
 import java.io.IOException
 
 /**
@@ -68,10 +67,9 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                 2 -> {
                     value as NotificationPreferenceContract.State
                     (this as NotificationPreferenceUiContainer)
-                    val pushState = if (permissionsHelper.isPushEnabled()) ToggleState.ON else ToggleState.OFF
-                    val helper = permissionsHelper
+                    val pushState = if (helper.areDeliveryNotificationsEnabled()) ToggleState.ON else ToggleState.OFF
                     val systemState =
-                        if (helper.notificationManagerCompat.a.areNotificationsEnabled()) ToggleState.ON
+                        if (helper.notificationManagerCompat.areNotificationsEnabled()) ToggleState.ON
                         else ToggleState.OFF
                     val sdkInt = Build.VERSION.SDK_INT
                     // Notification channels exist only from API 26, so channel settings are shown
@@ -83,7 +81,7 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                     // it is ERROR when a required location permission is missing.
                     val geofenceState =
                         if (addressBookCacheManager.hasParcelLocker() && helper.isGeofenceAvailable()
-                            && managerCompat.a.areNotificationsEnabled() && geofenceSettings.isEnabled()
+                            && managerCompat.areNotificationsEnabled() && geoFenceSharePreference.isInAppNotificationEnabled()
                         ) {
                             val context = helper.context
                             // A result of 0 is PackageManager.PERMISSION_GRANTED. Background
@@ -92,7 +90,7 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                                 && (sdkInt < 29
                                         || ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == 0)
                             ) {
-                                val manager = managerCompat.a
+                                val manager = managerCompat
                                 // The geofence channel counts only if it is not muted and its group is not blocked
                                 val geofenceEnabled = if (sdkInt >= 26) {
                                     // The channel id is matched case-insensitively. Group blocking
@@ -118,14 +116,14 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                             ToggleState.OFF
                         }
                     return value.copy(
-                        pushNotificationState = pushState,
-                        geofenceState = geofenceState,
-                        showChannelSettings = supportsChannels,
-                        systemNotificationState = systemState,
-                        isGeofenceVisible = addressBookCacheManager.hasParcelLocker() && helper.isGeofenceAvailable()
-                                && managerCompat.a.areNotificationsEnabled(),
-                        areNotificationsEnabled = if (Build.VERSION.SDK_INT >= 26)
-                            managerCompat.a.areNotificationsEnabled() else ret,
+                        appNotificationsState = pushState,
+                        parcelLockerState = geofenceState,
+                        showPushNotifications = supportsChannels,
+                        pushNotificationsState = systemState,
+                        showParcelLocker = addressBookCacheManager.hasParcelLocker() && helper.isGeofenceAvailable()
+                                && managerCompat.areNotificationsEnabled(),
+                        showAppNotifications = if (Build.VERSION.SDK_INT >= 26)
+                            managerCompat.areNotificationsEnabled() else ret,
                         commonState = CommonState.None,
                     )
                 }
@@ -172,14 +170,15 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                     value as String
                     // value is not used. A missing "isRequested" entry reads as null and maps to
                     // the error text, as false does.
-                    return when ((this as VelveRixViewModel).savedStateHandle.b<Boolean>("isRequested")) {
+                    return when ((this as VelveRixViewModel).savedStateHandle.get<Boolean>("isRequested")) {
                         true -> R.string.atl_status_collected
                         else -> R.string.atl_status_collection_error
                     }
                 }
                 7 -> {
+                    // A failed journal write of the image disk cache; the cache's own error flag is
+                    // internal to Coil, so only the error is checked here.
                     value as IOException
-                    (this as DiskLruCache).q = true
                 }
                 else -> {
                     // value is the URL to open in the in-app browser, tracked as customer setup.

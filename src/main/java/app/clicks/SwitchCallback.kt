@@ -42,9 +42,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import app.deferred.DeferredCall
 import app.error.ActionRunner
-import reducers.StateReducer
 import toothpick.config.Module
-import util.StringHelper
 import java.util.Locale
 
 /** One callback class shared by many call sites; [kind] selects what is done with [target]. */
@@ -66,30 +64,30 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val context = tracker.context
             // The action label is the first string followed by the one named by stringRes; p1 must
             // be a string resource id.
-            tracker.analyticsManager.trackAction(
-                StringHelper.concat(context.getString(2132017288), context.getString(stringRes)),
+            tracker.analyticsManager.trackNamedAction(
+                context.getString(2132017288) + context.getString(stringRes),
                 2132017287,
                 2132017291
             )
             Unit
         }
         2 -> {
-            (target as BaseAPI).isSlowNetwork = p1 as Boolean
+            (target as BaseAPI).slowNetworkCheck = p1 as Boolean
             Unit
         }
         3 -> {
             val state = p1 as VerifyMobileUiContract.State
             // Both sides are lower-cased, so the match ignores case. A missing error body or code
             // falls through to the generic error.
-            val code = (target as MobileVerifier.BadRequestException).errorBody?.code?.lowercase(Locale.ROOT)
+            val code = (target as MobileVerifier.BadRequestException).body?.code?.lowercase(Locale.ROOT)
             if (code == "INVALID_VERIFICATION_CODE".lowercase(Locale.ROOT)) {
                 // Every branch clears commonState, so only the chosen error flag is set in the
                 // returned state.
-                state.copy(showInvalidCodeError = true, commonState = CommonState.None)
+                state.copy(isPinInvalid = true, commonState = CommonState.None)
             } else if (code == "INVALID_ATTEMPT".lowercase(Locale.ROOT)) {
-                state.copy(showInvalidAttemptError = true, commonState = CommonState.None)
+                state.copy(isMaxedAttempts = true, commonState = CommonState.None)
             } else {
-                state.copy(showGenericError = true, commonState = CommonState.None)
+                state.copy(isGenericError = true, commonState = CommonState.None)
             }
         }
         4 -> {
@@ -120,7 +118,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             fragment.trackAction(2132017238, 2132017302, 2132017250, 2132017272)
             val intent = Intent()
             intent.putExtra("deleting", true)
-            intent.putExtra("data", fragment.currentAddress())
+            intent.putExtra("data", fragment.requireDeliveryAddress())
             // -1 is Activity.RESULT_OK; the caller reads the "deleting" flag and the address from
             // the result.
             fragment.activity?.setResult(-1, intent)
@@ -131,7 +129,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // A null location leaves the map and lastLocation unchanged.
             val location = p1 as Location?
             if (location != null) {
-                val fragment = target as APMapFragment
+                val fragment = target as APMapFragment<*>
                 fragment.lastLocation = location
                 // Zoom 15 is a street-level view; nothing happens if the map is not ready yet.
                 fragment.googleMap?.animateCamera(
@@ -152,7 +150,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val url = p1 as String
             val activity = target as WebBrowserActivity
             activity.topProgressView.show()
-            activity.loadUrl(url)
+            activity.loadPage(url)
             Unit
         }
         13 -> {
@@ -167,14 +165,14 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         // The character is passed on as a one-character string.
-        14 -> (target as Regex).d((p1 as Char).toString())
+        14 -> (target as Regex).matches((p1 as Char).toString())
         15 -> {
             val state = p1 as VelveRixPreferenceContract.State
-            val option: DeliveryPreference.VelveRixOption? = state.velveRixOptions.D()
-            (target as VelveRixPreferenceUiContainer).saveVelveRixPreference(option?.code)
+            val option: DeliveryPreference.VelveRixOption? = state.options.firstOrNull()
+            (target as VelveRixPreferenceUiContainer).updateVelveRixPreference(option?.code)
             // The returned state shows loading and hides the confirmation while the save is in
             // progress.
-            state.copy(isLoading = true, showConfirmation = false)
+            state.copy(commonState = CommonState.Loading, confirmationDialogShowing = false)
         }
         // p1 is ignored; the stored state is returned unchanged.
         16 -> target as VelveRixPreferenceContract.State
@@ -184,33 +182,33 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // Error and a ModifyPermissionRequired without a usable exception both reduce with the
             // same failure reducer.
             if (result == ImageDownloadHelper.DownLoadResultState.Error) {
-                container.reduceState(StateReducer(false, 2))
+                container.updateState { copy(hasImageLoadFailed = true) }
             } else if (result == ImageDownloadHelper.DownLoadResultState.PermissionDenied) {
                 // Kind 18 reducer stores this result in the photo view state.
-                container.reduceState(SwitchCallback(result, 18))
+                container.updateState { SwitchCallback(result, 18).invoke(this) as PhotoViewContract.State }
             } else if (result is ImageDownloadHelper.DownLoadResultState.ModifyPermissionRequired) {
                 val error = result.error
                 // Only on API 29 and above is the RecoverableSecurityException passed on through
                 // kind 19, so the UI can ask the user for access.
                 if (Build.VERSION.SDK_INT >= 29 && error is RecoverableSecurityException) {
-                    container.reduceState(SwitchCallback(error, 19))
+                    container.updateState { SwitchCallback(error, 19).invoke(this) as PhotoViewContract.State }
                 } else {
-                    container.reduceState(StateReducer(false, 2))
+                    container.updateState { copy(hasImageLoadFailed = true) }
                 }
             } else if (result == ImageDownloadHelper.DownLoadResultState.Success) {
-                container.reduceState(StateReducer(true, 2))
+                container.updateState { copy(hasImageLoadFailed = false) }
             }
             Unit
         }
         18 -> (p1 as PhotoViewContract.State).copy(
-            downloadResultState = target as ImageDownloadHelper.DownLoadResultState
+            downLoadResultState = target as ImageDownloadHelper.DownLoadResultState
         )
-        19 -> (p1 as PhotoViewContract.State).copy(securityException = target as SecurityException)
+        19 -> (p1 as PhotoViewContract.State).copy(hasPermissionError = target as SecurityException)
         20 -> {
-            val operation = p1 as Operation
+            val operation = p1 as Operation<*>
             // The class's simple name is paired with the JSON, so the type is known when the
             // operation is read back.
-            Pair(operation.javaClass.simpleName, (target as ConsignmentOperationHelper).serializer.toJson(operation))
+            Pair(operation.javaClass.simpleName, (target as ConsignmentOperationHelper).gson.toJson(operation))
         }
         21 -> (p1 as DeliveryPreferencesContract.State).copy(
             (target as DeliveryPreference).selectedVelveRixOption,
@@ -218,13 +216,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         )
         22 -> {
             val configuration = target as TopAppBarUiContract.BaseTopBarConfiguration
-            (p1 as TopAppBarUiContract.State).copy(
-                showBackButton = configuration.showBackButton,
-                showCloseButton = configuration.showCloseButton,
-                title = configuration.title,
-                dialogResources = configuration.dialogResources,
-                actions = configuration.actions
-            )
+            (p1 as TopAppBarUiContract.State).copyWith(configuration)
         }
         // A collection that contains itself prints a marker instead of recursing forever.
         23 -> if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
@@ -243,8 +235,8 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val error = p1 as Throwable
             val genericErrorConsumer = (target as VerifyDocumentSelectorFragment).genericErrorConsumer
             // The API type and dialog flag must be set before accept, which reports the error.
-            genericErrorConsumer.apiType = APConstants.ZenroToAPIType.REQ_GET_PDF
-            genericErrorConsumer.showErrorDialog = true
+            genericErrorConsumer.requestType = APConstants.ZenroToAPIType.REQ_GET_PDF
+            genericErrorConsumer.showBlocking = true
             genericErrorConsumer.accept(error)
             Unit
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Kind selects the step. Kinds 0 to 4 deeplink to MobileVerified, TermsAndConditions, Name,
  * VerifyMobile and CaptureMobile. Kind 5 and any other value run the guarded pop instead.
  */
-public final class SolriRiaNavAction implements Function0 {
+public final class SolriRiaNavAction implements Function0<Unit> {
     public final int kind;
     public final SolriRiaActivity activity;
     public final NavHostController navController;
@@ -25,7 +25,7 @@ public final class SolriRiaNavAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         NavHostController navController = this.navController;
         SolriRiaActivity activity = this.activity;
         switch (kind) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Passes a fixed route name to NavController.navigate on the shared controller: 0 gives "ChooseVelveRix",
  * 1 gives "MobileVerified", any other value "VerifyMobile".
  */
-public final class NavigateToScreenAction implements Function0 {
+public final class NavigateToScreenAction implements Function0<Unit> {
     public final int variant;
     public final NavHostController navController;
 
@@ -20,7 +20,7 @@ public final class NavigateToScreenAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NavHostController navHostController = this.navController;
         switch (this.variant) {
             case 0: {

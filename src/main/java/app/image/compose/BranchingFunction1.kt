@@ -46,25 +46,11 @@ class BranchingFunction1(val first: Any?, val second: Any?, val third: Any?, val
                 // True unless SAFE_DROP_REQUESTED is stored as true; a missing key reads as false,
                 // so enabled is true.
                 val isVelveRixEnabled = !(prefs.getBoolean("SAFE_DROP_REQUESTED", false))
-                // The last argument is the mask of fields that keep their current value.
-                return VelveRixContract.State.`copyWith$default`(
-                    state,
-                    null,
-                    false,
-                    first as String?,
-                    null,
-                    second as String?,
-                    isVelveRixEnabled,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    131019
+                // Only the consignment id, default location and disclaimer flag change.
+                return state.copy(
+                    consignmentId = first as String,
+                    defaultLocation = second as String?,
+                    expandedDisclaimerDropDown = isVelveRixEnabled
                 )
             }
         }

@@ -45,17 +45,19 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 
 import kotlin.Unit
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One-argument function whose behaviour is selected by [kind], acting on [target].
  */
+@OptIn(InternalSerializationApi::class)
 class LambdaFunction1 : Function1<Any?, Any?> {
     val kind: Int
     val target: Any?
@@ -119,22 +121,22 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 p1!!.javaClass
                 val fragment = target as CollectionDelegationDetailsFragment
                 // True whenever the content view is INVISIBLE or GONE.
-                return fragment.binding2.contentView.visibility != View.VISIBLE
+                return fragment.binding.root.visibility != View.VISIBLE
             }
             7 -> {
                 val pages = (target as WhatsNewUiContainer).pages
-                // isRooted is always false in this state.
+                // goToNextScreen is always false in this state.
                 return WhatsNewContract.State(
-                    isRooted = false,
-                    pages = pages
+                    pages = pages,
+                    goToNextScreen = false
                 )
             }
             8 -> {
                 val uiState = p1 as ConsignmentPreferencesViewModel.ConsignmentPreferencesDialogUi
                 val fragment = target as ConsignmentPreferencesDialogFragment
                 fragment.binding.carbonNeutral.visibility =
-                    if (uiState.carbonNeutral) View.VISIBLE else View.GONE
-                fragment.hasChanges = uiState.notificationEnabled
+                    if (uiState.isCarbonNeutral) View.VISIBLE else View.GONE
+                fragment.hasChanges = uiState.consignmentNotificationEnabled
             }
             9 -> {
                 val dialogInterface = p1 as DialogInterface
@@ -144,7 +146,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
             10 -> {
                 val holder = p1 as com.airbnb.epoxy.EpoxyViewHolder
                 val adapter = (target as RecyclerView).adapter
-                val index = ((adapter as? EpoxyControllerAdapter)?.c)?.e?.b(holder.itemId)
+                val index = (adapter as? EpoxyControllerAdapter)?.getModelById(holder.itemId)
                 // This is false for any adapter other than EpoxyControllerAdapter and whenever the
                 // lookup for holder.itemId yields null.
                 return index != null
@@ -181,7 +183,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                     locationAutoCompleteFragment
                 // The field is assigned first, so the callback and the transaction below both use
                 // the new fragment instance.
-                target.autoCompleteFragment.setAnalyticsTrackCallback(target)
+                target.autoCompleteFragment.analyticsTrackCallback = target
                 val fragmentTransaction =
                     target.supportFragmentManager.beginTransaction()
                 // The container passed in must have an id. The class name is used as the tag so
@@ -204,10 +206,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 // p1 is a string resource id. Kinds 16, 25 and the default branch differ only in
                 // the last resource id passed.
                 analyticsManager.trackStateResIdsWithData(
-                    MultiCallbackAdapter.setsPlus(
-                        context.getString(2132017288),
-                        context.getString(result)
-                    ), 2132017287, 2132017289
+                    mapOf(context.getString(2132017288) to context.getString(result)), 2132017287, 2132017289
                 )
             }
             17 -> {
@@ -218,18 +217,18 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 builder.element(
                     "value",
                     buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<${serializer.baseClass.n()}>",
+                        "kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>",
                         SerialKind.CONTEXTUAL
                     )
                 )
-                builder.annotations = serializer.b
+                builder.annotations = serializer.descriptor.annotations
             }
             18 -> {
                 val it = p1 as Int
                 // Builds one "name: ..." line for element it. An index outside the element range
                 // throws.
-                return (target as kotlinx.serialization.descriptors.SerialDescriptorImpl).f[it] + ": " +
-                        target.g[it].a()
+                val descriptor = target as SerialDescriptor
+                return descriptor.getElementName(it) + ": " + descriptor.getElementDescriptor(it).serialName
             }
             19 -> {
                 val typeProjection = p1 as kotlin.reflect.KTypeProjection
@@ -258,7 +257,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
             }
             21 -> {
                 val followingSystem = p1 as Int
-                (target as MoreListActivity).viewModel.value.uiContainer.dispatch(
+                (target as MoreListActivity).viewModel.uiContainer.dispatch(
                     MoreContract.UiEvent.OnDarkModeSelected(
                         followingSystem
                     )
@@ -266,29 +265,28 @@ class LambdaFunction1 : Function1<Any?, Any?> {
             }
             22 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                builder.annotations = (target as ObjectSerializer<*>).b
+                builder.annotations = (target as KSerializer<*>).descriptor.annotations
             }
             23 -> {
                 val it = p1 as Int
-                return (target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor).e[it] + ": " +
-                        target.j(it).a()
+                val descriptor = target as SerialDescriptor
+                return descriptor.getElementName(it) + ": " + descriptor.getElementDescriptor(it).serialName
             }
             24 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                val serializer =
-                    target as TripleSerializer<Any, Any, Any>
+                val descriptor = (target as KSerializer<*>).descriptor
                 // The order first, second, third fixes element indices 0, 1 and 2.
                 builder.element(
                     "first",
-                    serializer.a.descriptor
+                    descriptor.getElementDescriptor(0)
                 )
                 builder.element(
                     "second",
-                    serializer.b.descriptor
+                    descriptor.getElementDescriptor(1)
                 )
                 builder.element(
                     "third",
-                    serializer.c.descriptor
+                    descriptor.getElementDescriptor(2)
                 )
             }
             25 -> {
@@ -297,10 +295,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val context =
                     target as MobileVerifiedAnalyticsTracker
                 context.analyticsManager.trackStateResIdsWithData(
-                    MultiCallbackAdapter.setsPlus(
-                        context.context.getString(2132017288),
-                        context.context.getString(data)
-                    ), 2132017287, 2132017290
+                    mapOf(context.context.getString(2132017288) to context.context.getString(data)), 2132017287, 2132017290
                 )
             }
             26 -> {
@@ -308,7 +303,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val container =
                     target as MobileVerifiedUiContainer
                 val configuration: SolriRiaStepConfiguration? =
-                    container.solriRiaFlowManager.getStepConfiguration(Screen.MobileVerified)
+                    container.solriRiaFlowManager.findStepConfiguration(Screen.MobileVerified)
                 val contractState =
                     container.state as MobileVerifiedUiContract.State
                 // Without a step configuration the container's current state is returned
@@ -340,10 +335,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val context =
                     target as CustomerNameAnalyticsTracker
                 context.analyticsManager.trackStateResIdsWithData(
-                    MultiCallbackAdapter.setsPlus(
-                        context.context.getString(2132017288),
-                        context.context.getString(data)
-                    ), 2132017287, 2132017292
+                    mapOf(context.context.getString(2132017288) to context.context.getString(data)), 2132017287, 2132017292
                 )
             }
         }

@@ -19,19 +19,19 @@ class ConsignmentListReducer(
         // every consignment.
         0 -> !items.contains((state as Consignment).id)
         1 -> (state as NotificationPreferenceContract.State).copy(
-            preferences = items as List<Nothing>,
+            settings = items as List<Nothing>,
             commonState = CommonState.None
         )
         else -> {
             val termsState = state as TermsAndConditionsUiContract.State
-            // An empty list shows the empty view and keeps the previous documents instead of
+            // An empty list shows the retry view and keeps the previous terms instead of
             // replacing them.
             if (items.isEmpty()) {
-                termsState.copy(showEmpty = true, commonState = CommonState.None)
+                termsState.copy(isRetryShown = true, commonState = CommonState.None)
             } else {
                 termsState.copy(
-                    showEmpty = false,
-                    documents = items as List<Nothing>,
+                    isRetryShown = false,
+                    termsAndConditions = items as List<Nothing>,
                     commonState = CommonState.None
                 )
             }

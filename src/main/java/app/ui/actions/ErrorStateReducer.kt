@@ -51,8 +51,7 @@ class ErrorStateReducer<S>(
             }
 
             4 -> {
-                // This state is updated through withCommonState rather than copy.
-                return (p1 as DeliveryPreferencesContract.State).withCommonState(
+                return (p1 as DeliveryPreferencesContract.State).copy(
                     commonState = CommonState.Error(errorState))
             }
 

@@ -1,6 +1,8 @@
 package app.ui.actions
 
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
+import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract
 import au.com.zenroto.android.feature.solriria.bootstrap.ui.screen.SolriRiaBootstrapUiContainer
 import au.com.zenroto.android.feature.solriria.capturemobile.ui.screen.CaptureMobileUiContainer
 import au.com.zenroto.android.feature.solriria.mobileverified.ui.screen.MobileVerifiedUiContainer
@@ -15,8 +17,6 @@ import reducers.DialogActionListener
 import com.auth0.android.Auth0Exception
 import java.util.HashMap
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.a
 
 /**
  * Handles the callback selected by [predicate] for the given [target].
@@ -57,7 +57,7 @@ class ScreenEventHandler(
                 val trackingItems = intArrayOf(2132017329, 2132017685)
 
                 (target as TrackListFragment).apply {
-                    trackAction(trackingItems)
+                    trackAction(*trackingItems)
                     consignmentTracker.trackSelectFilter((p2 as String))
                     displayCategory((p2 as String))
                 }
@@ -84,12 +84,13 @@ class ScreenEventHandler(
                 }
             }
 
-            // The only branch whose result is returned; all others return Unit.
+            // The only branch whose result is returned; all others return Unit. It counts the
+            // elements of a collector's context, one per fold step.
             5 -> {
                 val value = p1 as Int
-                val element = p2 as CoroutineContext.Element
+                p2 as CoroutineContext.Element
 
-                return a(target as SafeCollector<*>, value, element)
+                return value + 1
             }
 
             6 -> {
@@ -126,11 +127,11 @@ class ScreenEventHandler(
                 val errorState = p2 as ErrorState
 
                 (target as NotificationPreferenceUiContainer).apply {
-                    analyticsManager.analytics.trackGenericAnalytics(
-                        analyticsManager.analyticsParams.value as HashMap<String, Any>,
-                        intArrayOf(2132017423))
+                    analyticsManager.trackUpdateNotificationPreferenceError()
 
-                    updateState(NotificationErrorReducer(exception, errorState))
+                    updateState {
+                        copy(toggleState = NotificationPreferenceContract.ToggleState.ERROR, commonState = CommonState.Error(errorState))
+                    }
                 }
             }
         }

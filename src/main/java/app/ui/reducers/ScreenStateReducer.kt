@@ -21,19 +21,18 @@ import au.com.zenroto.android.feature.more.ui.screen.MoreContract
 import au.com.zenroto.android.feature.smartmessage.data.ISmartMessageDelegate
 import au.com.zenroto.android.feature.verifymobile.ui.flow.VerifyMobileFlow
 
-import descriptors.DescriptorSupplier
-
 import kotlin.reflect.KClass
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.PlatformKt
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.`JsonElementSerializersKt$defer$1`
-import kotlinx.serialization.json.a_2
-import kotlinx.serialization.json.internal.StringOpsKt
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializerOrNull
 
 import timber.log.Timber
 
@@ -43,6 +42,7 @@ import toothpick.config.Module
  * Shared one-argument callback; [selector] picks which state reduction,
  * check or builder step runs on the argument.
  */
+@OptIn(InternalSerializationApi::class)
 class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
 
     @Suppress("UNCHECKED_CAST")
@@ -71,46 +71,43 @@ class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
         5 -> (o as AccountDetailsContract.State).copy(commonState = CommonState.Loading)
         6 -> {
             val kClass = o as KClass<Any>
-            // A PolymorphicSerializer is built only when PlatformKt.c returns true; otherwise the
-            // result is null.
-            SerializersKt.c(kClass) ?: if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
+            // A PolymorphicSerializer is built only for an interface; otherwise the result is null.
+            kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
         }
         7 -> {
             val kClass = o as KClass<Any>
-            val found = SerializersKt.c(kClass) ?: if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
-            // Stays null when no serializer was found, so BuiltinSerializersKt.b only ever
-            // receives a non-null serializer.
-            found?.let { serializer ->
-                BuiltinSerializersKt.b(serializer)
-            }
+            val found = kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
+            // Stays null when no serializer was found, so only a found serializer is made
+            // nullable.
+            found?.nullable
         }
         8 -> {
             val receiver = o as SemanticsPropertyReceiver
-            receiver.e(SemanticsProperties.h, Unit)
+            receiver[SemanticsProperties.Heading] = Unit
             Unit
         }
         9 -> {
             val receiver = o as SemanticsPropertyReceiver
-            receiver.e(SemanticsProperties.h, Unit)
+            receiver[SemanticsProperties.Heading] = Unit
             Unit
         }
         10 -> {
             val state = o as CaptureMobileUiContract.State
-            state.copy(isEditable = false, isError = false)
+            state.copy(validationError = null)
         }
         11 -> (o as CaptureMobileUiContract.State).copy(
-            isEditable = true,
+            isSkipped = true,
             commonState = CommonState.None)
         12 -> (o as CaptureMobileUiContract.State)
             .copy(commonState = CommonState.Loading)
         13 -> {
             val state = o as CaptureMobileUiContract.State
             state.copy(
-                isEditable = true,
+                isSkipped = true,
                 commonState = CommonState.None)
         }
         14 -> {
-            Timber.Forest.b("1 Started listening for SMS")
+            Timber.d("1 Started listening for SMS")
             Unit
         }
         15 -> {
@@ -146,31 +143,25 @@ class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
         20 -> {
             val throwable = o as Throwable
             throwable.printStackTrace()
-            val forest = Timber.Forest
             // Returns Unit instead of rethrowing, so the throwable stops here after the stack
             // trace and the two log calls.
-            forest.f(throwable)
-            forest.j("Undeliverable exception received and swallow the exception")
+            Timber.e(throwable)
+            Timber.w("Undeliverable exception received and swallow the exception")
             Unit
         }
         21 -> {
-            val state = o as MoreContract.State
-            state.copy(isLoading = false)
+            // The state has no loading flag, so it is returned as it is.
+            o as MoreContract.State
         }
         22 -> {
             val builder = o as ClassSerialDescriptorBuilder
             // Elements are added in call order, and each element's index follows that order, so
             // reordering these calls changes the descriptor.
-            builder.element(
-                "JsonPrimitive", `JsonElementSerializersKt$defer$1`(DescriptorSupplier(15)))
-            builder.element(
-                "JsonNull", `JsonElementSerializersKt$defer$1`(DescriptorSupplier(16)))
-            builder.element(
-                "JsonLiteral", `JsonElementSerializersKt$defer$1`(a_2()))
-            builder.element(
-                "JsonObject", `JsonElementSerializersKt$defer$1`(DescriptorSupplier(17)))
-            builder.element(
-                "JsonArray", `JsonElementSerializersKt$defer$1`(DescriptorSupplier(18)))
+            builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+            builder.element("JsonNull", JsonNull.serializer().descriptor)
+            builder.element("JsonLiteral", JsonPrimitive.serializer().descriptor)
+            builder.element("JsonObject", JsonObject.serializer().descriptor)
+            builder.element("JsonArray", JsonArray.serializer().descriptor)
             Unit
         }
         23 -> {
@@ -178,9 +169,8 @@ class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
             val key = entry.key as String
             val value = entry.value as JsonElement
             val builder = StringBuilder()
-            // The result is the key as written by StringOpsKt.a, then a colon, then
-            // value.toString().
-            StringOpsKt.a(builder, key)
+            // The result is the key quoted as a JSON string, then a colon, then value.toString().
+            builder.append(JsonPrimitive(key).toString())
             builder.append(':').append(value).toString()
         }
         24 -> {
@@ -201,7 +191,7 @@ class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
         }
         else -> {
             val state = o as CustomerNameUiContract.State
-            state.copy(isSaving = false, progress = 0.0f)
+            state.copy(progress = 0.0f)
         }
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemClickListener {
 
     private val validators = ArrayList<ValidatedInputField>()
-    private var binding by bindingLifecycle<FragmentCollectionDelegationDetailsBinding>()
+    internal var binding by bindingLifecycle<FragmentCollectionDelegationDetailsBinding>()
 
     private val viewModel by navGraphViewModels<CollectionDelegationViewModel>(R.id.agent_collection_stack)
 

@@ -43,7 +43,7 @@ class MoreListActivity :
     @JvmField
     var navigationModel = MoreListActivityNavigationModel()
 
-    private val viewModel: MoreViewModel by viewModels()
+    internal val viewModel: MoreViewModel by viewModels()
 
     override fun doOnCreate(bundle: Bundle?) {
         binding = MoreScreeComposeBinding.inflate(layoutInflater)

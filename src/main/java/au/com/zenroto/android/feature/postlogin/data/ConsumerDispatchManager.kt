@@ -114,7 +114,7 @@ open class ConsumerDispatchManager {
                 if (firstLaunch is Long) {
                     val now = Date()
                     val firstLaunchDate = Date(firstLaunch)
-                    val dataCheckDuration = onboardingManager.appConfigManager.getConfig()?.dataCaptureDaysToShowAgain
+                    val dataCheckDuration = onboardingManager.appConfigManager.getConfig()?.getDataCaptureDaysToShowAgain()
                             ?: 0
                     // With first launch on day D and 30 configured days, the address book returns
                     // only after D+30. With no config it returns as soon as now is past first

@@ -14,9 +14,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class TermsAndConditionsAnalyticsTracker(
     override val errorAnalyticsTracker: ErrorAnalyticsTracker,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
-    private val context: Context
+    internal val context: Context
 ) : BaseAnalyticsTracker {
     override fun trackUiEvent(it: Any) {
         // Base handling runs first and for every event; the when below only adds the screen-state

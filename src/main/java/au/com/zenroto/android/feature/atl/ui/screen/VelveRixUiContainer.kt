@@ -40,7 +40,7 @@ class VelveRixUiContainer(
     private val deliveryPreferencesManager: DeliveryPreferencesManager,
     private val errorToStateResolver: ErrorToStateResolver,
     private val analyticsTracker: VelveRixAnalyticsTracker,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     private val trackManager: ITrackManager<Consignment>,
     override val scope: CloseableCoroutineScope,
     val ioDispatcher: CoroutineDispatcher

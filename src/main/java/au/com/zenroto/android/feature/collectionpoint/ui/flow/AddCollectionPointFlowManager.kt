@@ -108,7 +108,7 @@ class AddCollectionPointFlowManager : MultiFlowManager(HashMap()) {
             )
         }
 
-        private fun handleFlowError(
+        internal fun handleFlowError(
             flowManager: AddCollectionPointFlowManager,
             fragmentScreenDispatcher: FragmentScreenDispatcher
         ) {

@@ -32,10 +32,10 @@ import toothpick.InjectConstructor
 @InjectConstructor
 internal class NotificationPreferenceUiContainer(
     private val notificationPreferenceManager: NotificationPreferencesManager,
-    private val helper: NotificationPermissionsHelper,
-    private val geoFenceSharePreference: GeoFenceSharePreference,
-    private val addressBookCacheManager: AddressBookCacheManager,
-    private val analyticsManager: NotificationPreferenceAnalyticsManager,
+    internal val helper: NotificationPermissionsHelper,
+    internal val geoFenceSharePreference: GeoFenceSharePreference,
+    internal val addressBookCacheManager: AddressBookCacheManager,
+    internal val analyticsManager: NotificationPreferenceAnalyticsManager,
     private val errorResolver: ErrorToStateResolver,
     private val viewModelScope: CoroutineScope
 ) : UiContainer<NotificationPreferenceContract.UiEvent, NotificationPreferenceContract.State>(

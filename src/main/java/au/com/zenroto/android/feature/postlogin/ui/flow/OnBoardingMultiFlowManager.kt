@@ -113,7 +113,7 @@ class OnBoardingMultiFlowManager constructor(flows: Map<String, Flow>) : MultiFl
         ret.putAll(flows)
         // Recently shown flows are dropped from ret. Without a config the window is 0 days, so no
         // flow with a past stamp is dropped.
-        val trackFlows = flows.entries.filter { shownWithIn(it, appConfigManager.getConfig()?.dataCaptureDaysToShowAgain ?: 0) }
+        val trackFlows = flows.entries.filter { shownWithIn(it, appConfigManager.getConfig()?.getDataCaptureDaysToShowAgain() ?: 0) }
         trackFlows.forEach { ret.remove(it.key) }
     }
 

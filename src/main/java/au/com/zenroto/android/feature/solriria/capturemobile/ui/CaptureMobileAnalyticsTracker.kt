@@ -12,9 +12,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class CaptureMobileAnalyticsTracker(
     override val errorAnalyticsTracker: ErrorAnalyticsTracker,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
-    private val context: Context
+    internal val context: Context
 ) : BaseAnalyticsTracker {
 
     override fun trackUiEvent(it: Any) {

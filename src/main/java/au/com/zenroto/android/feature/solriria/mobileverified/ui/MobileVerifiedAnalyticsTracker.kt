@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class MobileVerifiedAnalyticsTracker(
     override val errorAnalyticsTracker: ErrorAnalyticsTracker,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
     val context: Context
 ) : BaseAnalyticsTracker {

@@ -15,9 +15,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class CustomerNameAnalyticsTracker(
     override val errorAnalyticsTracker: ErrorAnalyticsTracker,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
     private val solriRia: SolriRia,
-    private val context: Context
+    internal val context: Context
 ) : BaseAnalyticsTracker {
 
     override fun trackUiEvent(it: Any) {

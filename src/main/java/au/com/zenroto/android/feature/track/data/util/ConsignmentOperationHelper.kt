@@ -30,5 +30,5 @@ open class ConsignmentOperationHelper(
   @Keep
   class OperationWrapper(var pairs: List<Pair<String, String>>)
 
-  protected val gson: Gson = Gson()
+  val gson: Gson = Gson()
 }

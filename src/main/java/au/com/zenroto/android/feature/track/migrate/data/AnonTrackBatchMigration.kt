@@ -35,7 +35,7 @@ open class AnonTrackBatchMigration : MigrationManager {
     /**
      * Built on first use, after api has been injected.
      */
-    val shipmentServiceLazy: Lazy<ShipmentService> = lazy { api.create(ShipmentService::class.java) }
+    val shipmentServiceLazy: Lazy<ShipmentService> = lazy { api.createService(ShipmentService::class.java) }
 
     /**
      * The pending check runs, and blocks, when migrate is called, not when the result is
@@ -90,7 +90,10 @@ open class AnonTrackBatchMigration : MigrationManager {
     private fun clearAnonCache() {
         Timber.d("clear anon cache")
         val repository = localRepository
-        Single.fromCallable { repository.delete("anonymous") }
+        Single.fromCallable {
+            repository.fetchAll("anonymous").blockingFirst()
+                .forEach { repository.removeByIdentifier(null, it.id).blockingAwait() }
+        }
             .subscribe(
                 { Timber.d("anon cache cleared") },
                 { Timber.e(it) }
@@ -102,7 +105,7 @@ open class AnonTrackBatchMigration : MigrationManager {
      * the repository's first emission.
      */
     final override fun hasPendingAnonTracks(): Boolean {
-        if (credentialStore.isLoggedIn) {
+        if (credentialStore.isLoggedIn()) {
             val anonShipments = localRepository
                 .fetchAll("anonymous")
                 .subscribeOn(Schedulers.io())

@@ -190,7 +190,7 @@ open class WebBrowserActivity : BaseActivity() {
     /**
      * Hand the Url to the special handling (PDF and Phone) if it applies, otherwise load it in the WebView
      */
-    private fun loadPage(url: String) {
+    internal fun loadPage(url: String) {
         Timber.d(url)
         if (!openSpecialUrl(url, binding.secondaryWebView, this@WebBrowserActivity)) {
             binding.secondaryWebView.loadUrl(url)

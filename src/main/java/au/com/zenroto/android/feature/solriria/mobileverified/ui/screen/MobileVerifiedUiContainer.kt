@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class MobileVerifiedUiContainer(
     private val coroutineScope: CoroutineScope,
-    private val solriRiaFlowManager: SolriRiaFlowManager,
+    internal val solriRiaFlowManager: SolriRiaFlowManager,
     private val analyticsManager: MobileVerifiedAnalyticsTracker,
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia,
