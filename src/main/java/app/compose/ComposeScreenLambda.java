@@ -141,7 +141,7 @@ public final class ComposeScreenLambda implements Function2 {
             case 4: {
                 changedObj.intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ErrorDialogsKt.ErrorDialog((String) firstArg, (String) secondArg, composer, updatedFlags);
+                ErrorDialogsKt.ErrorDialogContent((String) firstArg, (String) secondArg, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {

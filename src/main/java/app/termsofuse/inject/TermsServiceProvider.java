@@ -7,7 +7,7 @@ import au.com.zenroto.android.feature.solriria.termsofuse.data.service.TermsAndC
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke calls postApi.create again, and nothing is cached here.
+ * Each invoke calls postApi.createService again, and nothing is cached here.
  */
 public final class TermsServiceProvider implements Function0 {
 
@@ -25,9 +25,9 @@ public final class TermsServiceProvider implements Function0 {
         switch (kind) {
             // Kind 0 builds the content service. Any other value builds TermsAndConditionsService.
             case 0:
-                return (TermsAndConditionsContentService) manager.postApi.create(TermsAndConditionsContentService.class);
+                return (TermsAndConditionsContentService) manager.getPostApi().createService(TermsAndConditionsContentService.class);
             default:
-                return (TermsAndConditionsService) manager.postApi.create(TermsAndConditionsService.class);
+                return (TermsAndConditionsService) manager.getPostApi().createService(TermsAndConditionsService.class);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class MultiArgContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                ErrorDialogsKt.ErrorDialog((String) this.$state$delegate, (String) obj3, (Function0) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                ErrorDialogsKt.AnimatedDialog((String) this.$state$delegate, (String) obj3, (Function0) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();

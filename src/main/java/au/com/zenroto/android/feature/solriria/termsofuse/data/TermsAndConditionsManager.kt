@@ -18,7 +18,7 @@ class TermsAndConditionsManager @Inject constructor(
     private val context: Context
 ) {
 
-    private val postApi = apiFactory
+    val postApi = apiFactory
     private val appConfigManager = appConfigManager
 
     /**
