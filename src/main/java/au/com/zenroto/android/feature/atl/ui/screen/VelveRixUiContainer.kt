@@ -40,7 +40,7 @@ class VelveRixUiContainer(
     private val deliveryPreferencesManager: DeliveryPreferencesManager,
     internal val errorToStateResolver: ErrorToStateResolver,
     private val analyticsTracker: VelveRixAnalyticsTracker,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     private val trackManager: ITrackManager<Consignment>,
     override val scope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher
