@@ -27,7 +27,7 @@ class AddressDeleteCallback(
             }
         )
         activity.collectionPoint?.let {
-            activity.analyticsManager().trackNamedState(
+            activity.analyticsManager.trackNamedState(
                 AnalyticsUtil.buildStateFromResIds(
                     this.activity,
                     *FindLocationDetailsActivity.analyticsStateIds(it)
@@ -56,7 +56,7 @@ class AddressDeleteCallback(
             }
         )
         activity.collectionPoint?.let {
-            activity.analyticsManager().trackNamedState(
+            activity.analyticsManager.trackNamedState(
                 AnalyticsUtil.buildStateFromResIds(
                     this.activity,
                     *FindLocationDetailsActivity.analyticsStateIds(it)

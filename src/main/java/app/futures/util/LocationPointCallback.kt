@@ -28,11 +28,11 @@ class LocationPointCallback(
                 activity.showLoading(false)
             }
             else -> {
-                val locationDetails = activity.binding().locationDetails
+                val locationDetails = activity.binding.content
                 // If the details view is still hidden when this completes, it is reported as a
                 // missing location.
                 if (locationDetails.visibility != View.VISIBLE) {
-                    activity.errorConsumer().accept(
+                    activity.genericErrorConsumer.accept(
                         IllegalArgumentException("No location found for given location id")
                     )
                 }
@@ -54,7 +54,7 @@ class LocationPointCallback(
                     }
                 ))
             ).let {
-                activity.analyticsManager().trackNamedStateWithData(
+                activity.analyticsManager.trackNamedStateWithData(
                     activity.getString(activity.analyticsStateResId),
                     it,
                     *FindLocationDetailsActivity.analyticsStateIds(location)

@@ -26,7 +26,7 @@ class FindPostcodeClickListener(private val fragment: FindPostcodeFragment, priv
             }
 
             else -> {
-                fragment.searchField().setText("")
+                fragment.searchText.setText("")
                 // This branch tests the token itself, not just the focused view.
                 if (fragment.activity?.currentFocus?.windowToken != null) {
                     fragment.imm.hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)

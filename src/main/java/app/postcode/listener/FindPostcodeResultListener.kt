@@ -20,13 +20,13 @@ class FindPostcodeResultListener(private val fragment: FindPostcodeFragment, pri
                     val hasResults = !list.isEmpty()
                     // An empty list shows resultsGroup and hides the list, leaving the previous
                     // items in listAdapter.
-                    binding().resultsGroup.visibility = if (hasResults) View.GONE else View.VISIBLE
-                    binding().resultsList.visibility = if (hasResults) View.VISIBLE else View.GONE
+                    binding.group.visibility = if (hasResults) View.GONE else View.VISIBLE
+                    binding.recyclerView.visibility = if (hasResults) View.VISIBLE else View.GONE
 
                     if (hasResults) {
                         hasShownResults = true
                         // The header is shown only while a query is entered.
-                        listAdapter.hasHeader = query.isNotEmpty()
+                        listAdapter.hasHeader = searchQuery.isNotEmpty()
                         listAdapter.locations.clear()
                         listAdapter.locations.addAll(list)
                         listAdapter.notifyDataSetChanged()

@@ -1,7 +1,9 @@
 package au.com.zenroto.android.feature.locations.data
 
+import app.feature.collection.DispatchingListener
 import au.com.zenroto.android.feature.deliveryaddress.model.GeocodeAddress
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -15,17 +17,23 @@ import toothpick.InjectConstructor
 
 @Singleton
 @InjectConstructor
-open class GooglePlacesAddressAutoCompleteManager constructor(private val placesClient: PlacesClient) {
+open class GooglePlacesAddressAutoCompleteManager constructor(internal val placesClient: PlacesClient) {
     /**
      * Every request shares this token until a fetch ends. doFinally then swaps in a new token, so
      * each place-details fetch closes its own autocomplete session.
      */
-    private var sessionToken = AutocompleteSessionToken.newInstance()
+    internal var sessionToken = AutocompleteSessionToken.newInstance()
+
+    /**
+     * Australian autocomplete predictions for [query], in the current session.
+     */
+    fun getPredictions(query: String): Single<List<AutocompletePrediction>> =
+        Single.create(DispatchingListener(4, query, this)).map { it as List<AutocompletePrediction> }
 
     fun fetchAddressDetails(placeId: String): Single<GeocodeAddress> {
         var fetchPlaceRequest = FetchPlaceRequest.builder(
             placeId,
-            listOf(Place.Field.ADDRESS, Place.Field.LAT_LNG)
+            listOf(Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
         )
             .setSessionToken(sessionToken)
             .build()
@@ -38,7 +46,7 @@ open class GooglePlacesAddressAutoCompleteManager constructor(private val places
                 .addOnSuccessListener { emitter.onSuccess(it.place) }
                 .addOnFailureListener { emitter.tryOnError(MalformedAddressError()) }
         }.map { place ->
-            GeocodeAddress(address = place.address, latLng = place.latLng)
+            GeocodeAddress(place.formattedAddress, place.location)
         }.doFinally { sessionToken = AutocompleteSessionToken.newInstance() }
     }
 }

@@ -1,8 +1,10 @@
 package au.com.zenroto.android.feature.locations.data
 
 import androidx.collection.ArrayMap
+import app.locations.search.LocationSearchProvider
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.toZonedDateTime
 import au.com.zenroto.android.feature.base.net.service.PostAPI
 import au.com.zenroto.android.feature.locations.data.service.LocationSearchService
 import au.com.zenroto.android.feature.locations.data.service.dto.LocationPointsResponse
@@ -66,12 +68,9 @@ class LocationSearchManager {
     @Inject
     lateinit var postAPI: PostAPI
 
-    private val apiKey: Lazy<String> = lazy {
-            postAPI.apiSubscriptionKeyForLocationsApi()
-    }
-    private val locationSearchService: Lazy<LocationSearchService> = lazy {
-            postAPI.createLocationsServiceWithRxJava()
-    }
+    private val apiKey: Lazy<String> = lazy(LocationSearchProvider(this, 0)) as Lazy<String>
+    private val locationSearchService: Lazy<LocationSearchService> =
+            lazy(LocationSearchProvider(this, 1)) as Lazy<LocationSearchService>
 
     /**
      * Finds location points by filter applied and current location
@@ -88,7 +87,7 @@ class LocationSearchManager {
         fun findLocationPoints(filter: LocationPointFilter
         ): Single<LocationPointsResponse> {
 
-            val filterParams = LocationPointFilterManager.buildFilterParams(filter)
+            val filterParams = LocationPointFilterManagerCompanion.buildFilterParams(filter)
 
             return locationSearchService.value
                     .findLocations(
@@ -180,7 +179,7 @@ class LocationSearchManager {
         // The cache stays fresh for 12 hours. For example, if it was updated at 08:00, a call at
         // 19:00 uses it and a call at 21:00 fetches again.
         val cacheNotExpired = !DateUtil.now().plusHours(-12L)
-                .isAfter(DateUtil.toZonedDateTime(servicesUpdatedAt))
+                .isAfter(servicesUpdatedAt.toZonedDateTime())
 
         if (cacheNotEmpty && cacheNotExpired)
             return Completable.complete()

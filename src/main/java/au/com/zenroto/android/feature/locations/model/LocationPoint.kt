@@ -121,16 +121,16 @@ class LocationPoint(
     fun toCollectionPoint(): CollectionPoint =
         CollectionPoint(
             name = name,
-            addressLine1 = address?.line1,
-            addressLine2 = address?.line2,
-            addressLine3 = null,
+            line1 = address?.line1,
+            line2 = address?.line2,
+            line3 = null,
             suburb = address?.suburb,
             state = address?.state,
             postcode = address?.postcode,
             countryCode = address?.countryCode,
             type = LocationPointTypeMap.getCollectionPointTypeFor(type),
-            deliveryPointId = deliveryPointId,
-            parcelCollectDescription = null,
+            dpid = deliveryPointId,
+            addressId = null,
             geoLocation = GeoLocation(
                 geoLocation?.lat ?: 0.0,
                 geoLocation?.lon ?: 0.0,
@@ -277,7 +277,7 @@ class LocationPoint(
 
                 // Moves from the range start to the first date with this weekday. If the start has
                 // day number 5 and dayNr() is 2, the offset of -3 wraps to +4 days.
-                val dayNrOffset = dayNr() - getCurrentDayNr(dateUtil.getDayOfWeek(range.first))
+                val dayNrOffset = dayNr() - dateUtil.getDayOfWeek(range.first).getCurrentDayNr()
                 val firstOccurrenceInRange = DateUtil.addDays(range.first, if (dayNrOffset < 0) dayNrOffset + 7 else dayNrOffset)
 
                 // Increment the occurrence until its within date range

@@ -12,7 +12,7 @@ internal class AddSaveToAccountCollectionPointConsumer(
         // The tap is tracked before saving. The second tracking id depends on whether the point is
         // a parcel locker.
         activity.trackAction(
-            intArrayOf(
+            *intArrayOf(
                 2132017250,
                 if (collectionPoint.isParcelLocker) 2132017429 else 2132017522
             )

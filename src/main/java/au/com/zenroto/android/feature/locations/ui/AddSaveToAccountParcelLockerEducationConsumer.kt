@@ -12,7 +12,7 @@ internal class AddSaveToAccountParcelLockerEducationConsumer(
      */
     override fun accept(t: Unit) {
         activity.trackAction(
-            intArrayOf(
+            *intArrayOf(
                 2132017250,
                 2132017438
             )

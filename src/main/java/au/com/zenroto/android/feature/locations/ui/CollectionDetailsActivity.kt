@@ -27,7 +27,7 @@ import au.com.zenroto.android.feature.base.helper.app.AppUtil
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.base.helper.ui.QRCodeUtil
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
-import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.openDirections
+import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.getDirection
 import au.com.zenroto.android.feature.base.ui.activity.locations.addLocationMarker
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
 import au.com.zenroto.android.feature.base.ui.span.SpannableStringUtil
@@ -315,7 +315,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                                     trackAction(R.string.maps_landing, R.string.maps_option_selected_directions)
                                     // Directions open only when the point has a geo location.
                                     point.geoLocation?.let {
-                                        openDirections(it.lat, it.lon)
+                                        getDirection(it.lat, it.lon)
                                     }
                                 }
                                 visibility = VISIBLE

@@ -20,7 +20,7 @@ internal class DrawOpeningStatusConsumer(
         val hours = locationPoint.hours
         val openingStatus = time.getOpeningStatus(hours, activity, activity.dateUtil)
         openingStatus?.run {
-            activity.getBinding().openingStatus.run {
+            activity.binding.openingStatus.run {
                 // Fade in only the first time the status is shown
                 if (visibility != View.VISIBLE) {
                     // Alpha is reset to zero first so the fade starts from invisible. Otherwise it

@@ -23,6 +23,16 @@ public class FindLocationDetailsActivity__IntentBuilder {
       super(bundler, intent);
     }
 
+    public SELF locationPoint(au.com.zenroto.android.feature.locations.model.LocationPoint value) {
+      this.a.put("locationPoint", value);
+      return (SELF) this;
+    }
+
+    public SELF workCentreId(String value) {
+      this.a.put("workCentreId", value);
+      return (SELF) this;
+    }
+
   }
 
   public static class InitialState extends ResolvedAllSet {

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
-import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.openDirections
+import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.getDirection
 import au.com.zenroto.android.feature.locations.data.GoogleTimeZoneManager
 import au.com.zenroto.android.feature.locations.model.LocationPoint
 import au.com.zenroto.android.feature.locations.ui.databinding.FragmentLocationAndHoursPointDetailBinding
@@ -189,7 +189,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
                     locationPoint?.geoLocation?.let {
                         analyticsManager.trackAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017250, 2132017323)
                         activity?.apply {
-                            openDirections( it.lat, it.lon)
+                            getDirection(it.lat, it.lon)
                         }
                     }
 

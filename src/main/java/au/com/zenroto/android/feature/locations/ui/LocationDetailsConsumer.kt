@@ -35,10 +35,10 @@ internal class LocationDetailsConsumer(
                 else -> activity.getString(featureScreenNameRes)
             }
 
-        activity.getAnalytics().trackState(
+        activity.analyticsManager.trackNamedStateWithData(
             activity.analyticsScreenName,
             mutableMapOf(featureName to screenName),
-            activity.analyticsContext
+            *activity.analyticsContext
         )
 
         // Post offices and parcel lockers are titled by name. Other points use the first address
@@ -53,8 +53,8 @@ internal class LocationDetailsConsumer(
         activity.title = addressLine ?: ""
         activity.drawOpeningStatus()
 
-        activity.getBinding().run {
-            loadingView.stop()
+        activity.binding.run {
+            loadingView.stopAnimations()
             content.visibility = View.VISIBLE
 
             locationType.text = activity.getString(activity.locationPoint.typeStringRes)
@@ -119,11 +119,11 @@ internal class LocationDetailsConsumer(
                     val keys = categoryHashMap.keys
                     val size = keys.size
                     if (size > 0) {
-                        activity.getBinding().servicesTitle.visibility = View.VISIBLE
+                        activity.binding.servicesTitle.visibility = View.VISIBLE
 
                         // Cleared first so that a repeated emission does not add duplicate service
                         // rows.
-                        activity.getBinding().servicesContainer.removeAllViews()
+                        activity.binding.servicesContainer.removeAllViews()
                         keys.forEach {
                             val services = categoryHashMap[it]
 
@@ -131,7 +131,7 @@ internal class LocationDetailsConsumer(
                                 val pol = PolServiceItemView(activity)
                                 // The flag is true only for the first category in key order.
                                 pol.setData(activity, it, services, keys.indexOf(it) == 0)
-                                activity.getBinding().servicesContainer.addView(pol)
+                                activity.binding.servicesContainer.addView(pol)
                             }
                         }
                     }

@@ -10,5 +10,5 @@ internal class LocationDetailsErrorConsumer(
      * The activity's error consumer is looked up on each error, not at construction.
      */
     override fun accept(throwable: Throwable) =
-        activity.getErrorConsumer().accept(throwable)
+        activity.genericErrorConsumer.accept(throwable)
 }

@@ -15,7 +15,7 @@ internal class MapReadyConsumer(
      */
     override fun accept(map: GoogleMap?) {
         with(activity) {
-            getBinding().mapPlaceholder.visibility = View.GONE
+            binding.mapPlaceholder.visibility = View.GONE
 
             locationPoint.geoLocation?.let { geoLocation ->
                 if (map != null) {

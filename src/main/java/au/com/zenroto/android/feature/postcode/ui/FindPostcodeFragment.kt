@@ -23,7 +23,7 @@ import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.postcode.data.BranchLocationManager
 import au.com.zenroto.android.feature.postcode.ui.databinding.FragmentFindPostcodeBinding
 import app.postcode.listener.FindPostcodeClickListener
-import callbacks.FindPostcodeObserver
+import app.postcode.listener.FindPostcodeResultListener
 import com.google.android.material.textfield.TextInputEditText
 import com.jakewharton.rxbinding4.widget.textChanges
 import javax.inject.Inject
@@ -44,19 +44,20 @@ class FindPostcodeFragment : KBaseFragment() {
 
     var binding by bindingLifecycle<FragmentFindPostcodeBinding>()
 
-    private lateinit var listAdapter: BranchLocationAdapter
+    internal lateinit var listAdapter: BranchLocationAdapter
     private lateinit var close: ImageView
-    private lateinit var searchText: TextInputEditText
+    internal lateinit var searchText: TextInputEditText
     private lateinit var mic: ImageView
-    private var flag: Boolean = false
+    internal var hasShownResults: Boolean = false
     /**
      * Scoped to the nav_post_code graph, so every destination in that graph shares this instance
      * and its loaded postcodes.
      */
     private val viewModel: PostCodeViewModel by navGraphViewModels(R.id.nav_post_code)
-    private var searchQuery: String = ""
+    internal var searchQuery: String = ""
 
-    override fun getAnalyticsTrackRes() = R.string.analytics_find_postcode
+    override val analyticsTrackRes: Int
+        get() = R.string.analytics_find_postcode
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFindPostcodeBinding.inflate(inflater, container, false)
@@ -66,7 +67,7 @@ class FindPostcodeFragment : KBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        listAdapter = BranchLocationAdapter(this, activity as Context)
+        listAdapter = BranchLocationAdapter(this, requireActivity())
         binding.recyclerView.apply {
             adapter = listAdapter
             visibility = View.GONE
@@ -90,11 +91,8 @@ class FindPostcodeFragment : KBaseFragment() {
             })
         }
         binding.group.isVisible = false
-        observeEvent(
-            liveData = viewModel.flagEvent,
-            FindPostcodeObserver(this, FLAG_EVENT_ID)
-        )
-        observeNonNull(viewModel.postcodes, FindPostcodeObserver(this, POSTCODES_ID))
+        viewModel.flagEvent.observeEvent(FindPostcodeResultListener(this, FLAG_EVENT_ID))
+        viewModel.postcodes.observeNonNull(FindPostcodeResultListener(this, POSTCODES_ID))
 
         tintToolbarAndStatusBar(R.color.colorPrimaryDark, binding.toolbar, binding.appBarLayout)
 
@@ -131,7 +129,7 @@ class FindPostcodeFragment : KBaseFragment() {
                 .skip(1)
                 .subscribe {
                     searchQuery = it.toString()
-                    viewModel.loadPostcodes(searchQuery)
+                    viewModel.loadList(searchQuery)
 
                     // Mic and close are mutually exclusive: empty text shows the mic, any text
                     // shows close.

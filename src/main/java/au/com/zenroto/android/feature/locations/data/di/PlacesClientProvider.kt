@@ -22,7 +22,7 @@ class PlacesClientProvider : Provider<PlacesClient> {
         // The Places SDK holds one process-wide setup, so the key is applied once and later calls
         // reuse it.
         if (!Places.isInitialized()) {
-            Places.initialize(context, apiPrefs.getDecodedString(AppSettingsEnum.GOOGLE_PLACES_C1))
+            Places.initializeWithNewPlacesApiEnabled(context, apiPrefs.getDecodedString(AppSettingsEnum.GOOGLE_PLACES_C1))
         }
         // Each call builds a new client.
         return Places.createClient(context)

@@ -8,8 +8,8 @@ internal object LocationPointOpeningHours{
      * Shown when a special closure applies today or no start and end time is available.
      */
     val defaultStatus = OpeningStatusUiModel(
-        openingStatusText = R.string.locations_open_hours_default,
-        statusDrawable = R.drawable.location_pin_dot_opening_status,
-        openingInfoText = ""
+        textRes = R.string.locations_open_hours_default,
+        colorRes = R.drawable.location_pin_dot_opening_status,
+        additionalInfo = ""
     )
 }

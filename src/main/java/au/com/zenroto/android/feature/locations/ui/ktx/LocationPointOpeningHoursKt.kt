@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.locations.ui.ktx
 
 import android.content.Context
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.toDate
 import au.com.zenroto.android.feature.base.helper.format.getCurrentDayNr
 import au.com.zenroto.android.feature.locations.model.LocationPoint
 import au.com.zenroto.android.feature.locations.ui.OpeningStatusUiModel
@@ -20,14 +21,14 @@ fun LocalDateTime.getOpeningStatus(
 ): OpeningStatusUiModel? {
     if (hours.isNullOrEmpty()) return null
     // Matches each entry's day number against the weekday of this date-time.
-    val todayHours = hours.filter { it.type != "HATCH" && it.dayNr() == getCurrentDayNr(dayOfWeek) }
+    val todayHours = hours.filter { it.type != "HATCH" && it.dayNr() == dayOfWeek.getCurrentDayNr() }
     // A SPECIAL_HOURS entry dated today replaces the regular HOURS entry for the same weekday.
     val specialHours = todayHours.firstOrNull { hour ->
-        hour.type == "SPECIAL_HOURS" && hour.daysUntilSpecialHours(DateUtil.toDate(toLocalDate()), dateUtil) == 0
+        hour.type == "SPECIAL_HOURS" && hour.daysUntilSpecialHours(toLocalDate().toDate(), dateUtil) == 0
     } ?: todayHours.firstOrNull { it.type == "HOURS" }
 
     // A special closure dated today overrides every other entry, including lunch.
-    val specialClosed = todayHours.find { hour -> hour.type == "SPECIAL_CLOSED" && hour.daysUntilSpecialHours(DateUtil.toDate(toLocalDate()), dateUtil) == 0 }
+    val specialClosed = todayHours.find { hour -> hour.type == "SPECIAL_CLOSED" && hour.daysUntilSpecialHours(toLocalDate().toDate(), dateUtil) == 0 }
     if (specialClosed != null) {
         return LocationPointOpeningHours.defaultStatus
     }
@@ -35,9 +36,9 @@ fun LocalDateTime.getOpeningStatus(
     // Any LUNCH entry for today gives the lunch status, whatever the current time.
     if (todayHours.any { hour -> hour.type == "LUNCH" }) {
         return OpeningStatusUiModel(
-            openingStatusText = R.string.locations_open_hours_lunch,
-            statusDrawable = R.drawable.location_pin_dot_closed,
-            openingInfoText = ""
+            textRes = R.string.locations_open_hours_lunch,
+            colorRes = R.drawable.location_pin_dot_closed,
+            additionalInfo = ""
         )
     }
 
@@ -54,15 +55,15 @@ fun LocalDateTime.getOpeningStatus(
             val minutesUntilClose = openTime.until(end, ChronoUnit.MINUTES)
             if (minutesUntilClose <= 30) {
                 OpeningStatusUiModel(
-                    openingStatusText = R.string.locations_open_hours_closing_soon,
-                    statusDrawable = R.drawable.location_pin_dot_opening_soon,
-                    openingInfoText = context.getString(R.string.locations_closes_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, end, " ")
+                    textRes = R.string.locations_open_hours_closing_soon,
+                    colorRes = R.drawable.location_pin_dot_opening_soon,
+                    additionalInfo = context.getString(R.string.locations_closes_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, end, " ")
                 )
             } else {
                 OpeningStatusUiModel(
-                    openingStatusText = R.string.locations_open_hours_open,
-                    statusDrawable = R.drawable.location_pin_dot_closed,
-                    openingInfoText = context.getString(R.string.locations_closes_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, end, " ")
+                    textRes = R.string.locations_open_hours_open,
+                    colorRes = R.drawable.location_pin_dot_closed,
+                    additionalInfo = context.getString(R.string.locations_closes_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, end, " ")
                 )
             }
         } else {
@@ -73,22 +74,22 @@ fun LocalDateTime.getOpeningStatus(
 
             if (minutesUntilOpen in 1..30) {
                 OpeningStatusUiModel(
-                    openingStatusText = R.string.locations_open_hours_opens_at,
-                    statusDrawable = R.drawable.location_pin_dot_opening_soon,
-                    openingInfoText = context.getString(R.string.locations_opens_today_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, start)
+                    textRes = R.string.locations_open_hours_opens_at,
+                    colorRes = R.drawable.location_pin_dot_opening_soon,
+                    additionalInfo = context.getString(R.string.locations_opens_today_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, start)
                 )
             } else if (start > openTime){
                 // A start later today but more than 30 minutes away shows as closed with the
                 // opening time. After hours it shows as closed with no time.
                 OpeningStatusUiModel(
-                    openingStatusText = R.string.locations_open_hours_closed,
-                    statusDrawable = R.drawable.location_pin_dot_opening_status,
-                    openingInfoText = context.getString(R.string.locations_opens_today_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, start)
+                    textRes = R.string.locations_open_hours_closed,
+                    colorRes = R.drawable.location_pin_dot_opening_status,
+                    additionalInfo = context.getString(R.string.locations_opens_today_at) + dateUtil.formatTimeWithSystemDisplaySettings(context, start)
                 )
             } else OpeningStatusUiModel(
-                openingStatusText = R.string.locations_open_hours_closed,
-                statusDrawable = R.drawable.location_pin_dot_opening_status,
-                openingInfoText = ""
+                textRes = R.string.locations_open_hours_closed,
+                colorRes = R.drawable.location_pin_dot_opening_status,
+                additionalInfo = ""
             )
         }
     } else {

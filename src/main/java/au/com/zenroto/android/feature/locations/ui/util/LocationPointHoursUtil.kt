@@ -1,12 +1,10 @@
-package au.com.zenroto.android.feature.locations.util
+package au.com.zenroto.android.feature.locations.ui.util
 
 import android.content.Context
-import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
-import au.com.zenroto.android.feature.locations.extension.daysUntilSpecialHour
-import au.com.zenroto.android.feature.locations.extension.dayOfWeekIndex
-import au.com.zenroto.android.feature.locations.extension.isSpecialHourWithinWeek
-import au.com.zenroto.android.feature.locations.model.locations.LocationPoint
+import au.com.zenroto.android.feature.base.helper.format.getCurrentDayNr
+import au.com.zenroto.android.feature.locations.model.LocationPoint
+import au.com.zenroto.android.feature.locations.ui.R
 import java.text.DateFormatSymbols
 import java.util.Date
 import java.util.Locale
@@ -28,30 +26,29 @@ open class LocationPointHoursUtil {
      */
     private val weekdays: Array<String> = DateFormatSymbols(Locale.ENGLISH).weekdays
 
+    /**
+     * CLOSED: a special closure falls within the coming week. OPEN: special (holiday) hours fall
+     * within the coming week. NONE: neither.
+     */
     enum class SpecialHours {
-        TODAY, WEEK, NONE
+        CLOSED, OPEN, NONE
     }
 
     /**
-     * SPECIAL_CLOSED always counts; SPECIAL_HOURS only when not excluded. Null hours give NONE.
+     * SPECIAL_CLOSED always counts; SPECIAL_HOURS only for opening hours, not for collection
+     * hours. A closure takes precedence over special hours. Null hours give NONE.
      */
-    open fun findSpecialHours(hours: Array<LocationPoint.Hour>?, date: Date = Date(), excludeSpecialHours:Boolean = false): SpecialHours =
+    open fun getSpecialHours(hours: List<LocationPoint.Hour>?, date: Date = Date(), isCollection: Boolean = false): SpecialHours =
         hours
             ?.filter {
-                (it.type == "SPECIAL_CLOSED") || (it.type == "SPECIAL_HOURS" && !excludeSpecialHours)
+                (it.type == "SPECIAL_CLOSED") || (it.type == "SPECIAL_HOURS" && !isCollection)
             }
+            ?.filter { it.isValid(date, dateUtil) }
             ?.fold(
                 SpecialHours.NONE
             ) { hour, it ->
-                // A special hour later in the week takes precedence over one today
-                if (hour != SpecialHours.WEEK) {
-                    // 0 days is TODAY, 1 to 6 is WEEK; null or further away keeps the current
-                    // result.
-                    when (it.daysUntilSpecialHour(date, dateUtil)) {
-                        0 -> SpecialHours.TODAY
-                        in 1..6 -> SpecialHours.WEEK
-                        else -> hour
-                    }
+                if (hour != SpecialHours.CLOSED) {
+                    if (it.type == "SPECIAL_CLOSED") SpecialHours.CLOSED else SpecialHours.OPEN
                 } else {
                     hour
                 }
@@ -61,10 +58,10 @@ open class LocationPointHoursUtil {
     /**
      * Null hours give null, not an empty map.
      */
-    fun getOpeningHours(hours: Array<LocationPoint.Hour>?) =
+    fun getOpenHours(hours: List<LocationPoint.Hour>?) =
         hours?.let { getHoursByDay(Date(), it, "HOURS") }
 
-    fun getHatchHours(hours: Array<LocationPoint.Hour>?) =
+    fun getCollectionHours(hours: List<LocationPoint.Hour>?) =
         hours?.let { getHoursByDay(Date(), it, "HATCH") }
 
     /**
@@ -80,7 +77,7 @@ open class LocationPointHoursUtil {
             )}"
         }
 
-    private fun getClosedStatus() = context.getString(R.string.location_open_status_closed)
+    private fun getClosedStatus() = context.getString(R.string.locations_open_hours_closed)
 
     /**
      * Returns hour1's range minus the hour2 break, e.g. 9:00–17:00 with 12:00–13:00 gives
@@ -117,7 +114,7 @@ open class LocationPointHoursUtil {
      * Keys are English day names for seven days from date's weekday, in insertion order; a
      * Thursday date runs Thursday to Wednesday.
      */
-    private fun getHoursByDay(date: Date, hours: Array<LocationPoint.Hour>, type: String): Map<String, String> {
+    private fun getHoursByDay(date: Date, hours: List<LocationPoint.Hour>, type: String): Map<String, String> {
         val hoursByDay = LinkedHashMap<String, String>()
 
         // Nothing to show without hours of the requested type
@@ -127,30 +124,28 @@ open class LocationPointHoursUtil {
         // Fill in hours datastore
         var closedForWeek = true
         for (indexDay in 0 until 7) {
-            val day = dateUtil.getDayOfWeek(date).dayOfWeekIndex()
+            val day = dateUtil.getDayOfWeek(date).getCurrentDayNr()
             // Modulo wraps past Sunday, e.g. Friday (4) plus 3 is Monday (0).
             val dayNumber = (day + indexDay) % 7
 
             // Drops the empty slot and moves Sunday last, so index 0 is Monday and 6 is Sunday,
-            // matching dayOfWeekIndex.
+            // matching getCurrentDayNr.
             val weekday = weekdays.copyOfRange(2, weekdays.size) + weekdays[1]
             val dayName = weekday[dayNumber]
 
             // Get matching hours
             val hoursForDay = ArrayList<LocationPoint.Hour>()
             hours.forEach { point ->
-                point.dayNr()?.let {
-                    if (it == dayNumber)
-                        hoursForDay.add(point)
-                }
+                if (point.dayNr() == dayNumber)
+                    hoursForDay.add(point)
             }
 
             // Only the first match of each type is used; special hours and lunch are ignored for
             // HATCH, but a special closure applies to every type.
-            val specialHours = hoursForDay.firstOrNull { it.type == "SPECIAL_HOURS" && it.isSpecialHourWithinWeek(date, dateUtil) && type != "HATCH" }
+            val specialHours = hoursForDay.firstOrNull { it.type == "SPECIAL_HOURS" && it.isValid(date, dateUtil) && type != "HATCH" }
             val lunch = hoursForDay.firstOrNull { it.type == "LUNCH" && type != "HATCH" }
             val regularHours = hoursForDay.firstOrNull { it.type == type }
-            val isClosed = hoursForDay.any { it.type == "SPECIAL_CLOSED" && it.isSpecialHourWithinWeek(date, dateUtil) }
+            val isClosed = hoursForDay.any { it.type == "SPECIAL_CLOSED" && it.isValid(date, dateUtil) }
 
             // Precedence runs closure, special with lunch, special, regular with lunch, then
             // regular. "*" marks special values, so "Closed*" differs from the plain closed text
