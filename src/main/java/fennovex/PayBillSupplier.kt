@@ -15,7 +15,7 @@ class PayBillSupplier(val owner: Any, val kind: Int) : () -> Any? {
             0 -> (owner as PayBillManager).payBillAPI.createService(PayBillService::class.java)
             // For example, a State value of 3 yields 3.0f.
             1 -> ((owner as State<*>).value as Number).toFloat()
-            else -> (owner as Bill).buildPaymentMethods()
+            else -> (owner as Bill).let { it.buildPaymentMethods(it) }
         }
     }
 }

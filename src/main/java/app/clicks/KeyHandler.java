@@ -12,7 +12,6 @@ import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentHeaderFra
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import kotlin.reflect.KProperty;
 
 /**
  * The target must be the type this kind casts it to (0 a PaymentDetailsFragment, 1 a PinView, any
@@ -33,7 +32,6 @@ public final class KeyHandler implements View.OnKeyListener {
         switch (kind) {
             case 0: {
                 PaymentDetailsFragment fragment = (PaymentDetailsFragment) target;
-                KProperty<Object>[] properties = PaymentDetailsFragment.bindingProperties;
 
                 // One Enter press sends both a down and an up event; acting on down only saves
                 // once per press.
@@ -90,7 +88,6 @@ public final class KeyHandler implements View.OnKeyListener {
             // Every kind other than 0 and 1 lands here.
             default: {
                 ConsignmentHeaderFragment fragment = (ConsignmentHeaderFragment) target;
-                KProperty<Object>[] properties = ConsignmentHeaderFragment.bindingProperties;
 
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
 

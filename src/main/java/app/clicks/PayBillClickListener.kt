@@ -58,8 +58,8 @@ class PayBillClickListener(
                 config.launch(ctx)
             }
             else -> {
-                if (!fragment.binding.searchView.n.k()) {
-                    fragment.binding.searchView.f()
+                if (!fragment.binding.searchView.isShowing) {
+                    fragment.binding.searchView.show()
                 }
             }
         }

@@ -31,7 +31,7 @@ class PayBillObserver(
                 )
 
                 // The failure is tracked first and then logged with its throwable.
-                Timber.f(errorState.error)
+                Timber.e(errorState.error)
             }
             1 -> with(fragment) {
                 @Suppress("UNUSED_VARIABLE")
@@ -44,7 +44,7 @@ class PayBillObserver(
                 val event = value as SingleUseWrapper<SavedBill?>
 
                 // Null content means there is no bill, so no tracking or lookup happens.
-                event.content?.also { bill ->
+                event.getContent()?.also { bill ->
                     trackAction(
                         R.string.appanalytics_categoryGeneral,
                         R.string.appanalytics_selectBiller
@@ -61,7 +61,7 @@ class PayBillObserver(
             3 -> with(fragment) {
                 val event = value as SingleUseWrapper<Int?>
 
-                event.content?.also { billerId ->
+                event.getContent()?.also { billerId ->
                     val context = requireContext()
 
                     val builder = CustomDialogBuilder(context)
@@ -85,15 +85,15 @@ class PayBillObserver(
                 if (bills.isEmpty()) {
                     trackState(R.string.appanalytics_noSavedBills)
 
-                    binding.allSavedBills.visibility = View.VISIBLE
+                    binding.emptyStateContainer.visibility = View.VISIBLE
                     binding.savedBillersContainer.visibility = View.GONE
                 } else {
                     trackState(R.string.appanalytics_hasFavouriteBiller)
 
-                    binding.allSavedBills.visibility = View.GONE
+                    binding.emptyStateContainer.visibility = View.GONE
                     binding.savedBillersContainer.visibility = View.VISIBLE
 
-                    val adapterBills = bills.t0()
+                    val adapterBills = bills.toMutableList()
 
                     savedBillerAdapter.savedBills = adapterBills
                     // The whole list is redrawn, because the adapter gets a new list instead of

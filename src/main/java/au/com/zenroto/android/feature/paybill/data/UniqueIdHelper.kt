@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import deviceid.DeviceIdCombiner
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
@@ -20,6 +19,6 @@ open class UniqueIdHelper constructor(
      */
     @SuppressLint("HardwareIds")
     fun getUniqueId(): String? {
-        return "A-" + DeviceIdCombiner.combine(Build.SERIAL, Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+        return "A-" + Build.SERIAL + Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 }

@@ -33,7 +33,7 @@ class Bill(@SerializedName("BillerName") var billerName: String? = null,
      * Order is at most one stored card, then a new card, then PayPal. E.g. storedAccount 1, scheme
      * "m", suffix "1234" and options "VP" give StoredMasterCard, NewCard, NewPaypal.
      */
-    private fun buildPaymentMethods(bill: Bill): List<PaymentMethod> {
+    internal fun buildPaymentMethods(bill: Bill): List<PaymentMethod> {
         val methods = mutableListOf<PaymentMethod>()
         if (bill.storedAccount != 0 && bill.storedSuffix != null) {
             bill.storedScheme?.let { scheme ->

@@ -17,9 +17,9 @@ public final class InformationClickListener implements View.OnClickListener {
     // called.
     payBillFragment.trackAction(new int[]{2132017250, 2132017451});
     BillInfoDialogFragment billInfoDialogFragment = new BillInfoDialogFragment();
-    PayBillFragment$onInformation$1 onInformation = new PayBillFragment$onInformation$1<>(payBillFragment);
+    InformationConsumer onInformation = new InformationConsumer(payBillFragment);
     // Subscribed before show, so the fragment's handler is attached before the dialog can emit.
-    billInfoDialogFragment.events.subscribe(onInformation);
+    billInfoDialogFragment.getEvents().subscribe(onInformation);
     // Shown in the parent fragment manager, where the tag "billInfoDialog" identifies it.
     billInfoDialogFragment.show(payBillFragment.getParentFragmentManager(), "billInfoDialog");
     payBillFragment.trackState(2132017453);

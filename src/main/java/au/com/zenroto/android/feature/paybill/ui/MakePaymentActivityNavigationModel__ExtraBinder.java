@@ -11,8 +11,7 @@ public class MakePaymentActivityNavigationModel__ExtraBinder {
     Object urlExtra = finder.d(source, "url");
     if (urlExtra != null) {
       String url = (String) urlExtra;
-      // Binding this extra always fails with a NullPointerException.
-      throw null;
+      target.url = url;
     }
     Object trackExtra = finder.d(source, "track");
     // "track" is required: when it is absent, binding stops with an IllegalStateException instead
@@ -21,6 +20,6 @@ public class MakePaymentActivityNavigationModel__ExtraBinder {
       throw new IllegalStateException("Required extra with key 'track' for field 'track' was not found. If this extra is optional add '@Nullable' annotation.");
     }
     Integer track = (Integer) trackExtra;
-    throw null;
+    target.track = track;
   }
 }

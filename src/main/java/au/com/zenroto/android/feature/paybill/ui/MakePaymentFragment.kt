@@ -27,7 +27,7 @@ class MakePaymentFragment : KBaseFragment() {
     /**
      * Reports this screen's own track together with the one passed in by the caller.
      */
-    override val integratedTrackRes: IntArray?
+    override val integratedTrackRes: IntArray
         get() = intArrayOf(analyticsTrackRes, navArgs.track)
 
     private var binding: FragmentMakePaymentBinding by bindingLifecycle()
@@ -79,11 +79,11 @@ class MakePaymentFragment : KBaseFragment() {
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
                 CustomDialogBuilder(requireContext()).apply {
-                    title(this@MakePaymentFragment.apiPrefs.getSetting(AppSettingsEnum.POSTBILLPAY_URL))
+                    setTitle(this@MakePaymentFragment.apiPrefs.getString(AppSettingsEnum.POSTBILLPAY_URL))
                     setMessage(message)
                     // Confirming the JsResult releases the page's alert() call; until then its
                     // script stays blocked.
-                    positiveButton(R.string.dialog_ok, 2131099677) { _, _ -> result.confirm() }
+                    setPositiveButton(R.string.dialog_ok, 2131099677) { result.confirm() }
                     // The dialog cannot be dismissed without OK, so the alert is always confirmed.
                     setCancelable(null, false)
                 }.show()

@@ -8,15 +8,15 @@ import com.airbnb.deeplinkdispatch.DeepLink
 class PayBillActivity : KBaseActivity() {
     override val analyticsTrackRes = 2132017447
 
-    override val isDeepLinkAllowed = false
+    val isDeepLinkAllowed = false
 
     @JvmField
     var navigationModel = PayBillActivityNavigationModel()
 
-    override fun setupLayout(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_pay_bill)
         setNavHost(2131820545)
-        supportActionBar?.h()
+        supportActionBar?.hide()
 
         // isDeepLink is nullable, so both null and false skip the deep-link tracking.
         if (navigationModel.isDeepLink == true) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
@@ -21,9 +21,11 @@ import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
 import au.com.zenroto.android.feature.base.ui.adapter.addDivider
 import au.com.zenroto.android.feature.base.ui.span.SpannableStringUtil
+import app.clicks.PayBillClickListener
 import au.com.zenroto.android.feature.paybill.model.Bill
 import au.com.zenroto.android.feature.paybill.model.SavedBill
 import au.com.zenroto.android.feature.paybill.ui.databinding.FragmentPaybillBinding
+import au.com.zenroto.android.feature.scan.ui.MlKitScanActivity
 import au.com.zenroto.android.feature.scan.ui.SuperScanActivity
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.focusChanges
@@ -40,16 +42,16 @@ class PayBillFragment : KBaseFragment() {
      * Scoped to the payBillNav graph, so every destination in that graph shares this view model
      * and its loaded state.
      */
-    private val viewModel: PayBillViewModel by navGraphViewModels(R.id.payBillNav)
-    private var binding: FragmentPaybillBinding by bindingLifecycle()
-    private val savedBillerAdapter = SavedBillerAdapter()
+    internal val viewModel: PayBillViewModel by navGraphViewModels(R.id.payBillNav)
+    internal var binding: FragmentPaybillBinding by bindingLifecycle()
+    internal val savedBillerAdapter = SavedBillerAdapter(0)
 
     private var deleteSnackbar: Snackbar? = null
     /**
      * Starts at 0, not null. onSavedBillSelected treats any non-null value as "fetch biller
      * details", so until something sets it to null a saved-bill tap re-fetches details.
      */
-    private var billerId: Int? = 0
+    internal var billerId: Int? = 0
 
     override val analyticsTrackRes: Int = R.string.omniture_paybill
 
@@ -71,19 +73,18 @@ class PayBillFragment : KBaseFragment() {
         // observe bills
         viewModel.bills.observeNonNull(this::onBillsLoaded)
         // Errors loading bills are consumed with no message, and the current list stays as it is.
-        viewModel.bills.observeErrorEvent(false) { _, _ -> }
+        observeErrorEvent(viewModel.bills, false) { }
         // observe biller details and show an error message on failure
-        viewModel.billerDetails.observeNonNull(PaymentFlowCallback(this))
-        viewModel.billerDetails.observeErrorEvent(
-            reqType = ZenroToAPIType.REQ_GET_BILLER_DETAILS,
-            handler = this::onBillerDetailsLoadingError
-        )
+        viewModel.billerDetails.observeNonNull(PaymentFlowCallback(this, 3))
+        observeErrorEvent(viewModel.billerDetails, ZenroToAPIType.REQ_GET_BILLER_DETAILS) {
+            onBillerDetailsLoadingError(it.error, null)
+        }
         // observe delete
-        viewModel.delete.observeErrorEvent(false, this::onDeleteError)
+        observeErrorEvent(viewModel.delete, false) { onDeleteError(it.error, null) }
 
         setDisplayHomeAsUpEnabled(true)
         // track info click
-        binding.billerCode.setEndIconOnClickListener { info() }
+        binding.billerCode.setEndIconOnClickListener(InformationClickListener(this))
         // track biller code focus
         binding.editTextBillerCode.textChanges().subscribe { billerCodeInputCallback() }
         // skipInitialValue drops the focus state emitted on subscribe, and the filter keeps only
@@ -106,14 +107,14 @@ class PayBillFragment : KBaseFragment() {
                 hideKeyboard()
                 validateAndSubmit()
             }
-        val clickableText = SpannableStringUtil.Builder()
-            .context(binding.addAnotherBillTerms.context)
-            .setText(getString(R.string.paybill_save_biller_terms))
-            .addClickableText(getString(R.string.paybill_save_biller_terms_learn_more))
-            .addSpan(UnderlineSpan())
-            .applyDefaultColor()
-            .addTypefaceSpan(R.font.source_sans_pro_semibold)
-            .build()
+        val clickableText = SpannableStringUtil.Builder().apply {
+            context = binding.addAnotherBillTerms.context
+            setText(getString(R.string.paybill_save_biller_terms))
+            addClickableText(getString(R.string.paybill_save_biller_terms_learn_more))
+            addSpan(UnderlineSpan())
+            applyDefaultColor()
+            addTypefaceSpan(R.font.source_sans_pro_semibold)
+        }.build()
         // Without LinkMovementMethod the clickable "learn more" span receives no taps.
         binding.addAnotherBillTerms.movementMethod = LinkMovementMethod.getInstance()
         binding.addAnotherBillTerms.setText(clickableText, TextView.BufferType.SPANNABLE)
@@ -121,8 +122,10 @@ class PayBillFragment : KBaseFragment() {
         val layoutManager = LinearLayoutManager(activity)
         binding.savedBillersList.layoutManager = layoutManager
         binding.savedBillersList.adapter = savedBillerAdapter
-        savedBillerAdapter.selectedBill.observeNonNull(this::onSavedBillSelected)
-        savedBillerAdapter.removeRequest.observeNonNull(this::removeSavedBiller)
+        savedBillerAdapter.selectedBill.observeNonNull { it.getContent()?.let(this::onSavedBillSelected) }
+        savedBillerAdapter.removeRequest.observeNonNull { wrapper ->
+            wrapper.getContent()?.let { position -> removeSavedBiller(savedBillerAdapter.savedBills[position]) }
+        }
         // The swipe callback needs the same layout manager to map a swiped view back to its
         // adapter position.
         val swipeCallback = SavedBillSwipeCallback(this, layoutManager)
@@ -138,7 +141,7 @@ class PayBillFragment : KBaseFragment() {
      */
     fun removeSavedBiller(position: Int) {
         savedBillerAdapter.notifyItemRemoved(position) // remove view from recyclerview
-        val removedItem = savedBillerAdapter.bills.removeAt(position) // remove item from list
+        val removedItem = savedBillerAdapter.savedBills.removeAt(position) // remove item from list
         val onDismissed = object : Snackbar.Callback() { // snackbar dismisses callback listener
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 viewModel.delete(removedItem.id) // delete the saved bill
@@ -170,7 +173,7 @@ class PayBillFragment : KBaseFragment() {
         deleteSnackbar?.show()
         // The empty state shows as soon as the last row is removed, before the deferred delete has
         // run.
-        if (savedBillerAdapter.bills.size == 0) {
+        if (savedBillerAdapter.savedBills.size == 0) {
             binding.emptyStateContainer.visibility = View.VISIBLE
             binding.savedBillersContainer.visibility = View.GONE
         }
@@ -179,7 +182,7 @@ class PayBillFragment : KBaseFragment() {
     private fun onDeleteError(error: Throwable, reqType: String?) = Unit
 
     private fun onBillerDetailsLoadingError(error: Throwable, reqType: String?) {
-        showGenericError { }
+        uiHandler.showGenericError()
     }
 
     /**
@@ -226,7 +229,7 @@ class PayBillFragment : KBaseFragment() {
      * Both fields are always checked, so both errors can show together. A filled field has its old
      * error cleared.
      */
-    private fun validateAndSubmit() {
+    internal fun validateAndSubmit() {
         trackAction(R.string.appclick_paybill, R.string.paybill_input_add)
         val billerCode = binding.editTextBillerCode.text.toString()
         val billerRef = binding.editTextBillRef.text.toString()
@@ -273,11 +276,11 @@ class PayBillFragment : KBaseFragment() {
         }
     }
 
-    private fun clickTerms() = webBrowserLauncher.openPayBillTerms(requireContext())
+    private fun clickTerms() = PayBillClickListener(this, 2).onClick(binding.addAnotherBillTerms)
 
     private fun clickTakePhoto() {
         trackAction(R.string.appclick_save_reminder, R.string.paybill_barcode_scan)
-        val superScanIntent = Intent(requireContext(), SuperScanActivity::class.java)
+        val superScanIntent = Intent(requireContext(), MlKitScanActivity::class.java)
         // Request code 0 must match the check in onActivityResult.
         startActivityForResult(superScanIntent, 0)
     }
@@ -333,17 +336,20 @@ class PayBillFragment : KBaseFragment() {
         if (binding.emptyStateContainer.isVisible) {
             getBillerDetails(
                 billerId = savedBill.id,
-                billerCode = savedBill.billerCode,
-                billerRef = savedBill.billReferenceMasked.cleaned(),
+                billerCode = savedBill.billpayCode,
+                billerRef = savedBill.referenceNumber,
                 barcodeResult = null
             )
         } else if (billerId == null && !binding.emptyStateContainer.isVisible) {
-            checkForScheduledPayments(Bill(savedBill))
+            checkForScheduledPayments(
+                Bill(billerName = savedBill.billerName, billpayCode = savedBill.billpayCode,
+                    referenceNumber = savedBill.referenceNumber)
+            )
         } else if (billerId != null) {
             getBillerDetails(
                 billerId = savedBill.id,
-                billerCode = savedBill.billerCode,
-                billerRef = savedBill.billReferenceMasked.cleaned(),
+                billerCode = savedBill.billpayCode,
+                billerRef = savedBill.referenceNumber,
                 barcodeResult = null
             )
         }
@@ -359,7 +365,7 @@ class PayBillFragment : KBaseFragment() {
             binding.savedBillersContainer.visibility = View.GONE
         } else {
             binding.savedBillersList.visibility = View.VISIBLE
-            savedBillerAdapter.bills = savedBills.toMutableList()
+            savedBillerAdapter.savedBills = savedBills.toMutableList()
             savedBillerAdapter.notifyDataSetChanged()
             binding.emptyStateContainer.visibility = View.GONE
             binding.savedBillersContainer.visibility = View.VISIBLE
@@ -370,7 +376,7 @@ class PayBillFragment : KBaseFragment() {
         }
     }
 
-    private fun loadSavedBills() {
+    internal fun loadSavedBills() {
         viewModel.getAll()
     }
 

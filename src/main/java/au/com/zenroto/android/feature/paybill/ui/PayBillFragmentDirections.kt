@@ -52,4 +52,6 @@ object PayBillFragmentDirections {
 
         override fun toString(): String = "ToPaymentDetailsFragment(bill=$bill)"
     }
+
+    fun toPaymentDetailsFragment(bill: Bill): NavDirections = ToPaymentDetailsFragment(bill)
 }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.paybill.ui
 
+import androidx.lifecycle.viewModelScope
 import au.com.zenroto.android.feature.base.ui.livedata.SingleUseWrapper
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
@@ -37,23 +38,23 @@ class PayBillViewModel : BaseViewModel() {
     @Inject
     lateinit var billerDetails : StateLiveData<SingleUseWrapper<Bill>>
 
-    suspend fun getAll(): List<SavedBill> {
-        return payBillManager.getAll()
+    fun getAll() = bills.loadWith(viewModelScope) {
+        payBillManager.getAll()
     }
 
-    suspend fun getBillerDetails(billpayCode: String, referenceNumber: String, alias: String): SingleUseWrapper<Bill> {
+    fun getBillerDetails(billpayCode: String?, referenceNumber: String?, barcode: String?) = billerDetails.loadWith(viewModelScope) {
         Timber.d("PayBillViewModel load biller details")
-        return SingleUseWrapper(payBillManager.getBillerDetails(billpayCode, referenceNumber, alias))
+        SingleUseWrapper(payBillManager.getBillerDetails(billpayCode, referenceNumber, barcode))
     }
 
     /**
      * A null from the manager maps to Optional.empty(); Optional.of would throw on null, so the
      * check must stay.
      */
-    suspend fun findByCode(code: String, reference: String): Optional<SavedBill> {
+    fun findByCode(code: String?, reference: String?) = bill.loadWith(viewModelScope) {
         Timber.d("PayBillViewModel find biller by code")
         val savedBill = payBillManager.findByCode(code, reference)
-        return if (savedBill != null)
+        if (savedBill != null)
             Optional.of(savedBill)
         else
             Optional.empty()
@@ -62,14 +63,14 @@ class PayBillViewModel : BaseViewModel() {
     /**
      * A null bill is passed on unchanged; the manager decides what that means.
      */
-    suspend fun save(savedBill: SavedBill?) {
+    fun save(savedBill: SavedBill?) = save.loadWith(viewModelScope) {
         payBillManager.save(savedBill)
     }
 
     /**
      * A null id is likewise passed straight to the manager.
      */
-    suspend fun delete(id: Int?) {
+    fun delete(id: Int?) = delete.loadWith(viewModelScope) {
         payBillManager.delete(id)
     }
 }

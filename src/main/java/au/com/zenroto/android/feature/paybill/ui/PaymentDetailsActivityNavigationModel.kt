@@ -1,8 +1,12 @@
 package au.com.zenroto.android.feature.paybill.ui
 
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel
+import au.com.zenroto.android.feature.paybill.model.Bill
 
 /**
- * Declares no members; everything comes from BaseActivityNavigationModel.
+ * The bill whose payment details are shown (an optional extra).
  */
-class PaymentDetailsActivityNavigationModel : BaseActivityNavigationModel()
+class PaymentDetailsActivityNavigationModel : BaseActivityNavigationModel() {
+    @JvmField
+    var bill: Bill? = null
+}

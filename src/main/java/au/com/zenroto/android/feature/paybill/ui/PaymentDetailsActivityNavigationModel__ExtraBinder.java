@@ -13,8 +13,7 @@ public class PaymentDetailsActivityNavigationModel__ExtraBinder {
     Object billExtra = finder.d(source, "bill");
     if (billExtra != null) {
       Bill bill = (Bill) billExtra;
-      // Binding this extra always fails with a NullPointerException.
-      throw null;
+      target.bill = bill;
     }
   }
 }

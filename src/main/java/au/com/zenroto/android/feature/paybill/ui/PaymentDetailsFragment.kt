@@ -27,9 +27,9 @@ import javax.inject.Inject
 
 class PaymentDetailsFragment : KBaseFragment() {
 
-    private val viewModel: PayBillViewModel by navGraphViewModels(R.id.navigation_paybill)
-    private var binding: FragmentPaymentDetailsBinding by bindingLifecycle()
-    private val args by navArgs<PaymentDetailsFragmentArgs>()
+    internal val viewModel: PayBillViewModel by navGraphViewModels(R.id.navigation_paybill)
+    internal var binding: FragmentPaymentDetailsBinding by bindingLifecycle()
+    internal val args by navArgs<PaymentDetailsFragmentArgs>()
 
     @Inject
     lateinit var payBillManager: PayBillManager
@@ -67,16 +67,14 @@ class PaymentDetailsFragment : KBaseFragment() {
 
     fun initPaymentMethods() {
         // With no payment methods, the list and the debit message panel are left as they are.
-        val paymentMethods = args.bill.paymentMethods ?: return
+        val paymentMethods = args.bill.getPaymentMethods()
         val adapter = PaymentMethodAdapter(paymentMethods)
-        observeNonNull(adapter.selectedMethod) { method ->
-            trackAction(R.string.analytics_paybill_action, paymentMethodTrackRes(method))
-        }
+        adapter.selectedMethod.observeNonNull(PaymentFlowCallback(this, 2))
         binding.paymentMethods.layoutManager = LinearLayoutManager(requireContext())
         binding.paymentMethods.adapter = adapter
         binding.paymentMethods.addDivider()
         // The debit info panel is shown only when a new debit card is one of the offered methods.
-        bind(binding.messagePanel, paymentMethods.contains(PaymentMethod.NewDebitCard))
+        bind(MessagePanelBinding.bind(binding.messagePanel.root), paymentMethods.contains(PaymentMethod.NewDebitCard))
     }
 
     private fun bind(messagePanel: MessagePanelBinding, debit: Boolean?) {
@@ -90,11 +88,11 @@ class PaymentDetailsFragment : KBaseFragment() {
     }
 
     @SuppressLint("AutoDispose")
-    private fun initNewBill() {
+    internal fun initNewBill() {
         binding.saveAction.clicks().subscribe {
             // The state is toggled before it is read, so the branch matches the new checked state.
             binding.saveAction.toggleAction()
-            if (binding.saveAction.isActionChecked) {
+            if (binding.saveAction.isActionChecked()) {
                 trackAction(R.string.paybill_save_bill, R.string.analytics_check)
                 binding.expandable.setExpanded(true, true)
                 binding.referenceInput.requestFocus()
@@ -113,7 +111,7 @@ class PaymentDetailsFragment : KBaseFragment() {
     }
 
     @SuppressLint("AutoDispose")
-    private fun initSavedBill() {
+    internal fun initSavedBill() {
         binding.alias.focusChanges().skipInitialValue().subscribe { focused ->
             if (focused) {
                 trackAction(R.string.analytics_paybill_alias_focus, R.string.analytics_edit_alias)
@@ -186,14 +184,9 @@ class PaymentDetailsFragment : KBaseFragment() {
         viewModel.findByCode(args.bill.billpayCode, args.bill.referenceNumber)
         // Each emission of the bill decides the setup. No stored bill for this code and reference
         // means the save-bill option is shown; otherwise the alias editor is.
-        observe(viewModel.bill) { bill ->
-            savedBill = bill.orElse(null)
-            if (savedBill == null) initNewBill() else initSavedBill()
-            initPaymentAmount()
-            initPaymentMethods()
-        }
+        viewModel.bill.observe(PaymentFlowCallback(this, 0))
         // Each save state change refreshes the alias views from savedBill.
-        observeEvent(viewModel.save.stateEvents) { updateAlias() }
+        viewModel.save.stateEvents.observeEvent { updateAlias() }
         setDisplayHomeAsUpEnabled(true)
     }
 

@@ -12,10 +12,10 @@ object PaymentDetailsFragmentDirections {
         /**
          * The destination is fixed; only the bundle varies between calls.
          */
-        override fun getActionId(): Int = R.id.toMakePaymentFragment
+        override val actionId: Int get() = R.id.toMakePaymentFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // "url" and "track" are the keys a receiver must read these values by.
             result.putString("url", this.url)

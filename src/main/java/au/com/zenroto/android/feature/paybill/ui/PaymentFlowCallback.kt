@@ -11,11 +11,8 @@ import au.com.zenroto.android.feature.paybill.data.UniqueIdHelper
 import au.com.zenroto.android.feature.paybill.model.Bill
 import au.com.zenroto.android.feature.paybill.model.PaymentMethod
 import au.com.zenroto.android.feature.paybill.model.SavedBill
-import app.clicks.EventObserver
-import app.clicks.FragmentFocusChangeListener
 import app.clicks.KeyHandler
-import com.jakewharton.rxbinding4.view.a
-import com.jakewharton.rxbinding4.view.b
+import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 import androidx.navigation.fragment.findNavController
 import java.util.Locale
 import java.util.Optional
@@ -44,22 +41,13 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                     detailsFragment.binding.newBillContainer.visibility = View.GONE
                     detailsFragment.binding.savedBillContainer.visibility = View.VISIBLE
                     detailsFragment.binding.savedBillActions.visibility = View.VISIBLE
-                    detailsFragment.binding.savedBillToggle.toggles
-                            .subscribe(`PaymentDetailsFragment$initSavedBill$1`(detailsFragment))
                     detailsFragment.binding.savedBillAlias.setText(detailsFragment.savedBill?.alias)
                     detailsFragment.binding.savedBillBillerName.setText(detailsFragment.args.bill.billerName)
                     detailsFragment.binding.savedBillBillpayCode.setText(detailsFragment.args.bill.billpayCode)
                     detailsFragment.binding.savedBillReferenceNumber.setText(detailsFragment.args.bill.referenceNumber)
                     detailsFragment.binding.savedBillAlias.setOnKeyListener(KeyHandler(detailsFragment, 0))
-                    // Capture the key listener before clearing it. After clearing, typed keys no
-                    // longer edit the alias, and this copy is the only one handed to the focus
-                    // listener.
-                    val keyListener = detailsFragment.binding.savedBillAlias.keyListener
-                    detailsFragment.binding.savedBillAlias.keyListener = null
-                    detailsFragment.binding.savedBillAlias.setOnFocusChangeListener(
-                            FragmentFocusChangeListener(detailsFragment, keyListener, 0))
-                    detailsFragment.initSavedBillActions()
-                    detailsFragment.initAmountInput()
+                    detailsFragment.initSavedBill()
+                    detailsFragment.initPaymentAmount()
                     detailsFragment.initPaymentMethods()
                 } else {
                     detailsFragment.trackState(2132017467)
@@ -69,14 +57,8 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                     detailsFragment.binding.billerName.setText(detailsFragment.args.bill.billerName)
                     detailsFragment.binding.billpayCode.setText(detailsFragment.args.bill.billpayCode)
                     detailsFragment.binding.referenceNumber.setText(detailsFragment.args.bill.referenceNumber)
-                    detailsFragment.binding.saveBillToggle.a()
-                            .subscribe(`PaymentDetailsFragment$initNewBill$1`(detailsFragment))
-                    // skipInitialValue drops the text emitted on subscribe, so only later edits
-                    // reach the filter.
-                    detailsFragment.binding.billAlias.b().skipInitialValue()
-                            .filter(`PaymentDetailsFragment$initNewBill$2`.e)
-                            .subscribe(`PaymentDetailsFragment$initNewBill$3`(detailsFragment))
-                    detailsFragment.initAmountInput()
+                    detailsFragment.initNewBill()
+                    detailsFragment.initPaymentAmount()
                     detailsFragment.initPaymentMethods()
                 }
             }
@@ -87,27 +69,31 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                 // With no saved bill there is nothing to delete, and no observer is registered.
                 if (savedBill != null) {
                     detailsFragment.viewModel.delete(savedBill.id)
-                    detailsFragment.observeEvent(detailsFragment.viewModel.delete.event,
-                            EventObserver(detailsFragment, 0))
+                    // Once deleted, the screen goes back to the bill list.
+                    with(detailsFragment) {
+                        viewModel.delete.stateEvents.observeEvent { state ->
+                            if (state is StateLiveData.State.Success) findNavController().navigateUp()
+                        }
+                    }
                 }
             }
             2 -> {
                 val method = obj as PaymentMethod
                 val detailsFragment = fragment as PaymentDetailsFragment
-                detailsFragment.trackAction(2132017250, detailsFragment.trackingIdFor(method))
+                detailsFragment.trackAction(2132017250, PaymentDetailsFragment.paymentMethodTrackRes(method))
                 // An empty amount stops the flow. It shows the error, focuses the field and opens
                 // the keyboard, without navigating.
-                if (detailsFragment.binding.amount.length() == 0) {
+                if (detailsFragment.binding.text.length() == 0) {
                     detailsFragment.binding.amountLayout.error = detailsFragment.getString(2132018827)
-                    detailsFragment.binding.amount.requestFocus()
-                    detailsFragment.showKeyboard(detailsFragment.binding.amount)
+                    detailsFragment.binding.text.requestFocus()
+                    detailsFragment.showKeyboard(detailsFragment.binding.text)
                 } else {
                     // Only a new bill with the save toggle on is stored. It gets id 0, and an
                     // empty alias is stored as null.
-                    if (detailsFragment.savedBill == null && detailsFragment.binding.saveBillToggle.isChecked) {
+                    if (detailsFragment.savedBill == null && detailsFragment.binding.saveAction.isActionChecked()) {
                         detailsFragment.trackAction(2132017233, 2132017250, 2132017560)
                         val bill = detailsFragment.args.bill
-                        val alias = detailsFragment.binding.billAlias.text.toString()
+                        val alias = detailsFragment.binding.referenceInput.text.toString()
                         val savedBill = SavedBill(0, bill.billerName, bill.billpayCode, bill.referenceNumber,
                                 if (alias.isEmpty()) null else alias, null)
                         detailsFragment.viewModel.save(savedBill)
@@ -115,30 +101,30 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                     // Locale.US keeps a dot as the decimal separator, so "12.5" becomes "12.50".
                     // Text that is not a number throws here.
                     val amount = String.format(Locale.US, "%.2f",
-                            detailsFragment.binding.amount.text.toString().toDouble())
+                            detailsFragment.binding.text.text.toString().toDouble())
                     val controller = detailsFragment.findNavController()
                     val payBillManager = detailsFragment.payBillManager
                     val bill = detailsFragment.args.bill
                     // appendQueryParameter percent-encodes keys and values, so "AP:BC" is sent as
                     // "AP%3ABC".
-                    val url = Uri.parse(payBillManager.apiPrefs.getSetting(AppSettingsEnum.POSTBILLPAY_PAYMENT_URL))
+                    val url = Uri.parse(payBillManager.apiPrefs.getString(AppSettingsEnum.POSTBILLPAY_PAYMENT_URL))
                             .buildUpon()
                             .appendQueryParameter("AP:BC", bill.billpayCode)
                             .appendQueryParameter("AP:RN", bill.referenceNumber)
                             .appendQueryParameter("AP:AM", amount)
-                            .appendQueryParameter("AP:ID", UniqueIdHelper(payBillManager.context).uniqueId)
+                            .appendQueryParameter("AP:ID", UniqueIdHelper(payBillManager.context).getUniqueId())
                             .appendQueryParameter("AP:PM", method.name.value)
                             .build().toString()
-                    Timber.a.b("Payment URL: $url")
+                    Timber.d("Payment URL: $url")
                     controller.navigate(PaymentDetailsFragmentDirections.toMakePaymentFragment(url,
-                            detailsFragment.trackingIdFor(method)))
+                            PaymentDetailsFragment.paymentMethodTrackRes(method)))
                 }
             }
             else -> {
                 val wrapper = obj as SingleUseWrapper<Bill>
                 // This returns null once the content has been read, so a repeated delivery does
                 // nothing.
-                val bill = wrapper.getContentIfNotHandled()
+                val bill = wrapper.getContent()
                 if (bill != null) {
                     val result = bill.result
                     val payBillFragment = fragment as PayBillFragment
@@ -151,8 +137,8 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                     } else {
                         // Result 40 for a lookup started from a saved bill deletes that saved bill
                         // before the dialog shows.
-                        if (payBillFragment.savedBillId != null && bill.result == 40) {
-                            payBillFragment.viewModel.delete(payBillFragment.savedBillId)
+                        if (payBillFragment.billerId != null && bill.result == 40) {
+                            payBillFragment.viewModel.delete(payBillFragment.billerId)
                         }
                         // Results 12 and 21 each get their own message and tracking state. Every
                         // other non-zero result shares the fallback.

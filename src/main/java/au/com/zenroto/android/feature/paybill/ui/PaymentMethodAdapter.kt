@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import au.com.zenroto.android.feature.paybill.model.PaymentMethod
 import au.com.zenroto.android.feature.paybill.ui.databinding.ViewPaymentOptionBinding
-import com.jakewharton.rxbinding4.view.a
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Shows a fixed list of payment methods; tapping a row publishes that method through
@@ -34,7 +34,7 @@ class PaymentMethodAdapter(
                 setTitle(paymentMethod.getDisplayName(context))
                 setIcon(paymentMethods[position].iconRes, 2131099677)
             }
-            root.a().subscribe {
+            root.clicks().subscribe {
                 selectedMethod.value = paymentMethods[position]
             }
         }

@@ -12,7 +12,7 @@ class SavedBillSwipeCallback constructor(
     private val layoutManager: LinearLayoutManager
 ) :
     AbstractItemTouchCallback(ItemTouchHelper.LEFT) {
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // The position is read from the layout manager at swipe time, not cached in the holder.
         val position = layoutManager.getPosition(viewHolder.itemView)
         fragment.removeSavedBiller(position)

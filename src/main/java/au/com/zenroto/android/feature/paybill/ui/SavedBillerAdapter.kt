@@ -8,8 +8,8 @@ import au.com.zenroto.android.feature.base.ui.adapter.SwipeableViewHolder
 import au.com.zenroto.android.feature.base.ui.livedata.SingleUseWrapper
 import au.com.zenroto.android.feature.paybill.model.SavedBill
 import au.com.zenroto.android.feature.paybill.ui.databinding.ViewSavedBillerBinding
-import com.jakewharton.rxbinding4.view.a
-import com.jakewharton.rxbinding4.view.c
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.longClicks
 
 class SavedBillerAdapter(
     initialPosition: Int
@@ -46,10 +46,10 @@ class SavedBillerAdapter(
         viewHolder.binding.run {
             listItemView.setTitle(savedBills[position].alias)
             listItemView.setSubTitle(savedBills[position].billerName)
-            root.c().subscribe {
+            root.longClicks().subscribe {
                 removeRequest.value = SingleUseWrapper(position)
             }
-            root.a().subscribe {
+            root.clicks().subscribe {
                 selectedBill.value = SingleUseWrapper(savedBills[position])
             }
         }

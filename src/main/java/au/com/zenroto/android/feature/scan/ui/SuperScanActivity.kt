@@ -16,6 +16,7 @@ open class SuperScanActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_RESULT = Activity.RESULT_CANCELED
+        const val ZENROTO_RESULT_RAW_BARCODE = "ZENROTO_RESULT_RAW_BARCODE"
 
         fun launch(
             fragment: Fragment?, title: String?, description: String?, launchId: Int, analyticsId: Int

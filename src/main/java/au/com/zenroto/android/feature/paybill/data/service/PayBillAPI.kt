@@ -10,7 +10,7 @@ class PayBillAPI : BaseAPI() {
     /**
      * Every endpoint class gets the same client from the base builder; endpoint is ignored.
      */
-    override fun createOkHttpClient(endpoint: Class<*>?): OkHttpClient {
+    override fun createOkHttpClient(endpoint: Class<*>): OkHttpClient {
         return createHttpClientBuilder().build()
     }
 

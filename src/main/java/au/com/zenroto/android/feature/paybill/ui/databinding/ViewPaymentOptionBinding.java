@@ -1,9 +1,12 @@
 package au.com.zenroto.android.feature.paybill.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import au.com.zenroto.android.feature.base.ui.view.navigationitem.NavigationItemView;
 
@@ -30,5 +33,17 @@ public final class ViewPaymentOptionBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ViewPaymentOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(au.com.zenroto.android.R.layout.view_payment_option, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ViewPaymentOptionBinding bind(View rootView) {
+        NavigationItemView navigationItemView = ViewBindings.findChildViewById(rootView, au.com.zenroto.android.R.id.navigationItemView);
+        if (navigationItemView == null) throw new NullPointerException("Missing required view with ID: navigationItemView");
+        return new ViewPaymentOptionBinding((FrameLayout) rootView, navigationItemView);
     }
 }

@@ -133,7 +133,18 @@ class PayBillDao_Impl(
     }
   }
 
-  public override suspend fun deleteById(id: Int): Unit = CoroutinesRoom.c(__db, object : Callable<Unit> {
+  public override fun insertAll(entity: ArrayList<SavedBillEntity>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfSavedBillEntity.insert(entity)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override suspend fun deleteById(id: Int): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The shared statement is reused between calls, so it must be released in the outer finally
       // even when the delete throws.
@@ -156,10 +167,10 @@ class PayBillDao_Impl(
 
   public override suspend fun getAll(): List<SavedBillEntity> {
     val _sql: String = "SELECT * from saved_bills ORDER BY biller_name"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets the running query be cancelled instead of reading to the end.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<SavedBillEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SavedBillEntity>> {
       public override fun call(): List<SavedBillEntity> {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
@@ -225,7 +236,7 @@ class PayBillDao_Impl(
       List<SavedBillEntity> {
     val _sql: String = "SELECT * from saved_bills where bill_pay_code = ? and reference_number = ?"
     // Two placeholders, bound from index 1.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     // Bound in query order, billPayCode first, then referenceNumber.
     _statement.bindString(_argIndex, billPayCode)
@@ -233,7 +244,7 @@ class PayBillDao_Impl(
     _statement.bindString(_argIndex, referenceNumber)
     // Lets the running query be cancelled instead of reading to the end.
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<SavedBillEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SavedBillEntity>> {
       public override fun call(): List<SavedBillEntity> {
         val _cursor: Cursor = query(__db, _statement, false)
         try {

@@ -9,14 +9,16 @@ import au.com.zenroto.android.feature.paybill.model.SavedBill
  * An id of 0 is the unset value; Room's autoGenerate assigns the real key on insert.
  */
 @Entity(tableName = "save_bills")
-data class SavedBillEntity(@PrimaryKey(autoGenerate = true) var id: Int = 0,
-                           @ColumnInfo(name = "biller_name") var billerName: String? = null,
-                           @ColumnInfo(name = "billpay_code") var billpayCode: String?,
-                           @ColumnInfo(name = "reference_no") var referenceNumber: String?,
-                           @ColumnInfo(name = "alias") var alias: String? = null,
-                           @ColumnInfo(name = "barcode") var barcode: String? = null)
+data class SavedBillEntity(@PrimaryKey(autoGenerate = true) val id: Int = 0,
+                           @ColumnInfo(name = "biller_name") val billerName: String? = null,
+                           @ColumnInfo(name = "billpay_code") val billpayCode: String?,
+                           @ColumnInfo(name = "reference_no") val referenceNumber: String?,
+                           @ColumnInfo(name = "alias") val alias: String? = null,
+                           @ColumnInfo(name = "barcode") val barcode: String? = null)
 
 /**
  * Arguments are positional, so this order must match SavedBill's constructor.
  */
 fun SavedBillEntity.toModel() = SavedBill(id, billerName, billpayCode, referenceNumber, alias, barcode)
+
+fun SavedBill.toEntity() = SavedBillEntity(id, billerName, billpayCode, referenceNumber, alias, barcode)

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.billpayment
+package au.com.zenroto.android.feature.paybill.ui
 
 import android.annotation.SuppressLint
 import android.graphics.Canvas
@@ -7,8 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.base.adapter.SwipeableViewHolder
+import au.com.zenroto.android.feature.base.ui.adapter.SwipeableViewHolder
 
 import com.airbnb.epoxy.EpoxyViewHolder
 

@@ -1,4 +1,4 @@
-package au.com.zenroto.android.feature.billpayment
+package au.com.zenroto.android.feature.paybill.ui
 
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -8,8 +8,7 @@ import android.view.View
 
 import androidx.fragment.app.DialogFragment
 
-import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.base.dialog.CustomDialogBuilder
+import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -17,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class BillInfoDialogFragment : DialogFragment() {
 
-    val closeSubject = PublishSubject.create<Unit>()
+    val events = PublishSubject.create<Unit>()
 
     @SuppressLint("AutoDispose")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -26,7 +25,7 @@ class BillInfoDialogFragment : DialogFragment() {
 
         context?.let { context ->
             val dialog = CustomDialogBuilder(context)
-                .setView(view)
+                .apply { setCustomView(view) }
                 .show()
 
             // Dismisses before emitting, so subscribers see the dialog already closed. Being a
@@ -34,7 +33,7 @@ class BillInfoDialogFragment : DialogFragment() {
             view.findViewById<View>(R.id.close).clicks()
                 .subscribe {
                     dialog.dismiss()
-                    closeSubject.onNext(Unit)
+                    events.onNext(Unit)
                 }
             return dialog
         }

@@ -1,10 +1,9 @@
-package au.com.zenroto.android.feature.billpayment.model
+package au.com.zenroto.android.feature.paybill.model
 
 import android.content.Context
 
 import androidx.annotation.DrawableRes
 
-import au.com.zenroto.android.R
 
 /**
  * Every stored method reports MethodName.EXISTING_CARD, so the card brand is told apart only by
