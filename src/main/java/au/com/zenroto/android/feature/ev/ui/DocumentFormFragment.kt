@@ -42,11 +42,11 @@ import au.com.zenroto.android.feature.homeaddress.ui.validators.ValidatedInputFi
 import javax.inject.Inject
 
 internal class DocumentFormFragment : BaseDispatchFragment() {
-    private var binding: EvDocumentFormBinding by bindingLifecycle()
-    private var australianPassportBinding: EvDocumentAustralianPassportBinding by bindingLifecycle()
-    private var foreignPassportBinding: EvDocumentForeignPassportBinding by bindingLifecycle()
+    internal var binding: EvDocumentFormBinding by bindingLifecycle()
+    internal var australianPassportBinding: EvDocumentAustralianPassportBinding by bindingLifecycle()
+    internal var foreignPassportBinding: EvDocumentForeignPassportBinding by bindingLifecycle()
     internal var driverLicenseBinding: EvDocumentDriverLicenseBinding by bindingLifecycle()
-    private var commonBindng: EvDocumentCommonFieldsBinding by bindingLifecycle()
+    internal var commonFieldsBinding: EvDocumentCommonFieldsBinding by bindingLifecycle()
 
     @Inject
     lateinit var countryCodeUtil: CountryCodeUtil
@@ -158,7 +158,7 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
         australianPassportBinding = EvDocumentAustralianPassportBinding.bind(binding.root)
         foreignPassportBinding = EvDocumentForeignPassportBinding.bind(binding.root)
         driverLicenseBinding = EvDocumentDriverLicenseBinding.bind(binding.root)
-        commonBindng = EvDocumentCommonFieldsBinding.bind(binding.root)
+        commonFieldsBinding = EvDocumentCommonFieldsBinding.bind(binding.root)
 
         return binding.root
     }
@@ -248,13 +248,13 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
             1 -> {
                 this.view?.findViewById<TextView>(R.id.emc_toolbar_title)?.text =
                     getString(R.string.ev_australian_passport_number_id_title)
-                commonBindng.tlSurname.helperText =
+                commonFieldsBinding.tlSurname.helperText =
                     getString(R.string.ev_document_help_text)
-                commonBindng.tlGivenNames.helperText =
+                commonFieldsBinding.tlGivenNames.helperText =
                     getString(R.string.ev_document_help_text)
-                commonBindng.tvTooltipDob.helperText =
+                commonFieldsBinding.tvTooltipDob.helperText =
                     getString(R.string.ev_australian_passport_dob_helper_text)
-                commonBindng.tvTooltipDob.hint =
+                commonFieldsBinding.tvTooltipDob.hint =
                     getString(R.string.ev_australian_passport_dob_hint)
                 binding.tvSubtitleAccountType.text =
                     getString(R.string.ev_australian_passport_description)
@@ -265,13 +265,13 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
                     getString(R.string.ev_passport_document_verification_title)
                 binding.tvSubtitleAccountType.text =
                     getString(R.string.ev_international_passport_description)
-                commonBindng.tlSurname.helperText =
+                commonFieldsBinding.tlSurname.helperText =
                     getString(R.string.ev_document_help_text)
-                commonBindng.tlGivenNames.helperText =
+                commonFieldsBinding.tlGivenNames.helperText =
                     getString(R.string.ev_document_help_text)
-                commonBindng.tvTooltipDob.helperText =
+                commonFieldsBinding.tvTooltipDob.helperText =
                     getString(R.string.ev_australian_passport_dob_helper_text)
-                commonBindng.tvTooltipDob.hint =
+                commonFieldsBinding.tvTooltipDob.hint =
                     getString(R.string.ev_australian_passport_dob_hint)
                 binding.passportHintImg.setImageDrawable(context?.getDrawable(R.drawable.ev_passport_international_info))
             }
@@ -358,7 +358,7 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
                 }
             }
 
-            with(commonBindng) {
+            with(commonFieldsBinding) {
                 validatedFields.add(
                     ValidatedInputField(
                         tlSurname,

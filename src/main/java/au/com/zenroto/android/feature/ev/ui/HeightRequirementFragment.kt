@@ -22,7 +22,7 @@ class HeightRequirementFragment : BaseDispatchFragment() {
      * The binding is tied to the view lifecycle by bindingLifecycle(). Use it only between
      * onCreateView and view destruction.
      */
-    private var binding: EvHeightrequirementsBinding by bindingLifecycle()
+    internal var binding: EvHeightrequirementsBinding by bindingLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent; its root becomes this fragment's view.

@@ -41,20 +41,20 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
                 // 0: driver licence, 1: Australian passport, 2: foreign passport
                 val documentEvidence = when (arguments?.getInt("type")) {
                     0 -> {
-                        val australianLicenseNumber = driverLicenseBinding.australianLicenceNumber.text.toString()
+                        val australianLicenseNumber = driverLicenseBinding.docNumber.text.toString()
                         // The card number is sent only while its field is visible; otherwise it is
                         // null.
-                        val card_number = if (driverLicenseBinding.cardNumber.visibility == View.VISIBLE) driverLicenseBinding.cardNumber.text.toString() else null
-                        val state = driverLicenseBinding.stateDropDown.text.toString()
+                        val card_number = if (driverLicenseBinding.inputLayout.visibility == View.VISIBLE) driverLicenseBinding.editText.text.toString() else null
+                        val state = driverLicenseBinding.selectStateTerritory.text.toString()
                         DriverLicenseEvidence(australianLicenseNumber, card_number, null, state, null)
                     }
                     1 -> {
-                        val australianPassportNumber = australianPassportBinding.australianPassportNumber.text.toString()
+                        val australianPassportNumber = australianPassportBinding.tvTooltipDocNumber.text.toString()
                         PassportEvidence(australianPassportNumber, null, null)
                     }
                     2 -> {
-                        val passportNumber = foreignPassportBinding.foreignPassportNumber.text.toString()
-                        val countryCode = countryCodeUtil.getCountryCode(foreignPassportBinding.foreignPassportCountryOfIssue.text.toString())
+                        val passportNumber = foreignPassportBinding.tvTooltipDocNumber.text.toString()
+                        val countryCode = countryCodeUtil.getCountryCode(foreignPassportBinding.autoCompleteCountryIssue.text.toString())
 
                         ForeignPassportEvidence(passportNumber, countryCode, null, null)
                     }
@@ -62,12 +62,12 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
                 }
 
                 documentEvidence?.apply {
-                    this.family_name = commonFieldsBinding.surnameDropDown.text.toString()
+                    this.family_name = commonFieldsBinding.surname.text.toString()
                     commonFieldsBinding.middleNameText.text.toString().let {
                         // An empty middle name leaves middle_name as the constructor set it.
                         if (it.isNotEmpty()) this.middle_name = it
                     }
-                    this.given_name = commonFieldsBinding.firstNameDropDown.text.toString()
+                    this.given_name = commonFieldsBinding.givenNames.text.toString()
                     // The date is typed as dd/MM/yyyy and sent as yyyy-MM-dd, so 05/03/1990
                     // becomes 1990-03-05. If parsing fails, dob is null.
                     val dob = commonFieldsBinding.dob.text.toString().parseDate("dd/MM/yyyy")
