@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import java.io.File
 import app.clicks.SwitchCallback
 import au.com.zenroto.android.feature.ev.R
 import au.com.zenroto.android.feature.ev.ui.VerifyDocumentSelectorFragment
@@ -16,7 +17,7 @@ class VerifyDocumentClickListener(val fragment: VerifyDocumentSelectorFragment, 
                 // Tracking is sent before the download starts, and it is sent even if permission
                 // is then refused.
                 trackAction(R.string.digital_id_section, R.string.download_single_licence)
-                idFormDownloadHelper.downloadPdfWithPermission(defaultOptions(), fragment, SwitchCallback(fragment, 25))
+                idFormDownloadHelper.downloadPdfWithPermission(defaultOptions<File>(), fragment, SwitchCallback(fragment, 25))
             }
             1 -> fragment.run {
                 trackAction(R.string.digital_id_section, R.string.id_verification_educational, R.string.id_verification_drivers)

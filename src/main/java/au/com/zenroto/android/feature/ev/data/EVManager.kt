@@ -76,7 +76,7 @@ open class EVManager {
         class InvalidDataException(val response: EvidenceResponse) : IllegalStateException()
         class MaximumAttemptsException(val response: EvidenceResponse) : IllegalStateException()
 
-        fun getIdvPdfFile(directoryPath: String): Single<File> {
+        fun getIdvPdfFile(directoryPath: String?): Single<File> {
                 return digitalIdService.idvForm()
                     .filter { response -> response.isSuccessful }
                     .flatMap { response ->

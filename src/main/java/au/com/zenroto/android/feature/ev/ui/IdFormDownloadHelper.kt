@@ -35,8 +35,8 @@ open class IdFormDownloadHelper(
      * Fetches the ID form PDF and opens it in a viewer. If storage write permission is missing, it
      * is requested first, and getPdf runs on each emission from getPermission.
      */
-    fun downloadPdfWithPermission(omniTransformer: OmniTransformer<File>, lifecycleOwner: LifecycleOwner, errorFetching: (Throwable) -> Unit) {
-        if (apPermissionHelper.hasAppPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+    fun downloadPdfWithPermission(omniTransformer: OmniTransformer<File>, lifecycleOwner: LifecycleOwner, errorFetching: (Throwable) -> Any?) {
+        if (apPermissionHelper.hasAppPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             getPdf(omniTransformer, lifecycleOwner, errorFetching)
         } else {
             apPermissionHelper.getPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -44,7 +44,7 @@ open class IdFormDownloadHelper(
         }
     }
 
-    private fun getPdf(omniTransformer: OmniTransformer<File>, lifecycleOwner: LifecycleOwner, errorFetching: (Throwable) -> Unit) {
+    private fun getPdf(omniTransformer: OmniTransformer<File>, lifecycleOwner: LifecycleOwner, errorFetching: (Throwable) -> Any?) {
         // This is null when the app's external downloads directory is unavailable. The null is
         // passed to getIdvPdfFile unchanged.
         val externalStorageDir =
@@ -63,10 +63,11 @@ open class IdFormDownloadHelper(
                     try {
                         context.startActivity(pdfOpenIntent)
                     } catch (e: ActivityNotFoundException) {
-                        val builder = CustomDialogBuilder(context)
-                                .setTitle(R.string.ev_identification_download_msg)
-                                .setMessage(R.string.ev_identification_download_error)
-                                .setPositiveButton(R.string.ok)
+                        val builder = CustomDialogBuilder(context).apply {
+                            setTitle(R.string.ev_identification_download_msg)
+                            setMessage(R.string.ev_identification_download_error)
+                            setPositiveButton(R.string.ok)
+                        }
                         builder.show()
                     }
                 }, Consumer { errorFetching(it) })

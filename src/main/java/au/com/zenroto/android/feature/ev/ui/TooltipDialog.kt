@@ -26,10 +26,10 @@ internal class TooltipDialog(context: Context) {
     init {
 
         dialog = with(binding) {
-            pager.adapter = adapter
+            viewPager.adapter = adapter
 
             val dialog = with (CustomDialogBuilder(context)) {
-                customView = root
+                setCustomView(root)
                 create()
             }
 

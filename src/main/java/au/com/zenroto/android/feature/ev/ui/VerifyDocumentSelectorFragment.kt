@@ -52,12 +52,12 @@ class VerifyDocumentSelectorFragment : BaseDispatchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The driver licence constant comes from DriverLicenseFormFragment, and the three passport
-        // options use DocumentFormFragment constants.
-        binding.driverLicenseBtn.setOnClickListener { selectDocument(DriverLicenseFormFragment.DOCUMENT_TYPE_DRIVER_LICENSE) }
-        binding.australianPassportBtn.setOnClickListener { selectDocument(DocumentFormFragment.DOCUMENT_TYPE_AU_PASSPORT) }
-        binding.foreignPassportBtn.setOnClickListener { selectDocument(DocumentFormFragment.DOCUMENT_TYPE_FOREIGN_PASSPORT) }
-        binding.downloadPrintBtn.setOnClickListener { selectDocument(DocumentFormFragment.DOCUMENT_TYPE_DOWNLOAD_PASSPORT) }
+        // Each option tracks and opens the form for document type 0 (driver licence), 1
+        // (Australian passport) or 2 (other passport); the last one downloads the paper form.
+        binding.driverLicenseBtn.setOnClickListener(app.ui.listeners.VerifyDocumentClickListener(this, 1))
+        binding.australianPassportBtn.setOnClickListener(app.ui.listeners.VerifyDocumentClickListener(this, 2))
+        binding.foreignPassportBtn.setOnClickListener(app.ui.listeners.VerifyDocumentClickListener(this, 3))
+        binding.downloadPrintBtn.setOnClickListener(app.ui.listeners.VerifyDocumentClickListener(this, 0))
     }
 
     override fun trackState() {

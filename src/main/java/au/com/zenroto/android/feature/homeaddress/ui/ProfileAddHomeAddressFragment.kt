@@ -28,7 +28,7 @@ open class ProfileAddHomeAddressFragment : AddAddressFragment() {
         savedInstanceState: Bundle?
     ): View = FragmentAddAddressCaptureBinding.inflate(inflater).apply {
         binding = this
-    }.run { rootLayout }
+    }.run { root }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,7 +36,7 @@ class ProfileAddPostalAddressFragment : AddAddressFragment() {
         savedInstanceState: Bundle?
     ): View = FragmentAddAddressCaptureBinding.inflate(inflater).apply {
         binding = this
-    }.run { rootLayout }
+    }.run { root }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
 
     private var binding by bindingLifecycle<FragmentAddressCaptureBinding>()
 
-    final override fun getSharedElements(): Array<View> = arrayOf(binding.cardView)
+    final override fun getSharedElements(): Array<View> = arrayOf(binding.mailCard)
 
     final override fun onAddressCreated(address: DeliveryAddress) {
         (dispatchManager.obtainCurrentFlow() as HomeAddressFlow).address = address
@@ -40,7 +40,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
         savedInstanceState: Bundle?
     ): View = FragmentAddressCaptureBinding.inflate(inflater).apply {
         binding = this
-    }.run { binding.rootContainer }
+    }.run { binding.root }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,9 +52,9 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
             val topBarColor = resources.getColor(R.color.termAndPlcViewBackgroundColor, null)
             val topImage = context?.getDrawable(R.drawable.ic_ap_mail_truck)
 
-            binding.subtitleText.setText(R.string.post_address_subtitle_text)
-            binding.titleText.setText(R.string.header_add_postal_address)
-            binding.headerContainer.setHeadTopImage(topImage, topBarColor)
+            binding.postalDescText.setText(R.string.post_address_subtitle_text)
+            binding.postalTitleText.setText(R.string.header_add_postal_address)
+            binding.container.setHeadTopImage(topImage, topBarColor)
 
             ProfileAddPostalAddressFragment.newInstance(null, null)
         })

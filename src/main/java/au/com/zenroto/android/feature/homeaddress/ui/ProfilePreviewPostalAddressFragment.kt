@@ -44,7 +44,7 @@ class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
         savedInstanceState: Bundle?
     ): View = FragmentAddressCaptureBinding.inflate(inflater).apply {
         binding = this
-    }.run { binding.rootContainer }
+    }.run { binding.root }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,9 +52,9 @@ class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
         val topBarColor = resources.getColor(R.color.termAndPlcViewBackgroundColor, null)
         val topImage = context?.getDrawable(R.drawable.ic_ap_mail_truck)
 
-        binding.subtitleText.setText(R.string.post_address_subtitle_text)
-        binding.titleText.setText(R.string.header_add_postal_address)
-        binding.headerContainer.setHeadTopImage(topImage, topBarColor)
+        binding.postalDescText.setText(R.string.post_address_subtitle_text)
+        binding.postalTitleText.setText(R.string.header_add_postal_address)
+        binding.container.setHeadTopImage(topImage, topBarColor)
 
         // The preview is appended into the capture layout's container, reusing its header, title
         // and subtitle.

@@ -67,7 +67,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
         // this true.
         showSuccess = false
         sendVerifyCode(mobileNumber)
-        binding.pinView.setPinChangeListener(this)
+        binding.pinView.pinChangeListener = this
 
         // Tied to the fragment lifecycle; a received SMS code is written straight into the pin
         // view.
@@ -115,7 +115,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
                 ZenroToAPIType.REQ_GET_VERIFY_CODE -> sendVerifyCode(mobileNumber)
                 // Uses the listener's number, not the field, so a null or empty number makes
                 // verifyPin return without a request.
-                ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE -> verifyPin(listener.mobileNumber, binding.pinView.pin)
+                ZenroToAPIType.REQ_VALIDATE_VERIFY_CODE -> verifyPin(listener.mobileNumber, binding.pinView.getPin())
                 else -> {}
             }
         }
