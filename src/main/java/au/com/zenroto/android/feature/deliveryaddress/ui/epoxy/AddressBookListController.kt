@@ -65,8 +65,8 @@ class AddressBookListController @Inject constructor() :
 
     private fun addAccountHeader() {
         var mpbSubtitle = context.getString(R.string.no_mpb_available)
-        var title: String
-        var subtitle = ""
+        var title: String?
+        var subtitle: String? = ""
         val mpbName: String?
         val displayNotificationPrefs: Boolean
         if (credentialStore.isLoggedIn()) {

@@ -58,7 +58,7 @@ class AddressSearchAdapter : BaseAdapter(), Filterable {
                 } catch (e: Exception) {
                     // On failure the results stay empty with null values, so the list is
                     // invalidated rather than cleared.
-                    Timber.Forest.b("filtering error", e)
+                    Timber.e(e, "filtering error")
                 }
             }
             return results
