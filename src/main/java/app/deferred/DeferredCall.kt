@@ -4,12 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.view.Gravity
 import android.view.View
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
-import androidx.work.impl.Schedulers
-import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.utils.EnqueueRunnable
-import androidx.work.impl.utils.checkContentUriTriggerWorkerLimits
 import au.com.zenroto.android.feature.base.helper.work.AsyncWorkScheduler
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ActivityErrorHandler
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ErrorResolver
@@ -43,7 +38,6 @@ import au.com.zenroto.android.feature.track.parcellocker.data.SecureLockerManage
 import au.com.zenroto.android.feature.track.parcellocker.data.SecureLockerService
 import au.com.zenroto.android.feature.auth0.data.Auth0MigrationManager
 import au.com.zenroto.android.feature.auth0.data.service.Auth0MigrationService
-import com.google.accompanist.permissions.MutablePermissionState
 
 /**
  * Deferred call whose work is chosen by [kind] and done on [target].
@@ -55,7 +49,7 @@ class DeferredCall(
 
     /**
      * Each kind expects one target type and throws ClassCastException on any other; every kind
-     * outside 0 to 28 is treated as a work continuation.
+     * outside 0 to 28 gives null.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -83,16 +77,7 @@ class DeferredCall(
             6 -> {
                 val config = (target as OnboardingWorkScheduler).appConfigManager.getConfig()
                 // A missing config or delay yields 0; a delay of 30 yields 30L.
-                config?.dataCaptureOfflineJobDelay?.toLong() ?: 0L
-            }
-            7 -> {
-                val launcher: ActivityResultLauncher<String>? =
-                    (target as MutablePermissionState).launcher
-                // launch returns Unit, so the elvis fires only when the launcher is null; this
-                // kind fails loudly instead of silently skipping the prompt.
-                launcher?.launch("android.permission.POST_NOTIFICATIONS")
-                    ?: throw IllegalStateException("ActivityResultLauncher cannot be null")
-                Unit
+                config?.android?.properties?.dataCapture?.offlineJobDelay?.toLong() ?: 0L
             }
             8 -> (target as AddressBookManager).api.createService(AddressBookService::class.java)
             9 -> {
@@ -102,7 +87,7 @@ class DeferredCall(
             10 -> (target as RedirectManager).api.createService(RedirectService::class.java)
             11 -> {
                 target as RedirectFragment
-                val viewGroup = target.binding.redirectOptions.optionsContainer
+                val viewGroup = target.binding.addressGroup.radioGroup
                 (viewGroup.getChildAt(0) as APRadioTileView).performClick()
                 Unit
             }
@@ -205,49 +190,9 @@ class DeferredCall(
                 // The target is returned unchanged.
                 target
             }
-            else -> {
-                // Enqueues the continuation once it is known to have no cycles.
-                val continuation = target as WorkContinuationImpl
-                // Any id of this continuation that also shows up among its prerequisites is a
-                // cycle, and it is rejected before the database is touched.
-                val visited = HashSet<String>()
-                visited.addAll(continuation.ids)
-                val prerequisiteIds = WorkContinuationImpl.prerequisitesFor(continuation)
-                var hasCycles = false
-                for (id in visited) {
-                    if (prerequisiteIds.contains(id)) {
-                        hasCycles = true
-                        break
-                    }
-                }
-                if (!hasCycles) {
-                    visited.removeAll(continuation.ids)
-                }
-                if (hasCycles) {
-                    throw IllegalStateException("WorkContinuation has cycles ($continuation)")
-                }
-                val workManagerImpl = continuation.workManagerImpl
-                val workDatabase = workManagerImpl.workDatabase
-                val configuration = workManagerImpl.configuration
-                // The content URI limit check and the insert commit together; if either throws,
-                // setTransactionSuccessful is skipped and endTransaction in finally rolls the
-                // whole batch back.
-                workDatabase.beginTransaction()
-                val needsScheduling = try {
-                    checkContentUriTriggerWorkerLimits(workDatabase, configuration, continuation)
-                    val added = EnqueueRunnable.addToDatabase(continuation)
-                    workDatabase.setTransactionSuccessful()
-                    added
-                } finally {
-                    workDatabase.endTransaction()
-                }
-                // Schedulers run only after the commit, and only when the insert reported work
-                // that needs scheduling.
-                if (needsScheduling) {
-                    Schedulers.schedule(configuration, workManagerImpl.workDatabase, workManagerImpl.schedulers)
-                }
-                Unit
-            }
+            // Kind 7 and the kinds outside 0 to 28 were copies of WorkManager's internal enqueue
+            // step and of Accompanist's internal permission launcher, which the app does not build.
+            else -> null
         }
     }
 }

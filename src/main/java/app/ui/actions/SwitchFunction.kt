@@ -76,7 +76,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.io.ByteArrayOutputStream
 import java.util.Date
-import kotlinx.coroutines.android.HandlerContext
 import timber.log.Timber
 
 /** Runs one of several callbacks, selected by [caseId], on the captured [target] and [argument]. */
@@ -105,7 +104,7 @@ class SwitchFunction(
                 // This error is resolved as not user-facing, and the activity is asked to finish.
                 val resolvedError = container.errorResolver.resolve(
                     ErrorToStateResolver.ErrorWrapper(
-                        isUserFacing = false,
+                        showBlocking = false,
                         throwable = argument as Throwable
                     )
                 )
@@ -134,7 +133,7 @@ class SwitchFunction(
                 // Unlike case 0, this error is resolved as user-facing and the screen stays open.
                 val resolvedError = container.errorResolver.resolve(
                     ErrorToStateResolver.ErrorWrapper(
-                        isUserFacing = true,
+                        showBlocking = true,
                         throwable = argument as Throwable
                     )
                 )
@@ -188,8 +187,8 @@ class SwitchFunction(
                         // the authority-to-leave wording. Plural messages take the noun value and
                         // singular messages take the verb value.
                         val confirmationMessage = if (
-                            (selectedPoint != null && selectedPoint.isPersonalAddress) ||
-                            (selectedPoint != null && selectedPoint.isTempAddress)
+                            (selectedPoint != null && selectedPoint.isPersonalAddress()) ||
+                            (selectedPoint != null && selectedPoint.isTempAddress())
                         ) {
                             if (consignment.isRedirectRequested) {
                                 context?.getString(
@@ -231,8 +230,8 @@ class SwitchFunction(
 
             5 -> {
                 val barcodes = p1 as List<Barcode>
-                Timber.Forest.b("Successfully scanned barcode")
-                Timber.Forest.b("no of barcode${barcodes.size}")
+                Timber.d("Successfully scanned barcode")
+                Timber.d("no of barcode${barcodes.size}")
                 val analyzer = argument as BarcodeAnalyzer
                 for (barcode in barcodes) {
                     analyzer.analyzer(barcode)
@@ -295,7 +294,7 @@ class SwitchFunction(
                 // still recomputed, and becomes null if no option has the new code.
                 if (!isSameCode) {
                     val container = argument as VelveRixPreferenceUiContainer
-                    container.onSafePlaceSelected(safePlaceCode)
+                    container.updateVelveRixPreference(safePlaceCode)
                 }
                 val selectedOption = state.options.firstOrNull {
                     it.code == safePlaceCode
@@ -372,15 +371,6 @@ class SwitchFunction(
                     controller,
                     smartMessageModelBuilder
                 )
-            }
-
-            14 -> {
-                val handler = target as HandlerContext
-                val runnable = argument as Runnable
-                // This removes the runnable only if it is still queued on this handler. It does
-                // nothing if the runnable has already run.
-                handler.handler.removeCallbacks(runnable)
-                Unit
             }
 
             15 -> {
@@ -474,7 +464,7 @@ class SwitchFunction(
                     onActionCallback.invoke()
                     true
                 }
-                accessibilityReceiver[SemanticsActions.c] = action
+                accessibilityReceiver[SemanticsActions.OnClick] = action
                 Unit
             }
 
@@ -583,8 +573,8 @@ class SwitchFunction(
                 // The event carries the setting's id and the new push value, and it is handed to
                 // the screen's event handler.
                 val uiEvent = NotificationPreferenceContract.UiEvent.OnDeliveryNotificationsPreferenceClicked(
-                    key = notificationPreferenceSetting.id,
-                    value = isPushSelected
+                    id = notificationPreferenceSetting.id,
+                    enabled = isPushSelected
                 )
                 onToggleChanged.invoke(uiEvent)
                 Unit
