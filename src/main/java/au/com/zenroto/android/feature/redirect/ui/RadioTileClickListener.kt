@@ -36,7 +36,7 @@ class RadioTileClickListener(
             // The previous tile is looked up by id in the tile group and unchecked. This is
             // skipped when nothing was checked or the same tile is tapped again.
             if (selectedIndex.element != -1 && selectedIndex.element != tileView.id)
-                binding.addressGroup.radioGroup.findViewById<APRadioTileView>(selectedIndex.element).run {
+                binding.addressGroup.radioGroup.findViewById<APRadioTileView>(selectedIndex.element)?.run {
                     this.binding.btnRadio.isChecked = false
                 }
             selectedIndex.element = tileView.id

@@ -13,11 +13,10 @@ class RedirectSuccessFragment : KBaseFragment() {
 
     private var binding: RedirectSuccessFragmentBinding by bindingLifecycle(this)
 
-    companion object
-
-
     override val analyticsTrackRes: Int
         get() = R.string.track_onboarding_redirect_success
+
+    companion object
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -246,7 +246,7 @@ class VelveRixUiContainer(
         )
 
         // The request emits once on success, so onEach runs at most once. Errors go to handleError.
-        authorityToLeaveManager.setATLOptions(consignmentId, atlLocation).toFlowable().asFlow()
+        authorityToLeaveManager.setATLOptions(consignmentId, atlLocation).toObservable().asFlow()
             .onStart { updateState { copy(commonState = CommonState.Loading) } }
             .catch { e -> handleError(e) }
             .onEach {
