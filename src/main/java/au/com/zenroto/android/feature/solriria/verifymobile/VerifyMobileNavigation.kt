@@ -56,8 +56,8 @@ fun NavGraphBuilder.registerVerifyMobileScreen(
         }
 
         TopAppBarNavigation(
-            topAppBarContract = viewModel.topAppBarContainer,
-            navigationCallback = navigationCallback
+            viewModel.topAppBarContainer,
+            navigationCallback
         )
 
         VerifyMobileScreen(

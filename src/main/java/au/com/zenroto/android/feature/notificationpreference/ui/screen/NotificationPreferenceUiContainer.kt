@@ -32,8 +32,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 internal class NotificationPreferenceUiContainer(
     private val notificationPreferenceManager: NotificationPreferencesManager,
-    private val helper: NotificationPermissionsHelper,
-    private val geoFenceSharePreference: GeoFenceSharePreference,
+    internal val helper: NotificationPermissionsHelper,
+    internal val geoFenceSharePreference: GeoFenceSharePreference,
     internal val addressBookCacheManager: AddressBookCacheManager,
     internal val analyticsManager: NotificationPreferenceAnalyticsManager,
     private val errorResolver: ErrorToStateResolver,
