@@ -77,15 +77,15 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         binding.intro.setText(details.addressee)
         // IME Done on this field submits the same way as the button.
         binding.intro.editorActions { it == EditorInfo.IME_ACTION_DONE }.subscribe { generateCollectionForm() }
-        binding.intro.addTextChangedListener(binding.intro.getAlphanumericTextWatcher())
+        binding.intro.addTextChangedListener(getAlphanumericTextWatcher(binding.intro))
 
         binding.addressView.let { addressView ->
             if (addressLookupEnabled.value) {
                 addressView.visibility = View.VISIBLE
                 addressView.setEntryMode(addressEntryMode)
-                addressView.setup(this, this, null, true)
+                addressView.setUp(this, this, null, true)
                 addressView.setHint(R.string.hint_enter_address)
-                addressView.doneActions().subscribe { generateCollectionForm() }
+                addressView.submitEvents().subscribe { generateCollectionForm() }
             } else {
                 addressView.visibility = View.GONE
             }
@@ -95,7 +95,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
             binding.text.setText(it)
         }
 
-        binding.recipient.addTextChangedListener(binding.recipient.getAlphanumericTextWatcher())
+        binding.recipient.addTextChangedListener(getAlphanumericTextWatcher(binding.recipient))
 
         binding.generatePlacardButton.setOnClickListener {
             generateCollectionForm()
@@ -108,7 +108,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         context?.let {
             validators.add(ValidatedInputField(binding.recipientLayout, binding.recipient, AgentValidator(it)))
             validators.add(ValidatedInputField(binding.introLayout, binding.intro, AddresseeValidator(it)))
-            validators.addAll(binding.addressView.validatedFields())
+            validators.addAll(binding.addressView.inputFields())
         }
     }
 
@@ -131,10 +131,10 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         trackAction(2132017250, 2132017263)
         // Saved before validation so a rebuilt view reopens in the entry mode the user last had,
         // via setEntryMode in bindViews.
-        addressEntryMode = binding.addressView.getMode()
+        addressEntryMode = binding.addressView.mode
         // Nothing is generated unless every registered field passes; failing fields are left to
         // their validators.
-        if (validators.validateAll()) {
+        if (validateAll(validators)) {
             lifecycleScope.launch {
                 try {
                     showProgressOverlay()
@@ -146,7 +146,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
                     // When lookup is hidden, the address from the nav args (already filtered by
                     // isValid) is reused unchanged.
                     details.deliveryAddress = if (binding.addressView.visibility == View.VISIBLE) {
-                        binding.addressView.resolveDeliveryAddress().toShortAddress()
+                        binding.addressView.buildDeliveryAddress().toShortAddress()
                     } else {
                         details.deliveryAddress
                     }

@@ -43,7 +43,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
     internal val viewModel: RedirectViewModel by viewModels()
 
-    internal var binding: RedirectFragmentBinding by bindingLifecycle(this)
+    internal var binding: RedirectFragmentBinding by bindingLifecycle()
 
     private val dateUtil = DateUtil()
 

@@ -11,12 +11,12 @@ import au.com.zenroto.android.feature.redirect.databinding.RedirectSuccessFragme
 
 class RedirectSuccessFragment : KBaseFragment() {
 
-    private var binding: RedirectSuccessFragmentBinding by bindingLifecycle(this)
+    private var binding: RedirectSuccessFragmentBinding by bindingLifecycle()
 
     override val analyticsTrackRes: Int
         get() = R.string.track_onboarding_redirect_success
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
