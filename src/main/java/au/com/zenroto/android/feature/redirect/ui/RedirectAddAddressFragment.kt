@@ -40,7 +40,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
         /**
          * Address fields are always editable in this form.
          */
-        override fun enableAddressEditing() {
+        override fun updateAddressEditable() {
             addressEditable = true
         }
 
@@ -48,7 +48,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
             super.prefillAddresses()
 
             // PO boxes are accepted in the street address lines
-            inputFields.forEach {
+            validatedFields.forEach {
                 val validator =
                     it.validator
                 // Only auto-complete line validators carry the PO box flag. Other validators keep
@@ -74,7 +74,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
          */
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            binding.addressCaptureButton.setText(R.string.redirect_press_go_text)
+            addAddressBtn.setText(R.string.redirect_press_go_text)
         }
     }
 

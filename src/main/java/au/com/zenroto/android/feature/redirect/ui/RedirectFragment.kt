@@ -74,7 +74,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         )
         // This is invoked only when a non-empty address list is drawn, so it stays pending across
         // resumes while the list is empty, and it is then cleared.
-        pendingAction = { addAddressDialog?.dismiss() }
+        pendingAction = { addAddressDialog?.dialog?.dismiss() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,7 +86,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         super.onViewCreated(view, savedInstanceState)
 
         binding.bigHead.titleView.setText(R.string.redirect_header_title)
-        binding.addressGroup.addAddressButton.setOnClickListener { addAddressDialog?.show() }
+        binding.addressGroup.addAddressButton.setOnClickListener { addAddressDialog?.dialog?.show() }
         binding.messagePanel.messageText.setDefaultStyledText(R.string.redirect_emptyaddress_target, R.string.redirect_emptyaddress_karma)
 
         arguments?.getString(TRACKING_NUMBER)?.let { trackingNumber ->
