@@ -118,10 +118,10 @@ class SwitchFunction(
                 val emailConfirm = p1 as VerifyEmailUiContract.VerifyEmailUiState
                 val container = target as VerifyEmailUiContainer
                 // A missing stored email is saved as an empty string.
-                val storedEmail = container.verifyEmailRepository.accountManager.credentialStore
+                val storedEmail = container.verifyEmailRepository.credentialStore
                     .getStoredEmail().orEmpty()
                 emailConfirm.copy(
-                    email = (argument as String?).toString(),
+                    emailFromSignUpToken = (argument as String?).toString(),
                     savedEmail = storedEmail,
                     isAlreadyLoggedIn = true
                 )
@@ -442,16 +442,13 @@ class SwitchFunction(
                     profileData,
                     fetchedQrBitmap
                 )
-                val displayName = credentialsStore.displayName
-
-                // Loyalty is enabled only when a display name is stored and is not empty. Reward
-                // points always start empty here.
+                // The debug block always starts empty here.
                 AccountDetailsContract.State(
                     profileData = profileUiData,
-                    rewardPoints = emptyList(),
-                    isLoyaltyEnabled = displayName?.isNotEmpty() == true,
-                    CommonState.None,
-                    false
+                    debugBlock = emptyList(),
+                    mustConfirmLogout = false,
+                    commonState = CommonState.None,
+                    hasLoggedOut = false
                 )
             }
 
@@ -473,11 +470,9 @@ class SwitchFunction(
                 val mobileHintSelected = argument as CaptureMobileUiContract.UiEvent.MobileHintSelected
                 val phoneNumberWithCode =
                     mobileHintSelected.value
-                val captureMobileUiContainer =
-                    target as CaptureMobileUiContainer
                 // The selected hint may include a country code, so it is normalised before it is
                 // stored in the state.
-                val normalisedMobileNumber = captureMobileUiContainer
+                val normalisedMobileNumber = CaptureMobileUiContainer
                     .normaliseMobileNumber(phoneNumberWithCode)
                 state.copy(mobileNumber = normalisedMobileNumber)
             }

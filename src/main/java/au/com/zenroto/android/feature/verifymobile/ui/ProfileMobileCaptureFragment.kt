@@ -40,7 +40,7 @@ class ProfileMobileCaptureFragment : BaseDispatchFragment(), TransitionSharedEle
     /**
      * Gates the hint request in onAttach and is saved under hintDisplayedKey.
      */
-    private var hintRequested: Boolean = false
+    internal var hintRequested: Boolean = false
     private var binding: FragmentMobileCaptureBinding by bindingLifecycle()
 
     override fun getSharedElements() = arrayOf<View>(binding.verifyMobileLabel)

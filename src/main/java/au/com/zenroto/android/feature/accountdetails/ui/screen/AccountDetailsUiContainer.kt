@@ -31,7 +31,7 @@ class AccountDetailsUiContainer(
     private val context: Application,
     private val consumerDetailsManager: ConsumerDetailsManager,
     private val logoutHandler: AccountLogoutHandler,
-    private val credentialsHelper: AccountCredentialsHelper,
+    internal val credentialsHelper: AccountCredentialsHelper,
     private val errorResolver: ErrorToStateResolver,
     private val viewModelScope: CoroutineScope
 ) : UiContainer<Any, AccountDetailsContract.State>(

@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
 @Singleton
 @InjectConstructor
 class VerifyEmailRepository(
-    private val postApi: PostAPI,
+    internal val postApi: PostAPI,
     internal val credentialStore: Auth0CredentialStore
 ) {
     /**

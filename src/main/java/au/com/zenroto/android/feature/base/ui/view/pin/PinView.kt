@@ -18,7 +18,7 @@ class PinView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val pinItems = mutableListOf<PinItemView>()
+    internal val pinItems = mutableListOf<PinItemView>()
     val binding: ViewPinBinding
 
     @Inject

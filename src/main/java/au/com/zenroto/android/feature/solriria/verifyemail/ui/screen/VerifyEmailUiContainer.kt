@@ -25,9 +25,9 @@ import toothpick.InjectConstructor
 class VerifyEmailUiContainer(
     private val coroutineScope: CoroutineScope,
     private val sessionManager: ISessionManager,
-    private val verifyEmailRepository: VerifyEmailRepository,
+    internal val verifyEmailRepository: VerifyEmailRepository,
     private val analyticsManager: VerifyEmailAnalyticsTracker,
-    private val errorResolver: ErrorToStateResolver
+    internal val errorResolver: ErrorToStateResolver
 ) : UiContainer<BaseUiEvent, VerifyEmailUiContract.VerifyEmailUiState>(
     VerifyEmailUiContract.VerifyEmailUiState(
         savedEmail = verifyEmailRepository.credentialStore.getUsername() ?: ""

@@ -32,7 +32,7 @@ class VerifyMobileUiContainer(
     private val analyticsManager: VerifyMobileAnalyticsTracker,
     context: Context,
     private val mobileVerifier: MobileVerifier,
-    private val errorResolver: ErrorToStateResolver,
+    internal val errorResolver: ErrorToStateResolver,
     internal val solriRiaFlowManager: SolriRiaFlowManager,
     private val solriRia: SolriRia,
     private val logger: Logger,
