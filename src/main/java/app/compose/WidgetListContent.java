@@ -58,49 +58,49 @@ public final class WidgetListContent implements Function2 {
                 // Bit 0 is always set whatever changedBits holds. For example, 4 becomes 5 and 5
                 // stays 5.
                 int changed = this.changedBits | 1;
-                AttemptedDeliveryCardKt.a((AttemptedDeliveryCardUiContainer) this.argument, composer, RecomposeScopeImplKt.a(changed));
+                AttemptedDeliveryCardKt.a((AttemptedDeliveryCardUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.a;
             }
             case 1: {
                 num.intValue();
                 int changed2 = this.changedBits | 1;
-                BulletListKt.a((List) this.argument, composer, RecomposeScopeImplKt.a(changed2));
+                BulletListKt.a((List) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed2));
                 return Unit.a;
             }
             case 2: {
                 num.intValue();
                 int changed3 = this.changedBits | 1;
-                PhotoViewKt.g((PhotoViewContract$State) this.argument, composer, RecomposeScopeImplKt.a(changed3));
+                PhotoViewKt.g((PhotoViewContract$State) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed3));
                 return Unit.a;
             }
             case 3: {
                 num.intValue();
                 int changed4 = this.changedBits | 1;
-                WhatsNewPageViewKt.a((WhatsNewContract.WhatsNewDefaultPage) this.argument, composer, RecomposeScopeImplKt.a(changed4));
+                WhatsNewPageViewKt.a((WhatsNewContract.WhatsNewDefaultPage) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed4));
                 return Unit.a;
             }
             case 4: {
                 num.getClass();
                 int changed5 = this.changedBits | 1;
-                AccountDetailsScreenKt.b((AccountDetailsUiContainer) this.argument, composer, RecomposeScopeImplKt.a(changed5));
+                AccountDetailsScreenKt.b((AccountDetailsUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed5));
                 return Unit.a;
             }
             case 5: {
                 num.intValue();
                 int changed6 = this.changedBits | 1;
-                ApcnCardViewKt.c((Bitmap) this.argument, composer, RecomposeScopeImplKt.a(changed6));
+                ApcnCardViewKt.c((Bitmap) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed6));
                 return Unit.a;
             }
             case 6: {
                 num.getClass();
                 int changed7 = this.changedBits | 1;
-                MoreScreenKt.e((MoreUiContainer) this.argument, composer, RecomposeScopeImplKt.a(changed7));
+                MoreScreenKt.e((MoreUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed7));
                 return Unit.a;
             }
             default: {
                 num.getClass();
                 int changed8 = this.changedBits | 1;
-                NotificationPreferencesScreenKt.b((NotificationPreferenceUiContainer) this.argument, composer, RecomposeScopeImplKt.a(changed8));
+                NotificationPreferencesScreenKt.b((NotificationPreferenceUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed8));
                 return Unit.a;
             }
         }

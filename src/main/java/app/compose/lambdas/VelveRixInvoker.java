@@ -50,22 +50,22 @@ public final class VelveRixInvoker implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Number) flags).intValue();
-                BaseContentKt.BaseContentBody(this.flag, (PaddingValues) this.primary, (ComposableLambdaImpl) this.secondary, (CommonState) this.tertiary, (Function1) this.callback, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1));
+                BaseContentKt.BaseContentBody(this.flag, (PaddingValues) this.primary, (ComposableLambdaImpl) this.secondary, (CommonState) this.tertiary, (Function1) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) flags).intValue();
-                NavigationItemKt.SimpleNavigationItem((String) this.primary, this.flag, (Function2) this.secondary, (Function2) this.tertiary, (Function0) this.callback, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1));
+                NavigationItemKt.SimpleNavigationItem((String) this.primary, this.flag, (Function2) this.secondary, (Function2) this.tertiary, (Function0) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) flags).intValue();
                 // Modes 2 and 3 take similar arguments but store them differently. Here error is
                 // in primary and the two clicks are in secondary and tertiary, while mode 3 keeps
                 // error in secondary and the clicks in tertiary and callback.
-                VelveRixErrorViewKt.VelveRixErrorContent(this.flag, (VelveRixContract.VelveRixError) this.primary, (Function1) this.callback, (Function0) this.secondary, (Function0) this.tertiary, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1));
+                VelveRixErrorViewKt.VelveRixErrorContent(this.flag, (VelveRixContract.VelveRixError) this.primary, (Function1) this.callback, (Function0) this.secondary, (Function0) this.tertiary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) flags).intValue();
-                VelveRixErrorViewKt.VelveRixErrorView((Modifier) this.primary, (VelveRixContract.VelveRixError) this.secondary, this.flag, (Function0) this.tertiary, (Function0) this.callback, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1));
+                VelveRixErrorViewKt.VelveRixErrorView((Modifier) this.primary, (VelveRixContract.VelveRixError) this.secondary, this.flag, (Function0) this.tertiary, (Function0) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
         switch (kind) {
             case 0: {
                 // Bit 1 is always set before conversion. For example, flags 4 becomes 5.
-                int newFlags = RecomposeScopeImplKt.a(flags | 1);
+                int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 NPSSurveyViewPagerKt.NPSSurveyViewPager(
                         (Modifier) content,
                         (PagerState) state,
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int newFlags2 = RecomposeScopeImplKt.a(flags | 1);
+                int newFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 VelveRixScreenKt.VelveRixScreen(
                         (VelveRixUiContainer) content,
                         (TopAppBarUiContainer) state,

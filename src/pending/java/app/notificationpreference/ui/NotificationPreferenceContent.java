@@ -47,43 +47,43 @@ public final class NotificationPreferenceContent implements Function2 {
             case 0:
                 Function1 function1 = this.onEvent;
                 // Sets bit 0 on a copy before the call, e.g. a stored 4 is passed through as
-                // RecomposeScopeImplKt.a(5). The field itself keeps 4.
-                int updateChangedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                // RecomposeScopeImplKt.updateChangedFlags(5). The field itself keeps 4.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state = this.state;
                 NotificationPreferencesScreenKt.h(state, function1, composer, updateChangedFlags);
 
                 return Unit.a;
             case 1:
                 Function1 function12 = this.onEvent;
-                int updateChangedFlags2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state2 = this.state;
                 NotificationPreferencesScreenKt.a(state2, function12, composer, updateChangedFlags2);
 
                 return Unit.a;
             case 2:
                 Function1 function13 = this.onEvent;
-                int updateChangedFlags3 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state3 = this.state;
                 NotificationPreferencesScreenKt.g(state3, function13, composer, updateChangedFlags3);
 
                 return Unit.a;
             case 3:
                 Function1 function14 = this.onEvent;
-                int updateChangedFlags4 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state4 = this.state;
                 NotificationPreferencesScreenKt.e(state4, function14, composer, updateChangedFlags4);
 
                 return Unit.a;
             case 4:
                 Function1 function15 = this.onEvent;
-                int updateChangedFlags5 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state5 = this.state;
                 NotificationPreferencesScreenKt.c(state5, function15, composer, updateChangedFlags5);
 
                 return Unit.a;
             case 5:
                 Function1 function16 = this.onEvent;
-                int updateChangedFlags6 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state6 = this.state;
                 NotificationPreferencesScreenKt.f(state6, function16, composer, updateChangedFlags6);
 
@@ -92,7 +92,7 @@ public final class NotificationPreferenceContent implements Function2 {
             // this one.
             default:
                 Function1 function17 = this.onEvent;
-                int updateChangedFlags7 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state7 = this.state;
                 DeliveryNotificationsListKt.a(state7, function17, composer, updateChangedFlags7);
 
