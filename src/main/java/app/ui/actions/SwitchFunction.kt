@@ -76,7 +76,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.io.ByteArrayOutputStream
 import java.util.Date
-import kotlinx.coroutines.android.HandlerContext
 import timber.log.Timber
 
 /** Runs one of several callbacks, selected by [caseId], on the captured [target] and [argument]. */
@@ -105,7 +104,7 @@ class SwitchFunction(
                 // This error is resolved as not user-facing, and the activity is asked to finish.
                 val resolvedError = container.errorResolver.resolve(
                     ErrorToStateResolver.ErrorWrapper(
-                        isUserFacing = false,
+                        showBlocking = false,
                         throwable = argument as Throwable
                     )
                 )
@@ -119,10 +118,10 @@ class SwitchFunction(
                 val emailConfirm = p1 as VerifyEmailUiContract.VerifyEmailUiState
                 val container = target as VerifyEmailUiContainer
                 // A missing stored email is saved as an empty string.
-                val storedEmail = container.verifyEmailRepository.accountManager.credentialStore
+                val storedEmail = container.verifyEmailRepository.credentialStore
                     .getStoredEmail().orEmpty()
                 emailConfirm.copy(
-                    email = (argument as String?).toString(),
+                    emailFromSignUpToken = (argument as String?).toString(),
                     savedEmail = storedEmail,
                     isAlreadyLoggedIn = true
                 )
@@ -134,7 +133,7 @@ class SwitchFunction(
                 // Unlike case 0, this error is resolved as user-facing and the screen stays open.
                 val resolvedError = container.errorResolver.resolve(
                     ErrorToStateResolver.ErrorWrapper(
-                        isUserFacing = true,
+                        showBlocking = true,
                         throwable = argument as Throwable
                     )
                 )
@@ -188,8 +187,8 @@ class SwitchFunction(
                         // the authority-to-leave wording. Plural messages take the noun value and
                         // singular messages take the verb value.
                         val confirmationMessage = if (
-                            (selectedPoint != null && selectedPoint.isPersonalAddress) ||
-                            (selectedPoint != null && selectedPoint.isTempAddress)
+                            (selectedPoint != null && selectedPoint.isPersonalAddress()) ||
+                            (selectedPoint != null && selectedPoint.isTempAddress())
                         ) {
                             if (consignment.isRedirectRequested) {
                                 context?.getString(
@@ -231,8 +230,8 @@ class SwitchFunction(
 
             5 -> {
                 val barcodes = p1 as List<Barcode>
-                Timber.Forest.b("Successfully scanned barcode")
-                Timber.Forest.b("no of barcode${barcodes.size}")
+                Timber.d("Successfully scanned barcode")
+                Timber.d("no of barcode${barcodes.size}")
                 val analyzer = argument as BarcodeAnalyzer
                 for (barcode in barcodes) {
                     analyzer.analyzer(barcode)
@@ -295,7 +294,7 @@ class SwitchFunction(
                 // still recomputed, and becomes null if no option has the new code.
                 if (!isSameCode) {
                     val container = argument as VelveRixPreferenceUiContainer
-                    container.onSafePlaceSelected(safePlaceCode)
+                    container.updateVelveRixPreference(safePlaceCode)
                 }
                 val selectedOption = state.options.firstOrNull {
                     it.code == safePlaceCode
@@ -374,15 +373,6 @@ class SwitchFunction(
                 )
             }
 
-            14 -> {
-                val handler = target as HandlerContext
-                val runnable = argument as Runnable
-                // This removes the runnable only if it is still queued on this handler. It does
-                // nothing if the runnable has already run.
-                handler.handler.removeCallbacks(runnable)
-                Unit
-            }
-
             15 -> {
                 val context = target as Context
                 // Opens this app's own details page in system settings. The fragment receives the
@@ -452,16 +442,13 @@ class SwitchFunction(
                     profileData,
                     fetchedQrBitmap
                 )
-                val displayName = credentialsStore.displayName
-
-                // Loyalty is enabled only when a display name is stored and is not empty. Reward
-                // points always start empty here.
+                // The debug block always starts empty here.
                 AccountDetailsContract.State(
                     profileData = profileUiData,
-                    rewardPoints = emptyList(),
-                    isLoyaltyEnabled = displayName?.isNotEmpty() == true,
-                    CommonState.None,
-                    false
+                    debugBlock = emptyList(),
+                    mustConfirmLogout = false,
+                    commonState = CommonState.None,
+                    hasLoggedOut = false
                 )
             }
 
@@ -474,7 +461,7 @@ class SwitchFunction(
                     onActionCallback.invoke()
                     true
                 }
-                accessibilityReceiver[SemanticsActions.c] = action
+                accessibilityReceiver[SemanticsActions.OnClick] = action
                 Unit
             }
 
@@ -483,11 +470,9 @@ class SwitchFunction(
                 val mobileHintSelected = argument as CaptureMobileUiContract.UiEvent.MobileHintSelected
                 val phoneNumberWithCode =
                     mobileHintSelected.value
-                val captureMobileUiContainer =
-                    target as CaptureMobileUiContainer
                 // The selected hint may include a country code, so it is normalised before it is
                 // stored in the state.
-                val normalisedMobileNumber = captureMobileUiContainer
+                val normalisedMobileNumber = CaptureMobileUiContainer
                     .normaliseMobileNumber(phoneNumberWithCode)
                 state.copy(mobileNumber = normalisedMobileNumber)
             }
@@ -583,8 +568,8 @@ class SwitchFunction(
                 // The event carries the setting's id and the new push value, and it is handed to
                 // the screen's event handler.
                 val uiEvent = NotificationPreferenceContract.UiEvent.OnDeliveryNotificationsPreferenceClicked(
-                    key = notificationPreferenceSetting.id,
-                    value = isPushSelected
+                    id = notificationPreferenceSetting.id,
+                    enabled = isPushSelected
                 )
                 onToggleChanged.invoke(uiEvent)
                 Unit
