@@ -28,7 +28,7 @@ class AppConfigManager : IAppConfigManager {
      * The service is resolved on first use, so `api` must already be injected when getAppConfig
      * first runs.
      */
-    val appConfigService: Lazy<AppConfigService> = lazy { api.appConfigService }
+    val appConfigService: Lazy<AppConfigService> = lazy { api.createService(AppConfigService::class.java) }
     @Inject
     lateinit var localAppConfigManager: LocalAppConfigManager
     @Inject
@@ -105,13 +105,11 @@ class AppConfigManager : IAppConfigManager {
     override fun getAppConfig(deviceId: String?): Observable<AppConfig> {
         // The server call is cut off after 2000 ms. A timeout or any error then falls through to
         // the local config, except a signature failure, which is raised again.
-        return customTimeout(
-                appConfigService.value.getAppConfig(
+        return appConfigService.value.getAppConfig(
                     "MYPOST",
                     "ANDROID",
                     deviceId.orEmpty()
-                ), 2000, TimeUnit.MILLISECONDS
-            )
+                ).customTimeout(2000, TimeUnit.MILLISECONDS)
                 .flatMap { handleResponse(it) }
                 .map(AppConfigExtractor)
                 .onErrorReturn { e ->

@@ -51,9 +51,9 @@ class LocalAppConfigManager : ILocalAppConfigManager {
         var appConfig: AppConfig? = null
         if (fileString != null) {
             Timber.d(assetFilename)
-            appConfig = gson.c(
-                AppConfig::class.java,
-                String(fileString)
+            appConfig = gson.fromJson(
+                String(fileString),
+                AppConfig::class.java
             )
         }
         return appConfig
@@ -71,7 +71,7 @@ class LocalAppConfigManager : ILocalAppConfigManager {
                 Context.MODE_PRIVATE
             )
                 .getString(AP_APP_CONFIG_KEY_2, null)
-            gson.c(AppConfig::class.java, appConfigJson)
+            gson.fromJson(appConfigJson, AppConfig::class.java)
         } catch (_: Exception) {
             null
         }

@@ -19,11 +19,11 @@ class Logger : ILogger {
     lateinit var dataDomeSDK: DataDomeSDK.Builder
 
     override fun setBooleanKey(key: String?, value: Boolean) {
-        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+        FirebaseCrashlytics.getInstance().setCustomKey(key.orEmpty(), value)
     }
 
     override fun setCustomKey(key: String?, value: String) {
-        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+        FirebaseCrashlytics.getInstance().setCustomKey(key.orEmpty(), value)
     }
 
     override fun logEvent(eventId: Int, params: String?) {
@@ -32,7 +32,7 @@ class Logger : ILogger {
     }
 
     override fun setUserId(uid: String?) {
-        FirebaseCrashlytics.getInstance().setUserId(uid)
+        FirebaseCrashlytics.getInstance().setUserId(uid.orEmpty())
     }
 
     override fun recordException(throwable: Throwable) {

@@ -24,6 +24,7 @@ import au.com.zenroto.android.feature.push.data.PushNotificationManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -165,9 +166,11 @@ class AppConfigLaunchHelper(
 
     private fun requestUpdate(appUpdateInfo: AppUpdateInfo) {
         Timber.d("Requesting update from playstore")
-        appUpdateManager.b(
+        appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
-            activity
+            activity,
+            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
+            REQUEST_CODE_PLAY_STORE_UPDATE
         )
     }
 
@@ -180,7 +183,7 @@ class AppConfigLaunchHelper(
             when {
                 // Request an update when one is available and allowed.
                 appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                        appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.c()) -> {
+                        appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) -> {
                     requestUpdate(appUpdateInfo)
                 }
                 // Otherwise fall back to the store link dialog.
@@ -240,7 +243,7 @@ class AppConfigLaunchHelper(
     fun process(config: AppConfig) {
         logger.setCustomKey("appconfig.start", "process appconfig")
 
-        val version = config.version
+        val version = config.getVersion()
 
 
         // Load cache setting from config

@@ -65,7 +65,7 @@ class AppFeedBackHelper(){
             }
         }
 
-        dataDomeSDK.getCookie()?.let { cookie ->
+        dataDomeSDK.cookie?.let { cookie ->
             builder.append("Datadome cookie: $cookie\n")
         }
 
@@ -93,14 +93,14 @@ class AppFeedBackHelper(){
      */
     private fun composeArticleInfo(): String {
         val builder = StringBuilder()
-        val statusIdMap: MutableMap<String, ArrayList<String>> = HashMap()
+        val statusIdMap: MutableMap<String?, ArrayList<String>> = HashMap()
 
         // blockingGet() stalls the calling thread until the consignment list arrives. Because this
         // runs when composeAttachmentContent() is called, not when it is subscribed, that caller
         // is the one that waits.
         val allConsignments: List<Consignment> = trackManager.getAllConsignments()
-                .h(Schedulers.b)
-                .f(emptyList())
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(emptyList())
                 .blockingGet()
 
         if (allConsignments.isEmpty()) {
@@ -127,7 +127,7 @@ class AppFeedBackHelper(){
      * Get all geofence ids saved offline
      */
     private fun composeGeofenceInfo(): Observable<String> {
-        return geoFenceDatabase.getGeoFenceDao().all
+        return geoFenceDatabase.getGeoFenceDao().getAll()
                 .flatMapObservable {
                     // Each id already ends in "; " and joinToString adds its default ", ", so ids
                     // a and b give "Geofence: a; , b; ". An empty list gives "".
@@ -141,7 +141,7 @@ class AppFeedBackHelper(){
     /**
      * Helper method to map each consignment to its status
      */
-    private fun composeTrackingIdMap(statusIdMap: MutableMap<String, ArrayList<String>>, consignment: Consignment) {
+    private fun composeTrackingIdMap(statusIdMap: MutableMap<String?, ArrayList<String>>, consignment: Consignment) {
         // Offline consignments get a temporary status label while milestoneStatus is read below.
         // The saved value is put back at the end so the consignment is left as it was.
         val cachedStatus = consignment.trackStatus
@@ -181,7 +181,7 @@ class AppFeedBackHelper(){
                 .build()
                 .create(IPService::class.java)
                 .getIP()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturnItem(Response.success<ResponseBody?>(null))
                 .map { response ->

@@ -98,7 +98,7 @@ open class NavigationHelper(
                     intent.getStringExtra("nextDestinationDeeplink")
                 // The deeplink chosen at signup is stored before leaving, so it can be used after
                 // email verification. It may be null.
-                pendingDeeplinkManager.setPendingDeeplink(choiceDeeplink)
+                pendingDeeplinkManager.pendingDeeplink = choiceDeeplink
                 //call Verify Email screen
                 val verifyEmailIntent = Intent(activity, VerifyEmailActivity::class.java)
                 verifyEmailIntent.putExtra("request_code", requestCode)
@@ -148,14 +148,14 @@ open class NavigationHelper(
                     // suspend call below.
                     val currentActivity = activity ?: return@launch
                     // mark the login job as running and keep a weak reference to its scope
-                    auth0ULPJobWaiter.isRunning.compareAndSet(false, true)
+                    auth0ULPJobWaiter.running.compareAndSet(false, true)
                     // A weak reference does not keep this coroutine scope alive after the
                     // activity's lifecycle ends.
-                    auth0ULPJobWaiter.scopeReference = WeakReference(this)
+                    auth0ULPJobWaiter.jobRef = WeakReference(this)
                     getULPResult(currentActivity, params, requestCode, intent, pendingResult)
                     // This is reached only if getULPResult did not throw; every failure goes to
                     // failWaiters instead.
-                    auth0ULPJobWaiter.complete(false)
+                    auth0ULPJobWaiter.completeWaiters(false)
                 } catch (exception: Exception) {
                     Timber.e(exception)
                     logger.recordException(Auth0ULPException(null, exception))
@@ -163,7 +163,7 @@ open class NavigationHelper(
                     // Logout starts its own coroutine, so its errors are reported separately from
                     // the login failure below.
                     activity?.let { logout(it) }
-                    (activity as? BaseActivity)?.getGenericErrorConsumer()?.accept(exception)
+                    (activity as? BaseActivity)?.genericErrorConsumer?.accept(exception)
                 }
             }
         }
@@ -192,12 +192,12 @@ open class NavigationHelper(
                 try {
                     authenticationManager.logout(activity)
                     // drop the locally kept credentials
-                    authenticationManager.secureCredentialsManager.d()
-                    authenticationManager.credentialStore.cache.clear()
-                    authenticationManager.credentials = null
+                    authenticationManager.secureCredentialsManager.clearCredentials()
+                    authenticationManager.auth0CredentialStore.credentialPrefs.clear()
+                    authenticationManager.cachedCredentials = null
                 } catch (exception: Exception) {
                     if (activity is BaseActivity) {
-                        activity.getGenericErrorConsumer().accept(exception)
+                        activity.genericErrorConsumer.accept(exception)
                     }
                 }
             }
@@ -265,7 +265,7 @@ open class NavigationHelper(
         val appFeedBackHelper = AppFeedBackHelper()
         val recipient = context.getString(R.string.cx_shared_feedack_email)
         // The version is empty when there is no activity or fullAppVersion is null.
-        val appVersion = if (activity == null) "" else appUtil.fullAppVersion ?: ""
+        val appVersion = if (activity == null) "" else appUtil.getFullAppVersion() ?: ""
         val emailBodyString =
             context.getString(R.string.myplace_base_feedback_mail_body) +
                 appVersion +
@@ -292,7 +292,7 @@ open class NavigationHelper(
             .onErrorResumeNext {
                 Observable.empty()
             }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { inputString ->
                 val cacheFeedBackFile = appFeedBackHelper.getFeedBackMailAttachment("feedback.txt", inputString)
@@ -529,7 +529,7 @@ open class NavigationHelper(
 
     open fun Intent.setupPrefilledRelogin(keepUserInfo: Boolean) {
         // The email is read before the cache may be cleared below.
-        val email: String? = credentialStore.storage.readEmail()
+        val email: String? = credentialStore.getStoredEmail()
         // marker flag for the relogin flow
         putExtra("is_deep_link_flag", true)
         // additional data required to relogin a user
@@ -538,7 +538,7 @@ open class NavigationHelper(
             // differs.
             extras ?: Bundle()
         } else {
-            credentialStore.cache.clear()
+            credentialStore.credentialPrefs.clear()
             extras ?: Bundle()
         }
         // A null email is still stored under "email", as a null value.

@@ -3,8 +3,7 @@ package au.com.zenroto.android.feature.base.data.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import app.util.helpers.UtilityHelpers
+import androidx.sqlite.db.SupportSQLiteDatabase
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -19,16 +18,15 @@ class APDatabaseProvider : Provider<APDatabase> {
     override fun get(): APDatabase {
         // The application context keeps the database from holding on to an activity.
         val applicationContext = context.applicationContext
-        val builder = Room.a(
+        val builder = Room.databaseBuilder(
             applicationContext,
             APDatabase::class.java,
             DB_NAME
         )
-        builder.r = DB_NAME
-        builder.a(MIGRATION_1_2)
-        builder.l = false
-        builder.m = true
-        return builder.b()
+        builder.createFromAsset(DB_NAME)
+        builder.addMigrations(MIGRATION_1_2)
+        builder.fallbackToDestructiveMigration()
+        return builder.build()
     }
 
     private companion object {
@@ -37,15 +35,14 @@ class APDatabaseProvider : Provider<APDatabase> {
          * keys and adds a unique index on bill pay code plus reference number.
          */
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
-            override fun a(database: FrameworkSQLiteDatabase) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The first block runs in order. It deletes reference numbers that look like
                 // exponent notation (e.g. '1.5E+10' or '1.2e5'). It then keeps only the lowest
                 // rowid for each bill pay code and reference pair. Last, it copies the rows into a
                 // table whose _id is NOT NULL.
                 Timber.d("Start Migration 1 - 2")
                 // Migration saved_bills table
-                UtilityHelpers.executeStatements(
-                    database,
+                listOf(
                     "DELETE FROM saved_bills WHERE INSTR(LOWER(reference_number), 'e+') > 0 OR " +
                         "(INSTR(LOWER(reference_number), 'e') > 0 AND INSTR(LOWER(reference_number), '.'))",
                     "DELETE from saved_bills where rowid NOT IN (SELECT MIN(rowid) FROM " +
@@ -61,23 +58,21 @@ class APDatabaseProvider : Provider<APDatabase> {
                         "bill_pay_code, alias)\n" +
                         "                                       SELECT _id, biller_name, reference_number, barcode, " +
                         "bill_pay_code, alias FROM saved_bills "
-                )
+                ).forEach { database.execSQL(it) }
                 // The original table is dropped only after the copy is filled. The unique index
                 // comes last, after deduplication and the colon strip; any pair that is still
                 // duplicated makes index creation fail.
-                UtilityHelpers.executeStatements(
-                    database,
+                listOf(
                     "DROP TABLE saved_bills",
                     "ALTER TABLE saved_bills_copy RENAME TO saved_bills",
                     "UPDATE saved_bills SET reference_number = REPLACE(reference_number, ':', '')",
                     "CREATE UNIQUE INDEX index_saved_bills_bill_pay_code_reference_number on " +
                         "saved_bills(bill_pay_code, reference_number)"
-                )
+                ).forEach { database.execSQL(it) }
                 Timber.d("migrated saved_bills")
 
                 // Migration branch_location table
-                UtilityHelpers.executeStatements(
-                    database,
+                listOf(
                     " CREATE TABLE branch_location_copy(\n" +
                         "id INTEGER PRIMARY KEY NOT NULL,\n" +
                         "postcode TEXT,\n" +
@@ -100,7 +95,7 @@ class APDatabaseProvider : Provider<APDatabase> {
                         "branch_location ",
                     "DROP TABLE branch_location",
                     "ALTER TABLE branch_location_copy RENAME TO branch_location"
-                )
+                ).forEach { database.execSQL(it) }
                 // branch_location is rebuilt the same way, by copying, dropping and renaming. No
                 // rows are filtered here.
                 Timber.d("migrated branch_location")

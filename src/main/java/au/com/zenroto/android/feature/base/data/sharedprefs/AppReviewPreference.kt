@@ -11,5 +11,5 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class AppReviewPreference(context: Context) {
 
-    private val sharedPreferences = context.getSharedPreferences("APP_REVIEW_PREFS", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences("APP_REVIEW_PREFS", Context.MODE_PRIVATE)
 }

@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class CachedResponseSharePreference() {
 
-    private var enabled = true
+    var isEnabled = true
 
     @Inject
     lateinit var securedCachedResponseSharePreference: SecuredCachedResponseSharePreference
@@ -22,10 +22,10 @@ open class CachedResponseSharePreference() {
     @Inject
     open fun init() {
         securedCachedResponseSharePreference.apply {
-            if (!this@CachedResponseSharePreference.enabled) {
+            if (!this@CachedResponseSharePreference.isEnabled) {
                 preferences.edit().clear().apply()
             }
-            this.enabled = this@CachedResponseSharePreference.enabled
+            this.enabled = this@CachedResponseSharePreference.isEnabled
         }
     }
 
@@ -37,7 +37,7 @@ open class CachedResponseSharePreference() {
     @Suppress("UNCHECKED_CAST")
     fun <T> getCachedResponse(key: String, type: Type): T? {
         with(securedCachedResponseSharePreference) {
-            return if (!enabled || key.isBlank()) null else {
+            return if (!isEnabled || key.isBlank()) null else {
                 try {
                     gson.fromJson<T>(preferences.getString(key, ""), TypeToken.get(type) as TypeToken<T>)
                 } catch (e: Exception) {
@@ -54,7 +54,7 @@ open class CachedResponseSharePreference() {
     fun cacheResponse(any: Any?, key: String?) {
         with(securedCachedResponseSharePreference) {
             any?.let {
-                if (enabled) {
+                if (isEnabled) {
                     preferences.edit().putString(key, gson.toJson(it)).apply()
                 }
             }

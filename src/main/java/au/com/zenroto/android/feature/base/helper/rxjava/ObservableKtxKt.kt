@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * Zero returns the source unchanged. Otherwise the wait for the first item and each gap between
  * items is limited to this time, failing with TimeoutException.
  */
-fun <T> Observable<T>.customTimeout(
+fun <T : Any> Observable<T>.customTimeout(
     timeout: Long,
     timeUnit: TimeUnit
 ): Observable<T> {
@@ -25,7 +25,7 @@ fun <T> Observable<T>.customTimeout(
 /**
  * Same zero rule. Otherwise the whole Maybe must finish within the time.
  */
-fun <T> Maybe<T>.customTimeout(
+fun <T : Any> Maybe<T>.customTimeout(
     timeout: Long,
     timeUnit: TimeUnit
 ): Maybe<T> {

@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.base.helper.ui
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
@@ -116,26 +117,19 @@ open class QRCodeUtil {
             hints[EncodeHintType.MARGIN] = margin
 
             val bitMatrix =
-                QRCodeWriter.a(
-                    data, widthPX, heightPX, hints
+                QRCodeWriter().encode(
+                    data, BarcodeFormat.QR_CODE, widthPX, heightPX, hints
                 )
             val bitmap = bitmapWrapper.createBitmap(
                 widthPX, heightPX,
                 Bitmap.Config.ARGB_8888
             )
 
-            // For each x, the loop reads the word at x / 32 past the row offset and takes bit x
-            // mod 32 from it. For example, x = 37 reads bit 5 of the second word. A set bit paints
-            // pixelOnColour.
+            // A set module paints pixelOnColour.
             for (x in 0 until widthPX) {
                 for (y in 0 until heightPX) {
-                    val offset: Int = bitMatrix.i * y
-                    val rowOffset: Int = offset + (x / 32)
-                    val shiftNumber: Int = x and 0x1f
-                    val calculatedValue = bitMatrix.j[rowOffset] ushr shiftNumber
-                    val bitMatrixValue = calculatedValue and 0x01
                     val pixel =
-                        if (bitMatrixValue != 0) pixelOnColour else pixelOffColour
+                        if (bitMatrix.get(x, y)) pixelOnColour else pixelOffColour
                     bitmap.setPixel(x, y, pixel)
                 }
             }

@@ -17,22 +17,22 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
             val causeClass = cause.javaClass.name
             val causeMessage = cause.cause?.message
             val cause2 = cause.javaClass.name
-            val isInvalidRefreshToken = cause.b()
-            val isRefreshTokenDeleted = cause.c()
-            val isAccessDenied = "access_denied" == cause.e
-            val isBrowserAppNotAvailable = "a0.browser_not_available" == cause.e
-            val isInvalidAuthorizeURL = "a0.invalid_authorize_url" == cause.e
-            val isLoginRequired = "login_required" == cause.e
+            val isInvalidRefreshToken = cause.isInvalidRefreshToken
+            val isRefreshTokenDeleted = cause.isRefreshTokenDeleted
+            val isAccessDenied = "access_denied" == cause.code
+            val isBrowserAppNotAvailable = "a0.browser_not_available" == cause.code
+            val isInvalidAuthorizeURL = "a0.invalid_authorize_url" == cause.code
+            val isLoginRequired = "login_required" == cause.code
             val isNetworkError = cause.cause is NetworkErrorException
             val networkErrorCauseMessage = if (cause.cause is NetworkErrorException) cause.cause?.cause?.message
                 ?: "" else cause.message ?: ""
-            val isInvalidConfiguration = "a0.invalid_configuration" == cause.e
-            val isInvalidCredentials = ("invalid_user_password" == cause.e
-                || "invalid_grant" == cause.e && "Wrong email or password." == cause.h
-                || "invalid_grant" == cause.e && "Wrong phone number or verification code." == cause.h
-                || "invalid_grant" == cause.e && "Wrong email or verification code." == cause.h)
-            val isPKCENotAvailable = "a0.pkce_not_available" == cause.e
-            val isVerificationRequired = "requires_verification" == cause.e
+            val isInvalidConfiguration = "a0.invalid_configuration" == cause.code
+            val isInvalidCredentials = ("invalid_user_password" == cause.code
+                || "invalid_grant" == cause.code && "Wrong email or password." == cause.description
+                || "invalid_grant" == cause.code && "Wrong phone number or verification code." == cause.description
+                || "invalid_grant" == cause.code && "Wrong email or verification code." == cause.description)
+            val isPKCENotAvailable = "a0.pkce_not_available" == cause.code
+            val isVerificationRequired = "requires_verification" == cause.code
 
             detailMessage = "Original Message :$message" + ", \n Message from Exception: $originalMessage" +
                     ", \n Exception:$causeClass" + "\n Cause:$causeMessage," + " $cause2" +
@@ -47,9 +47,9 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
                     "\nisInvalidCredentials: $isInvalidCredentials" +
                     "\nisPKCENotAvailable: $isPKCENotAvailable" +
                     "\nisVerificationRequired: $isVerificationRequired" + "\n" +
-                    (cause.e ?: "a0.sdk.internal_error.unknown") +
+                    (cause.code ?: "a0.sdk.internal_error.unknown") +
                     ", " +
-                    cause.a()
+                    cause.description
         } else {
             detailMessage = message + cause?.message +
                 ", " + if (cause != null) cause.javaClass.name else null

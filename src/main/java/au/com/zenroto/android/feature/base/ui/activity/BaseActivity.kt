@@ -242,6 +242,13 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         window.clearLightStatusBar()
     }
 
+    /**
+     * Slides the top progress bar in; its start runs in this activity's lifecycle scope.
+     */
+    fun showTopProgress() {
+        topProgressView.show(BaseActivityAction(this, 0))
+    }
+
     open fun trackScreenState() {
         analyticsManager.trackNamedState(sourceTrack, analyticsTrackRes)
     }

@@ -7,16 +7,15 @@ open class BaseDispatchFragment : KBaseFragment() {
 
     val dispatchManager by EagerDelegateProvider(FragmentDispatchManager::class.java)
 
-    override fun getIntegratedTrackRes(): IntArray? {
-        // -1 means the flow has no track resource; inherited ones apply unchanged.
-        return if (dispatchManager.flowManager.analyticsTrackRes != -1) {
-            val flowAnalyticsTrackRes = dispatchManager.flowManager.analyticsTrackRes
-            super.getIntegratedTrackRes()?.let {
+    override val integratedTrackRes: IntArray
+        get() {
+            // -1 means the flow has no track resource; inherited ones apply unchanged.
+            return if (dispatchManager.flowManager.analyticsTrackRes != -1) {
+                val flowAnalyticsTrackRes = dispatchManager.flowManager.analyticsTrackRes
                 // Flow resource comes first: 7 with [3] gives [7, 3].
-                intArrayOf(flowAnalyticsTrackRes) + it
-            } ?: intArrayOf(flowAnalyticsTrackRes)
-        } else {
-            super.getIntegratedTrackRes()
+                intArrayOf(flowAnalyticsTrackRes) + super.integratedTrackRes
+            } else {
+                super.integratedTrackRes
+            }
         }
-    }
 }

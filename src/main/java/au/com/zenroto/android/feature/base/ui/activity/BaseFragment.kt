@@ -259,9 +259,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun showTopProgressBar() {
         val activity = activity as? BaseActivity
         if (activity != null) {
-            // The callback lets the activity show its background to match the progress bar's
-            // state.
-            activity.topProgressView.show { (activity).showBackground(it) }
+            activity.showTopProgress()
         } else {
             Timber.w("showTopProgressBar should be called only when $this is attached to BaseActivity")
         }

@@ -1,7 +1,6 @@
 package au.com.zenroto.android.feature.base.ui.livedata
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.CancellationException
@@ -26,7 +25,7 @@ class StateLiveData<T : Any?>(defaultDispatcher: CoroutineDispatcher) : MutableL
     /**
      * Publishes only the state. function is expected to set the value itself.
      */
-    fun executeWith(scope: CloseableCoroutineScope, function: suspend () -> Unit) {
+    fun executeWith(scope: CoroutineScope, function: suspend () -> Unit) {
         scope.launch {
             try {
                 stateEvents.postValue(State.Loading())
@@ -61,7 +60,7 @@ class StateLiveData<T : Any?>(defaultDispatcher: CoroutineDispatcher) : MutableL
      * Loading is posted when post is called, before subscribing. Results arrive on the computation
      * scheduler, so postValue is required.
      */
-    fun post(function: Maybe<T>) =
+    fun post(function: Maybe<T & Any>) =
         function
             .also { stateEvents.postValue(State.Loading()) }
             .observeOn(Schedulers.computation())

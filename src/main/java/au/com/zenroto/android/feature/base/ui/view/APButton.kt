@@ -68,7 +68,7 @@ class APButton @JvmOverloads constructor(
                 setTextColor(strokeColor)
                 iconTint = ColorStateList.valueOf(strokeColor)
                 val color =
-                    ColorUtils.e(strokeColor, Math.round(Color.alpha(strokeColor) * 0.12f))
+                    ColorUtils.setAlphaComponent(strokeColor, Math.round(Color.alpha(strokeColor) * 0.12f))
                 rippleColor = ColorStateList.valueOf(color)
             }
         }

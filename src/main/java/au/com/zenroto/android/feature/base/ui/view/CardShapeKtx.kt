@@ -8,12 +8,12 @@ fun MaterialCardView.applyCornerRadii(squareBottom: Boolean, squareTop: Boolean)
     val shapeModel = this.shapeAppearanceModel
     val builder = shapeModel.toBuilder()
 
-    // Each corner is 0 when squared, otherwise card_corner_radius. d and e follow squareTop; f and
-    // g follow squareBottom.
-    builder.d(if (squareTop) 0f else cornerRadius)
-    builder.e(if (squareTop) 0f else cornerRadius)
-    builder.f(if (squareBottom) 0f else cornerRadius)
-    builder.g(if (squareBottom) 0f else cornerRadius)
+    // Each corner is 0 when squared, otherwise card_corner_radius. The top corners follow
+    // squareTop; the bottom ones follow squareBottom.
+    builder.setTopLeftCornerSize(if (squareTop) 0f else cornerRadius)
+    builder.setTopRightCornerSize(if (squareTop) 0f else cornerRadius)
+    builder.setBottomRightCornerSize(if (squareBottom) 0f else cornerRadius)
+    builder.setBottomLeftCornerSize(if (squareBottom) 0f else cornerRadius)
 
     this.shapeAppearanceModel = builder.build()
 }

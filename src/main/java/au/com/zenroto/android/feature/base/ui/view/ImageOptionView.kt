@@ -16,7 +16,7 @@ class ImageOptionView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) :
   AppCompatImageView(context, attrs, defStyleAttr), OptionView {
-  private val selectionSubject = PublishSubject.create<Boolean>()
+  internal val selectionSubject = PublishSubject.create<Boolean>()
 
   init {
     // Both colour state lists are resolved against this style rather than the view's own theme.

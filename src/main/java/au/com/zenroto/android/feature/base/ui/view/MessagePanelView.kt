@@ -16,7 +16,8 @@ class MessagePanelView @JvmOverloads constructor(
    */
   lateinit var binding: ViewMessagePanelBinding
 
-  override fun getIconView(): ImageView = binding.imgIcon
+  override val iconView: ImageView
+    get() = binding.imgIcon
 
   override fun initView() {
     val inflater = LayoutInflater.from(context)

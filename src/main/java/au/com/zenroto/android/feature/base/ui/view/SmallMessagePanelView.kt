@@ -23,5 +23,6 @@ class SmallMessagePanelView @JvmOverloads constructor(
     binding = ViewMessagePanelSmallBinding.bind(this)
   }
 
-  override fun getIconView(): ImageView = binding.imgIcon
+  override val iconView: ImageView
+    get() = binding.imgIcon
 }

@@ -10,8 +10,10 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class TextOptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : AppCompatTextView(context, attrs, defStyleAttr), OptionView {
 
-    override val valueSubject = PublishSubject.create<Boolean>()
+    val valueSubject = PublishSubject.create<Boolean>()
     override val value: String get() = text.toString()
+
+    override fun selectionChanges(): PublishSubject<Boolean> = valueSubject
 
     init {
         // Both colour lists are resolved against the option-view style, so theme attributes inside

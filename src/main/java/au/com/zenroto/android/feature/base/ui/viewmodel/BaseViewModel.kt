@@ -26,9 +26,9 @@ import javax.inject.Provider
 open class BaseViewModel : ViewModel() {
 
 	val disposables = arrayListOf<Disposable>()
-	protected val stateEvent = EventLiveData<State>()
+	internal val stateEvent = EventLiveData<State>()
 	val flagEvent = EventLiveData<Boolean>()
-	private var stateLiveDatas: List<StateLiveData<*>> = emptyList()
+	internal var stateLiveDatas: List<StateLiveData<*>> = emptyList()
 	private val scope: Scope
 
 	init {
@@ -40,6 +40,7 @@ open class BaseViewModel : ViewModel() {
 		val default = scope.getInstance(CoroutineDispatcher::class.java, "default")
 
 		val stateLiveDataProvider = StateLiveDataProvider(default)
+		@Suppress("UNCHECKED_CAST")
 		scope.installModules(object : Module() {
 			init {
 				if (context is Activity) {
@@ -47,10 +48,10 @@ open class BaseViewModel : ViewModel() {
 					// refused outright.
 					throw IllegalStateException("Activity context injection is not allowed in ViewModel.")
 				} else {
-					bind(LiveData::class.java).toProviderInstance(IndexedModelProvider(3))
-					bind(MutableLiveData::class.java).toProviderInstance(IndexedModelProvider(4))
+					bind(LiveData::class.java).toProviderInstance(IndexedModelProvider(3) as Provider<LiveData<*>>)
+					bind(MutableLiveData::class.java).toProviderInstance(IndexedModelProvider(4) as Provider<MutableLiveData<*>>)
 					bind(StateLiveData::class.java).toProviderInstance(stateLiveDataProvider)
-					bind(EventLiveData::class.java).toProviderInstance(IndexedModelProvider(5))
+					bind(EventLiveData::class.java).toProviderInstance(IndexedModelProvider(5) as Provider<EventLiveData<*>>)
 					bind(CoroutineScope::class.java).withName("ViewModelCoroutineScope").toProviderInstance { viewModelScope }
 				}
 			}
@@ -77,15 +78,13 @@ open class BaseViewModel : ViewModel() {
 			}
 		}
 
-		// true for Uninitialised, Success and Empty; false for Offline, Error and Loading.
+		// true for Idle and Success; false for Error and Loading.
 		flagEvent.addSource(stateEvent) { result ->
 			when (result) {
-				State.Offline -> flagEvent.value = false
-				State.Error -> flagEvent.value = false
-				State.Loading -> flagEvent.value = false
-				State.Uninitialised -> flagEvent.value = true
-				State.Success -> flagEvent.value = true
-				State.Empty -> flagEvent.value = true
+				is State.Error -> flagEvent.value = false
+				is State.Loading -> flagEvent.value = false
+				State.Idle -> flagEvent.value = true
+				is State.Success -> flagEvent.value = true
 			}
 		}
 	}

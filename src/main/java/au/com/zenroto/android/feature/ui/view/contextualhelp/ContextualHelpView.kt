@@ -57,15 +57,15 @@ class ContextualHelpView @JvmOverloads constructor(
     // Public Functions
     fun show() {
         binding.apply {
-            with(c) {
+            with(imgHeader) {
                 setImageResource(R.drawable.contextual_help_headerbar_logo)
             }
-            with(d) {
+            with(txtHelpTitle) {
                 setText(R.string.common_screen_help_title)
                 titleTextRes = R.string.common_screen_help_title
             }
             //Get the container for the items added dynamically.
-            val rootContainer = e
+            val rootContainer = viewItemContainer
             // Clears items from an earlier show() so repeated calls don't duplicate the list.
             rootContainer.removeAllViews()
 
@@ -116,6 +116,6 @@ class ContextualHelpView @JvmOverloads constructor(
     }
 
     fun setOnCloseButtonClickListener(onClickListener: View.OnClickListener?) {
-        binding.b.setOnClickListener(onClickListener)
+        binding.btnClose.setOnClickListener(onClickListener)
     }
 }

@@ -94,7 +94,7 @@ open class UIErrorHandler : Provider<UIHandler> {
                 builder.setMessage(message)
                 // onDismiss runs on the OK tap only.
                 builder.setPositiveButton(R.string.ok_uppercase, { onDismiss?.invoke() })
-                builder.builder.a.m = OnDismissListener {
+                builder.alertBuilder.setOnDismissListener {
                     errorHandler.analyticsManager.trackAction(
                         R.string.error_alert,
                         R.string.screen_interacted,
@@ -128,8 +128,8 @@ open class UIErrorHandler : Provider<UIHandler> {
                 builder.setPositiveButton(R.string.ok_uppercase, { positive() })
                 builder.setNegativeButton(R.string.cancel) { negative() }
                 // The dialog is non-cancelable, so the user has to choose one of the two buttons.
-                builder.setCancelable(false)
-                builder.builder.a.m = OnDismissListener {
+                builder.setCancelable(cancelable = false)
+                builder.alertBuilder.setOnDismissListener {
                     errorHandler.analyticsManager.trackAction(
                         R.string.error_alert,
                         R.string.screen_interacted,
@@ -194,7 +194,7 @@ open class UIErrorHandler : Provider<UIHandler> {
                                 ),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                             )
-                            findViewById<TextView>(com.google.android.material.R.id.snackbar_text).lineCount
+                            findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.lineCount
                         } ?: 1
 
                         // Puts the title on its own line when the message wraps
@@ -213,7 +213,7 @@ open class UIErrorHandler : Provider<UIHandler> {
 
                     // Swipe dismissals are tracked as discard and manual ones as cta. Timeout,
                     // action and other dismiss events are not tracked.
-                    snackbar.a(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                    snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                             when (event) {
                                 BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE -> {
@@ -234,7 +234,7 @@ open class UIErrorHandler : Provider<UIHandler> {
                         }
                     })
                     snackbarView.setBackgroundResource(R.drawable.background_editext_colored)
-                    snackbar.k()
+                    snackbar.show()
                 }
             }
         }

@@ -16,13 +16,13 @@ class CancelMenuWebBrowserActivity : WebBrowserActivity() {
     var localNavigationModel: CancelMenuWebBrowserActivityNavigationModel =
         CancelMenuWebBrowserActivityNavigationModel()
 
-    override fun finishActivity() {
+    override fun onCancelOptionSelected() {
         finish()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun setupContent(savedInstanceState: Bundle?) {
-        super.setupContent(savedInstanceState)
+    override fun setUpContent(savedInstanceState: Bundle?) {
+        super.setUpContent(savedInstanceState)
 
         // The up button is hidden, which leaves the close menu item as the exit.
         showUpButton(false)
@@ -32,20 +32,20 @@ class CancelMenuWebBrowserActivity : WebBrowserActivity() {
         }
     }
 
-    override fun createDialog(): AlertDialog = super.createDialog().apply {
-        applyButtonColor(AlertDialog.BUTTON_POSITIVE, R.color.white)
-        applyButtonColor(AlertDialog.BUTTON_NEGATIVE, R.color.dialog_button_positive)
-        applyButtonColor(AlertDialog.BUTTON_NEUTRAL, R.color.dialog_button_positive)
+    override fun buildCancelDialog(): AlertDialog = super.buildCancelDialog().apply {
+        applyButtonColor(this, AlertDialog.BUTTON_POSITIVE, R.color.white)
+        applyButtonColor(this, AlertDialog.BUTTON_NEGATIVE, R.color.dialog_button_positive)
+        applyButtonColor(this, AlertDialog.BUTTON_NEUTRAL, R.color.dialog_button_positive)
     }
 
     /**
      * With no cancelOption the screen closes at once; otherwise it goes through the dialog path.
      */
-    override fun handleCancel() {
+    override fun showCancelDialog() {
         if (localNavigationModel.cancelOption == null) {
             finish()
         } else {
-            createDialog()
+            buildCancelDialog()
         }
     }
 
@@ -74,7 +74,7 @@ class CancelMenuWebBrowserActivity : WebBrowserActivity() {
                     R.string.analytics_actions_finish_tapped
                 )
 
-                handleCancel()
+                showCancelDialog()
                 true
             }
 

@@ -51,19 +51,19 @@ open class WebBrowserActivity : BaseActivity() {
     /**
      * Handle back press for sub web pages, with fallback to standard BaseActivity handling
      */
-    override fun handleBackPress(): Boolean =
+    override fun onBackPressed() {
         if (binding.secondaryWebView.canGoBack()) {
             binding.secondaryWebView.goBack()
-            true
         } else {
-            super.handleBackPress()
+            super.onBackPressed()
         }
+    }
 
     /**
      * Build the binding layout and set up the WebView
      */
     @SuppressLint("SetJavaScriptEnabled")
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding =
             WebBrowserBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
@@ -118,7 +118,7 @@ open class WebBrowserActivity : BaseActivity() {
         if (showDarkMode) {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                    if (isDarkModeOn(resources)) {
+                    if (resources.isDarkModeOn()) {
                         WebSettingsCompat.setAlgorithmicDarkeningAllowed(
                             binding.secondaryWebView.settings,
                             true
@@ -126,7 +126,7 @@ open class WebBrowserActivity : BaseActivity() {
                     }
                 }
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) -> {
-                    if (isDarkModeOn(resources)) {
+                    if (resources.isDarkModeOn()) {
                         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                             WebSettingsCompat.setForceDark(
                                 binding.secondaryWebView.settings,
@@ -152,7 +152,7 @@ open class WebBrowserActivity : BaseActivity() {
                     AppendToUrlHandler(lifecycleScope,
                         ::showTopProgress,
                         {
-                            loadPage(it)
+                            loadPage(it ?: url)
                         }))
             } else {
                 loadPage(url)
@@ -197,13 +197,11 @@ open class WebBrowserActivity : BaseActivity() {
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
-        return navigationModel.track
-    }
+    override val analyticsTrackRes: Int
+        get() = navigationModel.track
 
-    override fun getToolbarTitle(): String? {
-        return navigationModel.title
-    }
+    override val titleText: String?
+        get() = navigationModel.title
 
     override fun onDestroy() {
         if (navigationModel.isAuthenticated == true) {
@@ -218,12 +216,12 @@ open class WebBrowserActivity : BaseActivity() {
     /**
      * Override the default/automatic track, which can be used for custom analytics related to the web page
      */
-    override fun trackScreenView() {
+    override fun trackScreenState() {
         /**
          * Prepend dashboard track
          */
         analyticsManager.trackNamedState(
-            screenName,
+            sourceTrack,
             R.string.track_group_dashboard,
             navigationModel.track
         )

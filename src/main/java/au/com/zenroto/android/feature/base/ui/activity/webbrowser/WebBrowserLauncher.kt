@@ -192,7 +192,7 @@ class WebBrowserLauncher {
 
         private fun dispatch(context: Context, url: String, isAuthenticated: Boolean) {
             val handler = appendToUrlHandler
-            // With a handler, the url opens only from onResultCall, after the visitor id has been
+            // With a handler, the url opens only from onEndCall, after the visitor id has been
             // appended.
             if (handler != null) {
                 if (addVisitorId) {
@@ -201,9 +201,9 @@ class WebBrowserLauncher {
                         AppendToUrlHandler(
                             coroutineScope = handler.coroutineScope,
                             onStartCall = handler.onStartCall,
-                            onResultCall = { appendedUrl ->
-                                handler.onResultCall(appendedUrl)
-                                (context as? Activity)?.openUrl(appendedUrl, isAuthenticated)
+                            onEndCall = { appendedUrl ->
+                                handler.onEndCall(appendedUrl)
+                                (context as? Activity)?.openUrl(appendedUrl ?: url, isAuthenticated)
                             }
                         )
                     )
@@ -225,7 +225,7 @@ class WebBrowserLauncher {
                     Uri.parse(url).buildUpon()
                         .appendQueryParameter("isMobileApp", "true").build()
                 }
-                openInCustomTab(isMobileAppTracking)
+                openInCustomTab(this, isMobileAppTracking)
             } else {
                 openInBrowser(url, this)
             }

@@ -16,7 +16,7 @@ fun NetworkErrorSnackbar(httpError: Int,
     dispatch(CommonUiEvent.SnackbarNetworkErrorShown(httpError))
 
     SnackbarMessage(
-        stringResource(MR.strings.core_label_error_snackbar_with_code, httpError.toString()),
+        stringResource(R.string.core_label_error_snackbar_with_code, httpError.toString()),
         true,
         dispatch
     )
@@ -42,7 +42,7 @@ fun SnackbarMessage(
         // SnackbarClicked.
         isRetryShown -> ShowSnackBarWithAction(
             message,
-            stringResource(MR.strings.label_retry),
+            stringResource(R.string.label_retry),
             NO_OP_ACTION,
             dispatch
         )
@@ -57,8 +57,8 @@ fun ErrorSnackbarMoreComposable(
     dispatch: (BaseUiEvent) -> Unit
 ) {
     ShowSnackBarWithAction(
-        message = stringResource(MR.strings.error_generic),
-        actionLabel = stringResource(MR.strings.label_more),
+        message = stringResource(R.string.error_generic),
+        actionLabel = stringResource(R.string.label_more),
         action = openMore,
         dispatch = dispatch
     )

@@ -123,8 +123,8 @@ fun trackDetailText(state: GenericTrackDetailDrawableUiContract.State) {
         // therefore has no gap above it.
         state.description?.let {
             APTextAnnotated(
-                style = APTextStyle.Body,
-                text = highlightMatch(it, highlightText = state.highlightText),
+                apStyle = APTextStyle.Body,
+                string = highlightMatch(it, match = state.highlightText),
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .testTag("description_text")

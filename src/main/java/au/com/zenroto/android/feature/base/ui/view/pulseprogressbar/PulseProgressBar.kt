@@ -43,14 +43,14 @@ class PulseProgressBar @JvmOverloads constructor(
     private val indicatorRect = RectF(Rect(0, 0, 0, 0))
 
     //value from outside
-    private var value: Float = 0f
+    internal var value: Float = 0f
     private var finalProgress: Float = 0f
     private var progressAnimator: ValueAnimator? = null
     private var nextProgressAnimator: ValueAnimator? = null
 
     //pulse parameter
-    private var pulseAlpha: Int = 0
-    private var indicatorScale: Float = 0f
+    internal var pulseAlpha: Int = 0
+    internal var indicatorScale: Float = 0f
     private var pulseAnimatorSet: AnimatorSet? = null
     private var onProgressFinish: () -> Unit = {}
 
