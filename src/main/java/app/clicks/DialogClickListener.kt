@@ -17,8 +17,8 @@ class DialogClickListener(
         when (kind) {
             0 -> (target as PayBillFragment).removeSavedBiller(code)
             else -> with(target as AppFeedbackDialog) {
-                navigationHelper.composeFeedbackMail(
-                    feedback = context.getString(code)
+                navigationHelper.composeMyPostFeedbackMail(
+                    body = context.getString(code)
                 )
 
                 // The dialog is dismissed only after the mail has been composed.

@@ -42,7 +42,7 @@ class PayBillClickListener(
 
                 val config = launcher.WebBrowserConfig()
                 val trackInt = 2132017460
-                config.configName = "PayBill terms"
+                config.setConfigName("PayBill terms")
                 config.track = trackInt
                 config.title = fragment.getString(2132019134)
                 // The terms page keeps this fixed title instead of the loaded page's title.

@@ -15,7 +15,7 @@ class VerifyDocumentDialogListener(
                 // last.
                 fragment.trackAction(2132017238, 2132017562, 2132017352, 2132017250, 2132017538)
                 dialogInterface.dismiss()
-                fragment.onDialogConfirmed()
+                fragment.startScanner()
             }
 
             else -> {

@@ -14,8 +14,8 @@ class VerifyDocumentServiceProvider(
         // Modes 0 and 1 return service objects, while 2 and every other value return preference
         // strings, so callers must cast according to the mode they passed.
         return when (mode) {
-            0 -> this.manager.postAPI.createService(OldVerifyDocumentService::class.java)
-            1 -> this.manager.postAPI.createService(NewVerifyDocumentService::class.java)
+            0 -> this.manager.postAPI!!.createService(OldVerifyDocumentService::class.java)
+            1 -> this.manager.postAPI!!.createService(NewVerifyDocumentService::class.java)
             // The stored value gets the "Basic " prefix used by HTTP Basic authorization headers;
             // other modes return the raw value.
             2 -> "Basic " + this.manager.apiPrefs.getString(AppSettingsEnum.VERIFY_DOC_C1)

@@ -22,10 +22,10 @@ internal class MoreStateReducer(
             .getSharedPreferences("BADGE_PREFS", 0)
             .getBoolean(container.screenLogicPrefs.promotionKey(ScreenLogicPrefs.Promotion.Promotion_MORE_ROW), false)
         return state.copy(
-            selectedDarkModeIndex = container.selectedDarkModeIndex,
+            darkModeSelection = container.getSelectedDarkModeIndex(),
             buildVersion = "9.1.1",
             isUserLoggedIn = container.credentialStore.isLoggedIn(),
-            showSupportEnquiries = container.credentialStore.isLoggedIn() && container.appConfigManager.hasFeature(
+            showOnlineEnquires = container.credentialStore.isLoggedIn() && container.appConfigManager.hasFeature(
                 "support_enquiries"
             ),
             showPromoItemIndicator = shouldShowPromoMoreRowBadge && !container.credentialStore.isLoggedIn(),
@@ -33,11 +33,11 @@ internal class MoreStateReducer(
                 // Missing config falls back to empty title and subtitle, while image URL and link
                 // title may stay null.
                 PromotionItemData(
-                    promotionTitle = container.appConfigManager.config?.promotionTitle ?: "",
-                    promotionSubtitle = container.appConfigManager.config?.promotionSubTitle
+                    title = container.appConfigManager.getConfig()?.promotionTitle ?: "",
+                    description = container.appConfigManager.getConfig()?.promotionSubTitle
                         ?: "",
-                    promotionImageUrl = container.appConfigManager.config?.promotionImageUrl,
-                    promotionLinkTitle = container.appConfigManager.config?.promotionLinkTitle
+                    imageUrl = container.appConfigManager.getConfig()?.promotionImageUrl,
+                    promotionLinkTitle = container.appConfigManager.getConfig()?.promotionLinkTitle
                 )
             } else {
                 // Without the promotion feature the item is removed, not kept from the previous
@@ -54,9 +54,9 @@ internal class MoreStateReducer(
     fun promotionPreferenceUpdated(state: State): State {
         return state.copy(
             promotionItemData = PromotionItemData(
-                promotionTitle = container.appConfigManager.config?.promotionTitle ?: "",
-                promotionSubtitle = container.appConfigManager.config?.promotionSubTitle ?: "",
-                promotionImageUrl = null,
+                title = container.appConfigManager.getConfig()?.promotionTitle ?: "",
+                description = container.appConfigManager.getConfig()?.promotionSubTitle ?: "",
+                imageUrl = null,
                 promotionLinkTitle = state.promotionItemData?.promotionLinkTitle
             )
         )
@@ -71,6 +71,6 @@ internal class MoreStateReducer(
     }
 
     fun darkModeIndexUpdated(state: State): State {
-        return state.copy(selectedDarkModeIndex = container.selectedDarkModeIndex)
+        return state.copy(darkModeSelection = container.getSelectedDarkModeIndex())
     }
 }

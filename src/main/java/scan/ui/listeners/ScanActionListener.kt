@@ -16,11 +16,11 @@ class ScanActionListener(
                     // scanEnabled holds the torch state and is flipped before the icon change and
                     // the enableTorch call.
                     scanEnabled = false
-                    flashlightImage.setImageResource(R.drawable.ic_flash_off_white)
+                    binding.flashlightImage.setImageResource(R.drawable.ic_flash_off_white)
                 } else {
                     trackAction(R.string.tracking_scan, R.string.tracking_action_scan_card_flashlight_off, R.string.tracking_scan_card_scan_flashlight_on)
                     scanEnabled = true
-                    flashlightImage.setImageResource(R.drawable.ic_flash_on)
+                    binding.flashlightImage.setImageResource(R.drawable.ic_flash_on)
                 }
                 // With no camera bound yet only the flag and icon change.
                 cameraLifecycle?.cameraControl?.enableTorch(scanEnabled)

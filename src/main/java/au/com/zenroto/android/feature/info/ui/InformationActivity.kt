@@ -16,16 +16,16 @@ class InformationActivity : BaseActivity() {
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
 
-    override val themeRes: Int
+    override val themeResId: Int
         get() = R.style.MailboxMyDeliveriesTheme
 
-    override fun inflateAndBind(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = InformationBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
+    override fun setupViews() {
+        super.setupViews()
         // The third item gets index 1 and the second gets index 2, so the indices do not follow
         // the binding names.
         binding.firstNavigationItem.setOnClickListener(InformationClickListener(this, 0))
@@ -43,7 +43,7 @@ class InformationActivity : BaseActivity() {
             menuTitle = getString(this@InformationActivity.analyticsTrackRes)
             title = getString(titleRes)
             // The config name and the title share the same page title text.
-            configName = getString(titleRes)
+            setConfigName(getString(titleRes))
             this.showDarkMode = showDarkMode
             transitionAnimation = Pair(R.anim.transition_next_in, R.anim.transition_ope_out)
         }.launch(this@InformationActivity)

@@ -17,7 +17,7 @@ class MoreAnalyticsManager(
     errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
 
-    override val errorTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker = errorAnalyticsTracker
 
     override fun trackUiEvent(event: Any) {
         // The base tracking runs first for every event, before the screen-specific mapping below.

@@ -43,16 +43,16 @@ class MoreListActivity :
     @JvmField
     var navigationModel = MoreListActivityNavigationModel()
 
-    private val viewModel: MoreViewModel by viewModels()
+    internal val viewModel: MoreViewModel by viewModels()
 
-    override fun doOnCreate(bundle: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = MoreScreeComposeBinding.inflate(layoutInflater)
 
         // Set the Compose content for this view
         setContentView(binding.root)
         binding.contentView.setContent {
             AppTheme {
-                MoreScreen(uiContainer = viewModel.uiContainer)
+                MoreScreen(container = viewModel.uiContainer)
             }
         }
         // Listen to UI events while the activity is started
@@ -66,14 +66,14 @@ class MoreListActivity :
                             HensonNavigator.gotoPayBillActivity(this@MoreListActivity).apply {
                                 // Passes this screen's analytics name so the next screen can
                                 // record where it was opened from.
-                                fromScreen(getString(analyticsTrackRes))
+                                setSourceTrack(getString(analyticsTrackRes))
                                 startActivity(build())
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             }
                         }
                         is MoreContract.UiEvent.OnPostCodeClick -> {
                             HensonNavigator.gotoFindPostcodeActivity(this@MoreListActivity).apply {
-                                fromScreen(getString(analyticsTrackRes))
+                                setSourceTrack(getString(analyticsTrackRes))
                                 startActivity(build())
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             }
@@ -116,12 +116,12 @@ class MoreListActivity :
                         is MoreContract.UiEvent.OnScamAlertClick -> openWebBrowserFromRes(R.string.more_scam_alert_url, false)
                         is MoreContract.UiEvent.OnHelpSupportClick -> openWebBrowserFromRes(R.string.more_help_support_url, false)
                         is MoreContract.UiEvent.OnVerifyDocumentClick -> HensonNavigator.gotoVerifyDocumentActivity(this@MoreListActivity).apply {
-                            fromScreen(getString(analyticsTrackRes))
+                            setSourceTrack(getString(analyticsTrackRes))
                             startActivity(build())
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                         }
                         is MoreContract.UiEvent.OnHelpInfoClick -> HensonNavigator.gotoInformationActivity(this@MoreListActivity).apply {
-                            fromScreen(getString(analyticsTrackRes))
+                            setSourceTrack(getString(analyticsTrackRes))
                             startActivity(build())
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                         }
@@ -132,7 +132,7 @@ class MoreListActivity :
                             // which is the index chosen in setting_dark_mode, and currentOption
                             // preselects the matching entry.
                             dialogBuilder.builder.setSingleChoiceItems(R.array.setting_dark_mode, event.currentOption) { _, which ->
-                                viewModel.uiContainer.updateState(MoreStateReducer.OnDarkModeChanged(which))
+                                viewModel.uiContainer.dispatch(MoreContract.UiEvent.OnDarkModeSelected(which))
                             }
                             dialogBuilder.show()
                         }
@@ -143,12 +143,11 @@ class MoreListActivity :
     }
 
     @get:StringRes
-    override val titleRes: Int
+    override val titleResId: Int
         get() = R.string.more_title
 
-    override fun getSelectedNavigationItemId(): Int {
-        return R.id.navigation_more
-    }
+    override val selectedNavigationItemId: Int
+        get() = R.id.navigation_more
 
     /**
      * Serves as the fromScreen value, the browser menu title and the analytics state for parcel
@@ -178,21 +177,21 @@ class MoreListActivity :
             trackAction(R.string.analytics_event_zenroto, trackResId)
         }
         // The cancel menu is shown exactly when login is required, since both take the same flag.
-        webBrowserLauncher.WebBrowserConfig()
-            .setConfigName(url)
-            .setTrackRes(trackResId)
-            .setMenuTitle(getString(analyticsTrackRes))
-            .setTitle(if(useTitle)url else "")
-            .setLoginRequired(authenticated)
-            .setShowDarkMode(showDarkMode)
-            .setShowCancelMenu(authenticated)
-            .launch(this)
+        webBrowserLauncher.WebBrowserConfig().apply {
+            setConfigName(url)
+            track = trackResId
+            menuTitle = getString(analyticsTrackRes)
+            title = if (useTitle) url else ""
+            isAuthenticated = authenticated
+            this.showDarkMode = showDarkMode
+            showCancelMenu = authenticated
+        }.launch(this)
     }
 
     private fun openParcelFeature(feature: String) {
         // feature must be "PARCEL_LOCKER" or "PARCEL_COLLECT", matching the strings used in
         // onActivityResult and the logged-in event branches.
-        navigationHelper.gotoAddCollectionPointActivity(feature, true, false, MoreListActivity::class.java.name, analyticsState = AnalyticsUtil.buildStateFromResIds(this, analyticsTrackRes))
+        navigationHelper.gotoAddCollectionPointActivity(feature, true, false, MoreListActivity::class.java.name, null, AnalyticsUtil.buildStateFromResIds(this, analyticsTrackRes))
     }
 
     /**
@@ -215,7 +214,7 @@ class MoreListActivity :
             PropositionView.ButtonRes.primaryRes -> {
                 // The request code is forwarded so a successful login comes back to
                 // onActivityResult and resumes the chosen parcel feature.
-                navigationHelper.gotoLogin(getString(analyticsTrackRes), requestCode = requestCode)
+                navigationHelper.gotoLogin(getString(analyticsTrackRes), null, null, requestCode)
             }
             // Sign-up gets no request code, so it does not resume the parcel feature on return.
             PropositionView.ButtonRes.secondaryRes ->

@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.more.ui
 import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
 import au.com.zenroto.android.feature.more.ui.screen.MoreUiContainer
 
+import app.more.reducer.MoreStateReducer
 import javax.inject.Inject
 
 class MoreViewModel : BaseViewModel() {
@@ -15,7 +16,7 @@ class MoreViewModel : BaseViewModel() {
      */
     init {
         with(uiContainer) {
-            updateState { reduce(MoreStateReducer.OnInitial) }
+            updateState { MoreStateReducer(this@with).refresh(this) }
         }
         uiContainer.subscribeToUiEvents()
     }

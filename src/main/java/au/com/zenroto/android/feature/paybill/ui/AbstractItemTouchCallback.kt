@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 /**
  * No drag directions are given, so items can only be swiped in `swipeDirs`, never moved.
  */
-open class AbstractItemTouchCallback(swipeDirs: Int) : ItemTouchHelper.SimpleCallback(0, swipeDirs) {
+abstract class AbstractItemTouchCallback(swipeDirs: Int) : ItemTouchHelper.SimpleCallback(0, swipeDirs) {
 
     var swiped: Boolean = false
 
@@ -32,7 +32,7 @@ open class AbstractItemTouchCallback(swipeDirs: Int) : ItemTouchHelper.SimpleCal
             val foreground = viewHolder.itemView.findViewById<View>(R.id.clipForeground)
 
             // Resets the revealed background and the foreground's translation once the swipe ends.
-            background.left = 0
+            background!!.left = 0
             getDefaultUIUtil().clearView(foreground)
         }
     }

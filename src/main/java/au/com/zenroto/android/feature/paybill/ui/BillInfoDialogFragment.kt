@@ -30,7 +30,7 @@ class BillInfoDialogFragment : DialogFragment() {
 
             // Dismisses before emitting, so subscribers see the dialog already closed. Being a
             // PublishSubject, it delivers only to subscribers who subscribed before the click.
-            view.findViewById<View>(R.id.close).clicks()
+            view.findViewById<View>(R.id.close)!!.clicks()
                 .subscribe {
                     dialog.dismiss()
                     events.onNext(Unit)

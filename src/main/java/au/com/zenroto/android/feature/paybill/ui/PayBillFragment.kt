@@ -25,7 +25,6 @@ import app.clicks.PayBillClickListener
 import au.com.zenroto.android.feature.paybill.model.Bill
 import au.com.zenroto.android.feature.paybill.model.SavedBill
 import au.com.zenroto.android.feature.paybill.ui.databinding.FragmentPaybillBinding
-import au.com.zenroto.android.feature.scan.ui.MlKitScanActivity
 import au.com.zenroto.android.feature.scan.ui.SuperScanActivity
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.view.focusChanges
@@ -280,9 +279,9 @@ class PayBillFragment : KBaseFragment() {
 
     private fun clickTakePhoto() {
         trackAction(R.string.appclick_save_reminder, R.string.paybill_barcode_scan)
-        val superScanIntent = Intent(requireContext(), MlKitScanActivity::class.java)
-        // Request code 0 must match the check in onActivityResult.
-        startActivityForResult(superScanIntent, 0)
+        // Opens the scanner with its title, instructions and tracking; request code 0 must match
+        // the check in onActivityResult.
+        PayBillClickListener(this, 0).onClick(binding.takePhotoButton)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -18,6 +19,7 @@ import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.scan.ui.databinding.ActivitySuperScanBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import dialog.DialogClickListener
 import scan.ui.listeners.BarcodeResultHandler
 import scan.ui.listeners.ScanActionListener
 import java.util.concurrent.ExecutorService
@@ -43,9 +45,9 @@ class MlKitScanActivity : SuperScanActivity() {
 
     private var preview: Preview? = null
 
-    private var cameraLifecycle: LifecycleCamera? = null
+    internal var cameraLifecycle: LifecycleCamera? = null
 
-    private val permissionRequested = AtomicBoolean(false)
+    internal val permissionRequested = AtomicBoolean(false)
 
     override fun setupViews() {
         super.setupViews()
@@ -89,18 +91,18 @@ class MlKitScanActivity : SuperScanActivity() {
             dialog?.show()
         } else {
             // Request the camera permission; on error show an explanation dialog
-            apPermissionHelper.getPermission(Manifest.permission.CAMERA).c({
+            apPermissionHelper.getPermission(Manifest.permission.CAMERA).subscribe({
+                // The camera only starts once the permission is granted.
+                startCamera()
+            }, {
                 // Not cancelable, so the user must choose Next or Cancel. The handler's second
                 // argument, 1 or 2, tells the two buttons apart.
                 val dialog = CustomDialogBuilder(this)
                 dialog.setMessage(R.string.camera_permission_explainer)
-                dialog.setPositiveButton(R.string.action_next, BarcodeResultHandler(this, 1))
-                dialog.setNegativeButton(R.string.action_cancel, BarcodeResultHandler(this, 2))
-                dialog.setCancelable(false)
+                dialog.setPositiveButton(R.string.action_next, DialogClickListener(0) { BarcodeResultHandler(this, 1)(it) })
+                dialog.setNegativeButton(R.string.action_cancel, DialogClickListener(0) { BarcodeResultHandler(this, 2)(it) })
+                dialog.setCancelable(cancelable = false)
                 dialog.show()
-            }, {
-                // The camera only starts once the permission is granted.
-                startCamera()
             })
         }
     }
@@ -111,7 +113,7 @@ class MlKitScanActivity : SuperScanActivity() {
         // Whole seconds with integer division: 4,500 ms elapsed gives 4.
         val diff = (today - startTime) / 1000
         // Runs after super.finish(), and always reports scanned as false.
-        analyticsManager.trackNamedState(
+        analyticsManager.trackNamedStateWithData(
             null,
             mapOf(
                 "model" to "${Build.MANUFACTURER} - ${Build.MODEL}",
@@ -153,6 +155,12 @@ class MlKitScanActivity : SuperScanActivity() {
                         previewView?.getSurfaceProvider())
             }
 
+            // Each frame is scanned for a barcode; the first one found is handed back.
+            val imageAnalysis = ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+                .also { it.setAnalyzer(cameraExecutor, BarcodeAnalyzer(BarcodeResultHandler(this, 0))) }
+
             // Select back camera as a default
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
@@ -163,8 +171,8 @@ class MlKitScanActivity : SuperScanActivity() {
                 cameraProvider.unbindAll()
 
                 // Bind use cases to camera
-                cameraProvider.bindToLifecycle(
-                    this, cameraSelector, preview)
+                cameraLifecycle = cameraProvider.bindToLifecycle(
+                    this, cameraSelector, preview, imageAnalysis) as LifecycleCamera
 
             } catch (e: Exception) {
                 Log.e("MlKitScanActivity", "Binding use case failed", e)

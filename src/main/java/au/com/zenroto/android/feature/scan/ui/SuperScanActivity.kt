@@ -39,19 +39,15 @@ open class SuperScanActivity : BaseActivity() {
     }
 
     lateinit var backgroundView: ImageView
-    private var scanEnabled: Boolean = false
+    internal var scanEnabled: Boolean = false
     @JvmField
     var navigationModel: SuperScanActivityNavigationModel = SuperScanActivityNavigationModel()
     /**
      * Copied once at construction, so later changes to navigationModel.trackRes never reach it.
      */
-    private val analyticsTrackRes = navigationModel.trackRes
+    final override val analyticsTrackRes = navigationModel.trackRes
 
     override fun setUpContent(savedInstanceState: Bundle?) = Unit
-
-    final override fun getAnalyticsTrackRes(): Int {
-        return analyticsTrackRes
-    }
 
     override fun finish() {
         super.finish()

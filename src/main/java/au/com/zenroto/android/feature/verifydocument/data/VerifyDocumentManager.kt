@@ -9,6 +9,7 @@ import au.com.zenroto.android.feature.verifydocument.model.DocVerificationRespon
 import au.com.zenroto.android.feature.verifydocument.model.OldDocVerificationRequest
 
 import io.reactivex.rxjava3.core.Single
+import verifydocument.service.VerifyDocumentServiceProvider
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,23 +36,23 @@ open class VerifyDocumentManager {
     /**
      * Created on first use, so postAPI must be injected before any request or the !! throws.
      */
-    private val oldVerifyDocumentService: OldVerifyDocumentService by lazy {
-        postAPI!!.create(OldVerifyDocumentService::class.java)
+    internal val oldVerifyDocumentService: OldVerifyDocumentService by lazy {
+        VerifyDocumentServiceProvider(this, 0).invoke() as OldVerifyDocumentService
     }
 
-    private val newVerifyDocumentService: NewVerifyDocumentService by lazy {
-        postAPI!!.create(NewVerifyDocumentService::class.java)
+    internal val newVerifyDocumentService: NewVerifyDocumentService by lazy {
+        VerifyDocumentServiceProvider(this, 1).invoke() as NewVerifyDocumentService
     }
 
     /**
      * Read from prefs once and then cached for the lifetime of this singleton.
      */
-    private val oldApiKey: String by lazy {
-        apiPrefs.getOldVerifyDocontentKey()
+    internal val oldApiKey: String by lazy {
+        VerifyDocumentServiceProvider(this, 2).invoke() as String
     }
 
-    private val newApiKey: String by lazy {
-        apiPrefs.getNewVerifyDocontentKey()
+    internal val newApiKey: String by lazy {
+        VerifyDocumentServiceProvider(this, 3).invoke() as String
     }
 
     fun getDocument(locationUrl: String, barcode: Barcode): Single<DocVerificationResponse> {

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -29,4 +30,10 @@ public final class RenderDocumentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RenderDocumentBinding bind(@NonNull View rootView) {
+    PDFView pdfView = ViewBindings.findChildViewById(rootView, au.com.zenroto.android.R.id.pdfView);
+    if (pdfView == null) throw new NullPointerException("Missing required view with ID: pdfView");
+    return new RenderDocumentBinding((LinearLayout) rootView, pdfView);
+  }
 }

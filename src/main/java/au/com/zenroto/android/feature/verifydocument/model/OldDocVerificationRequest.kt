@@ -3,6 +3,6 @@ package au.com.zenroto.android.feature.verifydocument.model
 /**
  * Request model for the old document verification.
  */
-internal data class OldDocVerificationRequest(
+data class OldDocVerificationRequest(
     var keyWithContext: String
 )

@@ -27,7 +27,7 @@ class RenderDocumentFragment : KBaseFragment() {
     @Inject
     lateinit var verifyDocumentManager: VerifyDocumentManager
 
-    private val bindingDelegate = bindingLifecycle<RenderDocumentBinding>(this)
+    private val bindingDelegate = bindingLifecycle<RenderDocumentBinding>()
     /**
      * Assigned in onCreateView, so it must not be read before the view exists.
      */
@@ -68,11 +68,10 @@ class RenderDocumentFragment : KBaseFragment() {
 
         // Runs on every onViewCreated, so coming back to this view fetches and renders the
         // document again.
-        autoDisposable(
-            verifyDocumentManager
-                .getDocument2(navArgs.locationURL, Barcode(navArgs.rawBarcode))
-                .d(defaultOptions())
-        )
+        verifyDocumentManager
+            .getDocument(navArgs.locationURL, Barcode(navArgs.rawBarcode))
+            .compose(defaultOptions())
+            .autoDisposable()
             .subscribe(
                 { docResponse: DocVerificationResponse ->
                     binding.pdfView
@@ -84,7 +83,7 @@ class RenderDocumentFragment : KBaseFragment() {
                         .load()
                 },
                 { throwable: Throwable ->
-                    getGenericErrorConsumer()
+                    genericErrorConsumer
                         .apply {
                             // Flags are set before accept so this failure is handled as a
                             // document-verification request with a blocking error.

@@ -6,14 +6,14 @@ import au.com.zenroto.android.feature.verifydocument.R
 
 class VerifyDocumentActivity : KBaseActivity() {
 
-    override fun onInitContent(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_feature_host)
         // Resolved by name at runtime; getIdentifier returns 0 when no such graph exists.
         setNavHost(resources.getIdentifier("verify_document_graph", "navigation", packageName))
         setNavHostAppBar()
     }
 
-    override fun shouldShowAppBar(): Boolean {
+    fun shouldShowAppBar(): Boolean {
         return false
     }
 

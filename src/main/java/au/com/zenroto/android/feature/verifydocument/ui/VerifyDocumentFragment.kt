@@ -25,6 +25,7 @@ import au.com.zenroto.android.feature.verifydocument.model.NewDocVerificationReq
 import au.com.zenroto.android.feature.verifydocument.model.OldDocVerificationRequest
 import com.jakewharton.rxbinding4.view.clicks
 import verifydocument.dialog.VerifyDocumentDialogListener
+import dialog.DialogClickListener
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class VerifyDocumentFragment : KBaseFragment() {
     @Inject
     lateinit var verifyDocumentManager: VerifyDocumentManager
 
-    override fun getAnalyticsTrackRes(): Int = R.string.analyticsScreenEvent_verify_document
+    override val analyticsTrackRes: Int = R.string.analyticsScreenEvent_verify_document
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,28 +66,28 @@ class VerifyDocumentFragment : KBaseFragment() {
 
         binding.lottieView.clicks().subscribe {
             // Only replay the animation when it is not already running
-            if (!binding.lottieView.n.k()) {
+            if (!binding.lottieView.isAnimating) {
                 lifecycleScope.launch {
                     // The 300 ms wait runs in lifecycleScope, so it is cancelled if the view's
                     // owner is destroyed before the animation restarts.
                     delay(300L)
-                    binding.lottieView.f()
+                    binding.lottieView.playAnimation()
                 }
             }
         }
     }
 
-    private fun startScanner() {
+    internal fun startScanner() {
         Timber.d("Starting scanner")
         trackState(R.string.doc_ver_state_scan_doc_instruction)
         // The request code 1001 must match the check in onActivityResult, or scan results are
         // never handled.
         SuperScanActivity.launch(
             fragment = this@VerifyDocumentFragment,
-            fragmentTitle = getString(R.string.scan_qr_code_title),
-            instructionLabel = getString(R.string.scan_qr_code_instruction),
-            requestCode = 1001,
-            defaultCameraType = R.string.scanCameraBack
+            title = getString(R.string.scan_qr_code_title),
+            description = getString(R.string.scan_qr_code_instruction),
+            launchId = 1001,
+            analyticsId = R.string.scanCameraBack
         )
     }
 
@@ -115,26 +116,26 @@ class VerifyDocumentFragment : KBaseFragment() {
 
                 // isNewAPI picks the service and its API key together. Mixing one generation's
                 // service with the other's key is not supported here.
-                if (barcode.isNewAPI) {
+                if (barcode.isNewAPI()) {
                     val documentService =
-                        verifyDocumentManager.newVerifyDocumentService.value
+                        verifyDocumentManager.newVerifyDocumentService
                     val request =
-                        NewDocVerificationRequest(url = stripedBarcode)
+                        NewDocVerificationRequest(stripedBarcode)
                     result = documentService.getDocumentMetaData(
                         request,
-                        verifyDocumentManager.newApiKey.value)
+                        verifyDocumentManager.newApiKey)
                 } else {
                     val documentService =
-                        verifyDocumentManager.oldVerifyDocumentService.value
+                        verifyDocumentManager.oldVerifyDocumentService
                     val request =
-                        OldDocVerificationRequest(url = stripedBarcode)
+                        OldDocVerificationRequest(stripedBarcode)
                     result = documentService.getDocumentMetaData(
                         request,
-                        verifyDocumentManager.oldApiKey.value)
+                        verifyDocumentManager.oldApiKey)
                 }
 
                 result
-                    .d(defaultOptions())
+                    .compose(defaultOptions())
                     .autoDisposable()
                     .subscribe(
                         { metaDataResponse ->
@@ -186,7 +187,7 @@ class VerifyDocumentFragment : KBaseFragment() {
         }
 
         // inactive document
-        if (response.isRevoked() || response.isExpired())
+        if (response.isRevoked || response.isExpired)
         {
             val correlationId = response.correlationId
             val message = response.message
@@ -216,7 +217,7 @@ class VerifyDocumentFragment : KBaseFragment() {
             val directions =
                 VerifyDocumentFragmentDirections.toRenderDocumentFragment(
                     response.locationUrl ?: "",
-                    barcode?.getRawBarcode() ?: ""
+                    barcode?.rawBarcode ?: ""
                 )
             findNavController().navigate(directions)
         }
@@ -248,10 +249,10 @@ class VerifyDocumentFragment : KBaseFragment() {
                 setMessage(result)
 
                 setPositiveButton(
-                    R.string.scan_qr_retry_button, callback
+                    R.string.scan_qr_retry_button, DialogClickListener(0, callback)
                 )
                 setNegativeButton(
-                    R.string.cancel, cancelCallback
+                    R.string.cancel, DialogClickListener(1, cancelCallback)
                 )
 
                 show()

@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.glance.state.GlanceStateDefinition
 import au.com.zenroto.android.feature.base.data.APCredentialStore
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.formatDate
 import au.com.zenroto.android.feature.track.data.ITrackManager
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.widget.R
@@ -47,9 +48,8 @@ class WidgetRepository(
                     // PM Monday", and login status is read once per collection.
                     Observable.just(
                         State(
-                            message = application.getString(R.string.widget_last_updated) +
-                                DateUtil.formatDate(
-                                    ZonedDateTime.now(DateUtil.SYSTEM_TIME_ZONE_ID),
+                            lastUpdatedText = application.getString(R.string.widget_last_updated) +
+                                ZonedDateTime.now(DateUtil.SYSTEM_TIME_ZONE_ID).formatDate(
                                     "h:mm:ss a EEEE",
                                 ),
                             consignments = data,

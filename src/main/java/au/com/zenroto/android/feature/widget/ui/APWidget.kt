@@ -50,13 +50,13 @@ class APWidget : GlanceAppWidget() {
 
     companion object {
         private const val ZERO = 0
-        private val SIZE_SMALL_WIDE = DpSize(140.dp, 110.dp)
-        private val SIZE_MEDIUM_WIDE = DpSize(210.dp, 110.dp)
-        private val SIZE_LARGE_WIDE = DpSize(330.dp, 110.dp)
-        private val SIZE_SMALL_TALL = DpSize(140.dp, 310.dp)
-        private val SIZE_MEDIUM_TALL = DpSize(210.dp, 310.dp)
-        private val SIZE_LARGE_TALL = DpSize(330.dp, 310.dp)
-        private val SIZE_LARGE_EXTRA_TALL = DpSize(330.dp, 410.dp)
+        internal val SIZE_SMALL_WIDE = DpSize(140.dp, 110.dp)
+        internal val SIZE_MEDIUM_WIDE = DpSize(210.dp, 110.dp)
+        internal val SIZE_LARGE_WIDE = DpSize(330.dp, 110.dp)
+        internal val SIZE_SMALL_TALL = DpSize(140.dp, 310.dp)
+        internal val SIZE_MEDIUM_TALL = DpSize(210.dp, 310.dp)
+        internal val SIZE_LARGE_TALL = DpSize(330.dp, 310.dp)
+        internal val SIZE_LARGE_EXTRA_TALL = DpSize(330.dp, 410.dp)
     }
 
     /**

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.more.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -24,4 +25,13 @@ public final class MoreScreeComposeBinding implements ViewBinding {
     return rootView;
   }
 
+  public static MoreScreeComposeBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(au.com.zenroto.android.R.layout.more_scree_compose, null, false));
+  }
+
+  public static MoreScreeComposeBinding bind(View rootView) {
+    // The layout's root is the compose view itself.
+    ComposeView contentView = (ComposeView) rootView;
+    return new MoreScreeComposeBinding(contentView, contentView);
+  }
 }

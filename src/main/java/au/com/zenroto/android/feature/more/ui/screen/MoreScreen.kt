@@ -54,7 +54,7 @@ fun MoreScreen(container: MoreUiContainer) {
         }
     }
     // actions to handle based on events produced
-    UiContract(state = state.value, action = action)
+    UiContract<BaseUiEvent, MoreContract.State>(state = state.value as MoreContract.State, dispatch = action)
 
     // Unchecked cast: if the container ever emits a state that is not MoreContract.State, this
     // throws ClassCastException during composition.
@@ -102,7 +102,7 @@ fun MoreScreenContent(
                     .fillMaxHeight()
                     .weight(weight = 1f),
                 text = stringResource(R.string.more_dashboard),
-                drawId = R.drawable.dash,
+                iconResId = R.drawable.dash,
                 onClick = remember(onAction) { { onAction(MoreContract.UiEvent.DashboardTap) } }
             )
             TileButton(
@@ -111,7 +111,7 @@ fun MoreScreenContent(
                     .fillMaxHeight()
                     .weight(weight = 1f),
                 text = stringResource(R.string.more_notifications),
-                drawId = R.drawable.notifications_off,
+                iconResId = R.drawable.notifications_off,
                 onClick = remember(onAction) { { onAction(MoreContract.UiEvent.Notifications) } }
             )
         }
@@ -165,17 +165,19 @@ fun PromotionCard(
         val data = promotionItemData
         PromotionView(
             title = data.title,
-            description = data.description,
+            subtitle = data.description,
             imageUrl = data.imageUrl,
-            hasViewed = showPromoItemIndicator,
+            showDot = showPromoItemIndicator,
             onClick = remember(data, onAction) {
                 {
                     onAction(
-                        MoreContract.UiEvent.PromotionTap(data)
+                        MoreContract.UiEvent.OnPromotionLinkClick(data.promotionLinkTitle ?: data.title)
                     )
                 }
             },
-            onCloseClick = remember(onAction) { { onAction(MoreContract.UiEvent.OpenPromotion) } }
+            onImageClick = remember(data, onAction) {
+                { onAction(MoreContract.UiEvent.OnPromotionLinkClick(data.promotionLinkTitle ?: data.title)) }
+            }
         )
     }
 }
@@ -211,7 +213,7 @@ fun HelpSection(onAction: (BaseUiEvent) -> Unit) {
             subText = null,
             icon = R.drawable.chat,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.HelpTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpSupportClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_faq),
@@ -273,7 +275,7 @@ fun SettingsSection(onAction: (BaseUiEvent) -> Unit, showOnlineEnquires: Boolean
             subText = null,
             icon = R.drawable.open_book,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.LegalInformationTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpInfoClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_share),
@@ -316,7 +318,7 @@ fun DarkModeSelector(index: Int, onAction: (BaseUiEvent) -> Unit) {
             title = stringResource(R.string.more_dark_mode),
             subText = darkModePref[index],
             icon = R.drawable.moon,
-            onClick = remember(index, onAction) { { onAction(MoreContract.UiEvent.DarkModeTap(index)) } },
+            onClick = remember(index, onAction) { { onAction(MoreContract.UiEvent.OnDarkModeClick(index)) } },
         ),
     )
     // Wrapped in a single-item section so it matches the other rows' card styling without a
@@ -377,12 +379,12 @@ fun MoreSectionView(
                         modifier = Modifier
                             .padding(end = 16.dp)
                             .testTag(item.title),
-                        label = item.title,
-                        subTitle = item.subText,
-                        leadingIcon = {
+                        text = item.title,
+                        subtitle = item.subText,
+                        leadingContent = {
                             DescribedResourceIcon(resId = item.icon)
                         },
-                        trailingIcon = {
+                        trailingContent = {
                             DescribedResourceIcon(
                                 resId = item.endIcon,
                                 tint = iconTint(),

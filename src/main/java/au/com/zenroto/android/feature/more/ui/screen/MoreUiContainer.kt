@@ -12,6 +12,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.more.ui.MoreAnalyticsManager
+import app.more.reducer.MoreStateReducer
 import kotlinx.coroutines.CoroutineScope
 import toothpick.InjectConstructor
 
@@ -27,10 +28,10 @@ val darkModeOptions = mapOf(
 
 @InjectConstructor
 class MoreUiContainer(
-    private val credentialStore: APCredentialStore,
-    private val screenLogicPrefs: ScreenLogicPrefs,
+    internal val credentialStore: APCredentialStore,
+    internal val screenLogicPrefs: ScreenLogicPrefs,
     private val darkModeSharePreference: DarkModeSharePreference,
-    private val appConfigManager: ILocalAppConfigManager,
+    internal val appConfigManager: ILocalAppConfigManager,
     private val analyticsManager: MoreAnalyticsManager,
     private val viewModelScope: CoroutineScope
 ) :
@@ -45,12 +46,13 @@ class MoreUiContainer(
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is MoreContract.UiEvent.OnPromotionLinkClick -> {
-                updateState { it.copy(navigateToPromotion = true) }
+                // The badge is hidden once the promotion has been opened.
+                updateState { copy(showPromoItemIndicator = false) }
                 screenLogicPrefs.promotion = ScreenLogicPrefs.Promotion.Promotion_MORE_ROW
             }
 
             is MoreContract.UiEvent.OnPromotionImageLoadError -> {
-                updateState { it.copy(showPromotion = false) }
+                updateState { MoreStateReducer(this@MoreUiContainer).promotionPreferenceUpdated(this) }
             }
 
             is MoreContract.UiEvent.OnDarkModeSelected -> {
@@ -59,7 +61,7 @@ class MoreUiContainer(
                 darkModeSharePreference.setDarkMode(darkMode)
                 // The index is read back from the preference after saving, so state shows what was
                 // stored and not the raw click.
-                updateState { it.copy(selectedDarkModeIndex = getSelectedDarkModeIndex()) }
+                updateState { MoreStateReducer(this@MoreUiContainer).darkModeIndexUpdated(this) }
                 // Applied only after the choice is saved.
                 AppCompatDelegate.setDefaultNightMode(darkMode.getMode())
             }
@@ -67,7 +69,7 @@ class MoreUiContainer(
             is LifecycleUiEvent.OnResume -> {
                 // Re-read on resume because the stored preference may have changed while the
                 // screen was away.
-                updateState { it.copy(selectedDarkModeIndex = getSelectedDarkModeIndex()) }
+                updateState { MoreStateReducer(this@MoreUiContainer).darkModeIndexUpdated(this) }
             }
 
             else -> Unit

@@ -13,6 +13,8 @@ import au.com.zenroto.android.feature.base.ui.activity.navigation.INavigationHel
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.base.ui.dialog.DialogUtil
 import au.com.zenroto.android.feature.base.ui.view.APButton
+import app.clicks.DialogClickListener
+import feedback.ui.FeedbackDialogClickListener
 import javax.inject.Inject
 import toothpick.Toothpick
 
@@ -30,7 +32,7 @@ class AppFeedbackDialog @JvmOverloads constructor(
     @Inject
     lateinit var navigationHelper: INavigationHelper
 
-    private val alertDialog: AlertDialog
+    internal val alertDialog: AlertDialog
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_feedback_and_issue, this)
@@ -63,20 +65,22 @@ class AppFeedbackDialog @JvmOverloads constructor(
             ?: throw missingView(R.id.btnSubmitFeedback)
         ViewBindings.findChildViewById<TextView>(this, R.id.tvMessageFeedback)
             ?: throw missingView(R.id.tvMessageFeedback)
-        // Each button passes a fixed id to openFeedback: dislike 0, submit 1, like 2, next time 3.
-        btnDontLikeIt.setOnClickListener { showFeedbackDialog(0) }
-        btnSubmitFeedback.setOnClickListener { showFeedbackDialog(1) }
-        btnLikeIt.setOnClickListener { showFeedbackDialog(2) }
-        btnNextTime.setOnClickListener { showFeedbackDialog(3) }
+        // Like suggests rating the app, submit and dislike ask for feedback by mail, next time
+        // closes the dialog.
+        btnLikeIt.setOnClickListener(FeedbackDialogClickListener(this, 0))
+        btnSubmitFeedback.setOnClickListener(FeedbackDialogClickListener(this, 1))
+        btnDontLikeIt.setOnClickListener(FeedbackDialogClickListener(this, 2))
+        btnNextTime.setOnClickListener(FeedbackDialogClickListener(this, 3))
     }
 
     /**
-     * The navigation with the given id only happens if the positive button is pressed.
+     * The feedback mail, with the text of the string resource [id], is composed only if the
+     * positive button is pressed.
      */
     fun showFeedbackDialog(id: Int) {
         val builder = CustomDialogBuilder(context)
         builder.setMessage(2132017780)
-        builder.setPositiveButton(2132018332, { navigationHelper.openFeedback(context, id) })
+        builder.setPositiveButton(2132018332, onClick = DialogClickListener(id, 1, this))
         builder.show()
     }
 }

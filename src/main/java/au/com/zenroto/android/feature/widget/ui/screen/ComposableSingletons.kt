@@ -48,7 +48,7 @@ internal val widgetLoginMessage: @Composable ColumnScope.() -> Unit = {
 }
 
 internal val widgetTrackListHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    WidgetTracklistHeader()
+    Header()
 }
 
 /**

@@ -12,6 +12,7 @@ import androidx.glance.LocalContext
 import androidx.glance.action.ActionModifier
 import androidx.glance.action.StartActivityClassAction
 import androidx.glance.action.actionParametersOf
+import au.com.zenroto.android.feature.app.ui.StartActivity
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
@@ -62,17 +63,17 @@ fun loginMessage(size: DpSize, message: String, tint: Boolean = false) {
       style = if (size == APWidget.SIZE_SMALL_WIDE) {
         boldBodyStyle.copy(
           color = if (tint) {
-            GlanceTheme.colors.o
+            GlanceTheme.colors.onError
           } else {
-            GlanceTheme.colors.r
+            GlanceTheme.colors.onBackground
           }
         )
       } else {
         subtitleStyle.copy(
           color = if (tint) {
-            GlanceTheme.colors.o
+            GlanceTheme.colors.onError
           } else {
-            GlanceTheme.colors.r
+            GlanceTheme.colors.onBackground
           }
         )
       },
@@ -87,11 +88,13 @@ fun loginMessage(size: DpSize, message: String, tint: Boolean = false) {
  */
 @Composable
 fun widgetLogin(size: DpSize, dispatch: (BaseUiEvent) -> Unit) {
-  Column(modifier = GlanceModifier.fillMaxSize().background(GlanceTheme.colors.q)
+  Column(modifier = GlanceModifier.fillMaxSize().background(GlanceTheme.colors.background)
              .then(
                ActionModifier(
                  StartActivityClassAction(
-                   actionParametersOf()
+                   StartActivity::class.java,
+                   actionParametersOf(),
+                   null
                  )
                )
              )) {
@@ -106,7 +109,7 @@ fun widgetLogin(size: DpSize, dispatch: (BaseUiEvent) -> Unit) {
       verticalAlignment = Alignment.CenterVertically,
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
-      loginTextLambda()
+      widgetLoginMessage()
     }
   }
 

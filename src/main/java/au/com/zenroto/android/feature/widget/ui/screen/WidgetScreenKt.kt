@@ -50,7 +50,7 @@ fun widgetScreen(state: WidgetUiContract.State, dispatch: (BaseUiEvent) -> Unit)
 @Composable
 fun displayName(consignment: Consignment): String {
   var name = consignment.nickname
-  if (name.length == 0) {
+  if (name.isNullOrEmpty()) {
     val sentBy = consignment.sender?.let {
       LocalContext.current.getString(
         R.string.unread_notification_sent_by,

@@ -10,6 +10,7 @@ import androidx.glance.action.ActionModifier
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.StartActivityClassAction
 import androidx.glance.action.actionParametersOf
+import au.com.zenroto.android.feature.track.ui.TrackActivity
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
@@ -34,7 +35,7 @@ import au.com.zenroto.android.feature.widget.ui.style.subtitleStyle
 fun deliveryStatus(consignment: Consignment) {
   Box(
     modifier = GlanceModifier.fillMaxSize(),
-    contentAlignment = Alignment.f
+    contentAlignment = Alignment.Center
   ) {
     val message: String = if (consignment.isAwaitingCollection()) {
       "Awaiting collection".capitalize()
@@ -57,10 +58,10 @@ fun deliveryStatus(consignment: Consignment) {
         if (consignment.isAwaitingCollection()) {
           // The text colour follows the same awaiting-collection check as the background in
           // WidgetSingleDelivery.
-          GlanceTheme.colors.o
-        } else GlanceTheme.colors.r,
+          GlanceTheme.colors.onError
+        } else GlanceTheme.colors.onBackground,
         fontWeight = FontWeight.Normal,
-        textAlign = TextAlign(4)
+        textAlign = TextAlign.Start
       ),
       modifier = GlanceModifier.padding(16.dp)
     )
@@ -73,7 +74,7 @@ fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
   // Awaiting-collection items get background a and a tinted header. All other items use q, the
   // same background as the login screen.
   Column(
-    modifier = GlanceModifier.fillMaxSize().background(if (consignment.isAwaitingCollection()) GlanceTheme.colors.a else GlanceTheme.colors.q)
+    modifier = GlanceModifier.fillMaxSize().background(if (consignment.isAwaitingCollection()) GlanceTheme.colors.primary else GlanceTheme.colors.background)
   ) {
     // Any consignment not coming today gets the tomorrow title.
     val header =
@@ -86,6 +87,8 @@ fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
       modifier = GlanceModifier.then(
         ActionModifier(
           StartActivityClassAction(
+            activityClass = TrackActivity::class.java,
+            activityOptions = null,
             parameters = actionParametersOf(
               ActionParameters.Key<String>("id") to "${consignment.id}"
             )
@@ -98,13 +101,13 @@ fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
         style = subtitleStyle.copy(
           color =
           if (consignment.isAwaitingCollection()) {
-            GlanceTheme.colors.o
+            GlanceTheme.colors.onError
           } else {
-            GlanceTheme.colors.r
+            GlanceTheme.colors.onBackground
           },
           fontWeight = FontWeight.Normal,
-          textAlign = TextAlign(4),
-          fontFamily = FontFamily.b
+          textAlign = TextAlign.Start,
+          fontFamily = FontFamily.Serif
         ),
         modifier = GlanceModifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
       )
@@ -118,5 +121,5 @@ fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
 fun Consignment.isAwaitingCollection(): Boolean {
   // The match is a case-insensitive substring check, so any milestone status containing the phrase
   // counts. With ignoreCase set, capitalize() has no effect on the result.
-  return this.milestoneStatus.contains("Awaiting collection".capitalize(), ignoreCase = true)
+  return this.milestoneStatus.orEmpty().contains("Awaiting collection".capitalize(), ignoreCase = true)
 }

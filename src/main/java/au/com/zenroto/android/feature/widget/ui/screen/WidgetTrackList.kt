@@ -24,7 +24,7 @@ fun Divider() {
             .fillMaxWidth()
             .height(1.dp)
             .padding(top = 16.dp)
-            .background(GlanceTheme.colors.t)
+            .background(GlanceTheme.colors.onSurface)
     ) {}
 }
 
@@ -44,7 +44,7 @@ fun WidgetTrackList(
         LazyColumn(
             modifier = GlanceModifier
                 .defaultWeight()
-                .background(GlanceTheme.colors.q)
+                .background(GlanceTheme.colors.background)
                 .cornerRadius(2.dp)
         ) {
             // The header has a fixed id, and shows even when there are no consignments.

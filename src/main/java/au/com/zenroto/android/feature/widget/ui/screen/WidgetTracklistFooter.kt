@@ -30,7 +30,7 @@ fun Footer(state: WidgetUiContract.State, dispatch: (BaseUiEvent) -> Unit) {
         modifier = GlanceModifier.fillMaxWidth().clickable {
             dispatch(WidgetUiContract.UiEvent.OnClickRefresh)
         }
-            .background(GlanceTheme.colors.q)
+            .background(GlanceTheme.colors.background)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -39,7 +39,7 @@ fun Footer(state: WidgetUiContract.State, dispatch: (BaseUiEvent) -> Unit) {
         Text(
             text = state.lastUpdatedText,
             style = captionStyle.copy(
-                color = GlanceTheme.colors.e,
+                color = GlanceTheme.colors.secondary,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start

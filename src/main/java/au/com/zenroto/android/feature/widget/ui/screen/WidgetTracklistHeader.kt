@@ -9,7 +9,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 
 /**
- * The row has no content, so it only adds 8dp above and 8dp below, 16dp of space in all.
+ * The track list's title row (widgetTracklistHeaderRow), with 8dp above and below.
  */
 @Composable
 fun Header() {
@@ -17,7 +17,7 @@ fun Header() {
         modifier = GlanceModifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-    }
+        verticalAlignment = Alignment.CenterVertically,
+        content = widgetTracklistHeaderRow
+    )
 }

@@ -10,6 +10,7 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
+import au.com.zenroto.android.feature.track.ui.TrackActivity
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
@@ -36,7 +37,7 @@ fun ConsignmentItem(consignment: Consignment) {
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp)
                     .clickable(
-                        actionStartActivity<TrackPickerActivity>(
+                        actionStartActivity<TrackActivity>(
                             parameters = actionParametersOf(
                                 ActionParameters.Key<String>("id") to consignment.id.toString()
                             )
@@ -49,7 +50,7 @@ fun ConsignmentItem(consignment: Consignment) {
                     text = displayName(consignment),
                     modifier = GlanceModifier.defaultWeight(),
                     style = captionStyle.copy(
-                        color = GlanceTheme.colors.r,
+                        color = GlanceTheme.colors.onBackground,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
@@ -65,7 +66,7 @@ fun ConsignmentItem(consignment: Consignment) {
                         consignment.deliveredByDateISO
                     ).ifEmpty { "It's on its way" }
                 } else {
-                    consignment.milestoneStatus
+                    consignment.milestoneStatus.orEmpty()
                 }
                 // The status colour comes from the consignment and does not change with the theme.
                 val color = Color(consignment.milestoneColour)

@@ -10,8 +10,8 @@ import androidx.glance.text.TextStyle
  * Every style below uses one of these two families, so changing either one restyles all the styles
  * that refer to it.
  */
-private val primaryFamily = FontFamily.c
-private val secondaryFamily = FontFamily.b
+private val primaryFamily = FontFamily.SansSerif
+private val secondaryFamily = FontFamily.Serif
 
 
 private val headlineStyle = TextStyle(
