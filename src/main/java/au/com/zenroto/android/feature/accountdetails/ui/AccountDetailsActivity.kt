@@ -38,7 +38,7 @@ class AccountDetailsActivity : KBaseActivity() {
    */
   private val trackRes = 2132017214
 
-  override fun onCreateContent(savedInstanceState: Bundle?) {
+  override fun setUpContent(savedInstanceState: Bundle?) {
     binding = ActivityAccountDetailsComposeBinding.inflate(
       layoutInflater
     )
@@ -73,7 +73,7 @@ class AccountDetailsActivity : KBaseActivity() {
             is UiEvent.LogoutCompleted -> {
               // Going home and then finishing removes this screen from the back stack, so Back
               // cannot return to the account details after logout.
-              this@AccountDetailsActivity.getNavigator().gotoHome(false)
+              this@AccountDetailsActivity.navigationHelper.gotoHome(false)
               this@AccountDetailsActivity.finish()
             }
 
@@ -151,7 +151,7 @@ class AccountDetailsActivity : KBaseActivity() {
     }
   }
 
-  override fun getAnalyticsTrackRes() = trackRes
+  override val analyticsTrackRes: Int get() = trackRes
 
-  override fun getLayoutRes() = 2132017191
+  override val titleResId: Int get() = 2132017191
 }

@@ -15,6 +15,8 @@ import androidx.navigation.navGraphViewModels
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
 import au.com.zenroto.android.feature.base.exception.InvalidAddressException
 import au.com.zenroto.android.feature.base.helper.ui.IImageLoader
+import au.com.zenroto.android.feature.appconfig.model.AppConfig
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.base.ui.view.getAlphanumericTextWatcher
 import au.com.zenroto.android.feature.collectiondelegation.R
@@ -33,7 +35,7 @@ import kotlinx.coroutines.launch
 class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemClickListener {
 
     private val validators = ArrayList<ValidatedInputField>()
-    private var binding by bindingLifecycle<FragmentCollectionDelegationDetailsBinding>()
+    internal var binding by bindingLifecycle<FragmentCollectionDelegationDetailsBinding>()
 
     private val viewModel by navGraphViewModels<CollectionDelegationViewModel>(R.id.agent_collection_stack)
 
@@ -45,16 +47,16 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
     @Inject
     lateinit var inputMethodManager: InputMethodManager
 
-    private lateinit var details: CollectionDelegationDetails
+    internal lateinit var details: CollectionDelegationDetails
     /**
-     * Lazy so the fragment manager is read on first use in bindViews, once the fragment is
-     * attached, and only once.
+     * Lazy so the app config is read on first use in bindViews, once the fragment is attached, and
+     * only once. The lookup is offered while the delivery address feature is on.
      */
     private val addressLookupEnabled = lazy {
-        requireFragmentManager().isAddressLookupEnabled()
+        (activity as? BaseActivity)?.appConfigManager?.hasFeature(AppConfig.DELIVERY_ADDRESS) == true
     }
     private var addressEntryMode = AutoCompleteAddressView.AddressEntryMode.AutoComplete
-    private val analyticsTrackRes = 2132017264
+    override val analyticsTrackRes = 2132017264
 
     override fun bindExtras() {
         super.bindExtras()
@@ -69,21 +71,21 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
     override fun bindViews() {
         super.bindViews()
 
-        observeErrorEvent(viewModel.errorEvent, ZenroToAPIType.REQ_GENERATE_DELEGATION_FORM)
-        observeEvent(viewModel.collectionForm.stateEvents, DetailsStateObserver(this))
+        observeErrorEvent(viewModel.collectionForm, ZenroToAPIType.REQ_GENERATE_DELEGATION_FORM)
+        viewModel.collectionForm.stateEvents.observeEvent(DetailsStateObserver(this))
 
         binding.intro.setText(details.addressee)
         // IME Done on this field submits the same way as the button.
         binding.intro.editorActions { it == EditorInfo.IME_ACTION_DONE }.subscribe { generateCollectionForm() }
-        binding.intro.addTextChangedListener(binding.intro.getAlphanumericTextWatcher())
+        binding.intro.addTextChangedListener(getAlphanumericTextWatcher(binding.intro))
 
         binding.addressView.let { addressView ->
             if (addressLookupEnabled.value) {
                 addressView.visibility = View.VISIBLE
                 addressView.setEntryMode(addressEntryMode)
-                addressView.setup(this, this, null, true)
+                addressView.setUp(this, this, null, true)
                 addressView.setHint(R.string.hint_enter_address)
-                addressView.doneActions().subscribe { generateCollectionForm() }
+                addressView.submitEvents().subscribe { generateCollectionForm() }
             } else {
                 addressView.visibility = View.GONE
             }
@@ -93,24 +95,22 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
             binding.text.setText(it)
         }
 
-        binding.recipient.addTextChangedListener(binding.recipient.getAlphanumericTextWatcher())
+        binding.recipient.addTextChangedListener(getAlphanumericTextWatcher(binding.recipient))
 
         binding.generatePlacardButton.setOnClickListener {
             generateCollectionForm()
         }
 
         (activity as? AppCompatActivity)?.apply {
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         context?.let {
             validators.add(ValidatedInputField(binding.recipientLayout, binding.recipient, AgentValidator(it)))
             validators.add(ValidatedInputField(binding.introLayout, binding.intro, AddresseeValidator(it)))
-            validators.addAll(binding.addressView.validatedFields())
+            validators.addAll(binding.addressView.inputFields())
         }
     }
-
-    override fun getAnalyticsTrackRes(): Int = analyticsTrackRes
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = FragmentCollectionDelegationDetailsBinding.inflate(inflater, container, false)
@@ -131,7 +131,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         trackAction(2132017250, 2132017263)
         // Saved before validation so a rebuilt view reopens in the entry mode the user last had,
         // via setEntryMode in bindViews.
-        addressEntryMode = binding.addressView.getMode()
+        addressEntryMode = binding.addressView.mode
         // Nothing is generated unless every registered field passes; failing fields are left to
         // their validators.
         if (validateAll(validators)) {
@@ -146,7 +146,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
                     // When lookup is hidden, the address from the nav args (already filtered by
                     // isValid) is reused unchanged.
                     details.deliveryAddress = if (binding.addressView.visibility == View.VISIBLE) {
-                        binding.addressView.resolveDeliveryAddress().toShortAddress()
+                        binding.addressView.buildDeliveryAddress().toShortAddress()
                     } else {
                         details.deliveryAddress
                     }

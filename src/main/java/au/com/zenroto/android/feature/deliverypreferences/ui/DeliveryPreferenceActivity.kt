@@ -20,6 +20,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContract
 import au.com.zenroto.android.feature.base.ui.compose.style.AppTheme
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.APTopAppBar
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarNavigation
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.createNavigationCallback
 import com.airbnb.deeplinkdispatch.DeepLink
 import javax.inject.Inject
@@ -36,12 +37,7 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
 
-    /**
-     * The whole screen comes from setContent, so the base layout is not inflated.
-     */
-    override fun usesBaseLayout() = false
-
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContent {
             enableEdgeToEdge()
 
@@ -53,11 +49,11 @@ internal class DeliveryPreferenceActivity : KBaseActivity() {
             // recompositions.
             val dispatch: (BaseUiEvent) -> Unit =
                 remember(uiContainer) { { uiEvent -> uiContainer.dispatch(uiEvent) } }
-            val (uiState, onUiEvent) = UiContract(state, dispatch)
+            val (uiState, onUiEvent) = UiContract<BaseUiEvent, TopAppBarUiContract.State>(state, dispatch)
             AppTheme {
                 BaseContent(
-                    commonUiState = uiState.commonState,
-                    onUiEvent = onUiEvent,
+                    commonState = uiState.commonState,
+                    dispatch = onUiEvent,
                     topBar = {
                         APTopAppBar(viewModel.topAppBarContainer, navController)
                     }

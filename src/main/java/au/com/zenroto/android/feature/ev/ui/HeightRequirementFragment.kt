@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.ev.ui
 
+import app.click.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class HeightRequirementFragment : BaseDispatchFragment() {
      * The binding is tied to the view lifecycle by bindingLifecycle(). Use it only between
      * onCreateView and view destruction.
      */
-    private var binding: EvHeightrequirementsBinding by bindingLifecycle()
+    internal var binding: EvHeightrequirementsBinding by bindingLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent; its root becomes this fragment's view.
@@ -33,10 +34,8 @@ class HeightRequirementFragment : BaseDispatchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setOnClickListener {
-            // The action button leads to the height preference screen.
-            dispatchManager.startActivity(HeightPreferenceActivity::class.java)
-        }
+        // The action button saves the height preference or moves on to ID verification.
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 8))
     }
 
     companion object

@@ -18,7 +18,7 @@ abstract class BaseVerifyMobileFragment : BaseDispatchFragment(), VerifyMobileNu
         super.onViewCreated(view, savedInstanceState)
         verifyMobileFragment =
             childFragmentManager.findFragmentById(R.id.verify_mobile_fragment) as VerifyMobileFragment?
-        verifyMobileFragment?.setAnalyticsTrackCallback(this)
+        verifyMobileFragment?.analyticsTrackCallback = this
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -60,5 +60,5 @@ abstract class BaseVerifyMobileFragment : BaseDispatchFragment(), VerifyMobileNu
         dispatchManager.obtainCurrentFlow() as? VerifyMobileNumber
 
     // #AnalyticsTrack
-    override fun getAnalyticsTrackRes() = R.string.analytics_checkout_verify
+    override val analyticsTrackRes: Int get() = R.string.analytics_checkout_verify
 }

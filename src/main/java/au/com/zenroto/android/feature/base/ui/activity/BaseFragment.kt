@@ -259,9 +259,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun showTopProgressBar() {
         val activity = activity as? BaseActivity
         if (activity != null) {
-            // The callback lets the activity show its background to match the progress bar's
-            // state.
-            activity.topProgressView.show { (activity).showBackground(it) }
+            activity.showTopProgress()
         } else {
             Timber.w("showTopProgressBar should be called only when $this is attached to BaseActivity")
         }
@@ -340,7 +338,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(): OmniTransformer<T?> {
+    fun <T> defaultOptions(): OmniTransformer<T> {
         return defaultOptions(true)
     }
 
@@ -351,8 +349,8 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T?> {
-        return object : OmniTransformer<T?>(showOverlay) {
+    fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
+        return object : OmniTransformer<T>(showOverlay) {
             override fun onStart() {
                 dismissProgressOverlay()
             }
@@ -369,8 +367,8 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      * @return OmniTransformerOptions.
      * @see OmniTransformer
      */
-    fun <T> topProgressBar(): OmniTransformer<T?> {
-        return object : OmniTransformer<T?>(true) {
+    fun <T> topProgressBar(): OmniTransformer<T> {
+        return object : OmniTransformer<T>(true) {
             override fun onStart() {
                 dismissTopProgressBar()
             }

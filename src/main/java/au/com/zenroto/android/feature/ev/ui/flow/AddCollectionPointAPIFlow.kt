@@ -64,7 +64,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
         get() {
             // Every read marks the current step-up detail as terms-read, so the save below always
             // sends it that way; nothing happens when it is null.
-            stepUpDetail?.termsConditionsRead = true
+            stepUpDetail?.isTermsConditionsRead = true
 
             return FragmentConfiguration.Builder()
                     .showUpButton(showUpButton)
@@ -107,7 +107,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
      */
     private fun addCollectionPoint(point: CollectionPoint, stepUp: StepUpDetail?, activity: BaseActivity) {
         addressBookManager.save(point, stepUp)
-                .compose(activity.defaultOptions(true))
+                .compose(activity.defaultOptions<Any>(true))
                 .autoDispose(activity, Lifecycle.Event.ON_STOP)
                 .subscribe({
                     moveToState(Flow.FlowState.FINISHED)
@@ -141,7 +141,7 @@ open class AddCollectionPointAPIFlow : BaseFlowConfiguration() {
         }
     }
 
-    override fun isFirstScreen(): Boolean = true
+    override val isFirstScreen: Boolean get() = true
 
     /**
      * Clears only per-run data; showUpButton, showCancelOption and sourceTrack keep their values.

@@ -37,7 +37,7 @@ open class ConsignmentOperationHelper(
   @Keep
   class OperationWrapper(var pairs: List<Pair<String, String>>)
 
-  val serializer: Gson = Gson()
+  val gson: Gson = Gson()
 
   /**
    * Replaces the stored list for [apcn]. Only offline operations are kept, each as a pair of its
@@ -51,7 +51,7 @@ open class ConsignmentOperationHelper(
     }
     context.getSharedPreferences(STORE_NAME, Context.MODE_PRIVATE)
       .edit()
-      .putString("$STORE_KEY_PREFIX$apcn", serializer.toJson(OperationWrapper(pairs)))
+      .putString("$STORE_KEY_PREFIX$apcn", gson.toJson(OperationWrapper(pairs)))
       .apply()
   }
 
@@ -62,13 +62,13 @@ open class ConsignmentOperationHelper(
   fun loadOperations(apcn: String): List<Operation<Consignment>> {
     val json = context.getSharedPreferences(STORE_NAME, Context.MODE_PRIVATE)
       .getString("$STORE_KEY_PREFIX$apcn", null) ?: return emptyList()
-    val wrapper = serializer.fromJson(json, OperationWrapper::class.java) ?: return emptyList()
+    val wrapper = gson.fromJson(json, OperationWrapper::class.java) ?: return emptyList()
     return wrapper.pairs.mapNotNull { (type, operation) ->
       when (type) {
         OfflineAddConsignment::class.java.simpleName ->
-          serializer.fromJson(operation, OfflineAddConsignment::class.java)
+          gson.fromJson(operation, OfflineAddConsignment::class.java)
         OfflineDeleteConsignment::class.java.simpleName ->
-          serializer.fromJson(operation, OfflineDeleteConsignment::class.java)
+          gson.fromJson(operation, OfflineDeleteConsignment::class.java)
         else -> null
       }
     }
