@@ -5,9 +5,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment;
-import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment$onAnimate$1$1;
-import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$onScrollListener$1;
-import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$touchListener$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +25,7 @@ public final class ScrollAnimationAction implements Function0 {
      * Mode 0 needs the layout listener that is removed after running. Passing a different one
      * leaves the registered listener in place.
      */
-    public ScrollAnimationAction(TrackListViewFragment trackListViewFragment, int i, TrackListViewFragment$onAnimate$1$1 layoutListener) {
+    public ScrollAnimationAction(TrackListViewFragment trackListViewFragment, int i, TrackListViewFragment.OnAnimateLayoutListener layoutListener) {
         this.mode = 0;
         this.target = trackListViewFragment;
         this.amount = i;
@@ -44,17 +41,17 @@ public final class ScrollAnimationAction implements Function0 {
                 RecyclerView recyclerView = trackListViewFragment.getBinding().recyclerView;
                 // Listeners are added and the list moved only when it is not already at offset 0.
                 if (recyclerView.computeVerticalScrollOffset() != 0) {
-                    TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$touchListener$1 touchListener = new TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$touchListener$1();
-                    TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$onScrollListener$1 scrollListener = new TrackListViewFragment$onAnimate$1$1$onGlobalLayout$1$1$onScrollListener$1(touchListener, trackListViewFragment);
-                    recyclerView.m(touchListener);
-                    recyclerView.n(scrollListener);
+                    TrackListViewFragment.ScrollTouchListener touchListener = new TrackListViewFragment.ScrollTouchListener();
+                    TrackListViewFragment.ScrollListener scrollListener = new TrackListViewFragment.ScrollListener(touchListener, trackListViewFragment);
+                    recyclerView.addOnItemTouchListener(touchListener);
+                    recyclerView.addOnScrollListener(scrollListener);
                     // The amount is passed negated: 300 becomes -300.
-                    recyclerView.v0(0, -this.amount, new AccelerateDecelerateInterpolator(), false);
+                    recyclerView.smoothScrollBy(0, -this.amount, new AccelerateDecelerateInterpolator());
                 }
                 // The layout listener is removed on both paths, so this action runs at most once
                 // per registration.
-                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener((TrackListViewFragment$onAnimate$1$1) this.payload);
-                return Unit.a;
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener((TrackListViewFragment.OnAnimateLayoutListener) this.payload);
+                return Unit.INSTANCE;
             default:
                 // An amount of 0 gives an empty array. A negative amount throws
                 // NegativeArraySizeException.
@@ -68,7 +65,7 @@ public final class ScrollAnimationAction implements Function0 {
                     // The name is the target, a dot, then entry i of the descriptor's e array.
                     // "Color" and "RED" give "Color.RED". An amount larger than that array throws
                     // ArrayIndexOutOfBoundsException.
-                    descriptors[i] = SerialDescriptorsKt.c(((String) this.target) + "." + ((EnumDescriptor) this.payload).e[i], StructureKind.OBJECT.a, new SerialDescriptor[0]);
+                    descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(((String) this.target) + "." + ((EnumDescriptor) this.payload).getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                     i++;
                 }
         }

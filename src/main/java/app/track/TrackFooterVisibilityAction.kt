@@ -13,13 +13,13 @@ class TrackFooterVisibilityAction(
         when {
             // Offset equal to the footer top matches this branch when scrolling down and the next
             // one when scrolling up. Otherwise visibility is left unchanged.
-            scrollingDown && offset >= fragment.getBinding().footer.root.getTop() -> {
-                fragment.getTrackListController().showFooter(false)
-                fragment.getBinding().footer.root.isVisible = false
+            scrollingDown && offset >= fragment.binding.footer.root.top -> {
+                fragment.trackListController.showFooter(false)
+                fragment.binding.footer.root.isVisible = false
             }
-            !scrollingDown && offset <= fragment.getBinding().footer.root.getTop() -> {
-                fragment.getTrackListController().hideFooter(false)
-                fragment.getBinding().footer.root.isVisible = true
+            !scrollingDown && offset <= fragment.binding.footer.root.top -> {
+                fragment.trackListController.hideFooter(false)
+                fragment.binding.footer.root.isVisible = true
             }
         }
     }

@@ -5,7 +5,6 @@ import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class TrackListViewAction implements Function0 {
     public final int which;
@@ -23,27 +22,24 @@ public final class TrackListViewAction implements Function0 {
         switch (this.which) {
             case 0:
                 // The animation callback runs before visibility is reported as false.
-                trackListViewFragment.footerAnimationCallback.invoke();
-                trackListViewFragment.visibilitySubject.onNext(Boolean.FALSE);
-                return Unit.a;
+                trackListViewFragment.getFooterAnimationCallback().invoke();
+                trackListViewFragment.getVisibilitySubject().onNext(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 1:
-                KProperty[] properties = TrackListViewFragment.delegatedProperties;
                 // The runnable posted last time is removed before the field is replaced, so at
                 // most one runnable from the field stays queued on the list.
-                trackListViewFragment.getBinding().recyclerView.removeCallbacks(trackListViewFragment.adapter);
-                trackListViewFragment.adapter = new TrackListFooterRunnable(trackListViewFragment);
-                trackListViewFragment.getBinding().recyclerView.post(trackListViewFragment.adapter);
-                return Unit.a;
+                trackListViewFragment.getBinding().recyclerView.removeCallbacks(trackListViewFragment.getAdapter());
+                trackListViewFragment.setAdapter(new TrackListFooterRunnable(trackListViewFragment));
+                trackListViewFragment.getBinding().recyclerView.post(trackListViewFragment.getAdapter());
+                return Unit.INSTANCE;
             case 2:
-                KProperty[] properties2 = TrackListViewFragment.delegatedProperties;
                 // This defers the re-posting in case 1 through safeCallback instead of doing it
                 // directly.
                 trackListViewFragment.safeCallback(new TrackListViewAction(1, trackListViewFragment));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                KProperty[] properties3 = TrackListViewFragment.delegatedProperties;
-                trackListViewFragment.onFooterAction();
-                return Unit.a;
+                new TrackListViewFragment.FooterDisplayConsumer(trackListViewFragment).accept(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

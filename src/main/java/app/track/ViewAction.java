@@ -1,13 +1,11 @@
 package app.track;
 
-import au.com.zenroto.android.feature.more.ui.screen.MoreContract$UiEvent$OnDarkModeClick;
+import au.com.zenroto.android.feature.more.ui.screen.MoreContract;
 import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment;
-import au.com.zenroto.android.feature.track.ui.view.list.TrackListViewFragment$onAnimate$1$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 public final class ViewAction implements Function0 {
     public final int which;
@@ -32,15 +30,14 @@ public final class ViewAction implements Function0 {
         // Function1. A mismatch throws ClassCastException.
         switch (this.which) {
             case 0:
-                KProperty[] properties = TrackListViewFragment.delegatedProperties;
                 TrackListViewFragment trackListViewFragment = (TrackListViewFragment) obj;
-                trackListViewFragment.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new TrackListViewFragment$onAnimate$1$1(i, trackListViewFragment));
-                return Unit.a;
+                trackListViewFragment.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new TrackListViewFragment.OnAnimateLayoutListener(i, trackListViewFragment));
+                return Unit.INSTANCE;
             default:
                 // The value goes into the click event unchanged.
-                MoreContract$UiEvent$OnDarkModeClick click = new MoreContract$UiEvent$OnDarkModeClick(i);
+                MoreContract.UiEvent.OnDarkModeClick click = new MoreContract.UiEvent.OnDarkModeClick(i);
                 ((Function1) obj).invoke(click);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,7 +31,7 @@ open class NPSManager @Inject constructor() {
      * before it is set.
      */
     private val npsService by lazy {
-        api.initService().npsService()
+        api.createService(NPSService::class.java)
     }
 
     @Inject
@@ -82,23 +82,23 @@ open class NPSManager @Inject constructor() {
             "${Build.MANUFACTURER} ${Build.MODEL}",
             String.format(context.getString(R.string.app_nps_os_version), Build.VERSION.SDK_INT.toString()),
             "9.1.1",
-            consignment?.getConsignmentIdOrArticleId(),
-            consignment?.getMilestoneStatus(),
+            consignment?.consignmentIdOrArticleId,
+            consignment?.milestoneStatus,
             submissionChannel,
             false,
             result.score,
-            questionVersion = null,
-            questionKey = null,
+            null,
+            null,
             result.recommendation,
             result.feedback,
             result.effortScoreReason,
-            emotionOrOtherReason = null,
+            null,
             pushDeviceIdPreference.preferences.getString("push_device_id", null),
-            consignment?.getUserOwnership(),
-            consignment?.getServiceProvider(),
-            consignment?.getAddress()?.getAddressType(),
-            consignment?.getTimeWindow() != null,
-            consignment?.getMerchant() != null
+            consignment?.userOwnership,
+            consignment?.serviceProvider,
+            consignment?.address?.addressType,
+            consignment?.timeWindow != null,
+            consignment?.merchant != null
         )
         // Both times are epoch milliseconds: first when the result is submitted, then when the
         // survey was shown.

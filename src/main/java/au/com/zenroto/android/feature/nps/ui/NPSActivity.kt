@@ -35,7 +35,7 @@ class NPSActivity : BaseActivity() {
      */
     private val sourceResIds = intArrayOf(R.string.analytics_send_feedback, 2132017413)
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContent {
             AppTheme {
 
@@ -48,19 +48,19 @@ class NPSActivity : BaseActivity() {
                         container.dispatch(uiEvent) // events dispatch from any compose screen
                     }
                 }
-                UiContract(state , onEvent)
+                UiContract<BaseUiEvent, NPSUiContract.State>(state , onEvent)
                 // This cast throws if the container ever holds a state other than
                 // NPSUiContract.State.
                 val localBaseState  = state as NPSUiContract.State
                 val controller = rememberNavController()
 
                 BaseContent(
-                    state = localBaseState.commonState,
-                    onEvent = onEvent,
-                    topAppBar = {
+                    commonState = localBaseState.commonState,
+                    dispatch = onEvent,
+                    topBar = {
                         APTopAppBar(
-                            container = viewModel.topAppBarUiContainer,
-                            navController = controller
+                            uiContract = viewModel.topAppBarUiContainer,
+                            controller = controller
                         )
                     })
                 {
@@ -68,10 +68,10 @@ class NPSActivity : BaseActivity() {
                     TopAppBarNavigation(
                         container = topAppBarContainer,
                         callback = TobAppBarNavigationCallback(
-                            cancelButton = remember(onEvent) { {
+                            onNavigateBack = remember(onEvent) { {
                                 onEvent.invoke(TopAppBarUiContract.UiEvent.CancelClicked)
                             } },
-                            submitButton = remember { {} },
+                            onDismiss = remember { {} },
                         )
                     )
 
@@ -114,7 +114,7 @@ class NPSActivity : BaseActivity() {
      * States are named from the navigation model's sourceTrack, but actions use the fixed
      * sourceResIds, so the two can be reported under different names.
      */
-    override fun trackState(stateResId: IntArray) {
+    override fun trackState(vararg stateResId: Int) {
         analyticsManager.trackNamedState(
             npsActivityNavigationModel.sourceTrack,
             *stateResId

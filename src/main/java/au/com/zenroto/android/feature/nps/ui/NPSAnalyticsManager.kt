@@ -13,10 +13,8 @@ import toothpick.InjectConstructor
 class NPSAnalyticsManager (
     private val context: Context,
     private val analyticsManager: IAnalyticsManager,
-    private val errorAnalyticsTracker: ErrorAnalyticsTracker
+    override val errorAnalyticsTracker: ErrorAnalyticsTracker
 ) : BaseAnalyticsTracker {
-    override val errorTracker: ErrorAnalyticsTracker
-        get() = errorAnalyticsTracker
 
     override fun trackUiEvent(event: Any){
         // The base tracker handles the event first, and the cases below only add NPS-specific

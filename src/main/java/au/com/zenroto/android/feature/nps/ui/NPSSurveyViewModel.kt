@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.copy
 import au.com.zenroto.android.feature.base.ui.livedata.EventLiveData
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 import au.com.zenroto.android.feature.base.ui.viewmodel.BaseViewModel
@@ -50,14 +51,14 @@ class NPSSurveyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         // it does not throw.
         val id = savedStateHandle.get<Any>("id").toString()
         val eddStatus = savedStateHandle.get<Any>("eddStatus").toString()
-        uiContainer.updateState { copy(id = id, eddStatus = eddStatus) }
+        uiContainer.updateState { copy(consignmentId = id, eddStatus = eddStatus) }
 
         // Top bar without a navigation icon that can only be cancelled
         topAppBarUiContainer.subscribeToUiEvents()
         val configuration = TopAppBarUiContract.BaseTopBarConfiguration(
             isNavigationVisible = false,
             canCancel = true,
-            routeToTitleMapper = { "" }
+            routeToTitleMapper = { null }
         )
         topAppBarUiContainer.updateState { copy(configuration = configuration) }
 
@@ -66,7 +67,7 @@ class NPSSurveyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             // Runs until viewModelScope is cancelled. The mapper returns an empty title because
             // the title comes from this state.
             uiContainer.stateFlow.collect { state ->
-                topAppBarUiContainer.updateState { copy(title = state.title) }
+                topAppBarUiContainer.updateState { copy(hasBackButton = state.hasBackButton) }
             }
         }
     }
@@ -74,16 +75,16 @@ class NPSSurveyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     fun loadStartSurveyPrompt() {
         if (npsManager.credentialStore.isLoggedIn() && npsManager.appConfigManager.hasFeature("nps_survey")) {
             npsManager.appConfigManager.getConfig()?.let { appConfig ->
-                appConfig.npsSurveyDaysAfterCompletion?.let { daysAfterCompletion ->
-                    appConfig.npsSurveyDaysAfterDismissal?.let { daysAfterDismissal ->
+                appConfig.getNpsSurveyDaysAfterCompletion()?.let { daysAfterCompletion ->
+                    appConfig.getNpsSurveyDaysAfterDismissal()?.let { daysAfterDismissal ->
 
                         val currentTime = Date().time
                         // The comparison is strict, so the prompt is not shown at exactly the
                         // boundary. For example, 30 days adds 2,592,000,000 ms to the stored time.
                         val canShowAfterCompletion =
-                            npsManager.npsPreference.completionTime + TimeUnit.DAYS.toMillis(daysAfterCompletion) < currentTime
+                            npsManager.npsPreference.sharedPreferences.getLong("PREF_SURVEY_COMPLETION", 0L) + TimeUnit.DAYS.toMillis(daysAfterCompletion) < currentTime
                         val canShowAfterDismissal =
-                            npsManager.npsPreference.dismissalTime + TimeUnit.DAYS.toMillis(daysAfterDismissal) < currentTime
+                            npsManager.npsPreference.sharedPreferences.getLong("PREF_SURVEY_DISMISSAL", 0L) + TimeUnit.DAYS.toMillis(daysAfterDismissal) < currentTime
 
                         // Don't display the prompt if it's present more frequently than the
                         // days after completion configuration allows
@@ -98,7 +99,7 @@ class NPSSurveyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                                     // delay counts as zero seconds, and 2.5 s becomes 2500 ms,
                                     // with fractions of a millisecond truncated.
                                     val delay =
-                                        npsManager.appConfigManager.getConfig()?.npsSurveyShowDelay
+                                        npsManager.appConfigManager.getConfig()?.getNpsSurveyShowDelay()
                                             ?: 0.0
                                     kotlinx.coroutines.delay(
                                         (delay * TimeUnit.SECONDS.toMillis(1)).toLong()

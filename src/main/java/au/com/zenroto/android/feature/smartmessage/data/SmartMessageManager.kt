@@ -22,7 +22,7 @@ open class SmartMessageManager {
      * Lazy, so the service is only built after the injected fields are set. Building it at
      * construction would read uninitialized lateinits.
      */
-    private val serviceLazy = lazy {
+    val serviceLazy = lazy {
         SmartMessageService(api, context, credentialStore)
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
@@ -140,7 +141,7 @@ public fun SurveyContent(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Once this step is no longer active, move the pager on to the next page.
-    if (!state.isExperiencePage) {
+    if (state.currentPage != 0) {
         coroutineScope.launch {
             pagerState.animateScrollToPage(pagerState.currentPage + 1)
         }
@@ -165,7 +166,7 @@ public fun SurveyContent(
         )
         // Visibility is driven by state.showScoreError, which comes back in the state after a
         // Submit is dispatched.
-        ErrorTextView("score_mandatory_error_txt", TextAlign.Start, state.showScoreError, 2132018739)
+        ErrorTextView("score_mandatory_error_txt", TextAlign.Start, state.hasScoreError, 2132018739)
         HorizontalDivider(
             Modifier.padding(start = 16.dp, top = 48.dp, end = 16.dp),
             thickness = 1.dp,
@@ -177,9 +178,9 @@ public fun SurveyContent(
             // The keyboard is hidden before dispatching, so it does not stay over the screen while
             // the result is handled.
             keyboardController?.hide()
-            dispatch(NPSUiContract.Event.Submit(selectedNumber.value, feedback.value))
+            dispatch(NPSUiContract.UiEvent.Next(selectedNumber.value, feedback.value))
         }
-        ErrorTextView("extra_feedback_error_txt", TextAlign.Start, state.showFeedbackError, 2132018723)
+        ErrorTextView("extra_feedback_error_txt", TextAlign.Start, state.hasFeedbackTextError, 2132018723)
         // Sends the current score and feedback values, which may be null. No check happens here
         // before dispatch.
         PrimaryButton(
@@ -187,7 +188,7 @@ public fun SurveyContent(
             stringResource(2132018687)
         ) {
             keyboardController?.hide()
-            dispatch(NPSUiContract.Event.Submit(selectedNumber.value, feedback.value))
+            dispatch(NPSUiContract.UiEvent.Next(selectedNumber.value, feedback.value))
         }
     }
 }
@@ -207,11 +208,7 @@ public fun FeedbackInput(modifier: Modifier, feedback: MutableState<String?>, on
     APTextField(
         Modifier.testTag("feedback_input_area").fillMaxWidth(),
         APTextStyle.Label,
-        null,
-        0,
-        0,
-        0,
-        6,
-        KeyboardActions(onNext = { onKeyboardNext() })
+        imeAction = ImeAction.Next,
+        keyboardActions = KeyboardActions(onNext = { onKeyboardNext() })
     ) { feedback.value = it }
 }

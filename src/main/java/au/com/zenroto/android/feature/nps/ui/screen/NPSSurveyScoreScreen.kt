@@ -72,25 +72,25 @@ internal fun SurveyScoreScreen(
                 .testTag("nps_experience_question_guide")
                 .align(Alignment.CenterHorizontally)
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            type = APTextStyle.Button,
+            style = APTextStyle.Button,
             text = stringResource(R.string.nps_experience_question),
             textAlign = TextAlign.Center
         )
         ScoreSelection(selectedEmoji, state)
         ErrorTextView(
             testTag = "nps_survey_score_error",
-            showError = state.hasScoreError,
+            showError = state.hasNumberError,
             errorTextRes = R.string.nps_survey_score_error
         )
         Divider(modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 48.dp), thickness = 1.dp, color = dividerColor())
         ImprovementFeedbackField(
             Modifier.align(Alignment.CenterHorizontally),
             improvementFeedback,
-            { dispatch(NPSUiContract.Event.OnKeyboardDone(selectedEmoji.value, improvementFeedback.value)) }
+            { dispatch(NPSUiContract.UiEvent.Submit(selectedEmoji.value, improvementFeedback.value)) }
         )
         ErrorTextView(
             testTag = "nps_survey_improvement_question_error",
-            showError = state.hasFeedbackTextError,
+            showError = state.hasReasonError,
             errorTextRes = R.string.nps_survey_improvement_question_error
         )
         ButtonPrimary(
@@ -99,7 +99,7 @@ internal fun SurveyScoreScreen(
                 .padding(top = 16.dp)
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.nps_submit_button),
-            onClick = { dispatch(NPSUiContract.Event.OnSubmitClicked(selectedEmoji.value, improvementFeedback.value)) }
+            onClick = { dispatch(NPSUiContract.UiEvent.Submit(selectedEmoji.value, improvementFeedback.value)) }
         )
     }
 }
@@ -131,12 +131,12 @@ internal fun ScoreSelection(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         APText(
-            type = APTextStyle.Caption,
+            style = APTextStyle.Caption,
             text = stringResource(R.string.nps_meaning_not_likely),
             color = captionTextColor()
         )
         APText(
-            type = APTextStyle.Caption,
+            style = APTextStyle.Caption,
             text = stringResource(R.string.nps_meaning_likely),
             color = captionTextColor()
         )
@@ -193,7 +193,7 @@ internal fun ImprovementFeedbackField(
 ) {
     APText(
         modifier = modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp, bottom = 16.dp),
-        type = APTextStyle.Button,
+        style = APTextStyle.Button,
         text = stringResource(R.string.nps_improvement_question),
         textAlign = TextAlign.Center
     )
@@ -203,9 +203,9 @@ internal fun ImprovementFeedbackField(
         modifier = Modifier
             .testTag("nps_survey_improvement_feedback")
             .fillMaxWidth(),
-        type = APTextStyle.Label,
+        apStyle = APTextStyle.Label,
         imeAction = ImeAction.Done,
-        actions = KeyboardActions(onDone = { onKeyboardDone() }),
-        valueChangedCallback = { text.value = it }
+        keyboardActions = KeyboardActions(onDone = { onKeyboardDone() }),
+        onValueChange = { text.value = it }
     )
 }

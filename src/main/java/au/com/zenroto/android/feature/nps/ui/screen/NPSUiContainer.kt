@@ -6,6 +6,7 @@ import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.BackClicked
 import au.com.zenroto.android.feature.logging.data.ILogger
 import au.com.zenroto.android.feature.nps.data.NPSManager
+import au.com.zenroto.android.feature.nps.model.NPSResult
 import au.com.zenroto.android.feature.nps.ui.NPSAnalyticsManager
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract.UiEvent.BackHandled
 import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract.UiEvent.Next
@@ -28,7 +29,8 @@ class NPSUiContainer(
         analyticsManager.trackUiEvent(event)
     }
 
-    override fun getScope(): CoroutineScope = coroutineScope
+    override val scope: CoroutineScope
+        get() = coroutineScope
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
@@ -37,7 +39,7 @@ class NPSUiContainer(
                 val isTextEmpty = uiEvent.text.isNullOrEmpty()
                 // Feedback text is required only when the app config lists this uiTag in
                 // npsMandatoryList. A missing config or list makes the text optional.
-                val hasTextError = npsManager.appConfigManager.getConfig()?.npsMandatoryList?.contains(
+                val hasTextError = npsManager.appConfigManager.getConfig()?.getNpsMandatoryList()?.contains(
                     uiEvent.uiTag) == true && isTextEmpty
                 // The page advances only when both checks pass; otherwise currentPage stays put
                 // and the error flags below tell the screen what to show.
@@ -45,10 +47,7 @@ class NPSUiContainer(
                 updateState { copy(hasScoreError = hasScoreError, hasFeedbackTextError = hasTextError) }
                 updateState {
                     copy(
-                        npsResult = npsResult?.apply {
-                            npsScore = uiEvent.selectedNumber
-                            npsReason = uiEvent.text
-                        },
+                        npsResult = NPSResult(null, uiEvent.selectedNumber, uiEvent.text),
                         currentPage = if (onSendResultSuccessful) currentPage + 1 else currentPage,
                     )
                 }
@@ -57,7 +56,7 @@ class NPSUiContainer(
             is Submit -> {
                 val hasNumberError = uiEvent.selectedScore == null
                 val isTextEmpty = uiEvent.text.isNullOrEmpty()
-                val hasReasonError = npsManager.appConfigManager.getConfig()?.npsMandatoryList?.contains(
+                val hasReasonError = npsManager.appConfigManager.getConfig()?.getNpsMandatoryList()?.contains(
                     uiEvent.uiTag) == true && isTextEmpty
                 // When validation fails, only the error flags change and no request is started.
                 if (hasNumberError || hasReasonError) {

@@ -26,8 +26,8 @@ fun ErrorTextView(testTag: String, align: TextAlign = TextAlign.Start, showError
                 .testTag(testTag)
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            textStyle = APTextStyle.Caption,
-            value = stringResource(id = errorTextRes),
+            style = APTextStyle.Caption,
+            text = stringResource(id = errorTextRes),
             color = surfaceVariantColor(),
             textAlign = align
         )

@@ -36,8 +36,8 @@ fun NPSSurveyPrompt(onClick: () -> Unit) {
             modifier = Modifier
                 .testTag("feedback_prompt_title")
                 .align(Alignment.CenterHorizontally),
-            textStyle = APTextStyle.Title,
-            value = stringResource(R.string.no_feedback_prompt_title)
+            style = APTextStyle.Title,
+            text = stringResource(R.string.no_feedback_prompt_title)
         )
         // These insets add to the column's 16dp padding, so the divider stops 32dp from each outer
         // edge.
@@ -55,13 +55,13 @@ fun NPSSurveyPrompt(onClick: () -> Unit) {
                 .size(48.dp),
             painter = painterResource(id = R.drawable.feedback_heart_icon),
             contentDescription = null,
-            tint = Color.j
+            tint = Color.Unspecified
         )
         APText(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
-            textStyle = APTextStyle.Body,
-            value = stringResource(R.string.no_feedback_prompt_description),
+            style = APTextStyle.Body,
+            text = stringResource(R.string.no_feedback_prompt_description),
             textAlign = TextAlign.Center
         )
         // Only the title and button carry test tags; the description and icon have none to find

@@ -180,7 +180,7 @@ class SmartMessageItemView @JvmOverloads constructor(
      */
     interface SmartMessageViewListener {
         fun onActionClicked(smartMessage: SmartMessage, isPrimary: Boolean)
-        fun onLinkClicked(path: String, title: String, authenticated: Boolean)
+        fun onLinkClicked(title: String?, messageId: String?, isPrimaryAction: Boolean)
         fun onSmartMessageRemoved(position: Int)
     }
 }

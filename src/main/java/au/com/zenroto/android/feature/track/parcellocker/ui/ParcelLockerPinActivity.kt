@@ -24,14 +24,14 @@ class ParcelLockerPinActivity : BaseActivity() {
 
     private val viewModel: ParcelLockerPinViewModel by viewModels()
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         intent.apply {
             // Compared with true because isDeepLink is nullable, so null counts as not a deep
             // link.
             if (parcelLockerPinActivityNavigationModel.isDeepLink == true) {
                 // Dropped from the intent so later reads of it no longer see the deep-link flag.
                 removeExtra("is_deep_link_flag")
-                analyticsManager().trackAction(
+                analyticsManager.trackAction(
                     R.string.analytics_screen_name_parcel_locker_deeplink,
                     R.string.analytics_screen_pl_pin,
                     R.string.analytics_action_deeplink
@@ -53,7 +53,7 @@ class ParcelLockerPinActivity : BaseActivity() {
         // The attributes must be assigned back for the brightness change to take effect.
         window.attributes = layoutParams
 
-        binding.bodyCompose.setContent {
+        binding.composeView.setContent {
             AppTheme {
                 ParcelLockerPinScreen(viewModel.pinUiContainer, viewModel.alertUiContainer)
             }
@@ -98,7 +98,7 @@ class ParcelLockerPinActivity : BaseActivity() {
      * Every action is logged under the parcel locker screen name, whatever screen is passed.
      */
     override fun trackAction(vararg actionResId: Int) {
-        analyticsManager().trackNamedAction(
+        analyticsManager.trackNamedAction(
             getString(R.string.analytics_screen_name_parcel_locker),
             *actionResId
         )

@@ -1,9 +1,12 @@
 package au.com.zenroto.android.feature.track.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+
+import au.com.zenroto.android.feature.track.ui.R;
 
 /**
  * View Binding Class with ComposeViews
@@ -28,5 +31,14 @@ public final class ParcelLockerPinBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * The layout is a single ComposeView, so the root and composeView are the same view.
+     */
+    public static ParcelLockerPinBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.parcel_locker_pin, null, false);
+        ComposeView composeView = (ComposeView) view;
+        return new ParcelLockerPinBinding(composeView, composeView);
     }
 }

@@ -1,7 +1,9 @@
 package au.com.zenroto.android.feature.base.ui.compose.alert
 
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
+import au.com.zenroto.android.feature.appconfig.model.AppConfig
 import au.com.zenroto.android.feature.base.helper.app.AppUtil
+import au.com.zenroto.android.feature.base.ui.compose.InfoCallOutType
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UnidirectionalContract
@@ -36,6 +38,23 @@ class UiAlertUiContainer(private val coroutineScope: CoroutineScope) :
      */
     override val scope: CoroutineScope
         get() = coroutineScope
+
+    /**
+     * Shows the parcel locker message of the app config when it is enabled and valid for this app
+     * version: a "warning" message as a warning call-out, any other type as info. Otherwise the
+     * state is left as it is.
+     */
+    fun getConfigurationMessages() {
+        val uiMessage = appConfigManager.getConfig()?.getUiMessages(parcelLockerType)
+        if (uiMessage?.isValid(appUtil.getAppVersionCode()) == true && uiMessage.enabled) {
+            updateState {
+                copy(
+                    type = if (uiMessage.messageType == AppConfig.UiMessage.WARNING) InfoCallOutType.Warning else InfoCallOutType.Info,
+                    message = uiMessage.message
+                )
+            }
+        }
+    }
 
     override fun afterUiEvent(it: Any) {
         // Nothing

@@ -25,7 +25,7 @@ import au.com.zenroto.android.feature.base.ui.compose.alert.UiAlertUiContainer
 import au.com.zenroto.android.feature.base.ui.compose.alert.UiAlertView
 import au.com.zenroto.android.feature.base.ui.compose.mvi.use
 import au.com.zenroto.android.feature.base.ui.compose.style.outlineColor
-import au.com.zenroto.android.feature.track.parcellocker.ui.view.accessCodeDialog
+import au.com.zenroto.android.feature.track.parcellocker.ui.view.AccessCodeDialog
 import au.com.zenroto.android.feature.track.parcellocker.ui.view.helpInfoCard
 import au.com.zenroto.android.feature.track.parcellocker.ui.view.pagerIndicator
 import au.com.zenroto.android.feature.track.parcellocker.ui.view.qrCodeCard
@@ -66,7 +66,7 @@ fun ParcelLockerPinScreen(
                 snapshotFlow { pagerState.currentPage }.collect {
                     // A page change dispatches OnPagerSwiped only when d() or b() holds, not on
                     // every emission.
-                    if (pagerState.d() || pagerState.b()) {
+                    if (pagerState.lastScrolledForward || pagerState.lastScrolledBackward) {
                         dispatcher.invoke(ParcelLockerPinContract.UiEvent.OnPagerSwiped)
                     }
                 }
@@ -86,7 +86,7 @@ fun ParcelLockerPinScreen(
                 if (showHelpDialog) {
                     // The dialog shows the access code of the page currently in view.
                     val code = codeWithQrCode[pagerState.currentPage].first
-                    accessCodeDialog(accessCode = code, { dispatcher(ParcelLockerPinContract.UiEvent.CloseHelpDialog) })
+                    AccessCodeDialog(code = code, { dispatcher(ParcelLockerPinContract.UiEvent.CloseHelpDialog) })
                 }
             }
 
@@ -103,14 +103,14 @@ fun ParcelLockerPinScreen(
                 secureLockerInstruction?.let {
                     InfoCallOut(
                         modifier = Modifier.padding(start = 24.dp, end = 24.dp, top = 16.dp),
-                        calloutType = InfoCallOutType.Info,
+                        mode = InfoCallOutType.Info,
                         text = it
                     )
                 }
             }
 
             UiAlertView(
-                uiAlertContainer = uiAlertUiContract,
+                uiAlertContract = uiAlertUiContract,
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp)
             )
         }

@@ -1,13 +1,16 @@
 package au.com.zenroto.android.feature.track.parcellocker.ui.screen
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import au.com.zenroto.android.feature.base.helper.ui.QRCodeUtil
+import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.track.data.TrackManager
 import au.com.zenroto.android.feature.track.model.SecureLockerInstruction
 import au.com.zenroto.android.feature.track.parcellocker.data.SecureLockerManager
 import au.com.zenroto.android.feature.track.parcellocker.ui.ParcelLockerAnalyticsManager
+import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract.State
+import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract.UiEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
@@ -22,7 +25,7 @@ class ParcelLockerPinUiContainer(
     private val secureLockerManager: SecureLockerManager,
     private val qrCodeUtil: QRCodeUtil,
     private val analyticsManager: ParcelLockerAnalyticsManager,
-    override val scope: CloseableCoroutineScope
+    override val scope: CoroutineScope
 ) : UiContainer<Any, ParcelLockerPinContract.State>(ParcelLockerPinContract.State(codeWithQrCode = emptyList())),
     ParcelLockerPinContract {
 
@@ -31,8 +34,8 @@ class ParcelLockerPinUiContainer(
      */
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is UiEvent.OnHelpButtonClicked -> reduceState(showHelpReducer)
-            is UiEvent.CloseHelpDialog -> reduceState(hideHelpDialogReducer)
+            is UiEvent.OnHelpButtonClicked -> updateState { copy(showHelpDialog = true) }
+            is UiEvent.CloseHelpDialog -> updateState { copy(showHelpDialog = false) }
         }
     }
 
@@ -45,7 +48,7 @@ class ParcelLockerPinUiContainer(
                 consignment.awaitingCollectionWorkCentreId?.let {
                     // This is called only when a work centre ID exists. Otherwise a null
                     // instruction is emitted.
-                    secureLockerManager.secureLockerService.value.getSecureLockerInstruction(it)
+                    secureLockerManager.secureLockerService.getSecureLockerInstruction(it)
                 }
             }
             .onCompletion {
@@ -55,11 +58,11 @@ class ParcelLockerPinUiContainer(
                 afterUiEvent(TrackSecureParcelLockerPageLoad(it == null))
             }
             .onEach {
-                reduceState {
-                    copy(secureLockerInstruction = it)
+                updateState {
+                    copy(secureLockerInstruction = it?.instructions)
                 }
             }
-            .catch { reduceState(resetInstructionReducer) }
+            .catch { updateState { copy(secureLockerInstruction = null) } }
 
     fun getQrCodeFromConsignmentId(consignmentId: String?, myPostId: String?, pin: String?) =
         (consignmentId
@@ -72,11 +75,12 @@ class ParcelLockerPinUiContainer(
                         // Fall back to the MyPost ID when the consignment has no access codes
                         val accessCode = consignment
                             .accessCodes
-                            .takeIf { it.isNotEmpty() } ?: myPostId?.let { listOf(it) } ?: listOf()
+                            ?.filterNotNull()
+                            ?.takeIf { it.isNotEmpty() } ?: myPostId?.let { listOf(it) } ?: listOf()
 
                         // The codes are published first with null bitmaps, so the pager can show
                         // them while the QR bitmaps are generated.
-                        reduceState {
+                        updateState {
                             copy(codeWithQrCode = accessCode.map { it to null }.toList())
                         }
 
@@ -96,7 +100,7 @@ class ParcelLockerPinUiContainer(
                             }
                         }
 
-                        return@map State(codeWithQrCode = accessCodeWithQrCode, selectedIndex = index)
+                        return@map State(codeWithQrCode = accessCodeWithQrCode, selectedPagerIndex = index)
                     }
             } ?: run {
             // Without a consignment ID, only the MyPost ID gets a QR code. If that is also null,
@@ -108,13 +112,13 @@ class ParcelLockerPinUiContainer(
                     listOf(myPostId to qrCodeUtil.generateQRCodeBitmap(myPostIdWithPin))
                 } ?: listOf()
             flowOf(State(codeWithQrCode = accessCodeWithQrCode))
-        }).onStart { reduceState(showSpinnerReducer) }
-            .onEach { reduceState(normalStateReducer(it)) }
+        }).onStart { updateState { copy(commonState = CommonState.Loading) } }
+            .onEach { updateState { it.copy(commonState = CommonState.None) } }
 
     override fun afterUiEvent(uiEvent: Any) {
         // The map is cleared on every event so page-load data from an earlier call never rides
         // along with a later action.
-        analyticsManager.analyticsMap.clear()
+        analyticsManager.params.clear()
         when (uiEvent) {
             is UiEvent.OnPagerSwiped -> {
                 analyticsManager.analyticsManager.trackNamedAction(
@@ -132,7 +136,7 @@ class ParcelLockerPinUiContainer(
             is TrackSecureParcelLockerPageLoad -> {
                 // The entry must be in the map before the tracking call below, which sends the map
                 // as its data.
-                analyticsManager.analyticsMap.put(
+                analyticsManager.params.put(
                     analyticsManager.application.getString(2132017567),
                     if (uiEvent.hasInstruction) {
                         analyticsManager.application.getString(2132019272)
@@ -142,7 +146,7 @@ class ParcelLockerPinUiContainer(
                 )
                 analyticsManager.analyticsManager.trackNamedStateWithData(
                     analyticsManager.sourceTrack,
-                    analyticsManager.analyticsMap,
+                    analyticsManager.params as Map<String, Any>,
                     analyticsManager.titleResId
                 )
             }

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import au.com.zenroto.android.feature.base.ui.compose.ClickableIcon
 import au.com.zenroto.android.feature.base.ui.compose.themedTextButton
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.white
@@ -40,6 +41,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.neutralMid
 import au.com.zenroto.android.feature.base.ui.compose.style.translucentOverlay
 import au.com.zenroto.android.feature.base.ui.compose.style.translucentBlack
 import au.com.zenroto.android.feature.base.ui.compose.style.onPrimaryColor
+import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract
 
 @Composable
 fun AccessCodeDialog(code: String, onDismiss: () -> Unit) {
@@ -76,7 +78,7 @@ fun AccessCodeDialog(code: String, onDismiss: () -> Unit) {
                     // The shared Custom style is configured in place for the large code text
                     val codeStyle = APTextStyle.Custom
                     codeStyle.textSize = 38.sp
-                    codeStyle.fontWeight = FontWeight.m
+                    codeStyle.fontWeight = FontWeight.Bold
                     codeStyle.letterSpacing = 3.sp
                     APText(
                         style = codeStyle,
@@ -174,7 +176,7 @@ fun pagerIndicator(count: Int, pagerState: PagerState) {
 @Composable
 fun qrCodeCard(
     codeWithQrCode: Pair<String, Bitmap?>,
-    dispatch: (Any) -> Unit
+    dispatch: (BaseUiEvent) -> Unit
 ) {
     OutlinedCard {
         Column(
@@ -194,7 +196,8 @@ fun qrCodeCard(
             // this card was built from.
             themedTextButton(
                 modifier = Modifier.testTag("helpInfo_btn"),
-                onClick = { dispatch(CardAction.QRCodeCardAction.OnAccessCodeClick(codeWithQrCode)) },
+                enabled = true,
+                onClick = { dispatch(ParcelLockerPinContract.UiEvent.OnHelpButtonClicked(codeWithQrCode.first)) },
                 text = stringResource(R.string.ship_track_parcel_collect_help_btn)
             )
         }

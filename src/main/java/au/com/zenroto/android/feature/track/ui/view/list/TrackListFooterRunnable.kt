@@ -26,23 +26,23 @@ class TrackListFooterRunnable(private val fragment: TrackListViewFragment) : Run
                 // is hidden and the fixed one shown.
                 if ((lastItemVisible && firstItemVisible) || trackListController.adapter.itemCount == 1) {
                     trackListController.hideFooter()
-                    binding.footer.container.visibility = View.VISIBLE
-                    binding.footer.image.imageAlpha = 75
+                    binding.footer.root.visibility = View.VISIBLE
+                    binding.footer.illustration.imageAlpha = 75
 
                     // Taps within 2000 ms of an accepted tap are dropped, so repeated taps open
                     // clean-up once.
-                    binding.footer.image.clicks()
+                    binding.footer.illustration.clicks()
                         .throttleFirst(2000, TimeUnit.MILLISECONDS)
                         .autoDisposable()
-                        .subscribe { showCleanUp() }
+                        .subscribe { TrackListViewFragment.FooterDisplayConsumer(fragment).accept(Unit) }
 
                     // The detail line needs both a valid consignment and a logged-in user.
                     if (trackListController.hasValidConsignment() && credentialStore.isLoggedIn()) binding.footer.detail.visibility =
                         View.VISIBLE
                     else binding.footer.detail.visibility = View.GONE
-                } else if (!binding.trackList.X()) {
-                    trackListController.showFooter(onClick = { showCleanUp() })
-                    binding.footer.container.visibility = View.GONE
+                } else if (!binding.recyclerView.isAnimating) {
+                    trackListController.showFooter(onClick = { TrackListViewFragment.FooterDisplayConsumer(fragment).accept(Unit) })
+                    binding.footer.root.visibility = View.GONE
                 }
             }
         }

@@ -16,9 +16,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compose.ActionRunner as ComposeActionRunner
+import app.compose.ui.ActionRunner as ComposeActionRunner
 import app.dispatch.TaskRunnable
-import error.ActionRunner as ErrorActionRunner
+import app.error.ActionRunner as ErrorActionRunner
 import pager.RecyclerViewTask
 import app.rx2.CallbackDispatcher
 import app.track.ScrollAnimationAction
@@ -29,7 +29,7 @@ import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.data.sharedprefs.DarkModeSharePreference
 import au.com.zenroto.android.feature.base.helper.ui.RemoteTheme
-import au.com.zenroto.android.feature.base.helper.ui.getRemoteThemeMap
+import au.com.zenroto.android.feature.base.helper.ui.remoteThemeMap
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
 import au.com.zenroto.android.feature.logging.data.ILogger
@@ -239,8 +239,8 @@ class TrackListViewFragment : KBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.brand_primary, null))
-        trackListController.setSmartMessageListener(this)
-        trackListController.setOutageMessageListener(this)
+        trackListController.smartMessageListener = this
+        trackListController.outageMessageListener = this
 
         // The layout manager and item animator are attached before the adapter, so the first
         // layout already uses them.
@@ -250,10 +250,10 @@ class TrackListViewFragment : KBaseFragment(),
                 4
         )).attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.itemAnimator = TrackListItemAnimator(
-                                                        finishCallback = AfterItemAnimationListener(
+                                                        AfterItemAnimationListener(
                                                                             this,
                                                                             TrackListViewAction(0, this)),
-                                                        callback = RecyclerViewTask(
+                                                        RecyclerViewTask(
                                                                             binding.recyclerView,
                                                                             10
                                                         ))
@@ -275,19 +275,19 @@ class TrackListViewFragment : KBaseFragment(),
 
     override fun showOutageMessage(msg: OutageMessage) {
         // Tracked at most once per fragment instance; the flag below is never reset here.
-        if (msg.isSupported && outageMessageEligible) {
+        if (msg.isSupported() && outageMessageEligible) {
             analyticsManager.trackStateNamesWithData(
-                    stateData = mapOf(
+                    mapOf(
                             getString(R.string.tracking_analytics_banner) to msg.message
-                    ),
-                    detailsKey = getString(R.string.tracking_analytics_details_key)
+                    ) as Map<String, Any>,
+                    getString(R.string.tracking_analytics_details_key)
             )
             outageMessageEligible = false
         }
     }
 
     fun animateFallingIcons() {
-        val animIcons = when (getRemoteThemeMap()[appConfigManager.getConfig()?.season]) {
+        val animIcons = when (remoteThemeMap[appConfigManager.getConfig()?.season]) {
             RemoteTheme.XMAS -> intArrayOf(R.drawable.ic_snowflake_blue,
                     R.drawable.ic_snowflake_white,
                     R.drawable.ic_present,
@@ -336,13 +336,13 @@ class TrackListViewFragment : KBaseFragment(),
     }
 
     override fun doOutageMessageAction(msg: OutageMessage) {
-        analyticsManager.trackActionWithData(
-                stateData = mapOf(
+        analyticsManager.trackActionNamesWithData(
+                mapOf(
                         getString(R.string.tracking_analytics_track_id) to getString(R.string.tracking_analytics_id),
                         getString(R.string.tracking_analytics_banner) to msg.message
-                ),
-                applicationId = getString(R.string.tracking_analytics_app_id),
-                detailsKey = getString(R.string.tracking_analytics_details_key)
+                ) as Map<String, Any>,
+                getString(R.string.tracking_analytics_app_id),
+                getString(R.string.tracking_analytics_details_key)
         )
 
         msg.url?.let { url ->
@@ -371,15 +371,15 @@ class TrackListViewFragment : KBaseFragment(),
         // else uses a key built from the action URL itself.
         if (actionUrl?.startsWith("http", true) == true) {
             analyticsManager
-                    .trackActionWithData(messageData,
-                            applicationId = getString(R.string.tracking_analytics_app_id),
-                            detailsKey = smartMessage.messageType?.formatForBroadcastMessageAnalytics(isPrimaryAction)
+                    .trackActionNamesWithData(messageData as Map<String, Any>,
+                            getString(R.string.tracking_analytics_app_id),
+                            smartMessage.messageType?.formatForBroadcastMessageAnalytics(isPrimaryAction)
                     )
         } else {
             analyticsManager
-                    .trackActionWithData(messageData,
-                            applicationId = getString(R.string.tracking_analytics_app_id),
-                            detailsKey = actionUrl?.formatForSmartMessageAnalytics()
+                    .trackActionNamesWithData(messageData as Map<String, Any>,
+                            getString(R.string.tracking_analytics_app_id),
+                            actionUrl?.formatForSmartMessageAnalytics()
                     )
         }
 
@@ -443,9 +443,9 @@ class TrackListViewFragment : KBaseFragment(),
     override fun onLinkClicked(title: String?, messageId: String?, isPrimaryAction: Boolean) {
         if (isPrimaryAction) {
             analyticsManager.trackNamedAction(
-                    title = title ?: "SM type not found",
-                    applicationId = R.string.tracking_analytics_app_id,
-                    fullName = R.string.tracking_analytics_id_dismiss
+                    title ?: "SM type not found",
+                    R.string.tracking_analytics_app_id,
+                    R.string.tracking_analytics_id_dismiss
             )
         }
         // With no message id there is nothing to delete on the server, so an already-completed
@@ -456,8 +456,8 @@ class TrackListViewFragment : KBaseFragment(),
         } else {
             Completable.complete()
         }
-        autoDisposable(disposable.o(Schedulers.computation()))
-                .a()
+        disposable.subscribeOn(Schedulers.computation()).autoDisposable()
+                .subscribe()
         // The message is hidden locally whether or not there was an id to delete.
         trackListController.hideSmartMessage()
     }
