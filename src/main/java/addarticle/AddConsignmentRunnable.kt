@@ -15,14 +15,16 @@ class AddConsignmentRunnable constructor(
         // attached fragment.
         if (!host.isStateSaved && host.isAdded) {
             host.callback.showMessage(host.getString(R.string.add_consignment_message))
-            host.callback.addConsignment(
+            host.callback.onConsignmentAdded(
                 consignment,
-                showDetails = host.arguments?.getBoolean(
+                null,
+                null,
+                host.arguments?.getBoolean(
                     "ARG_IS_DEEPLINK",
                     false)?.not() ?: true,
-                autoSave = autoSave
+                autoSave
             )
-            dismissIfShown(host.addDialog)
+            host.addDialog.dismissIfShown()
         }
     }
 }

@@ -44,7 +44,7 @@ class MigrationActivity : KBaseActivity() {
     override val analyticsTrackRes: Int
         get() = R.string.analytic_migration
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = ActivityMigrationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         appBarLayout.visibility = View.GONE
@@ -87,7 +87,7 @@ class MigrationActivity : KBaseActivity() {
                 }
             ) { throwable -> Timber.e(throwable) }
 
-        trackManager.migrate(When.LOGGING_IN)
+        trackManager.trackMigrationManager.migrate(When.LOGGING_IN, trackManager)
             .compose(defaultOptions())
             .autoDisposable()
             .subscribe({
@@ -107,13 +107,13 @@ class MigrationActivity : KBaseActivity() {
                             .autoDisposable()
                             .subscribe({}, { throwable -> Timber.e(throwable) })
                         trackState(R.string.analytic_status, R.string.analytic_migration_status_connection)
-                        CustomDialogBuilder(this)
-                            .setMessage(R.string.track_migration_connection_error)
-                            .setPositiveButton(R.string.ok_label) { _, _ ->
+                        CustomDialogBuilder(this).apply {
+                            setMessage(R.string.track_migration_connection_error)
+                            setPositiveButton(R.string.ok_label) { _, _ ->
                                 finish()
                             }
-                            .setCancelable(false)
-                            .show()
+                            setCancelable(cancelable = false)
+                        }.show()
                     } else {
                         // Non-HTTP errors still continue; moveForward decides between success and
                         // the failure dialog from the last report.
@@ -123,14 +123,14 @@ class MigrationActivity : KBaseActivity() {
             )
     }
 
-    override fun trackTotalConsignments() {
+    fun trackTotalConsignments() {
         // Skipped until a report has supplied the total, so no empty total is sent.
         if (totalConsignmentsText.isNullOrEmpty()) return
         analyticsManager.trackNamedStateWithData(
-            analyticsName,
+            getString(analyticsTrackRes),
             HashMap<String, String?>().apply {
                 put(getString(R.string.analytic_total_consignments), totalConsignmentsText)
-            },
+            } as Map<String, Any>,
             analyticsTrackRes
         )
     }
@@ -157,13 +157,13 @@ class MigrationActivity : KBaseActivity() {
             }
         } else {
             trackState(R.string.analytic_status, R.string.analytic_migration_status_incomplete)
-            CustomDialogBuilder(this)
-                .setMessage(R.string.failure_consignment_migration)
-                .setPositiveButton(R.string.ok_label) { _, _ ->
+            CustomDialogBuilder(this).apply {
+                setMessage(R.string.failure_consignment_migration)
+                setPositiveButton(R.string.ok_label) { _, _ ->
                     finish()
                 }
-                .setCancelable(false)
-                .show()
+                setCancelable(cancelable = false)
+            }.show()
         }
     }
 
@@ -180,7 +180,7 @@ class MigrationActivity : KBaseActivity() {
             HashMap<String, String?>().apply {
                 // Before the first report the total is null, and the null is put in the map as is.
                 put(getString(R.string.analytic_total_consignments), totalConsignmentsText)
-            },
+            } as Map<String, Any>,
             *actionResId
         )
     }
@@ -190,7 +190,7 @@ class MigrationActivity : KBaseActivity() {
             getString(analyticsTrackRes),
             HashMap<String, String?>().apply {
                 put(getString(R.string.analytic_total_consignments), totalConsignmentsText)
-            },
+            } as Map<String, Any>,
             *stateResId
         )
     }

@@ -17,4 +17,14 @@ open class AppPreferences(context: Context) {
             putBoolean(flag, value)
         }.apply()
     }
+
+    /**
+     * The tracking number last searched in the add-article dialog; an empty string clears it.
+     */
+    fun setSavedSearchTrackingNumber(trackingNumber: String) {
+        sharedPreferences.edit().putString("saved_search_tracking_number", trackingNumber).apply()
+    }
+
+    fun getSavedSearchTrackingNumber(): String? =
+        sharedPreferences.getString("saved_search_tracking_number", null)
 }

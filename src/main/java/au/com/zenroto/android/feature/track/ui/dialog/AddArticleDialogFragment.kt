@@ -54,7 +54,7 @@ import toothpick.Toothpick
  * then swaps in one of two error layouts inside learnMoreBG. The host receives searches and
  * scanner requests.
  */
-internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackable, TextView.OnEditorActionListener, View.OnFocusChangeListener {
+class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackable, TextView.OnEditorActionListener, View.OnFocusChangeListener {
 
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
@@ -108,7 +108,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
                 analyticsManager.trackAction(analyticsTrackRes, R.string.track_my_item_action_track_item_action, R.string.track_my_item_track_item_action_track_item)
                 host?.addByTrackingId(trackingNumber, false)
             } else {
-                dismissIfShown(this@AddArticleDialogFragment)
+                dismissIfShown()
             }
         }
         binding.btnScan.clicks().subscribe {
@@ -118,7 +118,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
         binding.btnCancel.clicks().subscribe {
             analyticsManager.trackAction(analyticsTrackRes, R.string.track_my_item_action_track_item_action, R.string.track_my_item_track_item_action_cancel)
             // dismiss if shown
-            dismissIfShown(this@AddArticleDialogFragment)
+            dismissIfShown()
         }
 
         // get the text saved in preferences
@@ -158,7 +158,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
         // optimistically try to get copied tracking id
         // from clipboard
         val clipboardSingle: Single<String> = try {
-            val clip: ClipData? = clipboardManager.clipboardManager.primaryClip
+            val clip: ClipData? = clipboardManager.clipboardManager?.primaryClip
             val clipData: ClipData.Item? = clip?.getItemAt(0)
             if (clipData?.text != null) {
                 Single.fromCallable { clipboardManager.extractTrackingId(clipData) }
@@ -216,7 +216,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
             analyticsManager.trackAction(R.string.track_my_item_action_track_item_action, R.string.track_my_item_track_item_action_track_item)
             host?.addByTrackingId(trackingNumber.toString(), false)
         } else {
-            dismissIfShown(this@AddArticleDialogFragment)
+            dismissIfShown()
         }
 
         /* return true - if the click handling is done
@@ -301,7 +301,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
                 analyticsManager.trackStateResIdsWithData(additionalData, R.string.track_my_item_tracking_state, R.string.track_my_item_track_item_action_track_item, R.string.track_my_item_unknown_article_number_state, states)
 
                 binding.btnCancel.setOnClickListener {
-                    dismissIfShown(this@AddArticleDialogFragment)
+                    dismissIfShown()
                 }
                 binding.btnNewTracking.setOnClickListener {
                     analyticsManager.trackAction(analyticsTrackRes,
@@ -331,7 +331,7 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
                 analyticsManager.trackStateResIdsWithData(additionalData, R.string.track_my_item_tracking_state, R.string.track_my_item_track_item_action_track_item, R.string.track_my_item_unknown_article_number_state, states)
 
                 binding.btnCancel.setOnClickListener {
-                    dismissIfShown(this@AddArticleDialogFragment)
+                    dismissIfShown()
                 }
                 binding.btnLearnMoreNot.setOnClickListener(::onLearnMoreClicked)
             }
@@ -395,9 +395,9 @@ internal class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackab
         context?.let { context ->
             val config = webBrowserLauncher.WebBrowserConfig().apply {
                 configName = key
-                url = R.string.track_learn_more_url
+                baseUrl = context.getString(R.string.track_learn_more_url)
                 title = ""
-                disallowTitleChange = false
+                allowTitleChanged = true
             }
             config.launch(context)
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import addarticle.AddConsignmentRunnable
 import au.com.zenroto.android.feature.analytics.AnalyticsTrackCallback
 import au.com.zenroto.android.feature.scan.ui.SuperScanActivity
+import au.com.zenroto.android.feature.track.data.SimpleTrackManager
 import au.com.zenroto.android.feature.track.data.util.TrackingURLValidator
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.DoNothing
@@ -58,7 +59,7 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
      * not, any use throws UninitializedPropertyAccessException.
      */
     lateinit var callback: AddConsignmentCallBack
-    val urlValidator = TrackingURLValidator()
+    val urlValidator = TrackingURLValidator
 
     var searchObserver: MaybeCallbackObserver<Consignment>? = null
 
@@ -88,12 +89,12 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
         }
         // Non-alphanumerics are stripped only after URL parsing, because stripping first would
         // remove the separators the parser needs.
-        formattedCode = trackManager.keepAlphanumeric(formattedCode)
+        formattedCode = SimpleTrackManager.keepAlphanumeric(formattedCode)
         trackManager.emptyMaybe(formattedCode)
-            .g(defaultOptions(false))
+            .compose(defaultOptions(false))
             .doOnSubscribe { addDialog.showSearchForm() }
             .autoDisposable()
-            .d(
+            .subscribe(
                 { consignment ->
                     // adds the consignment after a short delay
                     Handler()
@@ -113,18 +114,18 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
     fun removeOfflineConsignment(id: String, checkIfDuplicateExists: Boolean) {
         val manager = trackManager
         try {
-            val operations = manager.offlineStore().getOperations()
+            val operations = manager.operationManager.operations
             // The match ignores case, so an id that already has a pending offline add is not
             // queued a second time.
             if (operations.any { it is OfflineAddConsignment && it.id.equals(id, ignoreCase = true) }) {
-                DoNothing<Any>()
+                DoNothing<Consignment>()
             } else {
-                manager.offlineStore().addConsignment(id, checkIfDuplicateExists)
-                manager.offlineStore().persist()
+                manager.operationManager.addOfflineConsignment(id, checkIfDuplicateExists)
+                manager.operationManager.saveCurrentOperations()
             }
         } catch (e: Exception) {
             Timber.e(e)
-            DoNothing<Any>()
+            DoNothing<Consignment>()
         }
         val message: String = getString(R.string.add_tracking_number_success_message)
         callback.showMessage(message)
@@ -161,11 +162,11 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
                 analyticsManager.trackState(R.string.analytics_value_barcode)
                 // 9999 is the request code checked in onActivityResult
                 SuperScanActivity.launch(
-                    fragment = this,
-                    stateToken = getString(R.string.st_parcel_post_track),
-                    configToken = getString(R.string.ct_barcode_pp_addscreen),
-                    resultCode = 9999,
-                    analyticsState = R.string.analytics_value_barcode
+                    this,
+                    getString(R.string.st_parcel_post_track),
+                    getString(R.string.ct_barcode_pp_addscreen),
+                    9999,
+                    R.string.analytics_value_barcode
                 )
             }
         }
@@ -189,7 +190,7 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
                     }
                 }
                 Activity.RESULT_CANCELED -> {
-                    analyticsManager.trackActionWithState(
+                    analyticsManager.trackNamedAction(
                         getString(R.string.analytics_value_barcode),
                         R.string.analytics_action_cancel, R.string.analytics_category_scan
                     )
@@ -214,7 +215,7 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
     override fun onAttachFragment(childFragment: Fragment) {
         if (childFragment is AddArticleDialogFragment) {
             // Links both newly added and restored dialogs back to this host.
-            childFragment.dialogHost = this
+            childFragment.host = this
         }
     }
 

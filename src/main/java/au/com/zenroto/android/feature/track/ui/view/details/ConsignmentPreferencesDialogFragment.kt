@@ -33,7 +33,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: FragmentDialogPostAddBinding
 
-    private val viewModel: ConsignmentPreferencesViewModel by viewModels()
+    val viewModel: ConsignmentPreferencesViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     var onDismissCallback: ConsignmentLambda? = null
 
@@ -49,7 +49,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         context?.let {
-            dialog?.adjustDialogWidth(it)
+            dialog?.let { dialog -> adjustDialogWidth(dialog, it) }
         }
     }
 
@@ -57,7 +57,8 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
         // Observed with the fragment as owner, so states are delivered only once it is started,
         // after this method has returned and binding has been inflated.
         viewModel.viewState.observe(this) {
-            render(it)
+            binding.carbonNeutral.visibility = if (it.isCarbonNeutral) View.VISIBLE else View.GONE
+            hasChanges = it.consignmentNotificationEnabled
         }
 
         // Without a tracking ID there is nothing to load. A Dialog must still be returned, so the
@@ -101,7 +102,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
 
         // Tapping the row toggles the switch
         preferenceView.setOnClickListener {
-            preferenceView.setActionChecked(!preferenceView.isChecked)
+            preferenceView.setActionChecked(!preferenceView.isActionChecked())
         }
 
         val preferences = appPreferences.sharedPreferences
@@ -113,13 +114,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
     }
 
     private fun initClickListeners() {
-        binding.btnSubmit.setOnClickListener {
-            viewModel.postNickname(
-                binding.nicknameEditText.text.toString(),
-                binding.notificationPreferenceView.isChecked
-            )
-            dismiss()
-        }
+        binding.btnSubmit.setOnClickListener(NicknameSubmitClickListener(this))
 
         // Deferred until the view is attached. Focus and the soft keyboard need a window, and the
         // cursor is placed after any prefilled nickname.
@@ -141,18 +136,6 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         onDismissCallback?.invoke()
         super.onCancel(dialog)
-    }
-
-    private fun render(viewState: ViewState) {
-        when (viewState) {
-            is ViewState.Content -> updatePreferenceView(viewState.nickname, viewState.showNotificationPreference)
-            is ViewState.Pending -> updatePreferenceView(viewState.nickname, viewState.showNotificationPreference)
-            is ViewState.Success -> onSuccess(viewState.nickname, viewState.showNotificationPreference)
-            is ViewState.Loading -> {}
-            is ViewState.Error -> onError(viewState.error)
-            // The dialog stays open, and the error is shown on the input layout.
-            ViewState.ExceedingCharactersLimit -> onCharacterLimitViolated()
-        }
     }
 
     private fun updatePreferenceView(nickname: String?, showNotificationPreference: Boolean) {
@@ -183,7 +166,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
                 // The switch state is saved only in the registered case. The off branch leaves any
                 // stored value unchanged.
                 appPreferences.sharedPreferences.edit()
-                    .putBoolean(CONSIGNMENT_NOTIFICATION_PREFERENCE, binding.notificationPreferenceView.isChecked)
+                    .putBoolean(CONSIGNMENT_NOTIFICATION_PREFERENCE, binding.notificationPreferenceView.isActionChecked())
                     .apply()
                 Toast.makeText(requireContext(), R.string.notifications_turned_on, Toast.LENGTH_SHORT).show()
             }
@@ -203,7 +186,7 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
         dismiss()
     }
 
-    private fun trackPreferenceChange(
+    fun trackPreferenceChange(
         nickname: String,
         consignmentNotificationRegistered: Boolean
     ) {

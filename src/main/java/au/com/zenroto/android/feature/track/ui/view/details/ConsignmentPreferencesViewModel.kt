@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.track.ui.view.details
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import au.com.zenroto.android.feature.base.data.sharedprefs.AppPreferences
 import au.com.zenroto.android.feature.base.ui.livedata.SingleUseWrapper
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
@@ -36,6 +37,28 @@ class ConsignmentPreferencesViewModel : BaseViewModel() {
         val isCarbonNeutral: Boolean,
         val consignmentNotificationEnabled: Boolean
     )
+
+    /**
+     * Posts whether the consignment is carbon neutral and has notifications on, and keeps its
+     * first article's id for the notification update. Nothing is posted when it is not stored.
+     */
+    fun loadConsignment(trackingId: String) {
+        this.trackingId = trackingId
+        viewState.post(localTrackRepo.searchConsignment(trackingId).map { consignment ->
+            articleId = consignment.articles?.firstOrNull()?.articleId
+            ConsignmentPreferencesDialogUi(consignment.carbonNeutral, consignment.hasNotification())
+        })
+    }
+
+    /**
+     * Saves the nickname and, when updateNotification is set, the notification choice; the
+     * outcome is posted to consignmentPreferencesUpdateResult.
+     */
+    fun submit(updateNotification: Boolean, nickname: String, consignmentNotificationEnabled: Boolean) {
+        consignmentPreferencesUpdateResult.loadWith(viewModelScope) {
+            submitNickname(updateNotification, nickname, consignmentNotificationEnabled)
+        }
+    }
 
     class ConsignmentNickname(val nickname: String)
 

@@ -8,14 +8,14 @@ class NicknameSubmitClickListener(
     private val dialogFragment: ConsignmentPreferencesDialogFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val nickname = this.dialogFragment.binding.nicknameText.text.toString()
+        val nickname = this.dialogFragment.binding.nicknameEditText.text.toString()
 
         // Toggle state XOR hasChanges. Toggled with no changes gives true; toggled with changes
         // gives false.
         val isFavourite =
-            this.dialogFragment.binding.favoriteToggleText.isToggled() != this.dialogFragment.hasChanges
+            this.dialogFragment.binding.notificationPreferenceView.isActionChecked() != this.dialogFragment.hasChanges
         // This holds the raw toggle state, unlike isFavourite.
-        val hasFavouriteChanged: Boolean = this.dialogFragment.binding.favoriteToggleText.isToggled()
+        val hasFavouriteChanged: Boolean = this.dialogFragment.binding.notificationPreferenceView.isActionChecked()
 
         when {
             // A blank nickname on a non-favourite is recorded, then the dialog is cancelled
@@ -30,16 +30,16 @@ class NicknameSubmitClickListener(
             nickname.length > TrackManager.NICKNAME_MAX_LENGTH ||
                 TrackManager.NICKNAME_INVALID_PATTERN.matcher(nickname).find() -> {
                 // The dialog stays open with the error shown, so the nickname can be corrected.
-                this.dialogFragment.binding.nicknameInputLayout.isErrorEnabled = true
-                this.dialogFragment.binding.nicknameInputLayout.error =
+                this.dialogFragment.binding.nicknameLayoutParent.isErrorEnabled = true
+                this.dialogFragment.binding.nicknameLayoutParent.error =
                     this.dialogFragment.getString(R.string.track_nickname_invalid_character)
             }
 
             else -> {
                 // Any earlier validation error is cleared before submitting.
-                this.dialogFragment.binding.nicknameInputLayout.isErrorEnabled = false
+                this.dialogFragment.binding.nicknameLayoutParent.isErrorEnabled = false
                 this.dialogFragment.trackPreferenceChange(nickname, hasFavouriteChanged)
-                val viewModel = this.dialogFragment.viewModel.value
+                val viewModel = this.dialogFragment.viewModel
                 viewModel.submit(isFavourite, nickname, hasFavouriteChanged)
                 this.dialogFragment.dismiss()
             }
