@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.track.ui.R
 import au.com.zenroto.android.feature.track.ui.databinding.ViewEventTooltipBinding
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import listeners.IndexedClickListener
 
 /**
@@ -31,11 +31,11 @@ class EventTooltipClickListener(
 
         // The texts are set after show() on the same inflated views, so they still appear.
         val dialog = CustomDialogBuilder(view.context)
-            .setCustomView(binding.root)
+            .apply { setCustomView(binding.root) }
             .show()
 
         // Tapping the icon dismisses the dialog.
-        RxView.a(binding.icon)
+        binding.icon.clicks()
             .subscribe(InfoDialogDismissConsumer(dialog))
 
         binding.messageText.setText(messageRes)

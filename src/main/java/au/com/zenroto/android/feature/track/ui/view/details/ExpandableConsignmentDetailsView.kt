@@ -69,16 +69,16 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
 
             view.analyticsManager.trackNamedActionWithData(
                 view.context.getString(view.analyticsTrackRes),
-                data,
+                data as Map<String, Any>,
                 R.string.event_type_userinteraction,
                 R.string.event_event_interactionbutton
             )
         }
     }
 
-    @get:StringRes
-    override val expandableTitle: Int
-        get() = R.string.consignment_details
+    @StringRes
+
+    override fun getExpandableTitle(): Int = R.string.consignment_details
     @StringRes override val analyticsTrackRes = R.string.analytics_track_default
 
     @Inject lateinit var analyticsManager: IAnalyticsManager
@@ -100,15 +100,15 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
         // Inflated without attaching so it can be added to dropDown explicitly and then bound.
         // drawerBinding is uninitialised until this runs, so setConsignmentDetails must come after
         // it.
-        inflater.inflate(R.layout.view_consignment_details, binding.dropDown, false)
+        inflater.inflate(R.layout.view_consignment_details, binding.expandableContent, false)
             .apply {
-                binding.dropDown.addView(this)
+                binding.expandableContent.addView(this)
                 drawerBinding = ViewConsignmentDetailsBinding.bind(this)
             }
     }
 
     fun setConsignmentDetails(consignment: Consignment) {
-        binding.dropDown.visibility = View.VISIBLE
+        binding.expandableContent.visibility = View.VISIBLE
         // A merchant display name takes precedence over the raw sender name.
         bindOwnershipText(
             drawerBinding.senderDetails,
@@ -159,7 +159,7 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
             if (credentialStore.isLoggedIn()) {
                 drawerBinding.receiverInfo.visibility = View.VISIBLE
                 drawerBinding.receiverInfo.setOnClickListener(
-                    InfoDialogClickListener(this, titleAndText, R.string.no_recipient_details_title, infoResource)
+                    EventTooltipClickListener(this, titleAndText, R.string.no_recipient_details_title, infoResource)
                 )
             }
         } else {
@@ -171,7 +171,7 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
         drawerBinding.carbonNeutralLabel.visibility = if (consignment.carbonNeutral) View.VISIBLE else View.GONE
         drawerBinding.carbonNeutralDescription.visibility = if (consignment.carbonNeutral) View.VISIBLE else View.GONE
         drawerBinding.carbonNeutralLearnMoreButton.visibility = if (consignment.carbonNeutral) View.VISIBLE else View.GONE
-        drawerBinding.measurementHint.setText(context.getString(consignment.measurementHintResId()))
+        drawerBinding.measurementHint.setText(context.getString(consignment.measurementHintResId))
         drawerBinding.measurementContainer.populateMeasurements(consignment)
         // The empty-string fallback lets the isNotBlank checks below treat a missing address like
         // a blank one.
@@ -226,7 +226,7 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
         if (credentialStore.isLoggedIn()) {
             infoView.visibility = View.VISIBLE
             infoView.setOnClickListener(
-                InfoDialogClickListener(this, titleAndText, R.string.no_sender_details_title, infoResource)
+                EventTooltipClickListener(this, titleAndText, R.string.no_sender_details_title, infoResource)
             )
         }
     }
@@ -235,6 +235,6 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
         super.onClick(v)
         // The title is reset to the consignment details label after every toggle handled by the
         // base class.
-        binding.expanderTitle.setText(R.string.consignment_details)
+        binding.titleTextView.setText(R.string.consignment_details)
     }
 }

@@ -17,9 +17,9 @@ class ExpandableTrackHistoryView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ExpandableView(context, attrs, defStyleAttr) {
 
-    @get:StringRes
-    override val expandableTitle: Int
-        get() = R.string.article_history
+    @StringRes
+
+    override fun getExpandableTitle(): Int = R.string.article_history
     val dateUtil = DateUtil()
 
     fun setArticle(article: Article) {
@@ -33,17 +33,17 @@ class ExpandableTrackHistoryView @JvmOverloads constructor(
         if ((articleDetail.events?.size ?: 0) <= 1) {
             // The arrow animates only when the drawer is actually open, so it stays in step with
             // the collapse.
-            if (binding.dropDown.isExpanded) {
+            if (binding.expandableContent.isExpanded) {
                 animateArrow()
             }
-            binding.dropDown.setExpanded(false, true)
+            binding.expandableContent.setExpanded(false, true)
             if (isEnabled) {
-                binding.expandableButton.setClickable(false)
-                binding.expanderTitle.apply {
+                binding.titleLayout.setClickable(false)
+                binding.titleTextView.apply {
                     setText(R.string.no_journey_status)
                     alpha = 0.5f
                 }
-                binding.expander.apply {
+                binding.imageView.apply {
                     imageAlpha = 0
                     visibility = View.GONE
                 }
@@ -60,13 +60,13 @@ class ExpandableTrackHistoryView @JvmOverloads constructor(
 
     fun setEnable(enable: Boolean) {
         isEnabled = enable
-        binding.expandableButton.isClickable = enable
-        binding.expander.apply {
+        binding.titleLayout.isClickable = enable
+        binding.imageView.apply {
             // 0x7B of 0xFF is about 48% opacity for the disabled arrow.
             this.imageAlpha = if (enable) 0xFF else 0x7B
             this.visibility = View.VISIBLE
         }
-        binding.expanderTitle.apply {
+        binding.titleTextView.apply {
             setText(R.string.article_history)
             alpha = if (enable) 1f else 0.5f
         }
