@@ -22,7 +22,7 @@ class ViewClickHandler(
         when(type){
             0 -> (target as TrackItemRowView).apply {
                 // The row itself is passed as the clicked view, not the view argument.
-                onItemClicked(getConsignment(), this)
+                onItemClicked(consignment, this)
             }
             1 -> (target as TrackListFragment).apply {
                 trackAction(
@@ -31,7 +31,7 @@ class ViewClickHandler(
                 )
                 // The dismissal is tracked before the tooltip is hidden.
                 val tooltipManager = apToolTipViewManager
-                val apToolTip = getBinding().filterToolTip
+                val apToolTip = binding.filterToolTip
                 // Hides the tooltip if it is shown and stores that it was dismissed
                 tooltipManager.hideToolTip(apToolTip, APToolTipViewManager.ToolTipTypes.TOOLTIP_FILTER_TAB)
             }
@@ -41,7 +41,9 @@ class ViewClickHandler(
             3 -> (target as CollectionDetailsActivity).apply {
                 this.openHelp()
             }
-            else -> LocationListItemModel.onItemClick(target as LocationListItemModel, view)
+            else -> (target as LocationListItemModel).apply {
+                itemCallback?.onLocationPointSelected(locationPoint)
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
  * FindAutocompletePredictionsResponse, any other mode the place of a FetchPlaceResponse.
  */
 class SingleEmitterListener(
-    private val emitter: SingleEmitter<Any?>,
+    private val emitter: SingleEmitter<Any>,
     private val mode: Int
 ) : (Any?) -> Unit {
 

@@ -28,7 +28,7 @@ open class GooglePlacesAddressAutoCompleteManager constructor(internal val place
      * Australian autocomplete predictions for [query], in the current session.
      */
     fun getPredictions(query: String): Single<List<AutocompletePrediction>> =
-        Single.create(DispatchingListener(4, query, this)).map { it as List<AutocompletePrediction> }
+        Single.create<Any>(DispatchingListener(4, query, this)).map { it as List<AutocompletePrediction> }
 
     fun fetchAddressDetails(placeId: String): Single<GeocodeAddress> {
         var fetchPlaceRequest = FetchPlaceRequest.builder(

@@ -25,6 +25,7 @@ import au.com.zenroto.android.feature.base.data.APCredentialStore
 import au.com.zenroto.android.feature.base.data.sharedprefs.CachedResponseSharePreference
 import au.com.zenroto.android.feature.base.helper.app.AppUtil
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.addBusinessDays
 import au.com.zenroto.android.feature.base.helper.ui.QRCodeUtil
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.getDirection
@@ -64,7 +65,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.min
 
-internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
+class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
     @Inject
     internal lateinit var webBrowserLauncher: WebBrowserLauncher
@@ -102,9 +103,10 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
     private val mapReadySubject: BehaviorSubject<GoogleMap> = BehaviorSubject.create()
     private val dateUtil = DateUtil()
 
-    override fun getAnalyticsTrackRes(): Int = R.string.zz_analytics_item_track
+    override val analyticsTrackRes: Int
+        get() = R.string.zz_analytics_item_track
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = CollectionDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -140,15 +142,15 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 .subscribe(
                     { bitmap ->
                         if (bitmap.isPresent) {
-                            findViewById<ImageView>(R.id.qrcode_image_view).setImageBitmap(bitmap.get())
-                            findViewById<ImageView>(R.id.qrcode_image_view).animate().alpha(1f)
+                            binding.qrCode.qrcodeImageView.setImageBitmap(bitmap.get())
+                            binding.qrCode.qrcodeImageView.animate().alpha(1f)
                                 .setInterpolator(AccelerateDecelerateInterpolator())
                                 .setDuration(200)
                                 .start()
                         }
                     },
                     { t ->
-                        Timber.f(t)
+                        Timber.e(t)
                     }
                 )
         }
@@ -180,9 +182,9 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                         binding.consignmentId.text = "${consignment.id} (${consignment.size} items)"
                     }
 
-                    populateMeasurements(binding.measurementsPlaceholder, consignment)
+                    binding.measurementsPlaceholder.populateMeasurements(consignment)
                     binding.measurementHint.text =
-                        getString(measurementHintResId(consignment))
+                        getString(consignment.measurementHintResId)
 
                     var finalCollectionDate: Date? = null
 
@@ -190,7 +192,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     // Guests get the awaiting-collection event date plus 10 business days. A null
                     // at any step leaves the date null, and the date section is then left as it
                     // is.
-                    finalCollectionDate = if (credentialStore.isLoggedIn) {
+                    finalCollectionDate = if (credentialStore.isLoggedIn()) {
                         consignment.articles?.get(0)?.details?.get(0)?.collectByDateISO?.let {
                             dateUtil.dateFromYearMonthDay(it)
                         }
@@ -198,7 +200,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                         consignment.getAwaitingCollectionEvent()?.localeDateTime?.let {
                             dateUtil.dateFromYearMonthDay(it)
                         }?.let {
-                            DateUtil.addBusinessDays(it, 10)
+                            it.addBusinessDays(10)
                         }
                     }
 
@@ -225,11 +227,11 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     // Delegation shows only when the consignment allows it and the user is signed
                     // in.
                     binding.delegateButton.visibility = if (consignment.showCollectionDelegation()) {
-                        if (credentialStore.isLoggedIn) VISIBLE else GONE
+                        if (credentialStore.isLoggedIn()) VISIBLE else GONE
                     } else {
                         GONE
                     }
-                    binding.delegateButton.setOnClickListener(DispatchClickListener(this, consignment))
+                    binding.delegateButton.setOnClickListener(DispatchClickListener(15, this, consignment))
 
                     // This reads locationMissing before it is set further down. So only the first
                     // emission, before any location or date shows, hides the location card and the
@@ -266,7 +268,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     }
                 },
                 { throwable ->
-                    errorConsumer.accept(throwable)
+                    genericErrorConsumer.accept(throwable)
                 }
             )
 
@@ -351,16 +353,16 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                                 }
                                 // Add pin to location
                                 point.geoLocation?.let { location ->
-                                    googleMap?.addLocationMarker(this@CollectionDetailsActivity, location.lat, location.lon, ModelR.drawable.poi_post_office, 1.2f, true)
+                                    googleMap?.let { addLocationMarker(it, this@CollectionDetailsActivity, location.lat, location.lon, ModelR.drawable.poi_post_office, 1.2f, true) }
                                 }
                             },
-                            { t -> Timber.c(t) }
+                            { t -> Timber.e(t) }
                         )
                     },
                     { throwable ->
                         binding.mapview.visibility = GONE
                         binding.loadingSkeleton.stopAnimations()
-                        errorConsumer.accept(throwable)
+                        genericErrorConsumer.accept(throwable)
                     }
                 )
         } ?: run { showWorkCentreError() }
@@ -459,7 +461,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
         val builder = SpannableStringUtil.Builder()
         builder.context = this
         val stringText = binding.collectionDate.text.toString()
-        builder.text = stringText
+        builder.setText(stringText)
         builder.addClickableText(collectBy)
         builder.addTypefaceSpan(R.font.avenir_next_bold)
         val spannedText = builder.build()
@@ -472,7 +474,7 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
         analyticsManager.trackNamedAction(getString(analyticsTrackRes), *actionResId)
     }
 
-    private fun openHelp() {
+    internal fun openHelp() {
         val resId = R.string.delivery_details_title
         val wb = webBrowserLauncher.WebBrowserConfig().apply {
             configName = "Collection Details Help"
@@ -509,11 +511,9 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
             var imageSize = min(point.x, point.y).toFloat()
             imageSize *= 0.8f
 
-            val bitmap = qrCodeUtil.generateConsignmentQRCode(
-                context,
-                collectionDetailActivityNavigationModel.consignmentOrArticleId,
-                imageSize.toInt(),
-                elevate
+            qrCodeUtil.setWantedDP((imageSize / context.resources.displayMetrics.density).toInt())
+            val bitmap = qrCodeUtil.generateQRCodeBitmap(
+                collectionDetailActivityNavigationModel.consignmentOrArticleId
             )
             // An empty result means no bitmap was produced, and the image view keeps its current
             // content.
@@ -524,9 +524,9 @@ internal class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
     /**
      * Screen views carry the tracking id and whether that package is installed.
      */
-    override fun trackScreenView() {
+    override fun trackScreenState() {
         analyticsManager.trackNamedStateWithData(
-            screenName,
+            sourceTrack,
             mapOf(
                 Pair(
                     getString(R.string.trackingId),

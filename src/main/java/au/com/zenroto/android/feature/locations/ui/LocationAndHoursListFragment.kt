@@ -33,7 +33,7 @@ class LocationAndHoursListFragment : KBaseFragment(),
         activity?.apply {
             val intent = HensonNavigator.gotoFindLocationDetailsActivity(this)
                 .locationPoint(locationPoint)
-                .withTrackStates(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
+                .sourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
                 .build()
             startActivity(intent)
             // Called right after startActivity so the fade replaces the default transition for

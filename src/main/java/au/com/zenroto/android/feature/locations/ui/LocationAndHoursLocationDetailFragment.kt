@@ -48,7 +48,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
 
         with(detailBinding) {
             typeLabel.apply {
-                setText(point.getTypeStringRes()) // Sets the type of the location
+                setText(point.typeStringRes) // Sets the type of the location
             }
 
             locationDistance.containerLayout.apply {
@@ -57,7 +57,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
             }
 
             context?.apply{
-                val distanceFormatted = point.geoLocation?.distanceFromCurrentLocation.formatDistance(this)
+                val distanceFormatted = point.geoLocation?.distanceFromCurrentLocation?.formatDistance(this)
                 if (!TextUtils.isEmpty(distanceFormatted)) {
                     locationDistance.containerLayout.visibility = View.VISIBLE
                     locationDistance.distanceText.text = distanceFormatted
@@ -71,11 +71,11 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
 
             // Post offices and parcel lockers show their name as the title with the address below.
             // Other types show only the address, as the title.
-            if(point.isPostOffice() || point.isParcelLocker()){
+            if(point.isPostOffice || point.isParcelLocker){
                 desc.visibility = View.VISIBLE
                 campaignOffer.text = point.name.formatAddressCase()
                 desc.text = point.fullAddress
-                if(point.isPostOffice()) {
+                if(point.isPostOffice) {
                     updateOpeningHours(point)
                 }
             } else {
@@ -88,7 +88,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
 
     fun updateOpeningHours(locationPoint: LocationPoint){
         with(detailBinding){
-            if(locationPoint.isPostOffice()) {
+            if(locationPoint.isPostOffice) {
                 campaignTitle.visibility = View.VISIBLE
                 operatingHoursText.visibility = View.VISIBLE
                 // Cleared before the request so a previous status is not shown while the local
@@ -165,15 +165,15 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
         super.onViewCreated(view, savedInstanceState)
 
         // Set the click and background for the location details section.
-        detailsSection
+        detailBinding.detailsSection
                 .clicks()
                 .subscribe {
                     item?.let {
-                        analyticsManager.trackAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017366)
+                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017366)
                         activity?.apply {
                             val intent = HensonNavigator.gotoFindLocationDetailsActivity(this)
                                     .locationPoint(it)
-                                    .withTrackStates(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map))
+                                    .sourceTrack(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map))
                                     .build()
                             startActivity(intent)
                             overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out_no_delay)
@@ -187,7 +187,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
                     val locationPoint = item
                     // Directions are offered only when the point has a geolocation.
                     locationPoint?.geoLocation?.let {
-                        analyticsManager.trackAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017250, 2132017323)
+                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017250, 2132017323)
                         activity?.apply {
                             getDirection(it.lat, it.lon)
                         }
@@ -195,6 +195,6 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
 
                 }
         // Removes any touch listener on the section, leaving its clicks to the subscription above.
-        detailsSection.setOnTouchListener(null)
+        detailBinding.detailsSection.setOnTouchListener(null)
     }
 }

@@ -19,7 +19,8 @@ class LocationPointFilterActivity : BaseActivity() {
     @JvmField
     var locationPointFilerActivityNavigationModel = LocationPointFilterActivityNavigationModel()
 
-    override fun getTitleRes(): Int = R.string.filter_title
+    override val titleResId: Int
+        get() = R.string.filter_title
     override val analyticsTrackRes = R.string.analytics_location_point_filter_screen
     lateinit var filter: LocationPointFilter
     lateinit var binding: ActivityLocationPointFilterBinding
@@ -28,7 +29,7 @@ class LocationPointFilterActivity : BaseActivity() {
      */
     private val itemTypes = mutableMapOf<NavigationItemView, LocationPointType>()
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
 
         // A missing or empty "filter" extra makes Gson return null, so the screen returns before
         // any layout or bindings are set up.
@@ -39,7 +40,7 @@ class LocationPointFilterActivity : BaseActivity() {
 
         binding = ActivityLocationPointFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(R.color.toolbar_background, toolbar, appBarLayout)
+        applyToolbarTheme(R.color.toolbar_background, toolbar, appBarLayout)
         showUpButton(false)
 
         with (binding) {

@@ -5,16 +5,12 @@ import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
 
 class FindPostcodeActivity : KBaseActivity() {
 
-    /**
-     * The base layout is skipped because this activity sets its own content view.
-     */
-    override fun useBaseLayout(): Boolean = false
-
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.a_find_postcode)
         setNavHost(2131820546)
 
-        supportActionBar?.h()
+        // The base action bar is hidden because the postcode screens bring their own toolbar.
+        supportActionBar?.hide()
     }
 
     override fun finish() {

@@ -35,13 +35,13 @@ public final class OpenHoursRowBinding implements ViewBinding {
     // missing.
     missingId: {
       id = 2131363210;
-      TextView dayText = (TextView) ViewBindings.a(id, rootView);
+      TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
       id = 2131363218;
-      TextView hoursText = (TextView) ViewBindings.a(id, rootView);
+      TextView hoursText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;
       }

@@ -29,13 +29,13 @@ public final class ViewDistanceBinding implements ViewBinding {
 
   public static ViewDistanceBinding bind(View rootView) {
     // The icon is required in the layout but not kept in the binding.
-    if ((ImageView) ViewBindings.a(2131362326, rootView) == null) {
+    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362326) == null) {
       String missingId = rootView.getResources().getResourceName(2131362326);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // A missing view throws NullPointerException naming the resource, not a null binding.
-    TextView distanceText = (TextView) ViewBindings.a(2131362328, rootView);
+    TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, 2131362328);
     if (distanceText == null) {
       String missingId = rootView.getResources().getResourceName(2131362328);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
