@@ -20,7 +20,6 @@ import au.com.zenroto.android.feature.track.model.exception.ArticleNotFoundExcep
 import app.track.data.TrackDbCallable
 import app.clicks.track
 import app.lifecycle.observers.MultiCallback
-import app.camera.RunnableDispatcher
 
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.EventHistoryResultHandler
@@ -218,9 +217,9 @@ class SwitchingCallback(
                 // not when the posted runnable executes.
                 activity.lastScanTime = System.currentTimeMillis()
                 val view = activity.previewView
-                // Posting to the preview view runs the RunnableDispatcher on that view's UI thread
-                // after the current frame of work.
-                view.post(RunnableDispatcher(activity, 7))
+                // Posting to the preview view starts the camera on that view's UI thread after the
+                // current frame of work.
+                view?.post { activity.startCamera() }
             }
             22 -> {
                 Timber.a.b("executeOfflineOperations() - doAfterTerminate")

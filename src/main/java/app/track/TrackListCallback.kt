@@ -3,6 +3,7 @@ package app.track
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.smartmessage.data.SmartMessageManager
 import au.com.zenroto.android.feature.smartmessage.model.formatForSmartMessageAnalytics
+import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.ui.view.list.TrackListFragment
 import au.com.zenroto.microservice.smartmessage.model.SmartMessage
 import io.reactivex.rxjava3.functions.Action
@@ -23,8 +24,8 @@ class TrackListCallback(
         when(type){
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val consignmentList = data as List<Nothing>
-                fragment.setConsignmentListAndDisplay(consignmentList)
+                val consignmentList = data as List<Consignment>
+                fragment.displayConsignments(consignmentList)
             }
             else -> {
                 val throwable = data as Throwable
@@ -40,8 +41,8 @@ class TrackListCallback(
     override fun run() {
         when(type){
             0 -> {
-                val viewFragment = fragment.getTrackListViewFragment()
-                val smartMessageManager = viewFragment.getSmartMessageManager()
+                val viewFragment = fragment.trackListViewFragment
+                val smartMessageManager = viewFragment.smartMessageManager
                 var cachedMessages: List<SmartMessage>? = null
                 // Cached messages are taken only when non-empty and the user is logged in. The
                 // static cache is then nulled, so they are used once. When logged out they stay
@@ -60,16 +61,16 @@ class TrackListCallback(
                         val actions = arrayOf(messageType.lowercase(Locale.getDefault()))
                         val context = viewFragment.context
                         viewFragment.analyticsManager.trackStateNamesWithData(
-                            mapOf(viewFragment.getString(R.string.analytics_smart_message_status_name) to AnalyticsUtil.buildStateFromResIds(context, *viewFragment.getIntegratedTrackRes())),
+                            mapOf(viewFragment.getString(R.string.analytics_smart_message_status_name) to AnalyticsUtil.buildStateFromResIds(context, *viewFragment.integratedTrackRes)),
                             *actions
                         )
                         viewFragment.visibilitySubject.onNext(true)
-                        viewFragment.getTrackListController().updateSmartMessage(messageList)
+                        viewFragment.trackListController.updateSmartMessage(messageList)
                     }
                 }
             }
             else -> {
-                fragment.getBinding().refreshLayout.finishRefreshing()
+                fragment.binding.refreshLayout.finishRefreshing()
             }
         }
     }

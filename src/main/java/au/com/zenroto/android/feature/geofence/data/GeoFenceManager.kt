@@ -76,7 +76,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
             // Kept in a field because the comparison and registration lambdas read it later on the
             // io scheduler.
             appConfig = appConfigManager.getConfig()
-            val singleOld = geoFenceDatabase.getGeoFenceDao().all
+            val singleOld = geoFenceDatabase.getGeoFenceDao().getAll()
             val scheduler = Schedulers.io()
             val observerOld = singleOld.subscribeOn(scheduler).toObservable().flatMapIterable { it }
 
@@ -168,7 +168,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
         // reading the database.
         return observeGeoFenceEnabled()
             .flatMapSingle {
-                geoFenceDatabase.getGeoFenceDao().all.subscribeOn(Schedulers.io())
+                geoFenceDatabase.getGeoFenceDao().getAll().subscribeOn(Schedulers.io())
             }
             .flatMapIterable { list -> list }
             .flatMapCompletable { removeFence(it.id) }
@@ -206,7 +206,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
             observeGeoFenceEnabled()
                 .subscribeOn(Schedulers.io())
                 .flatMapSingle {
-                    geoFenceDatabase.getGeoFenceDao().all.subscribeOn(Schedulers.io())
+                    geoFenceDatabase.getGeoFenceDao().getAll().subscribeOn(Schedulers.io())
                 }
                 .flatMapIterable { list -> list }
                 .flatMapCompletable { it ->
@@ -314,7 +314,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
             }
 
             val completable = Completable.fromAction {
-                manager.geoFenceDatabase.getGeoFenceDao().delete(GeoFenceEntity.createWithId(id))
+                manager.geoFenceDatabase.getGeoFenceDao().delete(id)
             }
             // A failed database delete is swallowed, so removal still completes.
             completable

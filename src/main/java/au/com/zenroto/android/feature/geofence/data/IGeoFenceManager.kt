@@ -1,12 +1,12 @@
 package au.com.zenroto.android.feature.geofence.data
 
-import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * T is the fence type passed to registerFences. unregisterFences returns a Completable with
- * subscribeOn applied.
+ * T is the fence type passed to registerFences. unregisterFences returns a Completable that runs
+ * on the io scheduler.
  */
 interface IGeoFenceManager<T> {
     fun registerFences(geofences: List<T>)
-    fun unregisterFences(): CompletableSubscribeOn
+    fun unregisterFences(): Completable
 }

@@ -15,7 +15,7 @@ open class DeviceRegistrationManager {
      * value is read.
      */
     val registrationService: Lazy<DeviceRegistrationService> =
-        lazy { postAPI.create(DeviceRegistrationService::class.java) }
+        lazy { postAPI.createService(DeviceRegistrationService::class.java) }
     val pushReceiptService: Lazy<PushReceiptService> =
-        lazy { postAPI.create(PushReceiptService::class.java) }
+        lazy { postAPI.createService(PushReceiptService::class.java) }
 }

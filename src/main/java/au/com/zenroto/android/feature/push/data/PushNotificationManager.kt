@@ -82,7 +82,7 @@ open class PushNotificationManager {
                 // A blank deviceId in the response empties the Maybe, and toSingle then errors, so
                 // nothing is stored and the error is only logged.
                 deviceRegistrationManager.registrationService.value.registerDevice(
-                    DeviceRegistrationRequest(deviceDescription.toUpperCase(Locale.ENGLISH), token)
+                    DeviceRegistrationRequest(deviceDescription.uppercase(Locale.ENGLISH), token)
                 )
                     .filter { it.deviceId.isNotBlank() }
                     .toSingle()

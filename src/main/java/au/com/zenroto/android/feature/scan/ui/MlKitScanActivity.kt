@@ -37,11 +37,11 @@ class MlKitScanActivity : SuperScanActivity() {
 
     lateinit var binding: ActivitySuperScanBinding
 
-    private var startTime = 0L
+    internal var lastScanTime = 0L
 
     private lateinit var cameraExecutor: ExecutorService
 
-    private var previewView: PreviewView? = null
+    internal var previewView: PreviewView? = null
 
     private var preview: Preview? = null
 
@@ -111,7 +111,7 @@ class MlKitScanActivity : SuperScanActivity() {
         super.finish()
         val today = System.currentTimeMillis()
         // Whole seconds with integer division: 4,500 ms elapsed gives 4.
-        val diff = (today - startTime) / 1000
+        val diff = (today - lastScanTime) / 1000
         // Runs after super.finish(), and always reports scanned as false.
         analyticsManager.trackNamedStateWithData(
             null,
@@ -138,7 +138,7 @@ class MlKitScanActivity : SuperScanActivity() {
         cameraExecutor.shutdown()
     }
 
-    private fun startCamera() {
+    internal fun startCamera() {
         // The listener runs on the main executor because CameraX binding must happen on the main
         // thread. get() does not block, since the future has already completed.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)

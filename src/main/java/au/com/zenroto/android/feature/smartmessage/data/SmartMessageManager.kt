@@ -22,8 +22,8 @@ open class SmartMessageManager {
      * Lazy, so the service is only built after the injected fields are set. Building it at
      * construction would read uninitialized lateinits.
      */
-    private val serviceLazy = lazy {
-        SmartMessageService(api, context, credentialStore)
+    internal val serviceLazy = lazy {
+        api.createService(SmartMessageService::class.java) as SmartMessageService
     }
 
     /**

@@ -101,9 +101,9 @@ abstract class APWearListenerService : WearableListenerService() {
             // Only these two exceptions are caught. An IllegalArgumentException from
             // createParameter leaves this method and stops dispatch of the remaining events and
             // handlers.
-            Timber.f(e)
+            Timber.e(e)
         } catch (e: InvocationTargetException) {
-            Timber.f(e)
+            Timber.e(e)
         }
     }
 
@@ -142,16 +142,16 @@ abstract class APWearListenerService : WearableListenerService() {
         // Anything other than a MessageEvent or DataEvent throws.
         when (dataObject) {
             is MessageEvent -> {
-                return Gson().c(
-                    type,
-                    DataMap.fromByteArray(dataObject.data).getString((annotation as Data).value)
+                return Gson().fromJson(
+                    DataMap.fromByteArray(dataObject.data).getString((annotation as Data).value),
+                    type
                 )
             }
             is DataEvent -> {
-                return Gson().c(
-                    type,
+                return Gson().fromJson(
                     DataMapItem.fromDataItem(dataObject.dataItem).dataMap
-                        .getString((annotation as Data).value)
+                        .getString((annotation as Data).value),
+                    type
                 )
             }
             else -> {

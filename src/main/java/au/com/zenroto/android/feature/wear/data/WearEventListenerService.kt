@@ -62,7 +62,7 @@ class WearEventListenerService : APWearListenerService() {
             },
             {
                 // A failed lookup is only logged, and no screen opens on the phone.
-                Timber.c(it)
+                Timber.e(it)
             }
         )
     }
@@ -78,11 +78,11 @@ class WearEventListenerService : APWearListenerService() {
     @OnWearableMessage("/aliasUpdate")
     fun onAliasUpdateRequested(@Data request: WearUpdateAliasRequest) {
         analyticsManager.trackAction(R.string.action_update, R.string.analytics_wear, R.string.analytics_wear_nickname)
-        trackManager.updateConsignment(request.articleId, request.newAlias).c(
+        trackManager.updateConsignment(request.articleId, request.newAlias).subscribe(
             {
-                Timber.c(it)
             },
             {
+                Timber.e(it)
             }
         )
     }

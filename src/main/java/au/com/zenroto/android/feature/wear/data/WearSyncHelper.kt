@@ -38,20 +38,20 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
         val dataItem: Observable<DataItem> = if (isUrgent) {
             val request = rxWear.b.RxFitPutDataMapRequest(path, true)
             request.a.dataMap.putString(key, gson.toJson(dataObject))
-            RxJavaBridge.a(request.a())
+            RxJavaBridge.toV3Observable(request.a())
         } else {
             val request = rxWear.b.RxFitPutDataMapRequest(path, false)
             request.a.dataMap.putString(key, gson.toJson(dataObject))
-            RxJavaBridge.a(request.a())
+            RxJavaBridge.toV3Observable(request.a())
         }
 
         // Failures are only logged. Callers get no result or error back.
         dataItem.subscribe(
             {
-                Timber.b("dataItem %s", it)
+                Timber.d("dataItem %s", it)
             },
             {
-                Timber.c(it)
+                Timber.e(it)
             }
         )
     }
@@ -64,11 +64,11 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
         syncData(path,PAYLOAD,dataObject,true)
     }
 
-    override fun syncError(path: String, throwable: Throwable?) {
+    override fun syncError(path: String, throwable: Throwable) {
         rxWear.c
         // The error map is only built here; nothing sends it.
         val map = Message.SendDataMap()
-        map.a.putString(ERROR, throwable?.message)
+        map.a.putString(ERROR, throwable.message.orEmpty())
     }
 
     override fun syncData(path: String, dataObject: Any) {

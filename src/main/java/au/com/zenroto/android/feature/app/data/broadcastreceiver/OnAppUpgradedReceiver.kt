@@ -28,11 +28,11 @@ class OnAppUpgradedReceiver : BroadcastReceiver() {
             // their use below.
             Toothpick.inject(this, Toothpick.openScope("rootscope"))
 
-            val configFileName = ApiPrefs(context).getString2(AppSettingsEnum.APP_CONFIG_FILE)
+            val configFileName = ApiPrefs(context).getString(AppSettingsEnum.APP_CONFIG_FILE)
             val fileData = FileUtil.readAssetFile(context, configFileName)
             // An unreadable asset or a null parse result returns early, leaving config and
             // notification channels untouched.
-            val appConfig = fileData?.let { Gson().c(AppConfig::class.java, String(it)) as AppConfig? } ?: return
+            val appConfig = fileData?.let { Gson().fromJson(String(it), AppConfig::class.java) as AppConfig? } ?: return
 
             appConfigManager.wrapAppConfig(appConfig)
             appConfigManager.createNotificationChannels()

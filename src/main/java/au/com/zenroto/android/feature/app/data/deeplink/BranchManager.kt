@@ -10,6 +10,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import io.branch.referral.BranchLogger
+import io.branch.referral.PrefHelper
 import io.branch.referral.util.LinkProperties
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 
 @Singleton
-open class BranchManager : IBranchManager<BranchUniversalObject> {
+open class BranchManager : IBranchManager<BranchUniversalObject?> {
 
     @Inject
     lateinit var analyticsmanager: IAnalyticsManager
@@ -42,15 +43,15 @@ open class BranchManager : IBranchManager<BranchUniversalObject> {
      */
     private suspend fun initBranchSession(activity: StartActivity, visitorId: String?, timeout: Int): BranchData =
         suspendCancellableCoroutine { cont ->
-            val trace = FirebasePerformance.a("BranchManager.initBranchSession()")
+            val trace = FirebasePerformance.startTrace("BranchManager.initBranchSession()")
 
             val sessionBuilder = Branch.BranchUniversalReferralInitListener { branchUniversalObject, linkProperties, error ->
                 cont.resume(BranchData(branchUniversalObject, linkProperties, error))
             }
 
-            val instance = Branch.h()!!
-            instance.p("\$marketing_cloud_visitor_id", visitorId)
-            instance.p("app_version", "9.1.1")
+            val instance = Branch.getInstance()!!
+            instance.setRequestMetadata("\$marketing_cloud_visitor_id", visitorId)
+            instance.setRequestMetadata("app_version", "9.1.1")
 
             // set network timeout
             val timeoutValue = if (timeout > 0) {
@@ -60,27 +61,27 @@ open class BranchManager : IBranchManager<BranchUniversalObject> {
                 3000
             }
 
-            val prefHelper = instance.b_2
+            val prefHelper = PrefHelper.getInstance(activity)
             if (prefHelper != null && timeoutValue > 0) {
-                prefHelper.b.putInt("bnc_timeout", timeoutValue).apply()
+                prefHelper.setTimeout(timeoutValue)
             }
 
             // set retry count
             if (prefHelper != null) {
                 // The retry count is reset to 1 on every session start.
-                prefHelper.b.putInt("bnc_retry_count", 1).apply()
+                prefHelper.setRetryCount(1)
             }
 
-            val builder = Branch.n(activity)
-            builder.b(sessionBuilder)
+            val builder = Branch.sessionBuilder(activity)
+            builder.withCallback(sessionBuilder)
             val intentData = activity.intent?.data
             BranchLogger.c("InitSessionBuilder setting withData with $intentData")
             /**
              * The data URI of the intent that launched StartActivity is handed to the session; it
              * is null when the launch carried no data.
              */
-            builder.c = intentData
-            builder.a()
+            builder.withData(intentData)
+            builder.init()
             /**
              * Stopped at the end of this block, whether or not the listener has fired yet.
              */
@@ -88,7 +89,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject> {
         }
 
     private suspend fun init(activity: StartActivity): BranchUniversalObject? {
-        val trace = FirebasePerformance.a("BranchManager.init()")
+        val trace = FirebasePerformance.startTrace("BranchManager.init()")
 
         var branchUniversalObject: BranchUniversalObject? = null
 
@@ -113,7 +114,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject> {
             // A Branch error is only recorded; whatever object came back, possibly null, is still
             // returned.
             if (branchData.error != null) {
-                logger.recordException(Exception("Branch returned error: ${branchData.error.a}"))
+                logger.recordException(Exception("Branch returned error: ${branchData.error.message}"))
             }
 
             branchUniversalObject = branchData.branchUniversalObject
@@ -129,11 +130,12 @@ open class BranchManager : IBranchManager<BranchUniversalObject> {
     }
 
     override fun reset() {
-        Branch.o = true
+        // The session is initialised by handleDeepLink, not automatically by Branch.
+        Branch.expectDelayedSessionInitialization(true)
     }
 
     override suspend fun handleDeepLink(activity: StartActivity): BranchUniversalObject? {
-        val trace = FirebasePerformance.a("BranchManager.init()")
+        val trace = FirebasePerformance.startTrace("BranchManager.init()")
         val res = init(activity)
         trace.stop()
         return res

@@ -15,24 +15,25 @@ class PendingDeeplinkManager(
      * Read-once: a stored link is cleared as it is returned, so the next call gives null until it
      * is set again.
      */
-    override fun getPendingDeeplink(): String? {
-        val result = appPreferences.sharedPreferences.getString(DEEPLINK_KEY, null)
+    override var pendingDeeplink: String?
+        get() {
+            val result = appPreferences.sharedPreferences.getString(DEEPLINK_KEY, null)
 
-        if (result != null) {
-            setPendingDeeplink(null)
+            if (result != null) {
+                pendingDeeplink = null
+            }
+
+            return result
         }
 
-        return result
-    }
-
-    /**
-     * Passing null removes the key.
-     */
-    override fun setPendingDeeplink(value: String?) {
-        appPreferences.sharedPreferences.edit().putString(
-            DEEPLINK_KEY, value
-        ).apply()
-    }
+        /**
+         * Passing null removes the key.
+         */
+        set(value) {
+            appPreferences.sharedPreferences.edit().putString(
+                DEEPLINK_KEY, value
+            ).apply()
+        }
 
     companion object {
         private const val DEEPLINK_KEY = "PENDING_DEEPLINK"

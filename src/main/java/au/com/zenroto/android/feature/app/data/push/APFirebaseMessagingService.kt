@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
@@ -57,7 +58,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
 
         val builder = APNotification.Builder(templateName, 0)
         if (title.isNotBlank()) {
-            builder.notificationBuilder.setContentTitle(title)
+            builder.builder.setContentTitle(title)
         }
         builder.setBigText(body)
         builder.addActions(articleIds, APNotification.NotificationActionMode.Content)
@@ -69,7 +70,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
         if (redirect && builder.localAppConfigManager.hasFeature("native_redirect")) {
             builder.addActions(articleIds, APNotification.NotificationActionMode.Redirect)
         }
-        builder.notificationBuilder.build()
+        builder.builder.build()
         builder.show()
 
         // A receipt is reported only when a notification was shown; a missing correlationId is
@@ -79,7 +80,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
             val correlationId = message.data["correlationId"]
             val context = pushNotificationManager.context
             val notificationsEnabled = pushNotificationManager.notificationManagerCompat.areNotificationsEnabled()
-            val phoneModel = pushNotificationManager.phoneModel
+            val phoneModel = pushNotificationManager.deviceDescription
             val inputData = Data.Builder()
                 .putString("correlationId", correlationId)
                 .putString("pushTemplateName", templateName)
@@ -91,7 +92,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
                 .build()
             val workManager = WorkManager.getInstance(context)
             val constraintsBuilder = Constraints.Builder()
-            constraintsBuilder.b()
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
             val constraints = constraintsBuilder.build()
             val requestBuilder = OneTimeWorkRequest.Builder(PushNotificationWorker::class.java)
             // Expedited work exists only from API 31; if the expedited quota is used up, it runs

@@ -35,7 +35,7 @@ internal class SmartMessageDelegate : ISmartMessageDelegate {
      */
     private fun navigateToDeepLink(deepLink: String, bundle: Bundle? = null, withinApp: Boolean = false) {
         val track = deepLink.formatForSmartMessageAnalytics()
-        navigationHelper.launchInAppDeepLink(deepLink, bundle, 0, withinApp, track)
+        navigationHelper.launchInAppDeepLink(deepLink, bundle ?: Bundle(), 0, withinApp, track)
     }
 
     @SmartMessageAction(["zenroto://broadcastMessage.urlLink"])
@@ -115,8 +115,8 @@ internal class SmartMessageDelegate : ISmartMessageDelegate {
         val baseActivity = context as? BaseActivity ?: return
         // Fresh preferences are fetched before opening the screen. The subscription is disposed at
         // ON_DESTROY, so callbacks never run on a destroyed activity.
-        deliveryPreferencesManager.getGlobalDeliveryPreference(reloadFromServer = true)
-            .compose(baseActivity.defaultOptions())
+        deliveryPreferencesManager.getDeliveryPreferences(cache = true)
+            .compose(baseActivity.getTransformer())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(baseActivity.lifecycle, Lifecycle.Event.ON_DESTROY)))
             .subscribe({
                 val bundle = Bundle().apply {
@@ -130,7 +130,7 @@ internal class SmartMessageDelegate : ISmartMessageDelegate {
                 // The error is shown only when the visible fragment is a BaseTrackFragment;
                 // otherwise it is dropped.
                 val fragment = (baseActivity.visibleFragment as? BaseTrackFragment)
-                fragment?.handleApiError(it, APConstants.ZenroToAPIType.REQ_GET_DELIVERY_PREFS)
+                fragment?.handleError(it, APConstants.ZenroToAPIType.REQ_GET_DELIVERY_PREFS)
             })
     }
 

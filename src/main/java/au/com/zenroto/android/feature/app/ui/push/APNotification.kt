@@ -30,7 +30,7 @@ class APNotification {
      * injects the lateinit fields that the builder property reads, and the second init runs only
      * after builder exists.
      */
-    class Builder(private val templateName: String, private var notificationId: Int = 0) {
+    class Builder(private val templateName: String?, private var notificationId: Int = 0) {
 
         @Inject
         lateinit var notificationManager: NotificationManager

@@ -63,7 +63,7 @@ class GeoFenceNotification : IGeoFenceNotification {
             // catch below logs it, and nothing is shown.
             val id = article.accessCode.toInt()
             val myPostId = qrCodeUtil.generateMyPostIdWithPIN(
-                credentialStore.custNr,
+                credentialStore.getCustNr(),
                 article.accessCode
             )
             val imageBitmap = qrCodeUtil.generateQRCodeBitmap(myPostId)
@@ -124,7 +124,7 @@ class GeoFenceNotification : IGeoFenceNotification {
     }
 
     fun buildRemoteViews(
-        image: Bitmap,
+        image: Bitmap?,
         response: GeofencingResponse
     ): RemoteViews {
         // The label and access code are drawn into bitmaps, so their text styles' font, colour and

@@ -6,7 +6,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class AppPreferences(context: Context) {
 
-    private val sharedPreferences = context.getSharedPreferences("ZENROTO", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences("ZENROTO", Context.MODE_PRIVATE)
 
     /**
      * Saved with apply, so the value is visible in memory at once but written to disk

@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 open class PushDeviceIdPreference(context: Context) {
 
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 
     init {
         preferences = PreferenceManager.getDefaultSharedPreferences(context)

@@ -29,7 +29,7 @@ class CollectionPointFeedbackFragment : BaseDialogFragment() {
     /**
      * This stays null unless something sets it, so the OK button then only dismisses.
      */
-    private var feedbackTracker : ((String,Map<String,Any>) -> Unit)? = null
+    internal var feedbackTracker : ((String,Map<String,Any>) -> Unit)? = null
     /**
      * Defaults to true and is overwritten from the arguments in onCreateDialog. onCancel reads it
      * to pick the tracked action.

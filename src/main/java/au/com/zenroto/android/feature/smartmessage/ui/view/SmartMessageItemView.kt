@@ -72,7 +72,7 @@ class SmartMessageItemView @JvmOverloads constructor(
                     appImage.load(appImageUrl)
 
                     // When no file is returned the animation view keeps its previous content.
-                    getLottieFile(animationUrl)?.let {
+                    animationUrl.getLottieFile()?.let {
                         animation.setAnimation(it)
                     }
                 }

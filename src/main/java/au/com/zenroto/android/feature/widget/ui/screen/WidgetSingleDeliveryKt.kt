@@ -38,7 +38,7 @@ fun deliveryStatus(consignment: Consignment) {
     contentAlignment = Alignment.Center
   ) {
     val message: String = if (consignment.isAwaitingCollection()) {
-      "Awaiting collection".capitalize()
+      "Awaiting collection".replaceFirstChar { it.titlecase() }
     } else {
       val prefix: String = LocalContext.current.getString(R.string.dashboard_estimated_delivery)
       val estimatedDeliveryDateHelper = EstimatedDeliveryDateHelper(LocalContext.current)
@@ -120,6 +120,6 @@ fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
 @Composable
 fun Consignment.isAwaitingCollection(): Boolean {
   // The match is a case-insensitive substring check, so any milestone status containing the phrase
-  // counts. With ignoreCase set, capitalize() has no effect on the result.
-  return this.milestoneStatus.orEmpty().contains("Awaiting collection".capitalize(), ignoreCase = true)
+  // counts. With ignoreCase set, the capitalisation has no effect on the result.
+  return this.milestoneStatus.orEmpty().contains("Awaiting collection".replaceFirstChar { it.titlecase() }, ignoreCase = true)
 }

@@ -59,7 +59,7 @@ class TrackListFragment : BaseTrackFragment() {
         }
     }
 
-    private var binding: FragmentTrackListBinding by bindingLifecycle()
+    internal var binding: FragmentTrackListBinding by bindingLifecycle()
 
     @Inject
     lateinit var accessibilityManager: AccessibilityManager
@@ -144,7 +144,7 @@ class TrackListFragment : BaseTrackFragment() {
             }, genericErrorConsumer.apply { retryAction = { refreshList() } })
     }
 
-    private fun displayConsignments(list: List<Consignment>) {
+    internal fun displayConsignments(list: List<Consignment>) {
         // The list must be stored first, because both the category names and getConsignmentList
         // are read from it next.
         trackListCategoryHelper.consignmentList = list
