@@ -46,14 +46,14 @@ class LocalAppConfigManager : ILocalAppConfigManager {
     }
 
     override fun readAssetConfig(context: Context): AppConfig? {
-        val assetFilename = apiPrefs.getString2(AppSettingsEnum.APP_CONFIG_FILE)
+        val assetFilename = apiPrefs.getString(AppSettingsEnum.APP_CONFIG_FILE)
         val fileString = FileUtil.readAssetFile(context, assetFilename)
         var appConfig: AppConfig? = null
         if (fileString != null) {
-            Timber.Forest.b(assetFilename)
-            appConfig = gson.c(
-                AppConfig::class.java,
-                String(fileString)
+            Timber.d(assetFilename)
+            appConfig = gson.fromJson(
+                String(fileString),
+                AppConfig::class.java
             )
         }
         return appConfig
@@ -71,7 +71,7 @@ class LocalAppConfigManager : ILocalAppConfigManager {
                 Context.MODE_PRIVATE
             )
                 .getString(AP_APP_CONFIG_KEY_2, null)
-            gson.c(AppConfig::class.java, appConfigJson)
+            gson.fromJson(appConfigJson, AppConfig::class.java)
         } catch (_: Exception) {
             null
         }

@@ -1,5 +1,7 @@
 package au.com.zenroto.android.feature.ev.ui
 
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.formatDate
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.parseDate
 import android.view.View
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.ev.R
@@ -18,7 +20,7 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
         val isValid = with(documentFormFragment) {
             // Consent is checked even when field validation has already failed, so its error shows
             // together with the field errors.
-            var isValid = validatedFields.validateAll()
+            var isValid = validateAll(validatedFields)
 
             // check terms and conditions
             val termsAccepted = binding.consentCheckBox.isChecked
@@ -39,20 +41,20 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
                 // 0: driver licence, 1: Australian passport, 2: foreign passport
                 val documentEvidence = when (arguments?.getInt("type")) {
                     0 -> {
-                        val australianLicenseNumber = driverLicenseBinding.australianLicenceNumber.text.toString()
+                        val australianLicenseNumber = driverLicenseBinding.docNumber.text.toString()
                         // The card number is sent only while its field is visible; otherwise it is
                         // null.
-                        val card_number = if (driverLicenseBinding.cardNumber.visibility == View.VISIBLE) driverLicenseBinding.cardNumber.text.toString() else null
-                        val state = driverLicenseBinding.stateDropDown.text.toString()
+                        val card_number = if (driverLicenseBinding.inputLayout.visibility == View.VISIBLE) driverLicenseBinding.editText.text.toString() else null
+                        val state = driverLicenseBinding.selectStateTerritory.text.toString()
                         DriverLicenseEvidence(australianLicenseNumber, card_number, null, state, null)
                     }
                     1 -> {
-                        val australianPassportNumber = australianPassportBinding.australianPassportNumber.text.toString()
+                        val australianPassportNumber = australianPassportBinding.tvTooltipDocNumber.text.toString()
                         PassportEvidence(australianPassportNumber, null, null)
                     }
                     2 -> {
-                        val passportNumber = foreignPassportBinding.foreignPassportNumber.text.toString()
-                        val countryCode = countryCodeUtil.getCountryCode(foreignPassportBinding.foreignPassportCountryOfIssue.text.toString())
+                        val passportNumber = foreignPassportBinding.tvTooltipDocNumber.text.toString()
+                        val countryCode = countryCodeUtil.getCountryCode(foreignPassportBinding.autoCompleteCountryIssue.text.toString())
 
                         ForeignPassportEvidence(passportNumber, countryCode, null, null)
                     }
@@ -60,16 +62,16 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
                 }
 
                 documentEvidence?.apply {
-                    this.family_name = commonFieldsBinding.surnameDropDown.text.toString()
+                    this.family_name = commonFieldsBinding.surname.text.toString()
                     commonFieldsBinding.middleNameText.text.toString().let {
                         // An empty middle name leaves middle_name as the constructor set it.
                         if (it.isNotEmpty()) this.middle_name = it
                     }
-                    this.given_name = commonFieldsBinding.firstNameDropDown.text.toString()
+                    this.given_name = commonFieldsBinding.givenNames.text.toString()
                     // The date is typed as dd/MM/yyyy and sent as yyyy-MM-dd, so 05/03/1990
                     // becomes 1990-03-05. If parsing fails, dob is null.
-                    val dob = DateUtil.parseDate(commonFieldsBinding.dob.text.toString(), "dd/MM/yyyy")
-                    this.dob = dob?.let { DateUtil.formatDate(it, "yyyy-MM-dd") }
+                    val dob = commonFieldsBinding.dob.text.toString().parseDate("dd/MM/yyyy")
+                    this.dob = dob?.let { it.formatDate("yyyy-MM-dd") }
                 }
 
                 // productType comes from the fragment arguments and is null when absent.

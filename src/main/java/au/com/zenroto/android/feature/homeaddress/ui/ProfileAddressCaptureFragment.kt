@@ -21,15 +21,15 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
 
     private var binding by bindingLifecycle<FragmentAddressCaptureBinding>()
 
-    final override fun getSharedElements(): Array<View> = arrayOf(binding.cardView)
+    final override fun getSharedElements(): Array<View> = arrayOf(binding.mailCard)
 
     final override fun onAddressCreated(address: DeliveryAddress) {
-        (dispatchManager.obtainCurrentFlow() as HomeAddressFlow).setAddress(address)
+        (dispatchManager.obtainCurrentFlow() as HomeAddressFlow).address = address
         // The address is stored on the flow before advancing, so the next step can read it.
         dispatchManager.next()
     }
 
-    final override fun getAnalyticsTrackRes(): Int =
+    final override val analyticsTrackRes: Int get() =
         if (arguments?.getBoolean("isResidential") == true)
             R.string.lookerstudio_page_input_home_address_from_mail_account_nonlogin else
             R.string.lookerstudio_page_input_postal_address_from_mail_account_nonlogin
@@ -40,7 +40,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
         savedInstanceState: Bundle?
     ): View = FragmentAddressCaptureBinding.inflate(inflater).apply {
         binding = this
-    }.run { binding.rootContainer }
+    }.run { binding.root }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,9 +52,9 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
             val topBarColor = resources.getColor(R.color.termAndPlcViewBackgroundColor, null)
             val topImage = context?.getDrawable(R.drawable.ic_ap_mail_truck)
 
-            binding.subtitleText.setText(R.string.post_address_subtitle_text)
-            binding.titleText.setText(R.string.header_add_postal_address)
-            binding.headerContainer.setHeadTopImage(topImage, topBarColor)
+            binding.postalDescText.setText(R.string.post_address_subtitle_text)
+            binding.postalTitleText.setText(R.string.header_add_postal_address)
+            binding.container.setHeadTopImage(topImage, topBarColor)
 
             ProfileAddPostalAddressFragment.newInstance(null, null)
         })
@@ -62,7 +62,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
                 // Both are set before the transaction, so the child reports to this fragment from
                 // its first callback.
                 addressCreatedListener = this@ProfileAddressCaptureFragment
-                setAnalyticsTrackCallback(this@ProfileAddressCaptureFragment)
+                analyticsTrackCallback = this@ProfileAddressCaptureFragment
             }
         // Uses the activity's fragment manager, so the child is not a child fragment of this one.
         // With no activity, nothing is added. Both variants share the base class name as tag.

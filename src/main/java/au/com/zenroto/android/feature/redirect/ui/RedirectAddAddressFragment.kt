@@ -40,7 +40,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
         /**
          * Address fields are always editable in this form.
          */
-        override fun enableAddressEditing() {
+        override fun updateAddressEditable() {
             addressEditable = true
         }
 
@@ -48,7 +48,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
             super.prefillAddresses()
 
             // PO boxes are accepted in the street address lines
-            inputFields.forEach {
+            validatedFields.forEach {
                 val validator =
                     it.validator
                 // Only auto-complete line validators carry the PO box flag. Other validators keep
@@ -74,7 +74,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
          */
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            binding.addressCaptureButton.setText(R.string.redirect_press_go_text)
+            addAddressBtn.setText(R.string.redirect_press_go_text)
         }
     }
 
@@ -104,7 +104,7 @@ class RedirectAddAddressFragment : KBaseFragment(),
     }
 
     override fun onAddressCreated(address: DeliveryAddress) {
-        analyticsManager.trackEvent(
+        analyticsManager.trackNamedActionWithData(
             getString(R.string.app_section_redirect_save),
             emptyMap(),
             R.string.analytics_function,
@@ -128,17 +128,16 @@ class RedirectAddAddressFragment : KBaseFragment(),
         // AddNormalAddressFragment, or the cast throws.
         binding.fragmentContainer.run {
             // set the hint for the autocomplete text view
-            findViewById<AutoCompleteAddressView>(R.id.addressline1).setHint(R.string.redirect_street_address_hint)
+            findViewById<AutoCompleteAddressView>(R.id.addressline1)?.setHint(R.string.redirect_street_address_hint)
 
             val fragment: Fragment? =
-                childFragmentManager.findFragmentById(R.id.fragment_container)
+                childFragmentManager.findFragmentById(R.id.fragmentContainer)
             (fragment as AddNormalAddressFragment).apply {
                 addressCreatedListener = this@RedirectAddAddressFragment
             }
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
-        return R.string.app_section_redirect_save
-    }
+    override val analyticsTrackRes: Int
+        get() = R.string.app_section_redirect_save
 }

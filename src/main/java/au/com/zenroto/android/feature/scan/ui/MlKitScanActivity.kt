@@ -39,11 +39,11 @@ class MlKitScanActivity : SuperScanActivity() {
 
     internal var lastScanTime = 0L
 
-    private lateinit var cameraExecutor: ExecutorService
+    internal lateinit var cameraExecutor: ExecutorService
 
     internal var previewView: PreviewView? = null
 
-    private var preview: Preview? = null
+    internal var preview: Preview? = null
 
     internal var cameraLifecycle: LifecycleCamera? = null
 

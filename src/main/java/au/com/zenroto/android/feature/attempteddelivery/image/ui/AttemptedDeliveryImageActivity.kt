@@ -65,7 +65,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
     // ViewModel with state management for the screen
     val viewModel: AttemptedDeliveryImageViewModel by viewModels()
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         // Enable edge to edge
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
@@ -103,7 +103,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
         viewModel.viewModelScope.launch {
             // This runs in viewModelScope, so it is not cancelled when the activity is destroyed.
             // doOnCreate launches it again each time the activity is recreated.
-            viewModel.initCoroutine(articleId)
+            viewModel.init(articleId)
         }
 
         // Observe screen events and handle navigation
@@ -161,7 +161,7 @@ internal class AttemptedDeliveryImageActivity : BaseActivity() {
                 dispatch = dispatch,
                 photoState = photoState,
                 photoDispatch = photoDispatch,
-                topAppBarContainer = viewModel.topAppBarContainer
+                container = viewModel.topAppBarContainer
             )
         }
     }

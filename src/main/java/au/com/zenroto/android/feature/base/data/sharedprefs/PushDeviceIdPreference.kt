@@ -15,4 +15,6 @@ open class PushDeviceIdPreference(context: Context) {
     init {
         preferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
+
+    fun getDeviceId(): String? = preferences.getString("push_device_id", null)
 }
