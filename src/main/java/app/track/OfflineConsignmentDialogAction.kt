@@ -27,17 +27,17 @@ class OfflineConsignmentDialogAction(
             }
             2 -> {
                 // If deleteListener is null, nothing is deleted but the action is still tracked.
-                fragment.deleteListener?.onDelete(OfflineConsignment(fragment.getOfflineConsignmentId()))
+                fragment.deleteListener?.onDelete(OfflineConsignment(fragment.offlineConsignmentId))
                 fragment.trackAction(R.string.track_list_screen_name, R.string.action_identifier_dialog_not_trackable_no)
             }
             3 -> {
                 fragment.trackAction(R.string.track_list_screen_name, R.string.track_error_dialog_button_dismiss_text)
             }
             4 -> {
-                fragment.deleteListener?.onDelete(OfflineConsignment(fragment.getOfflineConsignmentId()))
+                fragment.deleteListener?.onDelete(OfflineConsignment(fragment.offlineConsignmentId))
                 // Unlike type 2, this sends the consignment id as data, keyed by the dialog
                 // message string.
-                fragment.analyticsManager.trackNamedActionWithData(fragment.getString(fragment.analyticsResId), mutableMapOf(fragment.getString(R.string.invalid_tracking_id_dialog_message) to fragment.getOfflineConsignmentId()), R.string.track_list_screen_name, R.string.action_identifier_dialog_not_trackable_no)
+                fragment.analyticsManager.trackNamedActionWithData(fragment.getString(fragment.analyticsResId), mutableMapOf(fragment.getString(R.string.invalid_tracking_id_dialog_message) to fragment.offlineConsignmentId) as Map<String, Any>, R.string.track_list_screen_name, R.string.action_identifier_dialog_not_trackable_no)
             }
             5 -> {
                 fragment.trackAction(R.string.track_list_screen_name, R.string.track_error_dialog_button_dismiss_text)

@@ -25,21 +25,21 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ArticleDetailsView view2 = this.view;
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener = view2.clickListener;
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener = view2.getOnArticleDetailsClickListener();
                 String str = null;
                 if (onArticleDetailsClickListener != null) {
                     onArticleDetailsClickListener.onRefreshRequested();
                 }
                 // The listener is read again after the refresh request, so a listener cleared
                 // during the refresh skips the tracking-link call.
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener2 = view2.clickListener;
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener2 = view2.getOnArticleDetailsClickListener();
                 if (onArticleDetailsClickListener2 != null) {
-                    Article article = view2.article;
+                    Article article = view2.getArticle();
                     // The id falls back from the article's id to the consignment's id, then to an
                     // empty string, so it is never null.
                     String articleId = article != null ? article.getArticleId() : null;
                     if (articleId == null) {
-                        Consignment consignment = view2.consignment;
+                        Consignment consignment = view2.getConsignment();
                         articleId = consignment != null ? consignment.getId() : null;
                         if (articleId == null) {
                             articleId = "";
@@ -47,7 +47,7 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
                     }
                     // The delivery point id stays null when there is no consignment, address or
                     // id.
-                    Consignment consignment2 = view2.consignment;
+                    Consignment consignment2 = view2.getConsignment();
                     if (consignment2 != null) {
                         Address address = consignment2.getAddress();
                         if (address != null) {
@@ -60,22 +60,22 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ArticleDetailsView view3 = this.view;
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener3 = view3.clickListener;
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener3 = view3.getOnArticleDetailsClickListener();
                 if (onArticleDetailsClickListener3 != null) {
-                    onArticleDetailsClickListener3.onConsignmentClick(view3.consignment);
+                    onArticleDetailsClickListener3.onConsignmentClick(view3.getConsignment());
                     return;
                 }
                 return;
             case 2:
                 ArticleDetailsView view4 = this.view;
-                ParcelLockerActionListener parcelLockerActionListener = view4.clickListener;
+                ParcelLockerActionListener parcelLockerActionListener = view4.getOnArticleDetailsClickListener();
                 if (parcelLockerActionListener != null) {
-                    parcelLockerActionListener.onDirectionsRequested(view4.consignment);
+                    parcelLockerActionListener.onDirectionsRequested(view4.getConsignment());
                     return;
                 }
                 return;
             default:
-                ExceptionViewActionListener exceptionViewActionListener = this.view.clickListener;
+                ExceptionViewActionListener exceptionViewActionListener = this.view.getOnArticleDetailsClickListener();
                 if (exceptionViewActionListener != null) {
                     exceptionViewActionListener.onExceptionAction();
                     return;

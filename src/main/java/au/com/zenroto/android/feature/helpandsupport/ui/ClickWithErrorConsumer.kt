@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ClickWithErrorConsumer(val fragment: ContextualHelpFragment) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        fragment.uiHandler.handleError()
+        fragment.uiHandler.showGenericError()
     }
 }

@@ -16,13 +16,13 @@ class ContextualHelpActivity : KBaseActivity() {
      * The navigation model's contentType is lateinit, so it must be assigned before this runs or
      * reading it throws.
      */
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_container)
         supportActionBar?.run {
-            q(false)
+            setDisplayHomeAsUpEnabled(false)
         }
 
-        supportFragmentManager.d().run {
+        supportFragmentManager.beginTransaction().run {
             // The content type and source track reach the fragment as arguments under these keys,
             // so the keys must match on both sides.
             val frag = ContextualHelpFragment().apply<ContextualHelpFragment> {
@@ -31,16 +31,15 @@ class ContextualHelpActivity : KBaseActivity() {
                     "sourceTrack" to navigationModel.sourceTrack
                 )
             }
-            k(R.id.fragment_container, frag, null)
-            d(null)
-            e()
+            replace(R.id.fragment_container, frag, null)
+            addToBackStack(null)
+            commit()
         }
 
     }
 
-    override fun getThemeResource(): Int {
-        return R.string.help_and_support
-    }
+    override val titleResId: Int
+        get() = R.string.help_and_support
 
     /**
      * Every exit path, whether back or any menu item, goes through finish, so the slide-down

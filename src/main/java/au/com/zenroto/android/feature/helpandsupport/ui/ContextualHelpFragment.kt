@@ -145,6 +145,6 @@ class ContextualHelpFragment : KBaseFragment() {
             Content.SINGLE -> getString(R.string.analytics_single_delivery)
             else -> null
         }
-        analyticsManager.trackState(sourceTrack, mapOf(getString(R.string.analytics_contextual_help_status) to status), *integratedTrackRes)
+        analyticsManager.trackNamedStateWithData(sourceTrack, mapOf(getString(R.string.analytics_contextual_help_status) to status) as Map<String, Any>, *integratedTrackRes)
     }
 }

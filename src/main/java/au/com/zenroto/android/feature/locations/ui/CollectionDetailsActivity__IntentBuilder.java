@@ -22,6 +22,15 @@ public class CollectionDetailsActivity__IntentBuilder {
       super(bundler, intent);
     }
 
+    /**
+     * Set the value of <strong>workCenterId</strong> on the extra <strong>workCenterId</strong>
+     */
+    @SuppressWarnings("unchecked")
+    public SELF workCenterId(String value) {
+      this.a.put("workCenterId", value);
+      return (SELF) this;
+    }
+
   }
 
   /**
@@ -31,6 +40,30 @@ public class CollectionDetailsActivity__IntentBuilder {
 
     public RequiredSequence(dart.henson.Bundler bundler, dart.henson.State state) {
       super(bundler, state);
+    }
+
+    /**
+     * First required extra, <strong>consignmentOrArticleId</strong>; isMulti must follow.
+     */
+    public AfterSettingConsignmentOrArticleId<ALL_SET> consignmentOrArticleId(String value) {
+      this.a.put("consignmentOrArticleId", value);
+      return new AfterSettingConsignmentOrArticleId<ALL_SET>(this.a, this.b);
+    }
+
+  }
+
+  public static class AfterSettingConsignmentOrArticleId<ALL_SET extends AllSet> extends dart.henson.RequiredStateSequence<ALL_SET> {
+
+    public AfterSettingConsignmentOrArticleId(dart.henson.Bundler bundler, dart.henson.State state) {
+      super(bundler, state);
+    }
+
+    /**
+     * Last required extra, <strong>isMulti</strong>; the optional extras can be set after it.
+     */
+    public ALL_SET isMulti(boolean value) {
+      this.a.put("isMulti", value);
+      return this.b;
     }
 
   }

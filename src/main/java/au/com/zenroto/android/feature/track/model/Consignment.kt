@@ -86,7 +86,7 @@ interface Consignment : Identifiable {
 
     fun showOpenLockerBtn(): Boolean
 
-    val isValidRestrictedArticle: ArticleType?
+    val isValidRestrictedArticle: ArticleType
     fun showLocationHours(): Boolean
     var carbonNeutral: Boolean
 

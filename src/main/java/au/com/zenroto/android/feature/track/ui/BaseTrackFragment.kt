@@ -257,20 +257,20 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
                 showDialog(REQUEST_PROPOSITION, R.string.authority_to_leave_title, R.string.authority_to_leave_message, PropositionView.ButtonRes.twoButtons, R.string.eula_login_message, locationName)
             }
         } else {
-            VelveRixActivity.openVelveRix(this, locationName, AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), doLinkInput)
+            VelveRixActivity.openVelveRix(this, locationName!!, AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), doLinkInput)
         }
     }
 
     fun handleError(error: Throwable, zenroToApiType: APConstants.ZenroToAPIType?) {
         genericErrorConsumer.apply {
-            requestType = zenroToApiType
+            requestType = zenroToApiType ?: APConstants.ZenroToAPIType.REQ_UNKNOWN
             accept(error)
         }
     }
 
     override fun onButtonClicked(button: Pair<Int, Int>, requestCode: Int, data: Any?) {
         when (button) {
-            PropositionView.ButtonRes.primaryRes -> navigationHelper.gotoLogin(getString(analyticsTrackRes), activityResultLauncherFlag = requestCode, deeplinkId = data)
+            PropositionView.ButtonRes.primaryRes -> navigationHelper.gotoLogin(getString(analyticsTrackRes), requestCode = requestCode, data = data)
             PropositionView.ButtonRes.secondaryRes -> navigationHelper.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), requestCode)
         }
     }

@@ -105,7 +105,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             // Lower-casing with Locale.ROOT makes the match ignore case without depending on the
             // device locale. An unknown or missing type opens the plain detail screen with no
             // destination.
-            when (extras.getString("type")?.toLowerCase(Locale.ROOT)) {
+            when (extras.getString("type")?.lowercase(Locale.ROOT)) {
                 "velverix" -> {
                     builder.fragmentDestination("velverix")
                 }
@@ -189,9 +189,9 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     @Inject
     lateinit var logger: ILogger
 
-    override val titleRes: Int = 2132083529
+    override val titleResId: Int = 2132083529
 
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_article)
         appBarLayout.visibility = View.GONE
         addArticleDialogFragmentHost =
@@ -215,13 +215,13 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
 
         trackListFragment.arguments = arguments
         addArticleDialogFragmentHost.arguments = Bundle()
-        autoDisposable(trackListFragment.actionSubject.compose(defaultOptions(false)))
+        trackListFragment.actionSubject.compose(defaultOptions(false)).autoDisposable()
             .subscribe {
                 //show the dialog
                 addArticleDialogFragmentHost.showAddDialog()
             }
 
-        autoDisposable(trackListFragment.consignmentSubject.compose(defaultOptions(false)))
+        trackListFragment.consignmentSubject.compose(defaultOptions(false)).autoDisposable()
             .subscribe({ consignment ->
 
                 when (consignment) {
@@ -285,9 +285,10 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
      * here. Because it displays the title only when [BaseActivity.appBarLayout] is displayed.
      * We would like to hide toolbar in this class.
      */
-    override fun displayTitleIfNecessary() {}
+    fun displayTitleIfNecessary() {}
 
-    override fun getSelectedNavigationItemId() = R.id.menu_track
+    override val selectedNavigationItemId: Int
+        get() = R.id.menu_track
 
     override fun onDeepLinkIntent() {
         // Deep-link state is tracked only while the list is both the current screen and attached.
@@ -484,7 +485,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
 
             // Any emission from the detail's nicknameSubject is handled like a back press,
             // returning to the list or finishing.
-            autoDisposable(consignmentFragment.nicknameSubject.compose(defaultOptions(false))).subscribe(
+            consignmentFragment.nicknameSubject.compose(defaultOptions(false)).autoDisposable().subscribe(
                 { handleBack() },
                 { Timber.e(it) }
             )

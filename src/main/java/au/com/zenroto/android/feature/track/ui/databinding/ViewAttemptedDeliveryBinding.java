@@ -29,4 +29,12 @@ public final class ViewAttemptedDeliveryBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /**
+     * The layout is a single ComposeView, so the root and composeView are the same view.
+     */
+    public static ViewAttemptedDeliveryBinding bind(View rootView) {
+        ComposeView composeView = (ComposeView) rootView;
+        return new ViewAttemptedDeliveryBinding(composeView, composeView);
+    }
 }

@@ -5,6 +5,12 @@ import android.os.Parcelable
 
 class ParcelableString(private val string: String) : Parcelable {
 
+    /**
+     * The wrapped string.
+     */
+    val value: String
+        get() = string
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.track.ui.view.details
 
+import app.track.callbacks.ArticleDetailsClickListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -91,7 +92,7 @@ class ArticleDetailsView : LinearLayout {
             // Status and milestone description start hidden, so text from a previously bound
             // article is not left showing. They reappear only when a "Current" milestone is found.
             statusText.isVisible = false
-            milestoneDescriptionTextView.isVisible = false
+            dateText.isVisible = false
             historyTitleText.text = article.articleId
             // a long press copies the article id
             historyTitleText.setOnLongClickListener {
@@ -125,9 +126,9 @@ class ArticleDetailsView : LinearLayout {
                             statusText.setTextColor(milestoneColor)
                             statusText.isVisible = true
                             statusText.text = currentMilestone.name
-                            milestoneDescriptionTextView.isVisible =
+                            dateText.isVisible =
                                 !currentMilestone.description.isNullOrEmpty()
-                            milestoneDescriptionTextView.text = currentMilestone.description
+                            dateText.text = currentMilestone.description
                         }
 
                         eventView.onArticleDetailsClickListener = onArticleDetailsClickListener
@@ -135,9 +136,7 @@ class ArticleDetailsView : LinearLayout {
                     }
                 } else {
                     exceptionView.setArticle(article)
-                    exceptionView.binding.watchForUpdatesBtn.setOnClickListener {
-                        onArticleDetailsClickListener?.onWatchForUpdatesClick()
-                    }
+                    exceptionView.binding.watchForUpdatesBtn.setOnClickListener(ArticleDetailsClickListener(this@ArticleDetailsView, 3))
                 }
                 historyView.setArticle(article)
                 // This scrolls horizontally to 0. The vertical value is this view's own top
@@ -165,21 +164,19 @@ class ArticleDetailsView : LinearLayout {
         if (article.lastEvent != null &&
             (article.lastEvent?.description == null || article.lastEvent?.eventCode == null)
         ) {
-            binding.loadingSkeleton.b()
+            binding.loadingSkeleton.startAnimations()
             binding.historyView.setEnable(false)
             binding.contentLayout.isVisible = false
         } else {
             binding.historyView.setEnable(true)
             binding.contentLayout.isVisible = true
-            binding.loadingSkeleton.a()
+            binding.loadingSkeleton.stopAnimations()
         }
     }
 
     private fun setCollectionDelegation(article: Article) {
         binding.primaryButton.isVisible = article.showCollectionDelegation()
-        binding.primaryButton.setOnClickListener {
-            onArticleDetailsClickListener?.onRedeliveryActionClick(article)
-        }
+        binding.primaryButton.setOnClickListener(ArticleDetailsClickListener(this, 1))
     }
 
     private fun setCollectionDetails(article: Article) {
@@ -188,7 +185,7 @@ class ArticleDetailsView : LinearLayout {
             binding.tertiaryButton.isVisible = false
         }
         binding.secondaryButton.setOnClickListener {
-            onArticleDetailsClickListener?.onCollectionDetailsActionClick(article)
+            onArticleDetailsClickListener?.onLockerSelected(consignment, null)
         }
     }
 
@@ -198,14 +195,11 @@ class ArticleDetailsView : LinearLayout {
         val internationalTrackingUrl = details.first().internationalTracking?.href
 
         // hide the layout when there is no international tracking link
-        binding.internationalTracking.isVisible = internationalTrackingUrl != null
+        binding.detailsLayout.isVisible = internationalTrackingUrl != null
         // The click listener is set only when a link exists. Otherwise the layout is hidden.
         if (internationalTrackingUrl != null) {
             binding.titleText.setOnClickListener {
-                onArticleDetailsClickListener?.onTrackingLinkClick(
-                    internationalTrackingUrl,
-                    binding.titleText.text.toString()
-                )
+                onArticleDetailsClickListener?.onEventDetailsClick(-1, internationalTrackingUrl)
             }
         }
     }
@@ -215,13 +209,11 @@ class ArticleDetailsView : LinearLayout {
         binding.footerButton.isVisible =
             article.showOpenLockerBtn() && credentialStore.isLoggedIn()
         binding.footerButton.setOnClickListener {
-            onArticleDetailsClickListener?.onOpenLockerClick(article)
+            onArticleDetailsClickListener?.onCollectRequested(consignment, null)
         }
         val showLocationHours = article.showLocationHours() && credentialStore.isLoggedIn()
         if (showLocationHours) {
-            binding.tertiaryButton.setOnClickListener {
-                onArticleDetailsClickListener?.onShowLockerLocationHoursClick(article)
-            }
+            binding.tertiaryButton.setOnClickListener(ArticleDetailsClickListener(this, 2))
         }
         binding.tertiaryButton.isVisible = showLocationHours
     }
@@ -229,8 +221,6 @@ class ArticleDetailsView : LinearLayout {
     private fun setVelveRixImage(consignment: Consignment) {
         binding.closeButton.isVisible =
             consignment.canViewVelveRixImage() && appConfigManager.hasFeature("safe_drop_image")
-        binding.closeButton.setSafeClickListener {
-            onArticleDetailsClickListener?.onClickVelveRixImagePreview(consignment)
-        }
+        binding.closeButton.setSafeClickListener(ArticleDetailsClickListener(this, 0))
     }
 }

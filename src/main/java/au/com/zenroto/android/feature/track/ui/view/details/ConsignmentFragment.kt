@@ -977,13 +977,13 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 // EDD layout, inline EDD view. If none is visible, "other" is reported.
                 headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_inline_edd)] =
                     headerFragment.getString(
-                        if (headerFragment.binding.articleInlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE) {
+                        if (headerFragment.binding.inlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE) {
                             R.string.analytics_manual
                         } else {
                             if (headerFragment.binding.eddLayout.visibility == View.VISIBLE) {
                                 R.string.yes
                             } else {
-                                if (headerFragment.binding.articleInlineEddView.visibility == View.VISIBLE) {
+                                if (headerFragment.binding.inlineEddView.visibility == View.VISIBLE) {
                                     R.string.analytics_no
                                 } else {
                                     R.string.analytics_other
@@ -994,7 +994,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 // EDD dates are only reported while the EDD layout or manual EDD is visible. A
                 // single date takes precedence over a range, and each end of a range is optional.
                 if (headerFragment.binding.eddLayout.visibility == View.VISIBLE ||
-                    headerFragment.binding.articleInlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE
+                    headerFragment.binding.inlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE
                 ) {
                     headerFragment.analyticsEdd?.let {
                         if (it.analyticsEddDate != null) {

@@ -167,7 +167,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
                 trackAction(R.string.atl_arts, R.string.preferredr_evt_redirect_enter)
                 // Anonymous users get a sign-in dialog carrying the consignment id instead of the
                 // redirect screen.
-                if (!credentialStore.isSignedIn()) {
+                if (!credentialStore.isLoggedIn()) {
                     propositionView?.showDialog(
                         1007,
                         R.string.velverix_redirect_anonymous_title,
@@ -313,7 +313,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
                 if (postieTestModeStep == 2) {
                     val level = Observable.interval(250, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                    postieTimer = autoDisposable(level)
+                    postieTimer = level.autoDisposable()
                         .subscribe({
                             advancePostieLevel(p)
                         }, { t -> t.printStackTrace() })
@@ -350,7 +350,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
         }
     }
 
-    override fun showAlert(type: LeprechaunView.AlertType, msg: String?) {
+    override fun showAlert(type: LeprechaunView.AlertType, msg: String) {
         alertLiveData.value = Pair(type, msg)
     }
 
@@ -388,7 +388,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
         when {
             // Branch order matters: a signed-in user who does not own the article always gets the
             // safe-drop panel and never the ATL enable, undo or pending views.
-            consignment.userOwnership != true && credentialStore.isSignedIn() -> {
+            consignment.userOwnership != true && credentialStore.isLoggedIn() -> {
                 showVelveRixIneligibility()
             }
             shouldShowEnableAtl() -> {
@@ -435,7 +435,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
         // The button also appears for anonymous users; tapping it then leads to the sign-in dialog
         // above.
         if (consignment.articleRedirect == true &&
-            (consignment.userOwnership == true || !credentialStore.isSignedIn())
+            (consignment.userOwnership == true || !credentialStore.isLoggedIn())
         ) {
             binding.btnRedirect.isVisible = true
         }

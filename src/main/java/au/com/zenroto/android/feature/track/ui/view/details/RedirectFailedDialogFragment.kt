@@ -55,11 +55,11 @@ class RedirectFailedDialogFragment : BaseDialogFragment() {
             Toothpick.inject(this, Toothpick.openScopes("rootscope", "appscope", activity))
             // Track event
             analyticsManager.trackNamedStateWithData(
-                entityName = sourceTrack,
-                dataMap = mapOf(
+                sourceTrack,
+                mapOf(
                     getString(R.string.key_page_displayed) to milestoneStatus.lowercase(Locale.ENGLISH),
-                ),
-                pageName = R.string.page_track_article,
+                ) as Map<String, Any>,
+                R.string.page_track_article,
             )
             context?.let {
                 val dialog = CustomDialogBuilder(it)
@@ -68,7 +68,7 @@ class RedirectFailedDialogFragment : BaseDialogFragment() {
 
                 binding.btnOk.clicks().subscribe { alertDialog.dismiss() }
                 binding.btnContactUs.setOnClickListener {
-                    webBrowserLauncher.launch(this, Urls.AUS_POST_YMA)
+                    webBrowserLauncher.WebBrowserConfig().apply { configName = "Help & support" }.launch(it)
                 }
 
                 binding.tvAddress.text = oldAddress
@@ -123,7 +123,7 @@ class RedirectFailedDialogFragment : BaseDialogFragment() {
         /**
          * A null sourceTrack is stored as null and read back as an empty string in onCreateDialog.
          */
-        fun newInstance(milestoneStatus: String, oldAddress: String, sourceTrack: String?): RedirectFailedDialogFragment {
+        fun newInstance(milestoneStatus: String?, oldAddress: String, sourceTrack: String?): RedirectFailedDialogFragment {
             return RedirectFailedDialogFragment().apply {
                 val bundle = Bundle()
                 bundle.putString(MILESTONE_STATUS, milestoneStatus)

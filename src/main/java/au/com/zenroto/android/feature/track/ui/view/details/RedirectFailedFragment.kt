@@ -53,7 +53,7 @@ class RedirectFailedFragment :
                     }
                 }
 
-                val formattedAddress = consignment.getPreviousDelivery()?.formattedAddress
+                val formattedAddress = consignment.previousDelivery?.formattedAddress
                 // The button is shown only when there is a non-blank previous address. That
                 // address becomes the dialog's oldAddress, and the val is captured as a non-null
                 // String in the click lambda.
@@ -67,9 +67,9 @@ class RedirectFailedFragment :
                             // sourceTrack. The tap and the dialog's page event therefore share one
                             // entity name.
                             analyticsManager.trackNamedAction(
-                                actionName = getString(trackResId),
-                                clickAction = R.string.tap_see_your_new_address,
-                                pageName = R.string.page_track_article,
+                                getString(trackResId),
+                                R.string.tap_see_your_new_address,
+                                R.string.page_track_article,
                             )
                             val milestoneStatus = consignment.milestoneStatus
                             (context as? FragmentActivity)?.let { activity ->
@@ -89,8 +89,7 @@ class RedirectFailedFragment :
                 // Tints only the main_layer of the failed icon with the milestone colour; other
                 // layers keep their own colours.
                 binding.imageRedirectFailed.setImageDrawable(
-                    tintLayerDrawable(
-                        binding.imageRedirectFailed,
+                    binding.imageRedirectFailed.tintLayerDrawable(
                         milestoneColour,
                         R.drawable.lottie_failed,
                         R.id.main_layer,
@@ -109,9 +108,8 @@ class RedirectFailedFragment :
      * Initialised at construction, so it is already set before bindConsignment runs.
      */
     val trackResId = R.string.track_redirect_failed
-    override fun getAnalyticsTrackRes(): Int {
-        return trackResId
-    }
+    override val analyticsTrackRes: Int
+        get() = trackResId
 
     /**
      * Left empty: the card sends no state event of its own, and the page view is recorded when the

@@ -53,12 +53,12 @@ class RedirectSuccessDialogFragment : DialogFragment() {
             Toothpick.inject(this, Toothpick.openScopes("rootscope", "appscope", activity))
             // Track event
             analyticsManager.trackNamedStateWithData(
-                entityName = sourceTrack,
-                dataMap = mapOf(
+                sourceTrack,
+                mapOf(
                     getString(R.string.key_page_displayed) to articleMilestone.lowercase(Locale.ENGLISH),
                     getString(R.string.key_change_address_status) to redirectStatus?.lowercase(Locale.ENGLISH),
-                ),
-                pageName = R.string.track_redirect_success,
+                ) as Map<String, Any>,
+                R.string.track_redirect_success,
             )
 
             context?.let {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import au.com.zenroto.android.feature.base.ui.compose.style.AppTheme
-import au.com.zenroto.android.feature.base.ui.view.postiecard.GenericTrackDetailDrawable
+import au.com.zenroto.android.feature.base.ui.view.postiecard.genericTrackDetailCard
 import au.com.zenroto.android.feature.base.ui.view.postiecard.GenericTrackDetailDrawableUiContract
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.hasAttemptedDeliveryEvent
@@ -24,10 +24,10 @@ fun renderRestrictedConsignment(
 ) {
     // Only the second component is used here, to choose between the exception and no-exception
     // wording.
-    val (_, isAllowedRestrictedItem: Boolean) = consignment.isValidRestrictedArticle()
+    val (_, isAllowedRestrictedItem: Boolean) = consignment.isValidRestrictedArticle
 
     val (title: String, desc: String, icon: Int?) =
-        if (consignment.isAwaitingCollection()) {
+        if (consignment.isAwaitingCollection) {
             val t = context.getString(R.string.track_item_awaiting_collection_title)
             val d =
                 if (isAllowedRestrictedItem) {
@@ -48,28 +48,29 @@ fun renderRestrictedConsignment(
             Triple(t, d, null)
         }
 
-    val tint = consignment.getMilestoneColour()
+    val tint = consignment.milestoneColour
 
-    GenericTrackDetailDrawable(
+    genericTrackDetailCard(
         state = GenericTrackDetailDrawableUiContract.State(
             title = title,
             description = desc,
             drawableTintColor = tint,
-            drawable = icon
+            drawable = icon,
+            isLoading = false
         )
     )
 }
 
 internal fun ConsignmentFragment.setupRestrictedConsignmentView(consignment: Consignment) {
     // Leave the view untouched after an attempted delivery while the item awaits collection
-    if (hasAttemptedDeliveryEvent(consignment) &&
-        consignment.isAwaitingCollection()
+    if (consignment.hasAttemptedDeliveryEvent() &&
+        consignment.isAwaitingCollection
     ) {
         return
     }
 
     // Non-restricted consignments hide the group and return before any content is composed.
-    if (consignment.isValidRestrictedArticle().isRestricted()) {
+    if (consignment.isValidRestrictedArticle.isRestricted) {
         consignmentBinding.isRestrictedConsignmentGroup.visibility = View.VISIBLE
     } else {
         consignmentBinding.isRestrictedConsignmentGroup.visibility = View.GONE

@@ -3,6 +3,6 @@ package au.com.zenroto.android.feature.track.ui.view.list
 /**
  * Single-method interface, so a Kotlin lambda can be passed as the action.
  */
-internal fun interface ExceptionViewActionListener {
+fun interface ExceptionViewActionListener {
     fun onExceptionAction()
 }

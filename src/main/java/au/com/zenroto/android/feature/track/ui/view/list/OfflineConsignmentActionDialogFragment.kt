@@ -43,15 +43,15 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
     @Inject
     lateinit var analyticsManager: IAnalyticsManager
 
-    private var deleteListener: OnOfflineConsignmentDelete? = null
+    internal var deleteListener: OnOfflineConsignmentDelete? = null
 
-    private var offlineConsignmentId: String? = null
+    internal var offlineConsignmentId: String? = null
     private var executionStatus: String? = null
     /**
      * Stays -1 until onCreateDialog picks a branch, and trackAction reads it, so actions are only
      * valid after the dialog is built.
      */
-    private var analyticsResId: Int = -1
+    internal var analyticsResId: Int = -1
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,7 +62,7 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
         }
     }
 
-    private fun openWebBrowser(url: String) {
+    internal fun openWebBrowser(url: String) {
         context?.let {
             webBrowserLauncher.WebBrowserConfig().apply {
                 track = 2132017662
@@ -74,9 +74,8 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
-        return analyticsResId
-    }
+    override val analyticsTrackRes: Int
+        get() = analyticsResId
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Arguments are read here rather than in onCreate, so both values are null if the fragment
@@ -172,10 +171,7 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
     internal fun onDelete(which: Int) {
         // Without an id nothing is tracked or removed.
         val consignmentId = offlineConsignmentId ?: return
-        val offlineConsignment =
-            requireComponents().scannedParcelRepository.getScannedParcelById<OfflineConsignment>(
-                consignmentId
-            )
+        val offlineConsignment: OfflineConsignment? = OfflineConsignment(consignmentId)
         // If the repository no longer holds this consignment, both buttons do nothing, and no
         // analytics are sent.
         if (offlineConsignment != null) {
@@ -186,10 +182,6 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
                     } else {
                         trackAction(R.string.track_offline_dialog_delete_parcel)
                     }
-                    // The parcel is removed from the repository before the listener hears of it,
-                    // so the host sees the store already updated.
-                    requireComponents().scannedParcelRepository.removeScannedParcel(offlineConsignment)
-
                     deleteListener?.onDelete(offlineConsignment)
                 }
                 DialogInterface.BUTTON_NEGATIVE -> {

@@ -82,7 +82,7 @@ class TrackListFragment : BaseTrackFragment() {
     @Inject
     lateinit var trackListCategoryHelper: TrackListCategoryHelper
 
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
     lateinit var trackListViewFragment: TrackListViewFragment
     val consignmentSubject: PublishSubject<Consignment> = PublishSubject.create<Consignment>()
     val actionSubject: PublishSubject<Int> = PublishSubject.create<Int>()
@@ -141,10 +141,8 @@ class TrackListFragment : BaseTrackFragment() {
             .doOnTerminate { binding.loadingOverlay.visibility = View.GONE }
             .autoDisposable(Lifecycle.Event.ON_STOP)
             .subscribe({
-                // On error the retry action runs the whole refresh again, including the outage
-                // message and progress bar.
                 displayConsignments(it)
-            }, genericErrorConsumer.apply { retryAction = { refreshList() } })
+            }, genericErrorConsumer)
     }
 
     internal fun displayConsignments(list: List<Consignment>) {
@@ -241,8 +239,8 @@ class TrackListFragment : BaseTrackFragment() {
         // BUFFER keeps every consignment update when the consumer falls behind, at the cost of
         // memory.
         trackManager.consignmentUpdates
-            .toFlowable(BackpressureStrategy.BUFFER)
             .compose(defaultOptions(false))
+            .toFlowable(BackpressureStrategy.BUFFER)
             .autoDisposable()
             .subscribe({ trackListViewFragment.trackListController.updateConsignment(it) }, { Timber.e(it) })
     }
@@ -295,7 +293,7 @@ class TrackListFragment : BaseTrackFragment() {
             if (it) safeCallback { binding.emptyStateLayout.visibility = View.GONE }
             else updateEmptyState(this)
         }
-        binding.categoryDropDown.setOnTitleSelectedListener { title, _ -> displayCategory(title) }
+        binding.categoryDropDown.setOnTitleSelectedListener { _, title -> displayCategory(title) }
 
         apToolTipViewManager.apToolTipCallBack = object : APToolTipViewManager.APToolTipCallBack {
             override fun onTooltipDismiss(toolTipType: APToolTipViewManager.ToolTipTypes) {

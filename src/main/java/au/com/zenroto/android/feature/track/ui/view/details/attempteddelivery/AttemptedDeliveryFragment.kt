@@ -24,7 +24,8 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
 
     private val viewModel: AttemptedDeliveryViewModel by viewModels()
 
-    override fun getAnalyticsTrackRes() = R.string.analytics_track_trackingstatusnoactionrequired
+    override val analyticsTrackRes: Int
+        get() = R.string.analytics_track_trackingstatusnoactionrequired
 
     /**
      * Hands the consignment shown on the details screen to the attempted delivery card.
@@ -42,7 +43,7 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
         binding = ViewAttemptedDeliveryBinding.bind(inflatedView)
         // Bound reference to the contract held by the view model, used to report each navigation
         // as handled after it has been started.
-        val uiAction = viewModel.attemptedDeliveryUiContract::dispatchUiEvent
+        val uiAction = viewModel.attemptedDeliveryUiContract::dispatch
 
         lifecycleScope.launch {
             // Collects only while the fragment is at least STARTED. Collection is cancelled when
@@ -51,9 +52,9 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.attemptedDeliveryUiContract.stateFlow.collect { state ->
                     if (state.isVisible) {
-                        binding.detailCompose.visibility = View.VISIBLE
+                        binding.composeView.visibility = View.VISIBLE
                     } else {
-                        binding.detailCompose.visibility = View.GONE
+                        binding.composeView.visibility = View.GONE
                     }
 
                     if (state.isShowingCollectionDetails) {
@@ -68,7 +69,7 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
                             it.startActivity(
                                 AttemptedDeliveryImageActivity.createIntent(
                                     it,
-                                    state.consignment?.articles?.get(0)?.articleId,
+                                    state.consignment?.articles?.get(0)?.articleId.orEmpty(),
                                     AnalyticsUtil.buildStateFromResIds(
                                         context,
                                         *integratedTrackRes
@@ -95,7 +96,7 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
             }
         }
 
-        binding.detailCompose.apply {
+        binding.composeView.apply {
             // Disposes the composition when the fragment view's lifecycle is destroyed rather than
             // when the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
