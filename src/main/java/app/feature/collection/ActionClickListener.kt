@@ -55,8 +55,8 @@ class ActionClickListener(
                 // Adds the payload string under a second key, so the event carries both the
                 // fragment's analytics track and the payload.
                 nodePair[fragment.getString(2132017619)] = payload as String
-                fragment.analyticsManager.trackActionWithData(
-                    nodePair,
+                fragment.analyticsManager.trackActionResIdsWithData(
+                    HashMap<String, Any>(nodePair),
                     2132017250,
                     2132017620
                 )

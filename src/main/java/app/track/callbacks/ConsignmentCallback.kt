@@ -18,7 +18,7 @@ class ConsignmentCallback(
     val kind: Int
 ) : Action,
     ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // A null result, or any result code other than 1000, shows nothing.
         if (result != null && result.resultCode == 1000) {
             fragment.showAlert(LeprechaunView.AlertType.Success, fragment.getString(2132018719))

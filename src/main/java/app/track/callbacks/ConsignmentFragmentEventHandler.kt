@@ -86,8 +86,8 @@ class ConsignmentFragmentEventHandler(
             2 -> {
                 val lblMsg = p1 as Pair<*, *>
                 fragment.showAlert(
-                    lblMsg.first as LeprechaunView.AlertType?,
-                    lblMsg.second as String?
+                    lblMsg.first as LeprechaunView.AlertType,
+                    lblMsg.second as String
                 )
             }
 
@@ -179,7 +179,7 @@ class ConsignmentFragmentEventHandler(
                                 activity.startActivity(
                                     HensonNavigator.gotoCollectionDelegationActivity(
                                         activity
-                                    ).withDetails(details).withSourceTrack(sourceTrack).build()
+                                    ).details(details).sourceTrack(sourceTrack).build()
                                 )
                                 // This is called right after startActivity so it applies to that
                                 // transition.
@@ -252,7 +252,7 @@ class ConsignmentFragmentEventHandler(
                     // A missing milestone status is passed as an empty string.
                     val intent = AttemptedDeliveryImageActivity.createIntent(
                         fragment.requireActivity(),
-                        event.consignment?.articles?.get(0)?.articleId,
+                        event.consignment?.articles?.get(0)?.articleId.orEmpty(),
                         AnalyticsUtil.buildStateFromResIds(
                             fragment.context,
                             *fragment.integratedTrackRes

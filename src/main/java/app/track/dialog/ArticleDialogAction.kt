@@ -1,25 +1,17 @@
 package app.track.dialog
 
 import au.com.zenroto.android.feature.track.ui.dialog.AddArticleDialogFragmentHost
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import io.reactivex.rxjava3.functions.Action
 
 /**
- * attempt serves both roles. execute passes it on incremented, and run passes it unchanged. target
- * and payload must suit whichever role is invoked.
+ * run shows the add dialog's error state for the looked-up id (payload) at position attempt;
+ * target is the dialog's host.
  */
 class ArticleDialogAction(
     val attempt: Int,
     val target: Any,
     val payload: Any,
-) : SynchronizationGuard.CriticalSection<Any?>, Action {
-
-    override fun execute(): Any? {
-        (target as Uploader).d.a(payload as TransportContext, attempt + 1)
-        return null
-    }
+) : Action {
 
     override fun run() {
         (target as AddArticleDialogFragmentHost).let {

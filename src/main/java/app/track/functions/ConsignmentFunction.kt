@@ -3,7 +3,6 @@ package app.track.functions
 import android.view.View
 import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract
 import au.com.zenroto.android.feature.track.model.Consignment
-import au.com.zenroto.android.feature.track.ui.epoxy.controller.TrackListController
 import au.com.zenroto.android.feature.track.ui.view.details.DeliveryOptionsFragment
 
 /**
@@ -23,7 +22,7 @@ class ConsignmentFunction(val consignment: Consignment, private val mode: Int) :
                 // milestone is not "Delivered" in any letter case, and the view is visible; a null
                 // view gives false.
                 val visibilityFunction3 =
-                    !consignment.showOpenLockerBtn() && !consignment.isAwaitingCollection() && !"Delivered".equals(
+                    !consignment.showOpenLockerBtn() && !consignment.isAwaitingCollection && !"Delivered".equals(
                         consignment.milestoneStatus, true
                     ) &&
                             (fragment.view?.visibility == View.VISIBLE)
@@ -37,11 +36,11 @@ class ConsignmentFunction(val consignment: Consignment, private val mode: Int) :
                 val navigatorStateFunction1 =
                     navigatorState.copy(
                         articleId = consignment.articles?.firstOrNull()?.articleId.toString(),
-                        articleCount = consignment.size
+                        consignmentSize = consignment.size
                     )
                 response = navigatorStateFunction1
             }
-            else -> response = TrackListController.replacedWithSameIdIfNeeded(consignment, any as Consignment)
+            else -> response = if ((any as Consignment).id == consignment.id) consignment else any
         }
         return response
     }

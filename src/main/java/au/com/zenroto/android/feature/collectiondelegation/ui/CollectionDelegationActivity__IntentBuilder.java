@@ -48,6 +48,14 @@ public class CollectionDelegationActivity__IntentBuilder
     public RequiredSequence(final Bundler bundler, final State state) {
       super(bundler, state);
     }
+
+    /**
+     * The one required extra, <strong>details</strong>.
+     */
+    public ALL_SET details(final au.com.zenroto.android.feature.collectiondelegation.model.CollectionDelegationDetails value) {
+      this.a.put("details", value);
+      return this.b;
+    }
   }
 
   public static InitialState getInitialState(final Context context) {

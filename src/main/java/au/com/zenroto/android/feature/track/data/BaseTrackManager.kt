@@ -48,14 +48,14 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
     /**
      * The service is created on first use, so api must be injected before then.
      */
-    val shipmentGatewayService: ShipmentGatewayService by lazy { api.create(ShipmentGatewayService::class.java) }
+    val shipmentGatewayService: ShipmentGatewayService by lazy { api.createService(ShipmentGatewayService::class.java) }
 
-    private val markedAsDeliveredService: MarkedAsDeliveredService by lazy { api.create(MarkedAsDeliveredService::class.java) }
+    private val markedAsDeliveredService: MarkedAsDeliveredService by lazy { api.createService(MarkedAsDeliveredService::class.java) }
 
     /**
      * The shipment service, for the per-article notification subscriptions.
      */
-    val secondaryService: ShipmentService by lazy { api.create(ShipmentService::class.java) }
+    val secondaryService: ShipmentService by lazy { api.createService(ShipmentService::class.java) }
 
     val consignmentUpdates = PublishSubject.create<Consignment>()
 

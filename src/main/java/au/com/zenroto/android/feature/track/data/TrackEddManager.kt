@@ -1,5 +1,7 @@
 package au.com.zenroto.android.feature.track.data
 
+import io.reactivex.rxjava3.core.Maybe
+import au.com.zenroto.android.feature.base.env.data.sharedprefs.AppSettingsEnum
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
 import au.com.zenroto.android.feature.base.net.service.PostAPI
 import au.com.zenroto.android.feature.track.data.database.dao.IInlineEddProvider
@@ -30,12 +32,12 @@ open class TrackEddManager {
     val inlineEddCache: MutableMap<String, InlineEddResponse> = mutableMapOf()
 
     @Suppress("PrivatePropertyName")
-    private val eddService: ShipmentGatewayService.EddService by lazy { api.create(ShipmentGatewayService.EddService::class.java) }
+    private val eddService: ShipmentGatewayService.EddService by lazy { api.createService(ShipmentGatewayService.EddService::class.java) }
 
     private val apiKey: String by lazy {
         // Read once on first use, so later changes to the stored key are not seen by this
         // instance.
-        apiPrefs.getApiKeyOrEmpty(BuildConfig.BFF_AUTH_APIKEY)
+        apiPrefs.getDecodedString(AppSettingsEnum.SHIPMENTGATEWAY_EDD_C1)
     }
 
     fun getInlineEdd(consignmentId: String, articleId: String?, merchantId: String?): Single<InlineEddResponse> {
@@ -51,6 +53,11 @@ open class TrackEddManager {
                 .doOnSuccess { inlineEddCache["$consignmentId$articleId"] = it }
         }
     }
+
+    /**
+     * The estimate stored for the consignment; empty when none is stored.
+     */
+    fun getEdd(consignmentId: String): Maybe<InlineEddEntity> = db.getInlineEddDao().findInlineEdd(consignmentId)
 
     // Stores the entity under the id of the one already saved for the same consignment
     fun saveEdd(eddEntity: InlineEddEntity) = db.getInlineEddDao().findInlineEdd(eddEntity.consignmentId)

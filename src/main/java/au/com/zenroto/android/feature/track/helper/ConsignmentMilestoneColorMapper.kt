@@ -78,6 +78,6 @@ object ConsignmentMilestoneColorMapper {
 
         // Statuses in no list fall back to grey. The resource id is resolved through
         // DarkModeOption for the current context.
-        return DarkModeOption.from(applicationContext).getColor(colorId)
+        return DarkModeOption.getInstance(applicationContext).getColor(colorId)
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
  * parcelCheckboxLayout child is shifted, the itemView stays put, and every other holder gets the
  * default behaviour.
  */
-open class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs) {
+abstract class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCallback(0, dragDirs) {
 
     var swipeActive: Boolean = false
 
@@ -24,7 +24,7 @@ open class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCall
             // The row itself is never translated, so resetting the child's left to 0 is what
             // returns it to rest after a swipe.
             foregroundView.left = 0
-            ItemTouchHelper.Callback.getDefaultUIUtil().a(backgroundView)
+            ItemTouchHelper.Callback.getDefaultUIUtil().clearView(backgroundView)
         } else {
             super.clearView(recyclerView, viewHolder)
         }
@@ -42,7 +42,7 @@ open class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCall
             if (foregroundView != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 foregroundView.left = dX.coerceAtLeast(0f).toInt()  // the foreground never moves left of its start
             }
-            ItemTouchHelper.Callback.getDefaultUIUtil().b(recyclerView, backgroundView, dX, dY, isCurrentlyActive)
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, backgroundView, dX, dY, actionState, isCurrentlyActive)
         } else {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
@@ -51,7 +51,7 @@ open class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCall
     /**
      * Applies the same clamped swipe offset as onChildDraw and keeps swipeActive in step.
      */
-    final override fun i(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, actionState: Int, isCurrentlyActive: Boolean) {
+    final override fun onChildDrawOver(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         if (viewHolder is EpoxyViewHolder || viewHolder is SwipeableViewHolder) {
             toggleSwipeState(viewHolder, isCurrentlyActive)
             val backgroundView = viewHolder.itemView.findViewById<View>(R.id.swipe_background)
@@ -70,11 +70,12 @@ open class AbstractItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCall
         }
     }
 
-    final override fun j(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+    final override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         // do nothing
+        return false
     }
 
-    final override fun k(viewHolder: RecyclerView.ViewHolder?) {
+    final override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (viewHolder is EpoxyViewHolder || viewHolder is SwipeableViewHolder) {
             val backgroundView = viewHolder.itemView.findViewById<View>(R.id.swipe_background)
         }

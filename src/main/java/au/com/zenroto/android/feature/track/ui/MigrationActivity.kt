@@ -88,7 +88,7 @@ class MigrationActivity : KBaseActivity() {
             ) { throwable -> Timber.e(throwable) }
 
         trackManager.trackMigrationManager.migrate(When.LOGGING_IN, trackManager)
-            .compose(defaultOptions())
+            .compose(defaultOptions<Any>())
             .autoDisposable()
             .subscribe({
                     setResult(ZERO)
@@ -103,7 +103,7 @@ class MigrationActivity : KBaseActivity() {
 
                         // Log out after an HTTP error
                         sessionManager.logout()
-                            .compose(defaultOptions())
+                            .compose(defaultOptions<Any>())
                             .autoDisposable()
                             .subscribe({}, { throwable -> Timber.e(throwable) })
                         trackState(R.string.analytic_status, R.string.analytic_migration_status_connection)

@@ -254,7 +254,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                         // The dialog only gets the id and execution status. A delete made there
                         // comes back through onDeleteOfflineConsignment.
                         OfflineConsignmentActionDialogFragment().apply {
-                            arguments = args
+                            this.arguments = args
                             show(
                                 supportFragmentManager,
                                 "OfflineConsignmentActionDialogFragment"

@@ -11,7 +11,7 @@ import au.com.zenroto.android.feature.track.ui.epoxy.model.EpoxySmartMessageMode
 import com.airbnb.epoxy.EpoxyViewHolder
 
 class TrackListItemAnimator(
-    private val listener: TrackListItemAnimator.TrackListAnimatorListener?,
+    internal val listener: TrackListItemAnimator.TrackListAnimatorListener?,
     private val filter: (item: EpoxyViewHolder) -> Boolean
 ) :
     DefaultItemAnimator() {

@@ -18,16 +18,16 @@ import au.com.zenroto.android.feature.track.ui.view.list.DropDownListView;
  */
 public final class DropdownListviewBinding implements ViewBinding {
     public final ViewGroup root;
-    public final ImageView icon;
-    public final RelativeLayout layout;
-    public final TextView subtitle;
-    public final TextView title;
-    public DropdownListviewBinding(ViewGroup rootView, ImageView icon, RelativeLayout layout, TextView subtitle, TextView title) {
+    public final ImageView dropdownIcon;
+    public final RelativeLayout parentContainer;
+    public final TextView sizingTitle;
+    public final TextView selectedTitle;
+    public DropdownListviewBinding(ViewGroup rootView, ImageView dropdownIcon, RelativeLayout parentContainer, TextView sizingTitle, TextView selectedTitle) {
         this.root = rootView;
-        this.icon = icon;
-        this.layout = layout;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.dropdownIcon = dropdownIcon;
+        this.parentContainer = parentContainer;
+        this.sizingTitle = sizingTitle;
+        this.selectedTitle = selectedTitle;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class DropdownListviewBinding implements ViewBinding {
         // i always holds the id under check, so the exception names the first view in this order
         // that comes back null.
         int i = 2131361956;
-        ImageView icon = (ImageView) ViewBindings.a(2131361956, parent);
+        ImageView icon = ViewBindings.findChildViewById(parent, 2131361956);
         if (icon != null) {
             i = 2131362231;
-            RelativeLayout layout = (RelativeLayout) ViewBindings.a(2131362231, parent);
+            RelativeLayout layout = ViewBindings.findChildViewById(parent, 2131362231);
             if (layout != null) {
                 i = 2131362353;
-                TextView subtitle = (TextView) ViewBindings.a(2131362353, parent);
+                TextView subtitle = ViewBindings.findChildViewById(parent, 2131362353);
                 if (subtitle != null) {
                     i = 2131362355;
-                    TextView title = (TextView) ViewBindings.a(2131362355, parent);
+                    TextView title = ViewBindings.findChildViewById(parent, 2131362355);
                     if (title != null) {
                         return new DropdownListviewBinding(parent, icon, layout, subtitle, title);
                     }

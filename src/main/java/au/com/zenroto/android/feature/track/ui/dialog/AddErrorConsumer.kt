@@ -18,7 +18,7 @@ class AddErrorConsumer(
         var throwable = t
         // With "offline_add" enabled, a timeout is treated as a slow network. A slow or missing
         // network then queues the id offline rather than only reporting the failure.
-        if (host.appConfigManager2.isFeatureEnabled("offline_add")) {
+        if (host.appConfigManager.hasFeature("offline_add")) {
             if (throwable is TimeoutException) {
                 throwable = SlowNetworkException()
             }
@@ -28,7 +28,7 @@ class AddErrorConsumer(
                     hashMapOf(
                         host.getString(R.string.analytics_extra_tracking_id) to trackingId
                     )
-                host.analyticsManager.trackEventWithExtras(
+                host.analyticsManager.trackNamedActionWithData(
                     host.getString(R.string.analytics_value_offline_add), analyticsExtraData,
                     R.string.analytics_action_offline_add
                 )

@@ -24,8 +24,8 @@ class AddedConsignmentConsumer(
                 ) to (searchMethod == R.string.analytics_value_barcode)
             )
 
-            host.analyticsManager.trackActionWithExtras(
-                map,
+            analyticsManager.trackActionResIdsWithData(
+                HashMap(map) as HashMap<String, Any>,
                 R.string.analytics_action_track,
                 R.string.analytics_action_add_item,
                 R.string.analytics_category_interaction

@@ -6,6 +6,6 @@ import java.util.Date
  * Both fields default to null, so an empty instance is valid.
  */
 data class AnalyticsEdd(
-    val analyticsEddDateRange: Pair<Date, Date>? = null,
+    val analyticsEddDateRange: Pair<Date?, Date?>? = null,
     val analyticsEddDate: Date? = null
 )

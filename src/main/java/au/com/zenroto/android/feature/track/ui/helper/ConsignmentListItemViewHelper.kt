@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.track.ui.helper
 
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.toDate
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -105,7 +106,7 @@ object ConsignmentListItemViewHelper {
                 // With empty text the string starts with a space; only the window part gets the
                 // clickable span.
                 val str = "$text $timeWindowString"
-                spannableStringUtilBuilder.text = str
+                spannableStringUtilBuilder.setText(str)
                 spannableStringUtilBuilder.addClickableText(timeWindowString)
                 spannableStringUtilBuilder.build()
                 tvEddDate.setText(spannableStringUtilBuilder.build(), TextView.BufferType.SPANNABLE)
@@ -261,7 +262,7 @@ object ConsignmentListItemViewHelper {
                 areaDrawable.setColorFilter(
                     LightingColorFilter(
                         view.context.getColor(android.R.color.black),
-                        eddHelper.indicatorColour
+                        eddHelper.getIndicatorColour()
                     )
                 )
             }
@@ -280,19 +281,19 @@ object ConsignmentListItemViewHelper {
         val endDate = estimatedDeliveryDateRange?.toDate?.let { dateUtil.dateFromYearMonthDay(it) }
         val dateText = if (startDate != null && endDate != null) {
             val range = DateUtil.DateRange(startDate, endDate)
-            eddHelper.setDates(DateUtil.toDate(DateUtil.now()), range)
+            eddHelper.setDates(DateUtil.now().toDate(), range)
             dateUtil.formatDowDayMonthRange(range)
         } else {
             // Fall back to the single delivered-by date
             val deliveredByDate = dateUtil.dateFromYearMonthDay(deliveredByDateISO ?: "")
             if (deliveredByDate != null) {
-                eddHelper.setDates(DateUtil.toDate(DateUtil.now()), deliveredByDate)
+                eddHelper.setDates(DateUtil.now().toDate(), deliveredByDate)
                 dateUtil.formatDowDayMonth(deliveredByDate)
             } else {
                 ""
             }
         }
-        spannableStringUtilBuilder.text = "${eddHelper.eddLabel} $dateText"
+        spannableStringUtilBuilder.setText("${eddHelper.getEddLabel()} $dateText")
         spannableStringUtilBuilder.addClickableText(dateText)
         return spannableStringUtilBuilder.build()
     }

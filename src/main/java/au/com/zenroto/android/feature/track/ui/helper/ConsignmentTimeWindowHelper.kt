@@ -16,7 +16,7 @@ import au.com.zenroto.android.feature.track.ui.databinding.ViewConsignmentDelive
 object ConsignmentTimeWindowHelper {
 
     fun showTimeWindowDelayed(binding: ViewConsignmentDeliveryDetailsBinding) {
-        binding.etaFlightStatus.setType(FlightStatusView.FlightStatusType.DELAYED)
+        binding.etaFlightStatus.type = FlightStatusView.FlightStatusType.DELAYED
         binding.etaDescription.setText(R.string.time_window_description_delayed)
         binding.etaDescriptionLayout.isVisible = true
         binding.etaStatus.setText(R.string.time_window_delayed)
@@ -26,7 +26,7 @@ object ConsignmentTimeWindowHelper {
      * Leaves the description text as it was; callers set it or hide it.
      */
     private fun showTimeWindowEarly(binding: ViewConsignmentDeliveryDetailsBinding) {
-        binding.etaFlightStatus.setType(FlightStatusView.FlightStatusType.ONTIME)
+        binding.etaFlightStatus.type = FlightStatusView.FlightStatusType.ONTIME
         binding.etaStatus.setText(R.string.time_window_on_time)
         binding.etaDescriptionLayout.isVisible = true
     }

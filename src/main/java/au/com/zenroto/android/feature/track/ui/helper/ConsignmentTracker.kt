@@ -58,7 +58,7 @@ class ConsignmentTracker(
     fun trackOfflineDelete(offlineConsignment: OfflineConsignment) = analyticsManager.trackStateResIdsWithData(
         mapOf(context.getString(R.string.IS_MANUALLY_ADDED) to false,
             context.getString(R.string.TIME_DELETED_AFTER_EXPIRED) to offlineConsignment.elapsedDays,
-            context.getString(R.string.EVENT_PROPERTY_CONSIGNMENT_DELETED) to offlineConsignment.id),
+            context.getString(R.string.EVENT_PROPERTY_CONSIGNMENT_DELETED) to offlineConsignment.id) as Map<String, Any>,
         R.string.commons_track_delete_offline_duplicate
     )
 
@@ -68,7 +68,7 @@ class ConsignmentTracker(
     ) {
         val data = mapOf(
             context.getString(R.string.EVENT_PROPERTY_CARDS_WITHIN_DELIVERY) to consignment.size,
-            context.getString(R.string.EVENT_PROPERTY_ACCESS_CODES) to consignment.accessCodes.size
+            context.getString(R.string.EVENT_PROPERTY_ACCESS_CODES) to consignment.accessCodes?.size
         )
         analyticsManager.trackNamedActionWithData(
             AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),

@@ -1,5 +1,8 @@
 package au.com.zenroto.android.feature.track.ui.helper
 
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.toZonedDateTime
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.addBusinessDays
+import au.com.zenroto.android.feature.base.helper.format.DateUtil.Companion.toDate
 import android.content.Context
 import android.content.res.Resources
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
@@ -72,13 +75,13 @@ class EstimatedDeliveryDateHelper(context: Context) {
         val to = toDate?.let { dateUtil.dateFromYearMonthDay(it) }
         if (from != null && to != null) {
             val range = DateUtil.DateRange(from, to)
-            setDates(DateUtil.toDate(DateUtil.now()), range)
+            setDates(DateUtil.now().toDate(), range)
             // Formatted dates always carry a trailing "*".
             return dateUtil.formatDowDayMonthRange(range) + "*"
         }
         val deliveredBy = dateUtil.dateFromYearMonthDay(deliveredByDateISO ?: "")
         if (deliveredBy != null) {
-            setDates(DateUtil.toDate(DateUtil.now()), deliveredBy)
+            setDates(DateUtil.now().toDate(), deliveredBy)
             return dateUtil.formatCompleteDayMonth(deliveredBy) + "*"
         }
         // When no date parses, the previously set dates are left as they were.
@@ -185,7 +188,7 @@ class EstimatedDeliveryDateHelper(context: Context) {
                 else -> return null
             }
             // For example, the estimated date plus 10 business days.
-            veryLateDate = endDate?.let { DateUtil.addBusinessDays(it, DAYS_VERY_LATE) }
+            veryLateDate = endDate?.let { it.addBusinessDays(DAYS_VERY_LATE) }
         }
         return veryLateDate
     }
@@ -291,14 +294,14 @@ class EstimatedDeliveryDateHelper(context: Context) {
         return if (endDate != null) {
             // Compares today with midday of the estimated day. For example, with an estimate on
             // the 14th, 11:00 that day gives true and 13:00 gives false.
-            val zonedEndDate = DateUtil.toZonedDateTime(endDate)
+            val zonedEndDate = endDate.toZonedDateTime()
                 .with(ChronoField.HOUR_OF_DAY, 12)
                 .with(ChronoField.MINUTE_OF_HOUR, 0)
                 .with(ChronoField.SECOND_OF_MINUTE, 0)
                 .with(ChronoField.MILLI_OF_SECOND, 0)
                 .with(ChronoField.MICRO_OF_SECOND, 0)
             // A missing today gives false.
-            today?.before(DateUtil.toDate(zonedEndDate)) ?: false
+            today?.before(zonedEndDate.toDate()) ?: false
         } else {
             false
         }

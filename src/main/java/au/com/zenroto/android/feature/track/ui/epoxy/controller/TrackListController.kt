@@ -253,7 +253,7 @@ class TrackListController :
 
     fun showFooter(sync: Boolean = true, onClick: () -> Unit = {}) {
         displayFooter = true
-        epoxyListGap.setOnFooterClickAction(onFooterClickAction = onClick)
+        epoxyListGap.setOnFooterClickAction(onClick = onClick)
         if (sync) {
             updateData()
         } else {

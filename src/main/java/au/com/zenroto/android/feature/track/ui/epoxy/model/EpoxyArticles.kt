@@ -14,7 +14,7 @@ abstract class EpoxyArticles : EpoxySwipeableView<TrackItemRowView>() {
     var itemViewListener: ActionableTrackItemListener? = null
 
     override fun bind(view: TrackItemRowView) {
-        view.setConsignment(consignmentWrapper)
+        view.consignment = consignmentWrapper
         // A null listener is never passed on, so a recycled view is not cleared here.
         itemViewListener?.also { view.setItemViewListener(it) }
         // Kotlin turns a null consignment into the text "null", so every row without a consignment

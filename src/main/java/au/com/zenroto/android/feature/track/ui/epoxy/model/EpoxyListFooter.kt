@@ -30,13 +30,13 @@ abstract class EpoxyListFooter : EpoxyModel<LinearLayout>() {
             // With no navigationHelper a tap only records analytics, or does nothing if the
             // callback is also null. Both buttons send the same business and tracking analytics
             // state.
-            navigationHelper?.gotoLoginWithDefaults(AnalyticsUtil.buildStateFromResIds(context,
+            navigationHelper?.gotoLogin(AnalyticsUtil.buildStateFromResIds(context,
                     R.string.lbl_analytics_business,
                     R.string.lbl_analytics_tracking))
         }
         view.findViewById<View>(R.id.create_zenroto_account_button).setOnClickListener{
             analyticsTrackCallback?.trackAction(R.string.lbl_track_page, R.string.assets_consignments_sign_up)
-            navigationHelper?.gotoSignUpWithDefaults(AnalyticsUtil.buildStateFromResIds(context,
+            navigationHelper?.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context,
                     R.string.lbl_analytics_business,
                     R.string.lbl_analytics_tracking))
         }

@@ -65,20 +65,20 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
 
         // Sets the flag to the login state at the first consignment that is not offline, then
         // leaves the lambda. An empty or all-offline list leaves the flag unchanged.
-        trackManager.allConsignments
-            .subscribeOn(Schedulers.b)
+        trackManager.all()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { consignments ->
                     consignments.forEach { consignment ->
                         if (consignment !is OfflineConsignment) {
-                            showFooterText = credentialStore.isLoggedIn
+                            showFooterText = credentialStore.isLoggedIn()
                             // break if we found a non-offline consignment
                             return@subscribe
                         }
                     }
                 }) {
-                    Timber.f(it)
+                    Timber.e(it)
                 }
 
         // The query above delivers through a main-thread post, after this bind returns. So this

@@ -18,10 +18,10 @@ abstract class EpoxyListHeader: EpoxyModel<View>() {
     override fun bind(view: View) {
         view.findViewById<View>(R.id.appbar_layout_elevated)?.apply {
             // The elevated app bar is lifted only while a supported outage message shows.
-            translationZ = if (outageMessage?.isSupported == true) 1f else 0f
+            translationZ = if (outageMessage?.isSupported() == true) 1f else 0f
         }
         view.findViewById<View>(R.id.user_status_outage_layout)?.also { outageView ->
-            if (outageMessage?.isSupported == true) {
+            if (outageMessage?.isSupported() == true) {
                 outageView.visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.user_status_outage_message)?.apply {
                     text = outageMessage?.message

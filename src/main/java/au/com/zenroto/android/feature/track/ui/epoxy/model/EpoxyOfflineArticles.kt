@@ -13,9 +13,9 @@ abstract class EpoxyOfflineArticles : EpoxySwipeableView<OfflineTrackItemRowView
     var trackItemListener: TrackItemListener? = null
 
     override fun bind(view: OfflineTrackItemRowView) {
-        view.setOfflineConsignment(offlineConsignmentWrapper)
+        view.offlineConsignment = offlineConsignmentWrapper
         // Passed even when null, unlike EpoxyArticles, which skips a null listener.
-        view.setTrackItemListener(trackItemListener)
+        view.trackItemListener = trackItemListener
     }
 
     override fun buildView(parent: ViewGroup): OfflineTrackItemRowView {

@@ -46,7 +46,7 @@ abstract class EpoxySmartMessageModel :
             val binding = ViewCardSmartMessageBinding.bind(it.inflate(R.layout.view_card_smart_message, null, false))
             var measuredHeight = 0
             if (!smartMessages.isNullOrEmpty()) {
-                binding.messageView.bind(smartMessages?.get(0), listener)
+                binding.messageView.build(smartMessages?.get(0), listener)
                 // Width may grow up to the message view's max width; height is unconstrained, so
                 // the result is the content's natural height.
                 val widthMeasureSpec =
@@ -67,7 +67,7 @@ abstract class EpoxySmartMessageModel :
         if (skipToEnd) {
             lottieAnimation?.progress = 1f
         } else {
-            lottieAnimation?.f()
+            lottieAnimation?.playAnimation()
         }
     }
 
@@ -78,9 +78,9 @@ abstract class EpoxySmartMessageModel :
                 root.visibility = View.GONE
             } else {
                 root.visibility = View.VISIBLE
-                messageView.bind(smartMessages?.get(0), listener)
+                messageView.build(smartMessages?.get(0), listener)
                 // The trailing true marks this as a dismiss, not a link tap.
-                dismissBtn.clicks().subscribe {
+                icon.clicks().subscribe {
                     listener?.onLinkClicked(
                         smartMessages?.get(0)?.messageType,
                         smartMessages?.get(0)?.messageId,
@@ -91,8 +91,8 @@ abstract class EpoxySmartMessageModel :
                 // Kept only while visible, so play and unbind skip animations the message does not
                 // show.
                 with(messageView.binding) {
-                    lottieAnimation = if (lottieView.visibility == View.VISIBLE) {
-                        lottieView
+                    lottieAnimation = if (animation.visibility == View.VISIBLE) {
+                        animation
                     } else {
                         null
                     }

@@ -25,6 +25,12 @@ open class PostCodesTextViewAdapter : BaseAdapter(), Filterable {
     var locations: MutableList<BranchLocation> = mutableListOf()
     lateinit var query: String
 
+    /**
+     * The text the list was last filtered by.
+     */
+    val currentText: String
+        get() = query
+
     override fun getCount(): Int {
         return locations.size
     }

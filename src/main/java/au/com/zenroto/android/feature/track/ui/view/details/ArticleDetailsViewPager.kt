@@ -48,10 +48,10 @@ class ArticleDetailsViewPager : ViewPager {
                         (findViewWithTag<View>(currentPosition) as? ArticleDetailsView)?.also {
                             it.binding.historyView.apply {
                                 setOnExpandListener(null)
-                                if (binding.collapsingToolbar.isExpanded) {
+                                if (binding.expandableContent.isExpanded) {
                                     animateArrow()
                                 }
-                                binding.collapsingToolbar.setExpanded(
+                                binding.expandableContent.setExpanded(
                                     false,
                                     true
                                 )
@@ -122,7 +122,7 @@ class ArticleDetailsViewPager : ViewPager {
      */
     private fun ArticleDetailsView.setOnArticleExpandListener() {
         binding.historyView.setOnExpandListener {
-            onArticleDetailsClickListener?.onMilestoneSelected(it)
+            onArticleDetailsClickListener?.onMilestoneSelected(binding.historyView.top)
         }
     }
 }

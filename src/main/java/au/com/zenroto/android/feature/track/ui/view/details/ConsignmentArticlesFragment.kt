@@ -21,7 +21,7 @@ import au.com.zenroto.android.feature.track.ui.view.adapter.ArticlesViewPagerAda
 import app.feature.collection.ActionClickListener
 
 public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsView.OnArticleDetailsClickListener {
-    private val bindingDelegate = bindingLifecycle()
+    private val bindingDelegate = bindingLifecycle<ViewConsignmentTrackDetailsBinding>()
     private var binding: ViewConsignmentTrackDetailsBinding by bindingDelegate
     private val viewModel: ConsignmentFragmentViewModel by viewModels()
     private var articlesAdapter: ArticlesViewPagerAdapter? = null
@@ -31,7 +31,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
 
     override fun onExceptionAction() {
         // Nothing opens when either the config or the endpoint is absent.
-        appConfigManager.getAppConfig()?.getEndpoint("No event")?.let {
+        appConfigManager.getConfig()?.getEndpoint("No event")?.let {
             openUrl(it.url, it.external)
         }
     }

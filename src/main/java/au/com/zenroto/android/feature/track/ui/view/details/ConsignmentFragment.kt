@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.track.ui.view.details
 
+import au.com.zenroto.android.feature.track.data.database.entity.InlineEddEntity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -599,11 +600,11 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                             binding.inlineEddView.analyticsTrackCallback = this
                             // The inline EDD subscription is tied to ON_PAUSE, so it ends when the
                             // fragment pauses rather than when the view is destroyed.
-                            binding.inlineEddView.getLocalEdd().compose(defaultOptions(false))
+                            binding.inlineEddView.getLocalEdd().compose(defaultOptions<InlineEddEntity>(false))
                                 .doOnError { binding.inlineEddView.visibility = View.GONE }
                                 .doOnSuccess { updateEddView(consignment) }
                                 .doOnComplete { trackState() }
-                                .to(autoDisposable(Lifecycle.Event.ON_PAUSE))
+                                .to(autoDisposable<InlineEddEntity>(Lifecycle.Event.ON_PAUSE))
                                 .subscribe()
                         }
                         headerFragment?.updateProgressBar(consignment)
@@ -621,7 +622,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 consignment.articles?.any { !it.trackStatus.equals("DELIVERED", true) } == true
                                     || consignment.isMarkedAsDelivered
                             hasUndeliveredOrMarkedAsDelivered && appConfigManager
-                                .isFeatureEnabled("delivery_notification")
+                                .hasFeature("delivery_notification")
                         } else {
                             false
                         }
@@ -977,7 +978,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 // EDD layout, inline EDD view. If none is visible, "other" is reported.
                 headerFragmentStateMaps[headerFragment.getString(R.string.analytics_track_details_inline_edd)] =
                     headerFragment.getString(
-                        if (headerFragment.binding.inlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE) {
+                        if (headerFragment.binding.inlineEddView.binding.inlineEddViewDate.root.visibility == View.VISIBLE) {
                             R.string.analytics_manual
                         } else {
                             if (headerFragment.binding.eddLayout.visibility == View.VISIBLE) {
@@ -994,7 +995,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 // EDD dates are only reported while the EDD layout or manual EDD is visible. A
                 // single date takes precedence over a range, and each end of a range is optional.
                 if (headerFragment.binding.eddLayout.visibility == View.VISIBLE ||
-                    headerFragment.binding.inlineEddView.binding.manualEddLayout.root.visibility == View.VISIBLE
+                    headerFragment.binding.inlineEddView.binding.inlineEddViewDate.root.visibility == View.VISIBLE
                 ) {
                     headerFragment.analyticsEdd?.let {
                         if (it.analyticsEddDate != null) {

@@ -56,7 +56,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
     var parentView: View? = null
     var consignment: Consignment? = null
 
-    private val bindingLifecycleDelegate = bindingLifecycle()
+    private val bindingLifecycleDelegate = bindingLifecycle<ViewConsignmentDeliveryDetailsBinding>()
     var binding: ViewConsignmentDeliveryDetailsBinding by bindingLifecycleDelegate
 
     @Inject
@@ -227,8 +227,8 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         // Success goes to SaveNicknameAction and failure to SaveNicknameConsumer.
         consignment?.id?.let { consignmentId ->
             trackManager.updateConsignment(consignmentId, nickname)
-                .compose(defaultOptions(true))
-                .to(autoDisposable(Lifecycle.Event.ON_PAUSE))
+                .compose(defaultOptions<Any>(true))
+                .to(autoDisposable<Any>(Lifecycle.Event.ON_PAUSE))
                 .subscribe(
                     SaveNicknameAction(this, stringId, nickname, consignmentId),
                     SaveNicknameConsumer(this, stringId)

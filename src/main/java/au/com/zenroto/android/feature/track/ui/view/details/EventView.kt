@@ -49,7 +49,7 @@ class EventView(
     fun showDialog(toolTip: String) {
         val viewBinding = ViewEventTooltipBinding.inflate(LayoutInflater.from(context))
         val alertDialog = CustomDialogBuilder(context)
-            .setCustomView(viewBinding.root).show()
+            .apply { setCustomView(viewBinding.root) }.show()
         // The key comes from the raw tooltip, between its first "(" and the next ")". For "See
         // [help](abc)" this gives "abc". It is null when there is no link.
         val key = if (linkPattern in toolTip) {

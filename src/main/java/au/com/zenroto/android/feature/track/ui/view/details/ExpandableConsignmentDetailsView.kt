@@ -182,13 +182,13 @@ class ExpandableConsignmentDetailsView @JvmOverloads constructor(
             // A requested redirect is checked first, so a consignment flagged both requested and
             // failed gets the success action.
             if (consignment.isRedirectRequested && newAddress.isNotBlank()) {
-                text = context.getString(R.string.detail_view_guide_email_confirmation_screen_button)
+                this.text = context.getString(R.string.detail_view_guide_email_confirmation_screen_button)
                 visibility = View.VISIBLE
                 clicks().subscribe(
                     RedirectSuccessConsumer(this@ExpandableConsignmentDetailsView, consignment, newAddress, oldAddress)
                 )
             } else if (consignment.isRedirectFailed && oldAddress.isNotBlank()) {
-                text = context.getString(R.string.redirect_failed_btn)
+                this.text = context.getString(R.string.redirect_failed_btn)
                 visibility = View.VISIBLE
                 clicks().subscribe(
                     RedirectFailedConsumer(this@ExpandableConsignmentDetailsView, consignment, oldAddress)

@@ -105,7 +105,7 @@ class IneligibilityDialogFragment : BaseDialogFragment(), AnalyticsTrackable {
         else {
             binding.learnMoreButton.visibility = View.VISIBLE
             binding.learnMoreButton.setOnClickListener {
-                webBrowserLauncher.openWebPage(learnMoreLink?.first)
+                webBrowserLauncher.WebBrowserConfig().apply { baseUrl = learnMoreLink?.first }.launch(requireContext())
             }
         }
 

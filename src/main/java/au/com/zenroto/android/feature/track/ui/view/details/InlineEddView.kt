@@ -1,5 +1,7 @@
 package au.com.zenroto.android.feature.track.ui.view.details
 
+import au.com.zenroto.android.feature.track.model.InlineEddResponse
+import au.com.zenroto.android.feature.base.ui.activity.rxjava.OmniTransformer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -94,7 +96,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             }
 
             inlineEddViewDate.estimatedDeliveryAdjustDelivery.setOnClickListener {
-                webBrowserLauncher.launch(context.getString(R.string.estimated_delivery_date_more_info_link))
+                webBrowserLauncher.WebBrowserConfig().apply { baseUrl = context.getString(R.string.estimated_delivery_date_more_info_link) }.launch(context)
             }
         }
     }
@@ -112,7 +114,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // The subscription is disposed at ON_DESTROY of the injected lifecycle owner, so neither
         // callback runs after that.
         trackEddManager.getInlineEdd(consignmentId, postcode, locality)
-            .compose(transformerProvider.transformer())
+            .compose(transformerProvider.getTransformer() as OmniTransformer<InlineEddResponse>)
             .autoDispose(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .subscribe({
                 val articles = it.articles
@@ -127,7 +129,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                         saveEddCompletable = trackEddManager.saveEdd(
                             InlineEddEntity(
                                 consignmentId = consignmentId,
-                                postcode = postcode,
+                                postCode = postcode,
                                 fromDate = estimatedDelivery.expectedBetween?.fromDate,
                                 toDate = estimatedDelivery.expectedBetween?.toDate
                             )
@@ -138,7 +140,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                         saveEddCompletable = trackEddManager.saveEdd(
                             InlineEddEntity(
                                 consignmentId = consignmentId,
-                                postcode = postcode,
+                                postCode = postcode,
                                 fromDate = estimatedDelivery.onDate,
                                 toDate = estimatedDelivery.onDate
                             )
@@ -161,7 +163,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         return trackEddManager.getEdd(consignmentId)
     }
 
-    private fun showEstimatedDelivery(postcode: String, estimatedDelivery: EstimatedDelivery) {
+    internal fun showEstimatedDelivery(postcode: String?, estimatedDelivery: EstimatedDelivery) {
         val util = DateUtil()
         binding.inlineEddViewDate.root.visibility = View.VISIBLE
         binding.inlineEddViewDate.deliveryDateLayout.visibility = View.VISIBLE

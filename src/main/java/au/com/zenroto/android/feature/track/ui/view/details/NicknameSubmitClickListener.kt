@@ -28,7 +28,7 @@ class NicknameSubmitClickListener(
 
             // Too long or containing a disallowed character
             nickname.length > TrackManager.NICKNAME_MAX_LENGTH ||
-                TrackManager.NICKNAME_INVALID_PATTERN.matcher(nickname).find() -> {
+                TrackManager.INVALID_CHARS.matcher(nickname).find() -> {
                 // The dialog stays open with the error shown, so the nickname can be corrected.
                 this.dialogFragment.binding.nicknameLayoutParent.isErrorEnabled = true
                 this.dialogFragment.binding.nicknameLayoutParent.error =

@@ -20,7 +20,7 @@ internal class UpdateEddConsumer(
             true -> fragment.apply {
                 binding.inlineEddView.apply {
                     visibility = View.VISIBLE
-                    bind(
+                    showEstimatedDelivery(
                         iEdd.postCode,
                         iEdd.toEstimatedDelivery()
                     )

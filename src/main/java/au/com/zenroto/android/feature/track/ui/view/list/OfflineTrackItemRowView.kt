@@ -34,7 +34,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 			var textColor = context.resources.getColor(2131099670)
 
 			// Check for consignment execution status and render UI accordingly.
-			if (offlineConsignment?.isInvalid() == true) {
+			if (offlineConsignment?.isInvalid == true) {
 				status = context.getString(2132019175)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 
@@ -44,7 +44,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 				)
 				binding.divider.visibility = VISIBLE
 
-			} else if (offlineConsignment?.isUnconfirmed() == true) {
+			} else if (offlineConsignment?.isUnconfirmed == true) {
 				status = context.getString(2132019182)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 
@@ -54,7 +54,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 
 				)
 				binding.divider.visibility = GONE
-			} else if (offlineConsignment?.isOffline() == true) {
+			} else if (offlineConsignment?.isOffline == true) {
 				status = context.getString(2132019178)
 				imageResource = 2131231210
 				textColor = context.resources.getColor(2131099654)
@@ -62,7 +62,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 
 				binding.trackingNumberTimestamp.text = context.getString(2132019179)
 				binding.divider.visibility = VISIBLE
-			} else if (offlineConsignment?.isUntrackable() == true) {
+			} else if (offlineConsignment?.isUntrackable == true) {
 				status = context.getString(2132019184)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 				binding.trackingNumberTimestamp.setDefaultStyledText(
@@ -101,7 +101,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 			.subscribe {
 				CustomDialogBuilder(context).apply {
 					setMessage(2132017971)
-					setPositiveButton(2132019037, 2131099657) { _, _ ->
+					setPositiveButton(2132019037, 2131099657) { _ ->
 						trackItemListener?.onItemChecked(offlineConsignment, true)
 					}
 					setNegativeButton(2132017875, null)

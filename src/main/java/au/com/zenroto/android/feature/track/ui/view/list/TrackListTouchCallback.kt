@@ -22,7 +22,7 @@ class TrackListTouchCallback(defaultFlags: Int) : AbstractItemTouchCallback(defa
   /**
    * When the gesture ends, the row reports itself checked with its own consignment.
    */
-  override fun clearView(viewHolder: RecyclerView.ViewHolder) {
+  override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     (viewHolder.itemView as? TrackItemListener)?.onItemChecked(null, true)
   }
 
@@ -39,7 +39,7 @@ class TrackListTouchCallback(defaultFlags: Int) : AbstractItemTouchCallback(defa
     ) {
       0
     } else {
-      defaultFlags
+      super.getMovementFlags(recyclerView, viewHolder)
     }
 
 
