@@ -2,7 +2,6 @@ package scroll
 
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.compose.ui.platform.AndroidComposeView
 import au.com.zenroto.android.feature.track.R
 import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentHeaderFragment
 import kotlin.math.max
@@ -14,9 +13,7 @@ class ScrollAlphaListener(
 ) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
         when (mode) {
-            // In POSITION mode, target must be an AndroidComposeView. Any other mode casts it to
-            // ConsignmentHeaderFragment.
-            POSITION -> (target as AndroidComposeView).b0()
+            // Every mode casts target to ConsignmentHeaderFragment.
             else -> {
                 target as ConsignmentHeaderFragment
                 val scrollViewYPosition = target.bigHeadContainer.scrollView.scrollY

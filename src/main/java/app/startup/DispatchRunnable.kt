@@ -15,12 +15,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.impl.CameraCaptureResult
-import androidx.profileinstaller.DeviceProfileWriter
 import androidx.viewbinding.ViewBindings
 import au.com.zenroto.android.feature.track.R
 import au.com.zenroto.android.feature.track.model.Detail
 import au.com.zenroto.android.feature.track.ui.view.details.ExpandableTrackHistoryView
-import java.io.Serializable
 
 class DispatchRunnable private constructor(
     private val kind: Int,
@@ -30,10 +28,10 @@ class DispatchRunnable private constructor(
 ) : Runnable {
 
     constructor(code: Int, target: ExpandableTrackHistoryView, payload: Detail) : this(
-        kind = 3,
-        code = code,
-        target = target,
-        payload = payload,
+        3,
+        code,
+        target,
+        payload,
     )
 
     /**
@@ -43,7 +41,6 @@ class DispatchRunnable private constructor(
 
     override fun run() {
         when (kind) {
-            0 -> (target as DeviceProfileWriter).b.a(code, payload as Serializable?)
             // Delivers a result that is already known, without launching anything.
             1 -> (target as ActivityResultRegistry).dispatchResult(code, (payload as ActivityResultContract.SynchronousResult<*>).value)
             // Result code 0 with an intent that carries the send exception under the intent-sender
@@ -66,11 +63,11 @@ class DispatchRunnable private constructor(
                     val v = LayoutInflater.from(view.context)
                         .inflate(R.layout.view_track_event_holder, null, false)
                     val root = v as LinearLayout
-                    val b = ViewBindings.a(R.id.event_date, v) as TextView?
+                    val b = ViewBindings.findChildViewById<TextView>(v, R.id.event_date)
                     if (b != null) {
-                        val b2 = ViewBindings.a(R.id.event_location, v) as TextView?
+                        val b2 = ViewBindings.findChildViewById<TextView>(v, R.id.event_location)
                         if (b2 != null) {
-                            val b3 = ViewBindings.a(R.id.header, v) as TextView?
+                            val b3 = ViewBindings.findChildViewById<TextView>(v, R.id.header)
                             if (b3 != null) {
                                 val detail = payload as Detail
                                 val events = detail.events
@@ -94,13 +91,13 @@ class DispatchRunnable private constructor(
                             } else {
                                 // A layout missing any bound child fails at once and the error
                                 // names the missing ID.
-                                throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.header)))
+                                throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.header))
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.event_location)))
+                            throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.event_location))
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.event_date)))
+                        throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.event_date))
                     }
                 }
                 // Rows are built on the calling thread, and only the finished array goes to the

@@ -2,20 +2,11 @@ package app.feature.collection
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.CameraX
-import androidx.camera.core.SafeCloseImageReaderProxy
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.imagecapture.NoMetadataImageReader
-import androidx.camera.core.impl.ImageReaderProxy
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.util.GLUtils
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.widget.NestedScrollView
 
 import app.locations.search.SingleEmitterListener
@@ -25,7 +16,6 @@ import au.com.zenroto.android.feature.app.ui.helper.NavigationHelper
 import au.com.zenroto.android.feature.base.ui.view.APNestedScrollView
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationFormFragment
 import au.com.zenroto.android.feature.locations.data.GooglePlacesAddressAutoCompleteManager
-import au.com.zenroto.android.feature.scan.ui.MlKitScanActivity
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.OfflineConsignment
 import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragment
@@ -45,11 +35,10 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Predicate
 
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * One class for many callback interfaces. The meaning of first and second depends on the interface
- * being called, and for run, subscribe, attachCompleter and onImageAvailable also on mode.
+ * being called, and for run and subscribe also on mode.
  */
 class DispatchingListener(
     private val mode: Int,
@@ -57,16 +46,13 @@ class DispatchingListener(
     private val second: Any?
 ) : NestedScrollView.OnScrollChangeListener,
     Action,
-    SingleOnSubscribe<Any?>,
+    SingleOnSubscribe<Any>,
     ActivityResultCallback<Any?>,
     Deferred.DeferredHandler<Any?>,
-    CallbackToFutureAdapter.Resolver<Any?>,
-    ImageReaderProxy.OnImageAvailableListener,
-    Predicate<Any?>,
-    SurfaceRequest.TransformationInfoListener {
+    Predicate<Any> {
 
     // fades the view out as the scroll view approaches the bottom of its content
-    override fun e(view: NestedScrollView) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val scrollView = first as APNestedScrollView
         val contentHeight = scrollView.getChildAt(0).bottom + ((scrollView.getChildAt(0).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         val scrollViewHeight = scrollView.height
@@ -108,18 +94,18 @@ class DispatchingListener(
             }
 
             else -> {
-                NavigationHelper.startIntent((first as NavigationHelper), second as Intent?)
+                (first as NavigationHelper).activity?.startActivity(second as Intent?)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun subscribe(promise: SingleEmitter<Any?>) {
+    override fun subscribe(promise: SingleEmitter<Any>) {
         when (mode) {
             4 -> {
                 val requestBuilder = FindAutocompletePredictionsRequest.builder()
                 requestBuilder.setQuery(first as String)
-                requestBuilder.setCountry("AU")
+                requestBuilder.setCountries("AU")
                 val googlePlacesManager = second as GooglePlacesAddressAutoCompleteManager
                 // Reusing the manager's session token keeps this prediction request in the same
                 // autocomplete session.
@@ -168,70 +154,9 @@ class DispatchingListener(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val latch = second
-        val previousRequest = first
-        return when (mode) {
-            9 -> {
-                val cameraX = previousRequest as CameraX
-                // The timestamp is taken here, before the work is queued on the executor.
-                val elapsedRealtime = SystemClock.elapsedRealtime()
-                val activity = latch as MlKitScanActivity
-                val executor = cameraX.d
-                executor.execute(androidx.camera.core.b(1, elapsedRealtime, activity, cameraX, completer, executor))
-                "CameraX initInternal"
-            }
-
-            else -> {
-                val surfaceRequest = previousRequest as SurfaceRequest
-                val completerRef = latch as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
-                // The completer is stored so that code holding the reference can complete the
-                // future later. The hash code in the tag tells requests apart.
-                completerRef.set(completer)
-                "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")"
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onImageAvailable(imageReader: ImageReaderProxy) {
-        when (mode) {
-            10 -> {
-                // The delegate receives the reader held in first, not the one passed in, because
-                // the parameter is shadowed.
-                val imageReader = first as SafeCloseImageReaderProxy
-                (second as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(imageReader)
-            }
-
-            else -> {
-                val imageReader = first as NoMetadataImageReader
-                (second as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(imageReader)
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         // True when o compares equal to or after second under the comparator.
         return (first as SortComparator).compare(o, second) >= 0
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
-        val surfaceProcessor = first as DefaultSurfaceProcessor
-        var format = GLUtils.InputFormat.DEFAULT
-        // YUV is used only when both checks pass. Otherwise DEFAULT applies.
-        if ((second as SurfaceRequest).c.a() && info.e()) {
-            format = GLUtils.InputFormat.YUV
-        }
-        val renderer = surfaceProcessor.a
-        GLUtils.d(renderer.a, true)
-        GLUtils.c(renderer.c)
-        // k runs only when the format actually changes, so repeated updates with the same format
-        // skip it.
-        if (renderer.l != format) {
-            renderer.l = format
-            renderer.k(renderer.m)
-        }
-    }
 }

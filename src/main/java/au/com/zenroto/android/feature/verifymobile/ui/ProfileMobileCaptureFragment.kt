@@ -41,7 +41,7 @@ class ProfileMobileCaptureFragment : BaseDispatchFragment(), TransitionSharedEle
      * Gates the hint request in onAttach and is saved under hintDisplayedKey.
      */
     internal var hintRequested: Boolean = false
-    private var binding: FragmentMobileCaptureBinding by bindingLifecycle()
+    internal var binding: FragmentMobileCaptureBinding by bindingLifecycle()
 
     override fun getSharedElements() = arrayOf<View>(binding.verifyMobileLabel)
 
@@ -123,7 +123,7 @@ class ProfileMobileCaptureFragment : BaseDispatchFragment(), TransitionSharedEle
         imm.showSoftInput(binding.mobileEdittext, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private fun submitPhoneNumber() {
+    internal fun submitPhoneNumber() {
         var input = binding.mobileEdittext.text.toString()
         var mobileNumber = ""
         // Spaces go first so the anchored prefixes see the real start, e.g. "+61 412 345 678" ->

@@ -21,7 +21,7 @@ class TrackListCategoryHelper(val context: Context) {
          * @param b [Consignment.milestoneStatus]
          * @return the result of [TrackStatusUtil.compareStatusGroups]
          */
-        private fun compareStatusGroups(a: String, b: String) = TrackStatusUtil.compareStatusGroups(a, b)
+        fun compareStatusGroups(a: String, b: String) = TrackStatusUtil.compareStatusGroups(a, b)
 
         /**
          * Returns [true] if the [Consignment] has a [Consignment.milestoneStatus] value, [false] otherwise
