@@ -38,9 +38,9 @@ class SwitchingCallback(
     OnSuccessListener<Any?>,
     SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse>,
     OnFailureListener,
-    Function<Any?, Any?> {
+    Function<Any, Any> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val error = o as Throwable
         // A missing article completes empty instead of failing
         val maybe: Maybe<*> = if (error is ArticleNotFoundException) {

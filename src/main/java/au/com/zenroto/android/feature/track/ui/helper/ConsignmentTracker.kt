@@ -69,7 +69,7 @@ class ConsignmentTracker(
         val data = mapOf(
             context.getString(R.string.EVENT_PROPERTY_CARDS_WITHIN_DELIVERY) to consignment.size,
             context.getString(R.string.EVENT_PROPERTY_ACCESS_CODES) to consignment.accessCodes?.size
-        )
+        ) as Map<String, Any>
         analyticsManager.trackNamedActionWithData(
             AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes),
             data,

@@ -604,7 +604,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                                 .doOnError { binding.inlineEddView.visibility = View.GONE }
                                 .doOnSuccess { updateEddView(consignment) }
                                 .doOnComplete { trackState() }
-                                .to(autoDisposable<InlineEddEntity>(Lifecycle.Event.ON_PAUSE))
+                                .autoDisposable(Lifecycle.Event.ON_PAUSE)
                                 .subscribe()
                         }
                         headerFragment?.updateProgressBar(consignment)
@@ -1096,7 +1096,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * This overload sends only buildAnalyticsParams(), not the fuller state map built by trackState().

@@ -68,7 +68,7 @@ class RedirectFailedDialogFragment : BaseDialogFragment() {
 
                 binding.btnOk.clicks().subscribe { alertDialog.dismiss() }
                 binding.btnContactUs.setOnClickListener {
-                    webBrowserLauncher.WebBrowserConfig().apply { configName = "Help & support" }.launch(it)
+                    webBrowserLauncher.WebBrowserConfig().apply { configName = "Help & support" }.launch(it.context)
                 }
 
                 binding.tvAddress.text = oldAddress

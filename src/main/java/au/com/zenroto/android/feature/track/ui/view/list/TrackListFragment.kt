@@ -308,7 +308,7 @@ class TrackListFragment : BaseTrackFragment() {
         // This delayed refresh runs on top of the one started in onResume, so a fresh view can
         // request consignments twice.
         Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.io())
-                .compose(defaultOptions(false))
+                .compose(defaultOptions<Any>(false))
                 .autoDisposable()
                 .subscribe { refreshList() }
     }
@@ -387,7 +387,7 @@ class TrackListFragment : BaseTrackFragment() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                         consignment.id?.let {
                             trackManager.confirmRemoval(timeStamp, it)
-                                .compose(defaultOptions(false))
+                                .compose(defaultOptions<Any>(false))
                                 .autoDisposable()
                                 .subscribe({
                                     // An undone removal keeps its row.
