@@ -66,7 +66,7 @@ public final class ConsignmentRelationLoader implements Function1 {
                 this.dao.attachMilestones((ArrayMap) map);
                 break;
             case 11:
-                this.dao.attachLinkedRecords((ArrayMap) map);
+                this.dao.attachTimeWindowsByConsignment((ArrayMap) map);
                 break;
             case 12:
                 this.dao.attachPreviousAddresses((ArrayMap) map);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.StringUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import androidx.work.impl.model.WorkSpec;
 
@@ -106,11 +107,11 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
      * The four strings go to v in argument order; if one call throws, the later ones are never
      * made.
      */
-    public static void executeFourStatements(FrameworkSQLiteDatabase frameworkSQLiteDatabase, String str, String str2, String str3, String str4) {
-        frameworkSQLiteDatabase.v(str);
-        frameworkSQLiteDatabase.v(str2);
-        frameworkSQLiteDatabase.v(str3);
-        frameworkSQLiteDatabase.v(str4);
+    public static void executeFourStatements(SupportSQLiteDatabase frameworkSQLiteDatabase, String str, String str2, String str3, String str4) {
+        frameworkSQLiteDatabase.execSQL(str);
+        frameworkSQLiteDatabase.execSQL(str2);
+        frameworkSQLiteDatabase.execSQL(str3);
+        frameworkSQLiteDatabase.execSQL(str4);
     }
 
     public static FieldDescriptor buildFieldDescriptor(AtProtobuf atProtobuf, FieldDescriptor.Builder builder) {
@@ -152,7 +153,7 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
     public static int appendSetSize(Set set, StringBuilder sb, String str) {
         // The size returned is the one read before anything is appended.
         int size = set.size();
-        StringUtil.a(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(str);
         return size;
     }

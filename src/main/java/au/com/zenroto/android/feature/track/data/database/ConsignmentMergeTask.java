@@ -29,22 +29,22 @@ public final class ConsignmentMergeTask implements Runnable {
         RoomLocalRepository roomLocalRepository = this.repository;
         List<Consignment> list = this.consignments;
         final TrackDataBase trackDataBase = roomLocalRepository.getTrackDataBase();
-        final ArrayList arrayList = new ArrayList(CollectionsKt.q(list, 10));
+        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Consignment consignment : list) {
             // getId is called on every element, so a null element throws here.
             Maybe maybeSearchConsignment = roomLocalRepository.searchConsignment(consignment.getId());
             // Merge the stored entry with the incoming consignment, depending on whether its articles are loaded
             if (consignment.isArticleLoaded()) {
-                final RoomLocalRepository$roommerge$1 roomLocalRepository$roommerge$1 = new RoomLocalRepository$roommerge$1(consignment);
-                new MaybeMap(maybeSearchConsignment, roomLocalRepository$roommerge$1).a();
+                final MergeConsignmentDetails mergeConsignmentDetails = new MergeConsignmentDetails(consignment);
+                new MaybeMap(maybeSearchConsignment, mergeConsignmentDetails).blockingGet();
             } else {
-                final RoomLocalRepository$roommerge$2 roomLocalRepository$roommerge$2 = new RoomLocalRepository$roommerge$2(consignment);
-                new MaybeMap(maybeSearchConsignment, roomLocalRepository$roommerge$2).a();
+                final DeliveredTimestampCopier deliveredTimestampCopier = new DeliveredTimestampCopier(consignment);
+                new MaybeMap(maybeSearchConsignment, deliveredTimestampCopier).blockingGet();
             }
             // Added whichever branch ran, so the saved list keeps the input order and count.
-            arrayList.add(DBMapper.toConsignmentEntity(consignment));
+            arrayList.add(DBMapper.INSTANCE.toConsignmentEntity(consignment));
         }
         // An empty input still reaches saveConsignments, with an empty list.
-        RoomDBHelper.saveConsignments(trackDataBase, arrayList);
+        RoomDBHelper.INSTANCE.saveConsignments(trackDataBase, arrayList);
     }
 }

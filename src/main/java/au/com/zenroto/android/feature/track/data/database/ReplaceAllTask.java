@@ -21,7 +21,7 @@ public final class ReplaceAllTask implements Action {
     @Override
     public final void run() {
         RoomLocalRepository roomLocalRepository = this.repository;
-        roomLocalRepository.observeAll().flatMapIterable(RoomLocalRepository$roomReplaceAll$3$1.INSTANCE)
-                .flatMapCompletable(new RoomLocalRepository$roomReplaceAll$3$2(roomLocalRepository, consignments)).a();
+        roomLocalRepository.observeAll().flatMapIterable(ConsignmentListIdentity.INSTANCE)
+                .flatMapCompletable(new MissingConsignmentRemover(roomLocalRepository, consignments)).blockingAwait();
     }
 }

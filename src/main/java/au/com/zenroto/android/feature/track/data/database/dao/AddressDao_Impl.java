@@ -25,7 +25,7 @@ public final class AddressDao_Impl implements AddressDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.AddressDao
-    public void insert(Object o) {
+    public void insert(AddressEntity o) {
         AddressEntity addressEntity = (AddressEntity) o;
         // This throws if a suspending transaction is open on this database, so this blocking write
         // cannot run inside one.
@@ -42,7 +42,7 @@ public final class AddressDao_Impl implements AddressDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.AddressDao
-    public void insertAll(ArrayList list) {
+    public void insertAll(ArrayList<AddressEntity> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

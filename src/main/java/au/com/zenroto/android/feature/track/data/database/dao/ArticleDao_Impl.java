@@ -41,28 +41,28 @@ public final class ArticleDao_Impl implements ArticleDao {
       public void bind(SupportSQLiteStatement stmt, ArticleEntity value) {
         // Positions 1 to 3 are bound with no null check, unlike every later column. The entity
         // must supply non-null articleId, consignmentId and apcn.
-        stmt.w(1, value.getArticleId());
-        stmt.w(2, value.getConsignmentId());
-        stmt.w(3, value.getApcn());
+        stmt.bindString(1, value.getArticleId());
+        stmt.bindString(2, value.getConsignmentId());
+        stmt.bindString(3, value.getApcn());
         if (value.getTrackStatusOfArticle() == null) {
-          stmt.t0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getTrackStatusOfArticle());
+          stmt.bindString(4, value.getTrackStatusOfArticle());
         }
         if (value.getStatusColour() == null) {
-          stmt.t0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getStatusColour());
+          stmt.bindString(5, value.getStatusColour());
         }
         if (value.getServiceCode() == null) {
-          stmt.t0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getServiceCode());
+          stmt.bindString(6, value.getServiceCode());
         }
         if (value.getNickname() == null) {
-          stmt.t0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getNickname());
+          stmt.bindString(7, value.getNickname());
         }
         // A nullable Boolean maps to 1, 0 or a null column, which keeps "unknown" apart from
         // false. findArticle reads any non-zero value back as true. Positions 9 to 11 follow the
@@ -74,9 +74,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp = value.getArticleRedirect() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.t0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.X(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         final Integer _tmp_1;
         if (value.getUserOwnership() == null) {
@@ -85,9 +85,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_1 = value.getUserOwnership() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.t0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.X(9, _tmp_1);
+          stmt.bindLong(9, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getAttemptedDeliveryImageExists() == null) {
@@ -96,9 +96,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_2 = value.getAttemptedDeliveryImageExists() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.t0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.X(10, _tmp_2);
+          stmt.bindLong(10, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getAtlEligible() == null) {
@@ -107,69 +107,69 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_3 = value.getAtlEligible() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.t0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.X(11, _tmp_3);
+          stmt.bindLong(11, _tmp_3);
         }
         if (value.getAtlLocation() == null) {
-          stmt.t0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getAtlLocation());
+          stmt.bindString(12, value.getAtlLocation());
         }
         if (value.getBarcode() == null) {
-          stmt.t0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.w(13, value.getBarcode());
+          stmt.bindString(13, value.getBarcode());
         }
         if (value.getAwaitingCollectionWorkCentreId() == null) {
-          stmt.t0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getAwaitingCollectionWorkCentreId());
+          stmt.bindString(14, value.getAwaitingCollectionWorkCentreId());
         }
         if (value.getAwaitingCollectionDeliveryPointId() == null) {
-          stmt.t0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.w(15, value.getAwaitingCollectionDeliveryPointId());
+          stmt.bindString(15, value.getAwaitingCollectionDeliveryPointId());
         }
         // The embedded redirect ineligibility spans positions 16 to 18. A null object sends all
         // three columns down the null branch, and that is what lets findArticle return null for it
         // again. uid is an int and is always bound when the object exists.
         final RedirectIneligibilityEntity _tmpRedirectIneligibility = value.getRedirectIneligibility();
         if (_tmpRedirectIneligibility != null) {
-          stmt.X(16, _tmpRedirectIneligibility.getUid());
+          stmt.bindLong(16, _tmpRedirectIneligibility.getUid());
           if (_tmpRedirectIneligibility.getCode() == null) {
-            stmt.t0(17);
+            stmt.bindNull(17);
           } else {
-            stmt.w(17, _tmpRedirectIneligibility.getCode());
+            stmt.bindString(17, _tmpRedirectIneligibility.getCode());
           }
           if (_tmpRedirectIneligibility.getReason() == null) {
-            stmt.t0(18);
+            stmt.bindNull(18);
           } else {
-            stmt.w(18, _tmpRedirectIneligibility.getReason());
+            stmt.bindString(18, _tmpRedirectIneligibility.getReason());
           }
         } else {
-          stmt.t0(16);
-          stmt.t0(17);
-          stmt.t0(18);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
         // The safe-drop ineligibility uses the same layout at positions 19 to 21.
         final VelveRixIneligibilityEntity _tmpVelveRixIneligibility = value.getVelveRixIneligibility();
         if (_tmpVelveRixIneligibility != null) {
-          stmt.X(19, _tmpVelveRixIneligibility.getUid());
+          stmt.bindLong(19, _tmpVelveRixIneligibility.getUid());
           if (_tmpVelveRixIneligibility.getCode() == null) {
-            stmt.t0(20);
+            stmt.bindNull(20);
           } else {
-            stmt.w(20, _tmpVelveRixIneligibility.getCode());
+            stmt.bindString(20, _tmpVelveRixIneligibility.getCode());
           }
           if (_tmpVelveRixIneligibility.getReason() == null) {
-            stmt.t0(21);
+            stmt.bindNull(21);
           } else {
-            stmt.w(21, _tmpVelveRixIneligibility.getReason());
+            stmt.bindString(21, _tmpVelveRixIneligibility.getReason());
           }
         } else {
-          stmt.t0(19);
-          stmt.t0(20);
-          stmt.t0(21);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
         }
       }
     };
@@ -183,7 +183,7 @@ public final class ArticleDao_Impl implements ArticleDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleEntity value) {
-        stmt.w(1, value.getArticleId());
+        stmt.bindString(1, value.getArticleId());
       }
     };
     // Update adapter, created but not kept
@@ -197,28 +197,28 @@ public final class ArticleDao_Impl implements ArticleDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleEntity value) {
-        stmt.w(1, value.getArticleId());
-        stmt.w(2, value.getConsignmentId());
-        stmt.w(3, value.getApcn());
+        stmt.bindString(1, value.getArticleId());
+        stmt.bindString(2, value.getConsignmentId());
+        stmt.bindString(3, value.getApcn());
         if (value.getTrackStatusOfArticle() == null) {
-          stmt.t0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getTrackStatusOfArticle());
+          stmt.bindString(4, value.getTrackStatusOfArticle());
         }
         if (value.getStatusColour() == null) {
-          stmt.t0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getStatusColour());
+          stmt.bindString(5, value.getStatusColour());
         }
         if (value.getServiceCode() == null) {
-          stmt.t0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getServiceCode());
+          stmt.bindString(6, value.getServiceCode());
         }
         if (value.getNickname() == null) {
-          stmt.t0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getNickname());
+          stmt.bindString(7, value.getNickname());
         }
         final Integer _tmp;
         if (value.getArticleRedirect() == null) {
@@ -227,9 +227,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp = value.getArticleRedirect() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.t0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.X(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         final Integer _tmp_1;
         if (value.getUserOwnership() == null) {
@@ -238,9 +238,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_1 = value.getUserOwnership() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.t0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.X(9, _tmp_1);
+          stmt.bindLong(9, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getAttemptedDeliveryImageExists() == null) {
@@ -249,9 +249,9 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_2 = value.getAttemptedDeliveryImageExists() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.t0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.X(10, _tmp_2);
+          stmt.bindLong(10, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getAtlEligible() == null) {
@@ -260,69 +260,69 @@ public final class ArticleDao_Impl implements ArticleDao {
           _tmp_3 = value.getAtlEligible() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.t0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.X(11, _tmp_3);
+          stmt.bindLong(11, _tmp_3);
         }
         if (value.getAtlLocation() == null) {
-          stmt.t0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getAtlLocation());
+          stmt.bindString(12, value.getAtlLocation());
         }
         if (value.getBarcode() == null) {
-          stmt.t0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.w(13, value.getBarcode());
+          stmt.bindString(13, value.getBarcode());
         }
         if (value.getAwaitingCollectionWorkCentreId() == null) {
-          stmt.t0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getAwaitingCollectionWorkCentreId());
+          stmt.bindString(14, value.getAwaitingCollectionWorkCentreId());
         }
         if (value.getAwaitingCollectionDeliveryPointId() == null) {
-          stmt.t0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.w(15, value.getAwaitingCollectionDeliveryPointId());
+          stmt.bindString(15, value.getAwaitingCollectionDeliveryPointId());
         }
         final RedirectIneligibilityEntity _tmpRedirectIneligibility = value.getRedirectIneligibility();
         if (_tmpRedirectIneligibility != null) {
-          stmt.X(16, _tmpRedirectIneligibility.getUid());
+          stmt.bindLong(16, _tmpRedirectIneligibility.getUid());
           if (_tmpRedirectIneligibility.getCode() == null) {
-            stmt.t0(17);
+            stmt.bindNull(17);
           } else {
-            stmt.w(17, _tmpRedirectIneligibility.getCode());
+            stmt.bindString(17, _tmpRedirectIneligibility.getCode());
           }
           if (_tmpRedirectIneligibility.getReason() == null) {
-            stmt.t0(18);
+            stmt.bindNull(18);
           } else {
-            stmt.w(18, _tmpRedirectIneligibility.getReason());
+            stmt.bindString(18, _tmpRedirectIneligibility.getReason());
           }
         } else {
-          stmt.t0(16);
-          stmt.t0(17);
-          stmt.t0(18);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
         final VelveRixIneligibilityEntity _tmpVelveRixIneligibility = value.getVelveRixIneligibility();
         if (_tmpVelveRixIneligibility != null) {
-          stmt.X(19, _tmpVelveRixIneligibility.getUid());
+          stmt.bindLong(19, _tmpVelveRixIneligibility.getUid());
           if (_tmpVelveRixIneligibility.getCode() == null) {
-            stmt.t0(20);
+            stmt.bindNull(20);
           } else {
-            stmt.w(20, _tmpVelveRixIneligibility.getCode());
+            stmt.bindString(20, _tmpVelveRixIneligibility.getCode());
           }
           if (_tmpVelveRixIneligibility.getReason() == null) {
-            stmt.t0(21);
+            stmt.bindNull(21);
           } else {
-            stmt.w(21, _tmpVelveRixIneligibility.getReason());
+            stmt.bindString(21, _tmpVelveRixIneligibility.getReason());
           }
         } else {
-          stmt.t0(19);
-          stmt.t0(20);
-          stmt.t0(21);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
         }
         // Position 22 takes the same articleId as position 1. The update only ever touches the row
         // with the entity's own id, and it cannot change that id.
-        stmt.w(22, value.getArticleId());
+        stmt.bindString(22, value.getArticleId());
       }
     };
   }
@@ -331,29 +331,29 @@ public final class ArticleDao_Impl implements ArticleDao {
    * Anything other than an ArticleEntity fails the cast before the database is touched.
    */
   @Override
-  public final void insert(final Object article) {
+  public final void insert(final ArticleEntity article) {
     final ArticleEntity entity = (ArticleEntity) article;
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The call after the insert is reached only if the insert did not throw. The call in finally
       // runs on both paths.
       __insertionAdapterOfArticleEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(final ArrayList articles) {
-    __db.f();
-    __db.g();
+  public final void insertAll(final ArrayList<ArticleEntity> articles) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfArticleEntity.insert(articles);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
@@ -364,34 +364,34 @@ public final class ArticleDao_Impl implements ArticleDao {
   @Override
   public final ArticleEntity findArticle(final String articleId) {
     final String _sql = "Select * FROM Article Where articleId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The id fills the single ? placeholder rather than being joined into the SQL text.
     int _argIndex = 1;
-    _statement.w(_argIndex, articleId);
-    __db.f();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    _statement.bindString(_argIndex, articleId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfArticleId = CursorUtil.b(_cursor, "articleId");
-      final int _cursorIndexOfConsignmentId = CursorUtil.b(_cursor, "consignmentId");
-      final int _cursorIndexOfApcn = CursorUtil.b(_cursor, "apcn");
-      final int _cursorIndexOfTrackStatusOfArticle = CursorUtil.b(_cursor, "trackStatusOfArticle");
-      final int _cursorIndexOfStatusColour = CursorUtil.b(_cursor, "statusColour");
-      final int _cursorIndexOfServiceCode = CursorUtil.b(_cursor, "serviceCode");
-      final int _cursorIndexOfNickname = CursorUtil.b(_cursor, "nickname");
-      final int _cursorIndexOfArticleRedirect = CursorUtil.b(_cursor, "articleRedirect");
-      final int _cursorIndexOfUserOwnership = CursorUtil.b(_cursor, "userOwnership");
-      final int _cursorIndexOfAttemptedDeliveryImageExists = CursorUtil.b(_cursor, "attemptedDeliveryImageExists");
-      final int _cursorIndexOfAtlEligible = CursorUtil.b(_cursor, "atlEligible");
-      final int _cursorIndexOfAtlLocation = CursorUtil.b(_cursor, "atlLocation");
-      final int _cursorIndexOfBarcode = CursorUtil.b(_cursor, "barcode");
-      final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.b(_cursor, "awaitingCollectionWorkCentreId");
-      final int _cursorIndexOfAwaitingCollectionDeliveryPointId = CursorUtil.b(_cursor, "awaitingCollectionDeliveryPointId");
-      final int _cursorIndexOfUid = CursorUtil.b(_cursor, "redirectIneligibilityuid");
-      final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.b(_cursor, "redirectIneligibilityredirectInEligibility_code");
-      final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.b(_cursor, "redirectIneligibilityredirectInEligibility_reason");
-      final int _cursorIndexOfUid_1 = CursorUtil.b(_cursor, "velveRixIneligibilityuid");
-      final int _cursorIndexOfVelveRixInEligibilityCode = CursorUtil.b(_cursor, "velveRixIneligibilitycode");
-      final int _cursorIndexOfVelveRixInEligibilityReason = CursorUtil.b(_cursor, "velveRixIneligibilityreason");
+      final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+      final int _cursorIndexOfConsignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignmentId");
+      final int _cursorIndexOfApcn = CursorUtil.getColumnIndexOrThrow(_cursor, "apcn");
+      final int _cursorIndexOfTrackStatusOfArticle = CursorUtil.getColumnIndexOrThrow(_cursor, "trackStatusOfArticle");
+      final int _cursorIndexOfStatusColour = CursorUtil.getColumnIndexOrThrow(_cursor, "statusColour");
+      final int _cursorIndexOfServiceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceCode");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfArticleRedirect = CursorUtil.getColumnIndexOrThrow(_cursor, "articleRedirect");
+      final int _cursorIndexOfUserOwnership = CursorUtil.getColumnIndexOrThrow(_cursor, "userOwnership");
+      final int _cursorIndexOfAttemptedDeliveryImageExists = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptedDeliveryImageExists");
+      final int _cursorIndexOfAtlEligible = CursorUtil.getColumnIndexOrThrow(_cursor, "atlEligible");
+      final int _cursorIndexOfAtlLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "atlLocation");
+      final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+      final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.getColumnIndexOrThrow(_cursor, "awaitingCollectionWorkCentreId");
+      final int _cursorIndexOfAwaitingCollectionDeliveryPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "awaitingCollectionDeliveryPointId");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectIneligibilityuid");
+      final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectIneligibilityredirectInEligibility_code");
+      final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectIneligibilityredirectInEligibility_reason");
+      final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilityuid");
+      final int _cursorIndexOfVelveRixInEligibilityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilitycode");
+      final int _cursorIndexOfVelveRixInEligibilityReason = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilityreason");
       final ArticleEntity _result;
       if (_cursor.moveToFirst()) {
         // articleId, consignmentId and apcn are read without an isNull check, matching the insert

@@ -32,16 +32,16 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
       public void bind(SupportSQLiteStatement stmt, ArticleInfoEntity value) {
         // articleId is bound without a null check, unlike the other two columns, so it must be
         // non-null.
-        stmt.w(1, value.getArticleId());
+        stmt.bindString(1, value.getArticleId());
         if (value.getAccessCode() == null) {
-          stmt.t0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAccessCode());
+          stmt.bindString(2, value.getAccessCode());
         }
         if (value.getConsignmentId() == null) {
-          stmt.t0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getConsignmentId());
+          stmt.bindString(3, value.getConsignmentId());
         }
       }
     };
@@ -54,7 +54,7 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleInfoEntity value) {
-        stmt.w(1, value.getArticleId());
+        stmt.bindString(1, value.getArticleId());
       }
     };
     // Update adapter, created but not kept
@@ -66,49 +66,49 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ArticleInfoEntity value) {
-        stmt.w(1, value.getArticleId());
+        stmt.bindString(1, value.getArticleId());
         if (value.getAccessCode() == null) {
-          stmt.t0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAccessCode());
+          stmt.bindString(2, value.getAccessCode());
         }
         if (value.getConsignmentId() == null) {
-          stmt.t0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getConsignmentId());
+          stmt.bindString(3, value.getConsignmentId());
         }
         // Position 4 is the WHERE key, taken from the same entity as position 1, so an update
         // cannot change an entry's id.
-        stmt.w(4, value.getArticleId());
+        stmt.bindString(4, value.getArticleId());
       }
     };
   }
 
   @Override
-  public final void insert(final Object articleInfo) {
+  public final void insert(final ArticleInfoEntity articleInfo) {
     // Anything other than an ArticleInfoEntity fails the cast before the database is touched.
     final ArticleInfoEntity entity = (ArticleInfoEntity) articleInfo;
-    __db.f();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfArticleInfoEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(final ArrayList articleInfoList) {
-    __db.f();
-    __db.g();
+  public final void insertAll(final ArrayList<ArticleInfoEntity> articleInfoList) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is written within one try block. If it throws, the call after it is skipped
       // and the finally call still runs.
       __insertionAdapterOfArticleInfoEntity.insert(articleInfoList);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 }

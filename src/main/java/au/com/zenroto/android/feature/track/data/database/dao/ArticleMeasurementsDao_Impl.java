@@ -24,7 +24,7 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
     }
 
     @Override
-    public final void insert(Object obj) {
+    public final void insert(ArticleMeasurementEntity obj) {
         // Any argument other than an ArticleMeasurementEntity fails here with ClassCastException,
         // before a transaction starts.
         ArticleMeasurementEntity articleMeasurementEntity = (ArticleMeasurementEntity) obj;
@@ -42,7 +42,7 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<ArticleMeasurementEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -23,7 +23,7 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
     }
 
     @Override
-    public final void insert(Object obj) {
+    public final void insert(AtlStatusEntity obj) {
         // Other argument types fail here with ClassCastException before any transaction begins.
         AtlStatusEntity atlStatusEntity = (AtlStatusEntity) obj;
         RoomDatabase database = this.database;
@@ -38,7 +38,7 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<AtlStatusEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

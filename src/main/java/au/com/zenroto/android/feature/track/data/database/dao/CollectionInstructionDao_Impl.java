@@ -24,7 +24,7 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
     }
 
     @Override
-    public final void insert(Object obj) {
+    public final void insert(CollectionInstructionEntity obj) {
         // Throws ClassCastException for any other type before the transaction starts.
         CollectionInstructionEntity collectionInstructionEntity = (CollectionInstructionEntity) obj;
         RoomDatabase database = this.database;
@@ -41,7 +41,7 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<CollectionInstructionEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -25,32 +25,32 @@ public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(ConsignmentAddressEntity o) {
         // The cast throws ClassCastException for anything other than a ConsignmentAddressEntity.
         ConsignmentAddressEntity entity = (ConsignmentAddressEntity) o;
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(entity);
             // u() is reached only if the insert returns without throwing. o() runs on every path,
             // including a failed insert, so it must stay in the finally block.
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void insertAll(ArrayList addresses) {
-        this.database.f();
-        this.database.g();
+    public final void insertAll(ArrayList<ConsignmentAddressEntity> addresses) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list goes through one insert call, so if any row throws, u() is skipped
             // for all of them.
             this.insertionAdapter.insert(addresses);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 }

@@ -91,44 +91,44 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             @Override
             protected void bind(SupportSQLiteStatement stmt, ConsignmentEntity entity) {
                 if(entity.getConsignmentId() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, entity.getConsignmentId());
+                    stmt.bindString(1, entity.getConsignmentId());
                 }
                 if(entity.getApcn() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, entity.getApcn());
+                    stmt.bindString(2, entity.getApcn());
                 }
                 if(entity.getRedirectId() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, entity.getRedirectId());
+                    stmt.bindString(3, entity.getRedirectId());
                 }
                 if(entity.getTrackStatus() == null) {
-                    stmt.t0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, entity.getTrackStatus());
+                    stmt.bindString(4, entity.getTrackStatus());
                 }
                 if(entity.getAtlStatus() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, entity.getAtlStatus());
+                    stmt.bindString(5, entity.getAtlStatus());
                 }
                 if(entity.getRedirectStatus() == null) {
-                    stmt.t0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, entity.getRedirectStatus());
+                    stmt.bindString(6, entity.getRedirectStatus());
                 }
                 if(entity.getStatusColour() == null) {
-                    stmt.t0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, entity.getStatusColour());
+                    stmt.bindString(7, entity.getStatusColour());
                 }
                 if(entity.getNickname() == null) {
-                    stmt.t0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, entity.getNickname());
+                    stmt.bindString(8, entity.getNickname());
                 }
                 // The milestone is flattened into positions 9 to 16. A null milestone sends all
                 // eight positions down the same path as a null field. On read, any one non-null
@@ -136,54 +136,54 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
                 MilestoneEntity milestoneEntity = entity.getMilestone();
                 if(milestoneEntity != null) {
                     if(milestoneEntity.getArticleId() == null) {
-                        stmt.t0(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.w(9, milestoneEntity.getArticleId());
+                        stmt.bindString(9, milestoneEntity.getArticleId());
                     }
                     if(milestoneEntity.getName() == null) {
-                        stmt.t0(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.w(10, milestoneEntity.getName());
+                        stmt.bindString(10, milestoneEntity.getName());
                     }
                     if(milestoneEntity.getDescription() == null) {
-                        stmt.t0(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.w(11, milestoneEntity.getDescription());
+                        stmt.bindString(11, milestoneEntity.getDescription());
                     }
                     if(milestoneEntity.getColour() == null) {
-                        stmt.t0(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.w(12, milestoneEntity.getColour());
+                        stmt.bindString(12, milestoneEntity.getColour());
                     }
                     if(milestoneEntity.getStatus() == null) {
-                        stmt.t0(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.w(13, milestoneEntity.getStatus());
+                        stmt.bindString(13, milestoneEntity.getStatus());
                     }
                     if(milestoneEntity.getProgressPercentage() == null) {
-                        stmt.t0(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.Q(14, milestoneEntity.getProgressPercentage().floatValue());
+                        stmt.bindDouble(14, milestoneEntity.getProgressPercentage().floatValue());
                     }
                     if(milestoneEntity.getPreviousProgressPercentage() == null) {
-                        stmt.t0(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.Q(15, milestoneEntity.getPreviousProgressPercentage().floatValue());
+                        stmt.bindDouble(15, milestoneEntity.getPreviousProgressPercentage().floatValue());
                     }
                     if(milestoneEntity.getEventCode() == null) {
-                        stmt.t0(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.w(16, milestoneEntity.getEventCode());
+                        stmt.bindString(16, milestoneEntity.getEventCode());
                     }
                 } else {
-                    stmt.t0(9);
-                    stmt.t0(10);
-                    stmt.t0(11);
-                    stmt.t0(12);
-                    stmt.t0(13);
-                    stmt.t0(14);
-                    stmt.t0(15);
-                    stmt.t0(16);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
                 }
                 Date deliveredByDate = entity.getDeliveredByDate();
                 // The value is stored as the long returned by roomConverters.dateToTimestamp. A
@@ -192,66 +192,66 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
                 // RoomConverters.
                 Long deliveredByDateLong = roomConverters.dateToTimestamp(deliveredByDate);
                 if(deliveredByDateLong == null) {
-                    stmt.t0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.X(17, deliveredByDateLong);
+                    stmt.bindLong(17, deliveredByDateLong);
                 }
                 if(entity.getDeliveredByDateISO() == null) {
-                    stmt.t0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.w(18, entity.getDeliveredByDateISO());
+                    stmt.bindString(18, entity.getDeliveredByDateISO());
                 }
                 if(entity.getCollectByDateISO() == null) {
-                    stmt.t0(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.w(19, entity.getCollectByDateISO());
+                    stmt.bindString(19, entity.getCollectByDateISO());
                 }
                 if(entity.getLocation() == null) {
-                    stmt.t0(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.w(20, entity.getLocation());
+                    stmt.bindString(20, entity.getLocation());
                 }
                 if(entity.getSender() == null) {
-                    stmt.t0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.w(21, entity.getSender());
+                    stmt.bindString(21, entity.getSender());
                 }
                 if(entity.getDateTime() == null) {
-                    stmt.t0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.X(22, entity.getDateTime().longValue());
+                    stmt.bindLong(22, entity.getDateTime().longValue());
                 }
                 if(entity.getLocaleDateTime() == null) {
-                    stmt.t0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.w(23, entity.getLocaleDateTime());
+                    stmt.bindString(23, entity.getLocaleDateTime());
                 }
                 // Nullable Boolean flags go through booleanToInt and stay three-state. The readers
                 // map null to null and any non-zero int to true, so a stored 2 also reads back as
                 // true.
-                Integer articleRedirection = roomConverters.booleanToInt(entity.getArticleRedirection());
+                Integer articleRedirection = roomConverters.booleanToInt(entity.getArticleRedirect());
                 if(articleRedirection == null) {
-                    stmt.t0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.X(24, articleRedirection.longValue());
+                    stmt.bindLong(24, articleRedirection.longValue());
                 }
                 Integer userOwnership = roomConverters.booleanToInt(entity.getUserOwnership());
                 if(userOwnership == null) {
-                    stmt.t0(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.X(25, userOwnership.longValue());
+                    stmt.bindLong(25, userOwnership.longValue());
                 }
-                Integer atlEligibility = roomConverters.booleanToInt(entity.getAtlEligibility());
+                Integer atlEligibility = roomConverters.booleanToInt(entity.getAtlEligible());
                 if(atlEligibility == null) {
-                    stmt.t0(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.X(26, atlEligibility.longValue());
+                    stmt.bindLong(26, atlEligibility.longValue());
                 }
-                Integer markedAsDeleted = roomConverters.booleanToInt(entity.getMarkedAsDeleted());
+                Integer markedAsDeleted = roomConverters.booleanToInt(entity.getMarkAsDeleted());
                 if(markedAsDeleted == null) {
-                    stmt.t0(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.X(27, markedAsDeleted.longValue());
+                    stmt.bindLong(27, markedAsDeleted.longValue());
                 }
                 RedirectIneligibilityEntity redirectIneligibilityEntity = entity.getRedirectIneligibility();
                 if(redirectIneligibilityEntity != null) {
@@ -259,75 +259,75 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
                     // object exists, position 28 holds a value. That alone is enough for the
                     // reader to rebuild it. For example, an object with uid 0 and a null code and
                     // reason comes back as an object, not as null.
-                    stmt.X(28, redirectIneligibilityEntity.getUid());
-                    if(redirectIneligibilityEntity.getRedirectin_eligibility_code() == null) {
-                        stmt.t0(29);
+                    stmt.bindLong(28, redirectIneligibilityEntity.getUid());
+                    if(redirectIneligibilityEntity.getCode() == null) {
+                        stmt.bindNull(29);
                     } else {
-                        stmt.w(29, redirectIneligibilityEntity.getRedirectin_eligibility_code());
+                        stmt.bindString(29, redirectIneligibilityEntity.getCode());
                     }
-                    if(redirectIneligibilityEntity.getRedirectin_eligibility_reason() == null) {
-                        stmt.t0(30);
+                    if(redirectIneligibilityEntity.getReason() == null) {
+                        stmt.bindNull(30);
                     } else {
-                        stmt.w(30, redirectIneligibilityEntity.getRedirectin_eligibility_reason());
+                        stmt.bindString(30, redirectIneligibilityEntity.getReason());
                     }
                 } else {
-                    stmt.t0(28);
-                    stmt.t0(29);
-                    stmt.t0(30);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
+                    stmt.bindNull(30);
                 }
                 VelveRixIneligibilityEntity velveRixIneligibilityEntity = entity.getVelveRixIneligibility();
                 if(velveRixIneligibilityEntity != null) {
                     // Same rule as the redirect group, at positions 31 to 33: a present object
                     // always writes its uid, so it survives a round trip even when code and reason
                     // are null.
-                    stmt.X(31, velveRixIneligibilityEntity.getUid());
+                    stmt.bindLong(31, velveRixIneligibilityEntity.getUid());
                     if(velveRixIneligibilityEntity.getCode() == null) {
-                        stmt.t0(32);
+                        stmt.bindNull(32);
                     } else {
-                        stmt.w(32, velveRixIneligibilityEntity.getCode());
+                        stmt.bindString(32, velveRixIneligibilityEntity.getCode());
                     }
                     if(velveRixIneligibilityEntity.getReason() == null) {
-                        stmt.t0(33);
+                        stmt.bindNull(33);
                     } else {
-                        stmt.w(33, velveRixIneligibilityEntity.getReason());
+                        stmt.bindString(33, velveRixIneligibilityEntity.getReason());
                     }
                 } else {
-                    stmt.t0(31);
-                    stmt.t0(32);
-                    stmt.t0(33);
+                    stmt.bindNull(31);
+                    stmt.bindNull(32);
+                    stmt.bindNull(33);
                 }
                 if(entity.getAwaitingCollectionWorkCentreId() == null) {
-                    stmt.t0(34);
+                    stmt.bindNull(34);
                 } else {
-                    stmt.w(34, entity.getAwaitingCollectionWorkCentreId());
+                    stmt.bindString(34, entity.getAwaitingCollectionWorkCentreId());
                 }
                 if(entity.getAwaitingCollectionDeliveryPointId() == null) {
-                    stmt.t0(35);
+                    stmt.bindNull(35);
                 } else {
-                    stmt.w(35, entity.getAwaitingCollectionDeliveryPointId());
+                    stmt.bindString(35, entity.getAwaitingCollectionDeliveryPointId());
                 }
                 if(entity.getSize() == null) {
-                    stmt.t0(36);
+                    stmt.bindNull(36);
                 } else {
                     // The Integer size is widened from its int value. A null size takes the null
                     // path at position 36.
-                    stmt.X(36, entity.getSize().intValue());
+                    stmt.bindLong(36, entity.getSize().intValue());
                 }
                 Integer pending = roomConverters.booleanToInt(entity.getPending());
                 if(pending == null) {
-                    stmt.t0(37);
+                    stmt.bindNull(37);
                 } else {
-                    stmt.X(37, pending.longValue());
+                    stmt.bindLong(37, pending.longValue());
                 }
                 if(entity.getMarkedAsDeliveredTimestamp() == null) {
-                    stmt.t0(38);
+                    stmt.bindNull(38);
                 } else {
-                    stmt.X(38, entity.getMarkedAsDeliveredTimestamp().longValue());
+                    stmt.bindLong(38, entity.getMarkedAsDeliveredTimestamp().longValue());
                 }
                 // carbonNeutral is a primitive, so it is always written as 1 or 0 and never null.
                 // Every reader in this file decodes it with no null branch.
                 int carbonNeutralTmp = (entity.getCarbonNeutral() ? 1 : 0);
-                stmt.X(39, carbonNeutralTmp);
+                stmt.bindLong(39, carbonNeutralTmp);
             }
         };
         // Shared statement, reused through acquire and release. It removes every Consignment row
@@ -351,44 +351,44 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(ConsignmentEntity o) {
         final ConsignmentEntity consignment = (ConsignmentEntity) o;
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // The insert and u() share the try, so u() runs only when the insert returns normally. o()
         // in the finally runs on every path, including a throw from the insert.
         try {
             this.__insertionAdapterOfConsignmentEntity_1.insert(consignment);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(final ArrayList<ConsignmentEntity> consignment) {
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.__insertionAdapterOfConsignmentEntity_1.insert(consignment);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteConsignment(final String consignmentId) {
-        this.database.f();
+        this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.clearStatement.acquire();
-        _stmt.w(1, consignmentId);
+        _stmt.bindString(1, consignmentId);
         try {
-            this.database.g();
+            this.database.beginTransaction();
             try {
-                _stmt.E();
-                this.database.u();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.o();
+                this.database.endTransaction();
             }
         } finally {
             this.clearStatement.release(_stmt);
@@ -397,17 +397,17 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
 
     @Override
     public final int countConsignments(final String apcn) {
-        this.database.f();
+        this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
-        _stmt.w(1, apcn);
+        _stmt.bindString(1, apcn);
         int result;
         try {
-            this.database.g();
+            this.database.beginTransaction();
             try {
-                result = _stmt.E();
-                this.database.u();
+                result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.o();
+                this.database.endTransaction();
             }
         } finally {
             this.deleteStatement.release(_stmt);
@@ -419,69 +419,69 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     public final ConsignmentWithArticles findConsignmentWithArticles(final String consignmentId,
             final String extractedApcn) {
         final String _sql = "Select * FROM Consignment Where consignmentId = ? and apcn = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if(consignmentId == null) {
-            _statement.t0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, consignmentId);
+            _statement.bindString(1, consignmentId);
         }
-        _statement.w(2, extractedApcn);
-        this.database.f();
-        final Cursor _cursor = DBUtil.b(this.database, _statement, true);
+        _statement.bindString(2, extractedApcn);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
             // Columns are found by name because the query is SELECT *. Their indexes follow the
             // table's column order, which puts the milestone and ineligibility columns after
             // carbonNeutral; that is not the order in which they are passed to ConsignmentEntity.
-            final int _cursorIndexOfConsignId = CursorUtil.b(_cursor, "consignmentId");
-            final int _cursorIndexOfApcn = CursorUtil.b(_cursor, "apcn");
-            final int _cursorIndexOfRedirectId = CursorUtil.b(_cursor, "redirectId");
-            final int _cursorIndexOfTrackStatus = CursorUtil.b(_cursor, "trackStatus");
-            final int _cursorIndexOfAtlStatus = CursorUtil.b(_cursor, "atlStatus");
-            final int _cursorIndexOfRedirectStatus = CursorUtil.b(_cursor, "redirectStatus");
-            final int _cursorIndexOfStatusColour = CursorUtil.b(_cursor, "statusColour");
-            final int _cursorIndexOfNickname = CursorUtil.b(_cursor, "nickname");
-            final int _cursorIndexOfDeliveredByDate = CursorUtil.b(_cursor,
+            final int _cursorIndexOfConsignId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignmentId");
+            final int _cursorIndexOfApcn = CursorUtil.getColumnIndexOrThrow(_cursor, "apcn");
+            final int _cursorIndexOfRedirectId = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectId");
+            final int _cursorIndexOfTrackStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "trackStatus");
+            final int _cursorIndexOfAtlStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "atlStatus");
+            final int _cursorIndexOfRedirectStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectStatus");
+            final int _cursorIndexOfStatusColour = CursorUtil.getColumnIndexOrThrow(_cursor, "statusColour");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfDeliveredByDate = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "deliveredByDate");
-            final int _cursorIndexOfDeliveredByDateISO = CursorUtil.b(_cursor,
+            final int _cursorIndexOfDeliveredByDateISO = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "deliveredByDateISO");
-            final int _cursorIndexOfCollectByDateISO = CursorUtil.b(_cursor, "collectByDateISO");
-            final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-            final int _cursorIndexOfSender = CursorUtil.b(_cursor, "sender");
-            final int _cursorIndexOfDateTime = CursorUtil.b(_cursor, "dateTime");
-            final int _cursorIndexOfLocaleDateTime = CursorUtil.b(_cursor, "localeDateTime");
-            final int _cursorIndexOfArticleRedirection = CursorUtil.b(_cursor,
+            final int _cursorIndexOfCollectByDateISO = CursorUtil.getColumnIndexOrThrow(_cursor, "collectByDateISO");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+            final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            final int _cursorIndexOfLocaleDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localeDateTime");
+            final int _cursorIndexOfArticleRedirection = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "articleRedirect");
-            final int _cursorIndexOfUserOwnership = CursorUtil.b(_cursor, "userOwnership");
-            final int _cursorIndexOfAtlEligibility = CursorUtil.b(_cursor, "atlEligible");
-            final int _cursorIndexOfMarkedAsDeleted = CursorUtil.b(_cursor, "markAsDeleted");
-            final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.b(_cursor,
+            final int _cursorIndexOfUserOwnership = CursorUtil.getColumnIndexOrThrow(_cursor, "userOwnership");
+            final int _cursorIndexOfAtlEligibility = CursorUtil.getColumnIndexOrThrow(_cursor, "atlEligible");
+            final int _cursorIndexOfMarkedAsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "markAsDeleted");
+            final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "awaitingCollectionWorkCentreId");
             final int _cursorIndexOfAwaitingCollectionDeliveryPointId =
-                    CursorUtil.b(_cursor, "awaitingCollectionDeliveryPointId");
-            final int _cursorIndexOfSize = CursorUtil.b(_cursor, "size");
-            final int _cursorIndexOfPending = CursorUtil.b(_cursor, "pending");
-            final int _cursorIndexOfMarkedAsDeliveredTimestamp = CursorUtil.b(_cursor,
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "awaitingCollectionDeliveryPointId");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
+            final int _cursorIndexOfMarkedAsDeliveredTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "markedAsDeliveredTimestamp");
-            final int _cursorIndexOfCarbonNeutral = CursorUtil.b(_cursor, "carbonNeutral");
-            final int _cursorIndexOfArticleId = CursorUtil.b(_cursor, "milestonearticleId");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "milestonename");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor,
+            final int _cursorIndexOfCarbonNeutral = CursorUtil.getColumnIndexOrThrow(_cursor, "carbonNeutral");
+            final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonearticleId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonename");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "milestonedescription");
-            final int _cursorIndexOfColour = CursorUtil.b(_cursor, "milestonecolour");
-            final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "milestonestatus");
-            final int _cursorIndexOfProgressPercentage = CursorUtil.b(_cursor,
+            final int _cursorIndexOfColour = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonecolour");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonestatus");
+            final int _cursorIndexOfProgressPercentage = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "milestoneprogressPercentage");
-            final int _cursorIndexOfPreviousProgressPercentage = CursorUtil.b(_cursor,
+            final int _cursorIndexOfPreviousProgressPercentage = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "milestonepreviousProgressPercentage");
-            final int _cursorIndexOfEventCode = CursorUtil.b(_cursor, "milestoneeventCode");
-            final int _cursorIndexOfUid = CursorUtil.b(_cursor, "redirectIneligibilityuid");
-            final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.b(_cursor,
+            final int _cursorIndexOfEventCode = CursorUtil.getColumnIndexOrThrow(_cursor, "milestoneeventCode");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectIneligibilityuid");
+            final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "redirectIneligibilityredirectInEligibility_code");
-            final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.b(_cursor,
+            final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "redirectIneligibilityredirectInEligibility_reason");
-            final int _cursorIndexOfUid_1 = CursorUtil.b(_cursor, "velveRixIneligibilityuid");
-            final int _cursorIndexOfCode = CursorUtil.b(_cursor, "velveRixIneligibilitycode");
-            final int _cursorIndexOfReason = CursorUtil.b(_cursor,
+            final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilityuid");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilitycode");
+            final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "velveRixIneligibilityreason");
             // One map per relation, keyed by consignmentId. ArrayMap holds one entry per key, so a
             // repeated id is fetched once.
@@ -881,74 +881,74 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     @Override
     public final ArrayList<ConsignmentWithArticles> findConsignments(final String extractedApcn) {
         final String _sql = "SELECT * FROM Consignment Where apcn = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
-        _statement.w(1, extractedApcn);
-        this.database.f();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, extractedApcn);
+        this.database.assertNotSuspendingTransaction();
         // The main query, every attach query and the build step all run between g() and o(). u()
         // is reached only after the whole list is built, and a throw anywhere skips it.
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            final Cursor _cursor = DBUtil.b(this.database, _statement, true);
+            final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
-                final int _cursorIndexOfConsignId = CursorUtil.b(_cursor, "consignmentId");
-                final int _cursorIndexOfApcn = CursorUtil.b(_cursor, "apcn");
-                final int _cursorIndexOfRedirectId = CursorUtil.b(_cursor, "redirectId");
-                final int _cursorIndexOfTrackStatus = CursorUtil.b(_cursor, "trackStatus");
-                final int _cursorIndexOfAtlStatus = CursorUtil.b(_cursor, "atlStatus");
-                final int _cursorIndexOfRedirectStatus = CursorUtil.b(_cursor, "redirectStatus");
-                final int _cursorIndexOfStatusColour = CursorUtil.b(_cursor, "statusColour");
-                final int _cursorIndexOfNickname = CursorUtil.b(_cursor, "nickname");
-                final int _cursorIndexOfDeliveredByDate = CursorUtil.b(_cursor,
+                final int _cursorIndexOfConsignId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignmentId");
+                final int _cursorIndexOfApcn = CursorUtil.getColumnIndexOrThrow(_cursor, "apcn");
+                final int _cursorIndexOfRedirectId = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectId");
+                final int _cursorIndexOfTrackStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "trackStatus");
+                final int _cursorIndexOfAtlStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "atlStatus");
+                final int _cursorIndexOfRedirectStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redirectStatus");
+                final int _cursorIndexOfStatusColour = CursorUtil.getColumnIndexOrThrow(_cursor, "statusColour");
+                final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                final int _cursorIndexOfDeliveredByDate = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "deliveredByDate");
-                final int _cursorIndexOfDeliveredByDateISO = CursorUtil.b(_cursor,
+                final int _cursorIndexOfDeliveredByDateISO = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "deliveredByDateISO");
-                final int _cursorIndexOfCollectByDateISO = CursorUtil.b(_cursor,
+                final int _cursorIndexOfCollectByDateISO = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "collectByDateISO");
-                final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-                final int _cursorIndexOfSender = CursorUtil.b(_cursor, "sender");
-                final int _cursorIndexOfDateTime = CursorUtil.b(_cursor, "dateTime");
-                final int _cursorIndexOfLocaleDateTime = CursorUtil.b(_cursor,
+                final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+                final int _cursorIndexOfLocaleDateTime = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "localeDateTime");
-                final int _cursorIndexOfArticleRedirection = CursorUtil.b(_cursor,
+                final int _cursorIndexOfArticleRedirection = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "articleRedirect");
-                final int _cursorIndexOfUserOwnership = CursorUtil.b(_cursor, "userOwnership");
-                final int _cursorIndexOfAtlEligibility = CursorUtil.b(_cursor,
+                final int _cursorIndexOfUserOwnership = CursorUtil.getColumnIndexOrThrow(_cursor, "userOwnership");
+                final int _cursorIndexOfAtlEligibility = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "atlEligible");
-                final int _cursorIndexOfMarkedAsDeleted = CursorUtil.b(_cursor,
+                final int _cursorIndexOfMarkedAsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "markAsDeleted");
-                final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.b(_cursor,
+                final int _cursorIndexOfAwaitingCollectionWorkCentreId = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "awaitingCollectionWorkCentreId");
                 final int _cursorIndexOfAwaitingCollectionDeliveryPointId =
-                        CursorUtil.b(_cursor, "awaitingCollectionDeliveryPointId");
-                final int _cursorIndexOfSize = CursorUtil.b(_cursor, "size");
-                final int _cursorIndexOfPending = CursorUtil.b(_cursor, "pending");
-                final int _cursorIndexOfMarkedAsDeliveredTimestamp = CursorUtil.b(_cursor,
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "awaitingCollectionDeliveryPointId");
+                final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
+                final int _cursorIndexOfMarkedAsDeliveredTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "markedAsDeliveredTimestamp");
-                final int _cursorIndexOfCarbonNeutral = CursorUtil.b(_cursor,
+                final int _cursorIndexOfCarbonNeutral = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "carbonNeutral");
-                final int _cursorIndexOfArticleId = CursorUtil.b(_cursor,
+                final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "milestonearticleId");
-                final int _cursorIndexOfName = CursorUtil.b(_cursor, "milestonename");
-                final int _cursorIndexOfDescription = CursorUtil.b(_cursor,
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonename");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "milestonedescription");
-                final int _cursorIndexOfColour = CursorUtil.b(_cursor, "milestonecolour");
-                final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "milestonestatus");
-                final int _cursorIndexOfProgressPercentage = CursorUtil.b(_cursor,
+                final int _cursorIndexOfColour = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonecolour");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "milestonestatus");
+                final int _cursorIndexOfProgressPercentage = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "milestoneprogressPercentage");
-                final int _cursorIndexOfPreviousProgressPercentage = CursorUtil.b(_cursor,
+                final int _cursorIndexOfPreviousProgressPercentage = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "milestonepreviousProgressPercentage");
-                final int _cursorIndexOfEventCode = CursorUtil.b(_cursor,
+                final int _cursorIndexOfEventCode = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "milestoneeventCode");
-                final int _cursorIndexOfUid = CursorUtil.b(_cursor,
+                final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "redirectIneligibilityuid");
-                final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.b(_cursor,
+                final int _cursorIndexOfRedirectInEligibilityCode = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "redirectIneligibilityredirectInEligibility_code");
-                final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.b(_cursor,
+                final int _cursorIndexOfRedirectInEligibilityReason = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "redirectIneligibilityredirectInEligibility_reason");
-                final int _cursorIndexOfUid_1 = CursorUtil.b(_cursor,
+                final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "velveRixIneligibilityuid");
-                final int _cursorIndexOfCode = CursorUtil.b(_cursor, "velveRixIneligibilitycode");
-                final int _cursorIndexOfReason = CursorUtil.b(_cursor,
+                final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "velveRixIneligibilitycode");
+                final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor,
                         "velveRixIneligibilityreason");
                 final ArrayMap<String, ArrayList<ArticleWithDetails>> _collectionArticles = new ArrayMap<>();
                 final ArrayMap<String, ArrayList<ArticleInfoEntity>> _collectionArticleInfoEntity = new ArrayMap<>();
@@ -1310,14 +1310,14 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
                     _item = new ConsignmentWithArticles(_tmpConsignment,_tmpArticlesCollection,_tmpArticleInfoEntityCollection,_tmpConsignmentAddressEntity,_tmpConsignmentPreviousAddressEntity,_tmpEstimatedDeliveryDateRangeEntity,_tmpDynamicCommsEntity,_tmpMerchantEntity,_tmpSignatureOnDeliveryEntity,_tmpDeliverySummaryEntity,_tmpTimeWindowEntity,_tmpInstructionEntity,_tmpCollectionInstructionEntity,_tmpDelegateEntity,_tmpFacilityEntity);
                     _result.add(_item);
                 }
-                this.database.u();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
@@ -1334,12 +1334,12 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation7 = false;
-        // When map.i is above Room's bind-parameter limit, the whole load goes through
+        // When map.size() is above Room's bind-parameter limit, the whole load goes through
         // RelationUtil with a loader. The flag then skips the single-query path below, which would
         // otherwise append every list row a second time.
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, true, new ConsignmentRelationLoader(this, 28));
+            RelationUtil.recursiveFetchArrayMap(map, true, new ConsignmentRelationLoader(this, 28));
             __fetchedRelation7 = true;
         }
         if (__fetchedRelation7) {
@@ -1350,17 +1350,17 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         // count returned here must therefore equal the size of the key set.
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, true);
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
             // The key column is looked up by name. When it is absent the method returns, and every
             // list keeps what it already had, which is the seeded empty list.
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1687,9 +1687,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation7 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, true, new ConsignmentRelationLoader(this, 4));
+            RelationUtil.recursiveFetchArrayMap(map, true, new ConsignmentRelationLoader(this, 4));
             __fetchedRelation7 = true;
         }
         if (__fetchedRelation7) {
@@ -1698,15 +1698,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `articleId`,`accessCode`,`consignmentId` FROM `ArticleInfo` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1762,9 +1762,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 3));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 3));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -1773,15 +1773,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone` FROM `ConsignmentAddress` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1933,9 +1933,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 1));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 1));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -1944,15 +1944,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone` FROM `ConsignmentPreviousAddress` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2099,9 +2099,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 2));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 2));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2110,15 +2110,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`fromDate`,`toDate` FROM `EstimatedDeliveryDateRange` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2188,9 +2188,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 0));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 0));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2199,15 +2199,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`content`,`messageId`,`buttonText`,`buttonLink` FROM `DynamicComms` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2282,9 +2282,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 22));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 22));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -2293,15 +2293,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`articleId`,`consignmentId`,`apcn`,`logoUrl`,`displayName` FROM `Merchant` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2370,9 +2370,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 25));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 25));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2381,15 +2381,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`required` FROM `SignatureOnDelivery` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2453,9 +2453,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 29));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 29));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2464,15 +2464,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`imageExists` FROM `DeliverySummary` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2536,9 +2536,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation8 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 11));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 11));
             __fetchedRelation8 = true;
         }
         if (__fetchedRelation8) {
@@ -2547,15 +2547,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`articleId`,`consignmentId`,`apcn`,`start`,`end`,`stopsAway`,`minutesAway`,`timeZone`,`onTimeStatus`,`passedWindow` FROM `TimeWindow` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2660,9 +2660,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation1 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationPairLoader(this, 0));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationPairLoader(this, 0));
             __fetchedRelation1 = true;
         }
         if (__fetchedRelation1) {
@@ -2671,15 +2671,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`code`,`description` FROM `Instruction` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2748,9 +2748,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation1 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationPairLoader(this, 1));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationPairLoader(this, 1));
             __fetchedRelation1 = true;
         }
         if (__fetchedRelation1) {
@@ -2759,15 +2759,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn` FROM `CollectionInstruction` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2821,9 +2821,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 26));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 26));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2832,15 +2832,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`allowed`,`reason` FROM `Delegate` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2910,9 +2910,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 27));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 27));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -2921,15 +2921,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`type`,`workCentreId`,`deliveryPointId` FROM `Facility` WHERE `consignmentId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "consignmentId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "consignmentId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3004,9 +3004,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation4 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, true, new ConsignmentRelationLoader(this, 5));
+            RelationUtil.recursiveFetchArrayMap(map, true, new ConsignmentRelationLoader(this, 5));
             __fetchedRelation4 = true;
         }
         if (__fetchedRelation4) {
@@ -3015,15 +3015,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `detailId`,`articleId`,`consignmentId`,`articleType`,`sender`,`accessCode`,`deliveredByDate`,`deliveredByDateISO`,`estimatedDeliveryDateEligible`,`collectByDateISO`,`dateRevised`,`redirectStatus`,`displayEstimatorLink`,`extendedDescription`,`toolTipText`,`hasNotification` FROM `Detail` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3167,9 +3167,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation4 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, true, new ConsignmentRelationLoader(this, 10));
+            RelationUtil.recursiveFetchArrayMap(map, true, new ConsignmentRelationLoader(this, 10));
             __fetchedRelation4 = true;
         }
         if (__fetchedRelation4) {
@@ -3178,15 +3178,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `articleId`,`name`,`description`,`colour`,`status`,`progressPercentage`,`previousProgressPercentage`,`eventCode` FROM `Milestone` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3266,9 +3266,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation4 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, true, new ConsignmentRelationLoader(this, 9));
+            RelationUtil.recursiveFetchArrayMap(map, true, new ConsignmentRelationLoader(this, 9));
             __fetchedRelation4 = true;
         }
         if (__fetchedRelation4) {
@@ -3277,15 +3277,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`articleId`,`dateTime`,`localeDateTime`,`description`,`wcid`,`toWcid`,`milestone`,`hasLocationDualName`,`readyToCollectDateTime`,`location`,`eventCode` FROM `Event` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3391,9 +3391,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 8));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 8));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -3402,15 +3402,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone` FROM `Address` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3556,9 +3556,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 7));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 7));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -3567,15 +3567,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `uid`,`articleId`,`statusAttributeName`,`statusAttributeValue`,`statusModificationDateTime` FROM `Status` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3628,9 +3628,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 24));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 24));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -3639,15 +3639,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `uid`,`articleId`,`statusAttributeName`,`statusAttributeValue`,`statusModificationDateTime` FROM `AtlStatus` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3700,9 +3700,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 21));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 21));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -3711,15 +3711,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone` FROM `FromAddress` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3864,9 +3864,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 12));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 12));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -3875,15 +3875,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `externalId`,`apcn`,`addressee`,`addressLine1`,`addressLine2`,`addressLine3`,`suburb`,`state`,`postCode`,`country`,`countryName`,`deliveryPointId`,`articleAddressType`,`internationalAddress`,`postalAddress`,`customerPickupAddress`,`email`,`mobile`,`phone` FROM `PreviousAddress` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4029,9 +4029,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 14));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 14));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4040,15 +4040,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`externalId`,`heightid`,`heightunit`,`heightvalue`,`lengthid`,`lengthunit`,`lengthvalue`,`widthid`,`widthunit`,`widthvalue`,`weightid`,`weightunit`,`weightvalue` FROM `ArticleMeasurement` WHERE `externalId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "externalId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "externalId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4179,9 +4179,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation6 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 19));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 19));
             __fetchedRelation6 = true;
         }
         if (__fetchedRelation6) {
@@ -4190,15 +4190,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`fromDate`,`toDate` FROM `EstimatedDeliveryDateRange` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4267,9 +4267,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 23));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 23));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4278,15 +4278,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`required` FROM `SignatureOnDelivery` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4350,9 +4350,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 17));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 17));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4361,15 +4361,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`imageExists` FROM `DeliverySummary` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4431,9 +4431,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation8 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 16));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 16));
             __fetchedRelation8 = true;
         }
         if (__fetchedRelation8) {
@@ -4442,15 +4442,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`articleId`,`consignmentId`,`apcn`,`start`,`end`,`stopsAway`,`minutesAway`,`timeZone`,`onTimeStatus`,`passedWindow` FROM `TimeWindow` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4555,9 +4555,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 18));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 18));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4566,15 +4566,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`apcn`,`articleId`,`code`,`description` FROM `Instruction` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4643,9 +4643,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 13));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 13));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4654,15 +4654,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `articleId`,`href` FROM `InternationalTracking` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4699,9 +4699,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 15));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 15));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4710,15 +4710,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn` FROM `CollectionInstruction` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4771,9 +4771,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 6));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 6));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4782,15 +4782,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`allowed`,`reason` FROM `Delegate` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -4860,9 +4860,9 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
             return;
         }
         boolean __fetchedRelation2 = false;
-        if(map.i > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if(map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Too many keys for one query: load them in chunks.
-            RelationUtil.a(map, false, new ConsignmentRelationLoader(this, 20));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ConsignmentRelationLoader(this, 20));
             __fetchedRelation2 = true;
         }
         if (__fetchedRelation2) {
@@ -4871,15 +4871,15 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         StringBuilder _stringBuilder = MultiCallback.newStringBuilder("SELECT `id`,`consignmentId`,`articleId`,`apcn`,`type`,`workCentreId`,`deliveryPointId` FROM `Facility` WHERE `articleId` IN (");
         int _argCount = UtilityHelpers.appendSetSize(__mapKeySet, _stringBuilder, ")");
         String _sql = _stringBuilder.toString();
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_argCount, _sql);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.w(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.b(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.a(_cursor, "articleId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "articleId");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -27,7 +27,7 @@ public final class DetailDao_Impl implements DetailDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(DetailEntity o) {
         // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
         DetailEntity detailEntity = (DetailEntity) o;
         __db.assertNotSuspendingTransaction();
@@ -43,7 +43,7 @@ public final class DetailDao_Impl implements DetailDao {
     }
 
     @Override
-    public final void insertAll(ArrayList detailEntity) {
+    public final void insertAll(ArrayList<DetailEntity> detailEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -24,7 +24,7 @@ public final class DynamicCommsDao_Impl implements DynamicCommsDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(DynamicCommsEntity o) {
         // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
         DynamicCommsEntity dynamicCommsEntity = (DynamicCommsEntity) o;
         __db.assertNotSuspendingTransaction();
@@ -40,7 +40,7 @@ public final class DynamicCommsDao_Impl implements DynamicCommsDao {
     }
 
     @Override
-    public final void insertAll(ArrayList dynamicCommsEntity) {
+    public final void insertAll(ArrayList<DynamicCommsEntity> dynamicCommsEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -24,7 +24,7 @@ public final class EstimatedDeliveryDateRangeDao_Impl implements EstimatedDelive
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(EstimatedDeliveryDateRangeEntity o) {
         // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
         EstimatedDeliveryDateRangeEntity estimatedDeliveryDateRangeEntity = (EstimatedDeliveryDateRangeEntity) o;
         __db.assertNotSuspendingTransaction();
@@ -40,8 +40,7 @@ public final class EstimatedDeliveryDateRangeDao_Impl implements EstimatedDelive
     }
 
     @Override
-    public final void insertAll(
-            ArrayList estimatedDeliveryDateRangeEntity) {
+    public final void insertAll(ArrayList<EstimatedDeliveryDateRangeEntity> estimatedDeliveryDateRangeEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -24,35 +24,35 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
-    public final void insert(Object o) {
+    public final void insert(EventEntity o) {
         // An argument that is not an EventEntity fails here with ClassCastException, before the
         // database is touched.
         EventEntity eventEntity = (EventEntity) o;
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         // o() is in finally, so it runs even when the insert throws. u() is reached only after the
         // insert has succeeded.
         try {
             this.__insertionAdapterOfEventEntity.insert(eventEntity);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
-    public final void insertAll(ArrayList list) {
+    public final void insertAll(ArrayList<EventEntity> list) {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Every element goes through the same statement. If any one of them throws, u() is
             // skipped for the whole list.
             this.__insertionAdapterOfEventEntity.insert(list);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -24,34 +24,34 @@ public final class FacilityDao_Impl implements FacilityDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
-    public final void insert(Object o) {
+    public final void insert(FacilityEntity o) {
         // An argument of any other type fails here with ClassCastException, before the database is
         // touched.
         FacilityEntity facilityEntity = (FacilityEntity) o;
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         // o() is in finally, so it runs even when the insert throws. u() is reached only on
         // success.
         try {
             this.__insertionAdapterOfFacilityEntity.insert(facilityEntity);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
-    public final void insertAll(ArrayList list) {
+    public final void insertAll(ArrayList<FacilityEntity> list) {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // The whole list shares one try. A failure on any element skips u() for all of them.
             this.__insertionAdapterOfFacilityEntity.insert(list);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 }

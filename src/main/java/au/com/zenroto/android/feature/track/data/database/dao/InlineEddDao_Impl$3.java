@@ -17,13 +17,13 @@ class InlineEddDao_Impl$3 implements Callable {
   public final Object call() throws Exception {
     // o() sits in finally, so it runs even when insert throws. u() is reached only after a
     // successful insert.
-    this.dao.__db.g();
+    this.dao.__db.beginTransaction();
     try {
       this.dao.__insertionAdapterOfInlineEddEntity.insert(this.inlineEddEntity);
-      this.dao.__db.u();
+      this.dao.__db.setTransactionSuccessful();
       return null;
     } finally {
-      this.dao.__db.o();
+      this.dao.__db.endTransaction();
     }
   }
 }

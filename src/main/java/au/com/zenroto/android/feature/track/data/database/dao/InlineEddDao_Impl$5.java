@@ -25,11 +25,11 @@ class InlineEddDao_Impl$5 implements Callable {
     Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
     try {
       // These strings must match the table's column names exactly.
-      int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      int _cursorIndexOfConsignmentId = CursorUtil.b(_cursor, "consignment_id");
-      int _cursorIndexOfPostCode = CursorUtil.b(_cursor, "to_postcode");
-      int _cursorIndexOfFromDate = CursorUtil.b(_cursor, "from_date");
-      int _cursorIndexOfToDate = CursorUtil.b(_cursor, "to_date");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfConsignmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "consignment_id");
+      int _cursorIndexOfPostCode = CursorUtil.getColumnIndexOrThrow(_cursor, "to_postcode");
+      int _cursorIndexOfFromDate = CursorUtil.getColumnIndexOrThrow(_cursor, "from_date");
+      int _cursorIndexOfToDate = CursorUtil.getColumnIndexOrThrow(_cursor, "to_date");
       InlineEddEntity _result = null;
       // Only the first matching row is mapped. With no row the result stays null, and a null from
       // the Callable makes the Maybe complete empty.

@@ -34,7 +34,7 @@ public final class InlineEddDao_Impl implements InlineEddDao {
   @Override
   public final MaybeFromCallable findInlineEdd(String consignmentId) {
     final String _sql = "SELECT * from inline_edd where consignment_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The query is bound now, at call time, to its single placeholder at index 1, so consignmentId
     // must not be null.

@@ -22,31 +22,31 @@ public final class InstructionDao_Impl implements InstructionDao {
   }
 
   @Override
-  public final void insert(Object instruction) {
+  public final void insert(InstructionEntity instruction) {
     // Anything other than an InstructionEntity fails this cast with a ClassCastException.
     InstructionEntity entity = (InstructionEntity) instruction;
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // o() in finally runs even if the insert throws. u() only follows a successful insert.
-    __db.g();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfInstructionEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(ArrayList instruction) {
-    __db.f();
-    __db.g();
+  public final void insertAll(ArrayList<InstructionEntity> instruction) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list goes through one g()/o() block, so a failing element skips u() for the
       // entire list.
       __insertionAdapterOfInstructionEntity.insert(instruction);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 

@@ -22,31 +22,31 @@ public final class InternationalTrackingDao_Impl implements InternationalTrackin
   }
 
   @Override
-  public final void insert(Object internationalTracking) {
+  public final void insert(InternationalTrackingEntity internationalTracking) {
     // Anything other than an InternationalTrackingEntity fails this cast with a
     // ClassCastException.
     InternationalTrackingEntity entity = (InternationalTrackingEntity) internationalTracking;
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // o() in finally runs even if the insert throws. u() only follows a successful insert.
-    __db.g();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfInternationalTrackingEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(ArrayList internationalTracking) {
-    __db.f();
-    __db.g();
+  public final void insertAll(ArrayList<InternationalTrackingEntity> internationalTracking) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list shares one g()/o() block, so a failing element skips u() for every element.
       __insertionAdapterOfInternationalTrackingEntity.insert(internationalTracking);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 }

@@ -22,31 +22,31 @@ public final class MerchantDao_Impl implements MerchantDao {
   }
 
   @Override
-  public final void insert(Object merchant) {
+  public final void insert(MerchantEntity merchant) {
     // Anything other than a MerchantEntity fails this cast with a ClassCastException.
     MerchantEntity entity = (MerchantEntity) merchant;
-    __db.f();
+    __db.assertNotSuspendingTransaction();
     // o() in finally runs even if the insert throws. u() only follows a successful insert.
-    __db.g();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfMerchantEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(ArrayList merchant) {
-    __db.f();
-    __db.g();
+  public final void insertAll(ArrayList<MerchantEntity> merchant) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list shares one g()/o() block, so one failing merchant skips u() for all of
       // them.
       __insertionAdapterOfMerchantEntity.insert(merchant);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 }

@@ -16,33 +16,33 @@ public final class MilestoneDao_Impl implements MilestoneDao {
     public final EntityInsertionAdapter<MilestoneEntity> insertionAdapter;
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(MilestoneEntity o) {
         MilestoneEntity milestoneEntity = (MilestoneEntity) o;
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The adapter's query is INSERT OR REPLACE, so a row that conflicts on a unique key is
             // overwritten rather than rejected.
             this.insertionAdapter.insert(milestoneEntity);
             // Reached only when the insert did not throw. o() sits in the finally block and runs
             // on both paths.
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void insertAll(ArrayList list) {
-        this.database.f();
-        this.database.g();
+    public final void insertAll(ArrayList<MilestoneEntity> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list goes through one adapter call between the same surrounding calls as a
             // single insert. An empty list binds no rows.
             this.insertionAdapter.insert(list);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 

@@ -12,32 +12,32 @@ public final class SignatureOnDeliveryDao_Impl implements SignatureOnDeliveryDao
     public final EntityInsertionAdapter<SignatureOnDeliveryEntity> insertionAdapter;
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(SignatureOnDeliveryEntity o) {
         SignatureOnDeliveryEntity signatureOnDeliveryEntity = (SignatureOnDeliveryEntity) o;
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // An entity id of 0 is turned into NULL by the adapter's nullif, so the row gets a new
             // id. Any other id replaces the row holding it.
             this.insertionAdapter.insert(signatureOnDeliveryEntity);
             // Reached only when the insert did not throw. o() in the finally block runs either
             // way.
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void insertAll(ArrayList list) {
-        this.database.f();
-        this.database.g();
+    public final void insertAll(ArrayList<SignatureOnDeliveryEntity> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // One adapter call for the whole list. An empty list binds nothing.
             this.insertionAdapter.insert(list);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 

@@ -12,31 +12,31 @@ public final class StatusDao_Impl implements StatusDao {
     public final EntityInsertionAdapter<StatusEntity> insertionAdapter;
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(StatusEntity o) {
         StatusEntity statusEntity = (StatusEntity) o;
-        this.database.f();
-        this.database.g();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The adapter's INSERT OR REPLACE overwrites a row with the same uid. A uid of 0
             // becomes NULL and gets a new key.
             this.insertionAdapter.insert(statusEntity);
             // Reached only when the insert did not throw. o() in the finally block always runs.
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final void insertAll(ArrayList list) {
-        this.database.f();
-        this.database.g();
+    public final void insertAll(ArrayList<StatusEntity> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // One adapter call for the whole list. An empty list binds nothing.
             this.insertionAdapter.insert(list);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Room data access for the TimeWindow table. Each write method wraps its work in try/finally, so
- * __db.o() is still reached when the insert or delete throws.
+ * __db.endTransaction() is still reached when the insert or delete throws.
  */
 public final class TimeWindowDao_Impl implements TimeWindowDao {
     public final TrackDataBase_Impl __db;
@@ -39,60 +39,60 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
                 // Positions are 1-based and follow the column list in createQuery: 1 is id and 11
                 // is passedWindow. Adding, removing or reordering a column means renumbering every
                 // bind below.
-                stmt.X(1, value.getId());
+                stmt.bindLong(1, value.getId());
 
                 if (value.getArticleId() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getArticleId());
+                    stmt.bindString(2, value.getArticleId());
                 }
 
                 if (value.getConsignmentId() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getConsignmentId());
+                    stmt.bindString(3, value.getConsignmentId());
                 }
 
                 if (value.getApcn() == null) {
-                    stmt.t0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getApcn());
+                    stmt.bindString(4, value.getApcn());
                 }
 
                 if (value.getStart() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getStart());
+                    stmt.bindString(5, value.getStart());
                 }
 
                 if (value.getEnd() == null) {
-                    stmt.t0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, value.getEnd());
+                    stmt.bindString(6, value.getEnd());
                 }
 
                 if (value.getStopsAway() == null) {
-                    stmt.t0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.X(7, value.getStopsAway());
+                    stmt.bindLong(7, value.getStopsAway());
                 }
 
                 if (value.getMinutesAway() == null) {
-                    stmt.t0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.X(8, value.getMinutesAway());
+                    stmt.bindLong(8, value.getMinutesAway());
                 }
 
                 if (value.getTimeZone() == null) {
-                    stmt.t0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getTimeZone());
+                    stmt.bindString(9, value.getTimeZone());
                 }
 
                 if (value.getOnTimeStatus() == null) {
-                    stmt.t0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getOnTimeStatus());
+                    stmt.bindString(10, value.getOnTimeStatus());
                 }
 
                 // The nullable Boolean is stored as an integer: true gives 1 and false gives 0.
@@ -104,9 +104,9 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
                     _tmp = value.getPassedWindow() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.t0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.X(11, _tmp);
+                    stmt.bindLong(11, _tmp);
                 }
             }
         };
@@ -118,7 +118,7 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, TimeWindowEntity value) {
-                stmt.X(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         new EntityDeletionOrUpdateAdapter<TimeWindowEntity>(__db) {
@@ -129,60 +129,60 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, TimeWindowEntity value) {
-                stmt.X(1, value.getId());
+                stmt.bindLong(1, value.getId());
 
                 if (value.getArticleId() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getArticleId());
+                    stmt.bindString(2, value.getArticleId());
                 }
 
                 if (value.getConsignmentId() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getConsignmentId());
+                    stmt.bindString(3, value.getConsignmentId());
                 }
 
                 if (value.getApcn() == null) {
-                    stmt.t0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getApcn());
+                    stmt.bindString(4, value.getApcn());
                 }
 
                 if (value.getStart() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.getStart());
+                    stmt.bindString(5, value.getStart());
                 }
 
                 if (value.getEnd() == null) {
-                    stmt.t0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, value.getEnd());
+                    stmt.bindString(6, value.getEnd());
                 }
 
                 if (value.getStopsAway() == null) {
-                    stmt.t0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.X(7, value.getStopsAway());
+                    stmt.bindLong(7, value.getStopsAway());
                 }
 
                 if (value.getMinutesAway() == null) {
-                    stmt.t0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.X(8, value.getMinutesAway());
+                    stmt.bindLong(8, value.getMinutesAway());
                 }
 
                 if (value.getTimeZone() == null) {
-                    stmt.t0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getTimeZone());
+                    stmt.bindString(9, value.getTimeZone());
                 }
 
                 if (value.getOnTimeStatus() == null) {
-                    stmt.t0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getOnTimeStatus());
+                    stmt.bindString(10, value.getOnTimeStatus());
                 }
 
                 final Integer _tmp;
@@ -192,12 +192,12 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
                     _tmp = value.getPassedWindow() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.t0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.X(11, _tmp);
+                    stmt.bindLong(11, _tmp);
                 }
 
-                stmt.X(12, value.getId());
+                stmt.bindLong(12, value.getId());
             }
         };
         this.__preparedStmtOfDeleteByConsignment = new SharedSQLiteStatement(__db) {
@@ -213,14 +213,14 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
      * insert throws, while o() always runs.
      */
     @Override
-    public void b(final TimeWindowEntity timeWindow) {
-        __db.f();
-        __db.g();
+    public void insert(final TimeWindowEntity timeWindow) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfTimeWindowEntity.insert(timeWindow);
-            __db.u();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
@@ -229,14 +229,14 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
      * throw part-way through skips u().
      */
     @Override
-    public void f(final ArrayList<TimeWindowEntity> timeWindows) {
-        __db.f();
-        __db.g();
+    public void insertAll(final ArrayList<TimeWindowEntity> timeWindows) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfTimeWindowEntity.insert(timeWindows);
-            __db.u();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
@@ -245,20 +245,20 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
      * is not an SQL error.
      */
     @Override
-    public void k(final String consignmentId) {
-        __db.f();
+    public void deleteByConsignmentId(final String consignmentId) {
+        __db.assertNotSuspendingTransaction();
         // The shared statement is reused across calls, so it must go back through release in the
         // outer finally, even when the inner block throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConsignment.acquire();
         // Index 1 is the only placeholder in the DELETE query.
-        _stmt.w(1, consignmentId);
+        _stmt.bindString(1, consignmentId);
         try {
-            __db.g();
+            __db.beginTransaction();
             try {
-                _stmt.E();
-                __db.u();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.o();
+                __db.endTransaction();
             }
         } finally {
             __preparedStmtOfDeleteByConsignment.release(_stmt);
