@@ -49,11 +49,48 @@ public class AddCollectionPointActivity__IntentBuilder {
                 return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) b);
             }
         }
+
+        /**
+         * Fluent form of {@link #withFilter(String)}, as the Henson builders offer it.
+         */
+        public final ALL_SET filter(String filter) {
+            return withFilter(filter);
+        }
     }
 
     public static class AllSet<SELF extends AllSet<SELF>> extends BaseActivity__IntentBuilder.AllSet<SELF> {
         public AllSet(Bundler bundler, Intent intent) {
             super(bundler, intent);
+        }
+
+        @SuppressWarnings("unchecked")
+        public SELF showUpButton(boolean value) {
+            this.a.put("showUpButton", value);
+            return (SELF) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public SELF showCancelOption(boolean value) {
+            this.a.put("showCancelOption", value);
+            return (SELF) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public SELF leprechauneProviderClass(String value) {
+            this.a.put("leprechauneProviderClass", value);
+            return (SELF) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public SELF onCollectionPointUpdatedListenerClass(String value) {
+            this.a.put("onCollectionPointUpdatedListenerClass", value);
+            return (SELF) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public SELF isFromRedirect(boolean value) {
+            this.a.put("isFromRedirect", value);
+            return (SELF) this;
         }
     }
 

@@ -60,5 +60,13 @@ public class TrackActivity__IntentBuilder {
       this.a.put("fragmentDestination", value);
       return (SELF) this;
     }
+
+    /**
+     * Set the value of <strong>loggedInBanner</strong> on the extra <strong>loggedInBanner</strong>
+     */
+    public SELF loggedInBanner(boolean value) {
+      this.a.put("loggedInBanner", value);
+      return (SELF) this;
+    }
   }
 }

@@ -414,7 +414,7 @@ open class NavigationHelper(
         activity?.apply {
             // The extras lambda is only evaluated when an activity is present.
             startActivity(
-                HensonNavigator.gotoAddCollectionPointActivity(context).addresses(filter)
+                HensonNavigator.gotoAddCollectionPointActivity(context).filter(filter)
                     .isFromRedirect(isFromRedirect)
                     .showCancelOption(showCancelButton)
                     .showUpButton(showUpButton)

@@ -48,6 +48,7 @@ import au.com.zenroto.android.feature.base.ui.animation.TransitionSharedElements
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
 import au.com.zenroto.android.feature.base.ui.view.ProgressOverlayView
+import au.com.zenroto.android.feature.base.ui.view.clearLightStatusBar
 import au.com.zenroto.android.feature.base.ui.view.TopProgressView
 import au.com.zenroto.android.feature.base.ui.view.clearLightStatusBar
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationActivity
@@ -320,6 +321,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         }
     }
 
+    final override fun updateTitle(@StringRes titleId: Int) {
+        setTitle(titleId)
+    }
+
     final override fun updateSoftInputMode(mode: Int) {
         window.setSoftInputMode(mode)
     }
@@ -399,7 +404,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         return defaultOptions()
     }
 
-    fun <T> defaultOptions(
+    fun <T : Any> defaultOptions(
         withErrorView: Boolean = true
     ): OmniTransformer<T> = object : OmniTransformer<T>(withErrorView) {
         override fun onStart() {

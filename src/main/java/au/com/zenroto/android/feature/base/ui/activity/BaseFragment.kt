@@ -103,7 +103,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
                 Toothpick.openScopes(
                     "rootscope",
                     appScope,
-                    (activity as FlowScope?)?.scopeAnnotation,
+                    (activity as FlowScope?)?.getScopeAnnotation<Annotation>(),
                     activity,
                     this
                 )
@@ -228,7 +228,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      * Utility method to dismiss a progress dialog.
      */
     fun dismissProgressOverlay() {
-        (activity as? BaseActivity)?.dismissProgressOverlay()
+        (activity as? BaseActivity)?.removeOverlay()
     }
 
 
@@ -298,7 +298,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      * @param event the [Lifecycle.Event] to stop at
      * @return an [AutoDisposeConverter] that will dispose the [Observable] during the parent fragment's lifecycler
      */
-    fun <T> autoDisposable(event: Lifecycle.Event?): AutoDisposeConverter<T?> {
+    fun <T : Any> autoDisposable(event: Lifecycle.Event?): AutoDisposeConverter<T> {
         return AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(
                 lifecycle,
@@ -312,9 +312,9 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @return an [AutoDisposeConverter] that will dispose the [Observable] if the parent fragment is destroyed
      */
-    fun <T> autoDisposable(): AutoDisposeConverter<T?> {
+    fun <T : Any> autoDisposable(): AutoDisposeConverter<T> {
         // Disposes when the fragment is destroyed, not when its view is.
-        return autoDisposable<T?>(Lifecycle.Event.ON_DESTROY)
+        return autoDisposable<T>(Lifecycle.Event.ON_DESTROY)
     }
 
     /**
@@ -323,7 +323,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @return an [AutoDisposeConverter] that will dispose the [Observable] during the parent fragment's lifecycler
      */
-    fun <T> autoDisposableDefault(): AutoDisposeConverter<T?> {
+    fun <T : Any> autoDisposableDefault(): AutoDisposeConverter<T> {
         // With no event given, disposal happens at the lifecycle event that pairs with the one
         // current at subscribe time.
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
@@ -338,7 +338,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(): OmniTransformer<T> {
+    fun <T : Any> defaultOptions(): OmniTransformer<T> {
         return defaultOptions(true)
     }
 
@@ -349,7 +349,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      *
      * @see OmniTransformer
      */
-    fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
+    fun <T : Any> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
         return object : OmniTransformer<T>(showOverlay) {
             override fun onStart() {
                 dismissProgressOverlay()
@@ -367,7 +367,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
      * @return OmniTransformerOptions.
      * @see OmniTransformer
      */
-    fun <T> topProgressBar(): OmniTransformer<T> {
+    fun <T : Any> topProgressBar(): OmniTransformer<T> {
         return object : OmniTransformer<T>(true) {
             override fun onStart() {
                 dismissTopProgressBar()
@@ -390,7 +390,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
         toolbar: Toolbar,
         appBarLayout: AppBarLayout
     ) {
-        (activity as BaseActivity).tintToolbarAndStatusBar(color, toolbar, appBarLayout)
+        (activity as BaseActivity).applyToolbarTheme(color, toolbar, appBarLayout)
     }
     /**
      * For Analytics

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 
-fun clearLightStatusBar(window : Window) {
-    window.apply {
+fun Window.clearLightStatusBar() {
+    apply {
         // Clears only the light-status-bar flag and keeps every other system UI flag.
         decorView.systemUiVisibility = decorView.systemUiVisibility and
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

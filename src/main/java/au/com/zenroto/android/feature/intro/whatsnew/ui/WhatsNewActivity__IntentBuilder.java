@@ -75,6 +75,15 @@ public class WhatsNewActivity__IntentBuilder {
       super(bundler, intent);
     }
 
+    /**
+     * Set the value of <strong>fromLaunch</strong> on the extra <strong>fromLaunch</strong>
+     */
+    @SuppressWarnings("unchecked")
+    public SELF fromLaunch(boolean value) {
+      this.a.put("fromLaunch", value);
+      return (SELF) this;
+    }
+
   }
 
 }

@@ -35,6 +35,15 @@ public class NavigationActivity__IntentBuilder {
 		public AllSet(Bundler hensonBundler, Intent hensonIntent) {
 			super(hensonBundler, hensonIntent);
 		}
+
+		/**
+		 * Set the value of <strong>fromBottomNavigation</strong> on the extra <strong>fromBottomNavigation</strong>
+		 */
+		@SuppressWarnings("unchecked")
+		public SELF fromBottomNavigation(boolean value) {
+			this.a.put("fromBottomNavigation", value);
+			return (SELF) this;
+		}
 	}
 	public static class ResolvedAllSet extends AllSet<ResolvedAllSet> {
 		public ResolvedAllSet(Bundler hensonBundler, Intent hensonIntent) {

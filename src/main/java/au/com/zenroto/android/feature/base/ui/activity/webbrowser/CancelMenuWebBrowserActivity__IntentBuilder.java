@@ -47,6 +47,15 @@ public class CancelMenuWebBrowserActivity__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    /**
+     * Set the value of <strong>cancelOption</strong> on the extra <strong>cancelOption</strong>
+     */
+    @SuppressWarnings("unchecked")
+    public SELF cancelOption(CancelOptionUiModel value) {
+      this.a.put("cancelOption", (android.os.Parcelable) value);
+      return (SELF) this;
+    }
   }
 
   /**

@@ -57,6 +57,106 @@ public class WebBrowserActivity__IntentBuilder {
       public AllSet(Bundler bundler, Intent intent) {
         super(bundler, intent);
       }
+
+      /**
+       * Set the value of <strong>menuTitle</strong> on the extra <strong>menuTitle</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF menuTitle(String value) {
+        this.a.put("menuTitle", value);
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>url</strong> on the extra <strong>url</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF url(String value) {
+        this.a.put("url", value);
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>title</strong> on the extra <strong>title</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF title(String value) {
+        this.a.put("title", value);
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>allowTitleChanged</strong> on the extra <strong>allowTitleChanged</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF allowTitleChanged(Boolean value) {
+        if (value != null) {
+          this.a.put("allowTitleChanged", (boolean) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>isAuthenticated</strong> on the extra <strong>isAuthenticated</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF isAuthenticated(Boolean value) {
+        if (value != null) {
+          this.a.put("isAuthenticated", (boolean) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>setUserAgent</strong> on the extra <strong>setUserAgent</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF setUserAgent(Boolean value) {
+        if (value != null) {
+          this.a.put("setUserAgent", (boolean) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>showDarkMode</strong> on the extra <strong>showDarkMode</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF showDarkMode(Boolean value) {
+        if (value != null) {
+          this.a.put("showDarkMode", (boolean) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>css</strong> on the extra <strong>css</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF css(Integer value) {
+        if (value != null) {
+          this.a.put("css", (java.io.Serializable) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * Set the value of <strong>addVisitorId</strong> on the extra <strong>addVisitorId</strong>
+       */
+      @SuppressWarnings("unchecked")
+      public SELF addVisitorId(Boolean value) {
+        if (value != null) {
+          this.a.put("addVisitorId", (boolean) value);
+        }
+        return (SELF) this;
+      }
+
+      /**
+       * The intent with every extra set so far, as {@link #build()} gives it.
+       */
+      public final Intent intent() {
+        return build();
+      }
   }
 
   /**
@@ -74,6 +174,14 @@ public class WebBrowserActivity__IntentBuilder {
   public static class RequiredSequence<ALL_SET extends AllSet> extends RequiredStateSequence<ALL_SET> {
       public RequiredSequence(Bundler bundler, State state) {
         super(bundler, state);
+      }
+
+      /**
+       * track is the only required extra: it is stored, and the all-set state follows.
+       */
+      public final ALL_SET track(int track) {
+        this.a.put("track", (java.io.Serializable) track);
+        return b;
       }
   }
 }
