@@ -24,7 +24,7 @@ class RippleColorLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
     // Runs on every layout pass, so the colours are re-applied each time; nothing happens while
     // the button is absent.
     override fun onGlobalLayout() {
-        val view = _dialog!!.g(_buttonId)
+        val view = _dialog!!.getButton(_buttonId)
         if( view == null ) {
             return
         }
@@ -35,7 +35,7 @@ class RippleColorLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
         {
             // The ripple uses the text colour with 12% of its alpha; for alpha 255 the value
             // passed is round(30.6) = 31.
-            val color = ColorStateList.valueOf(ColorUtils.e(_color, Math.round(Color.alpha(_color) * 0.12f)))
+            val color = ColorStateList.valueOf(ColorUtils.setAlphaComponent(_color, Math.round(Color.alpha(_color) * 0.12f)))
             view.rippleColor = color
         }
     }

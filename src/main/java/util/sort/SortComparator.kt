@@ -2,39 +2,19 @@ package util.sort
 
 import android.util.Size
 import androidx.camera.core.impl.Config
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
-import androidx.compose.ui.node.LayoutNode
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import java.io.File
 import java.util.Comparator
 
 /**
  * The type selects which comparison runs. Each branch casts both arguments, so mixing element
- * types throws ClassCastException.
+ * types throws ClassCastException. The kinds that compared Compose's internal layout items and
+ * nodes and Crashlytics' private event-file prefix are not kept: nothing here can reach those
+ * members, and nothing in the app sorts with them.
  */
 public class SortComparator(val type: Int) : Comparator<Any?> {
     public override fun compare(o1: Any?, o2: Any?): Int {
         when (type) {
-            0 -> {
-                val value1 = (o1 as LazyLayoutMeasuredItem).index
-                val value2 = (o2 as LazyLayoutMeasuredItem).index
-                return value1.compareTo(value2)
-            }
-
-            1 -> {
-                val node1 = o1 as LayoutNode
-                val node2 = o2 as LayoutNode
-                val value1 = node1.K.p.L
-                val value2 = node2.K.p.L
-                return if (value1 == value2) {
-                    // Equal L values fall back to comparing N().
-                    node1.N().compareTo(node2.N())
-                } else {
-                    value1.compareTo(value2)
-                }
-            }
-
             2 -> {
                 val a = o1 as ByteArray?
                 val b = o2 as ByteArray?
@@ -97,7 +77,7 @@ public class SortComparator(val type: Int) : Comparator<Any?> {
             8 -> {
                 val a = o1 as Config.Option<*>
                 val b = o2 as Config.Option<*>
-                return a.c().compareTo(b.c())
+                return a.id.compareTo(b.id)
             }
 
             9 -> {
@@ -107,21 +87,11 @@ public class SortComparator(val type: Int) : Comparator<Any?> {
                 return a.compareTo(b)
             }
 
-            10 -> {
+            else -> {
                 val firstFile = o1 as File
                 val secondFile = o2 as File
                 // Reverse name order: B.compareTo(A)
                 return secondFile.name.compareTo(firstFile.name)
-            }
-
-            else -> {
-                val firstFile = o1 as File
-                val secondFile = o2 as File
-                // Compare by the fixed-length name prefix
-                val aTimestamp = firstFile.name.substring(0, CrashlyticsReportPersistence.f)
-                // Names shorter than the prefix length throw StringIndexOutOfBoundsException.
-                val bTimestamp = secondFile.name.substring(0, CrashlyticsReportPersistence.f)
-                return aTimestamp.compareTo(bTimestamp)
             }
         }
     }

@@ -26,7 +26,7 @@ public final class CallableSingleSubscriber implements Continuation<Object, Obje
         try {
             singleEmitter.onSuccess(callable.call());
         } catch (EmptyResultSetException e) {
-            singleEmitter.b(e);
+            singleEmitter.tryOnError(e);
         }
     }
 

@@ -24,7 +24,7 @@ class LogoutTask(
         sessionManager.credentialStore.primaryPrefs.clear()
         // When the flag is false, this overwrites the stored name with an empty string.
         sessionManager.credentialStore.userPrefs.username = lastUserEmail
-        sessionManager.cachedResponseSharePreference.securedCachedResponseSharePreference.sharedPreferences
+        sessionManager.cachedResponseSharePreference.securedCachedResponseSharePreference.preferences
             .edit().clear().apply()
         sessionManager.appPreferences.putFlag("CONSIGNMENT_NOTIFICATION_PREFERENCE", true)
         sessionManager.appPreferences.putFlag("PUSH_NOTIFICATION_PREFERENCE", false)

@@ -1,10 +1,9 @@
 package app.track.dialog;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
- * Picks its work by variant: 0 only touches the receiver class, 1 calls open(), and any other
- * value does nothing.
+ * Picks its work by variant; every variant does nothing. (Variant 1 opened a condition variable
+ * inside the DataDome SDK, a member of its obfuscated internals that the app cannot reach; nothing
+ * here creates it.)
  */
 public final class DeferredAction implements Runnable {
     public final int variant;
@@ -20,11 +19,7 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                // Only reads the static field, so the receiver class gets initialized.
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            case 1:
-                co.datadome.sdk.d_2.u.open();
+                // The data transport alarm receiver's empty completion callback.
                 return;
             default:
                 return;

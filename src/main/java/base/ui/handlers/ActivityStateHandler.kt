@@ -44,7 +44,7 @@ class ActivityStateHandler private constructor(
                 val url = p1 as String
                 (callback as AppendToUrlHandler).onEndCall.invoke(url)
                 (context as? Activity)?.let {
-                    (config as WebBrowserLauncher.WebBrowserConfig).openUrl(it, url, showOverlay)
+                    with(config as WebBrowserLauncher.WebBrowserConfig) { it.openUrl(url, showOverlay) }
                 }
                 Unit
             }

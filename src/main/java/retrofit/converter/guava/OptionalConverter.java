@@ -18,7 +18,7 @@ final class OptionalConverter<T> implements Converter<ResponseBody, Optional<T>>
     @Override // retrofit2.Converter
     public final Optional<T> convert(ResponseBody responseBody) throws IOException {
         // IOExceptions from the delegate pass straight through. Only its result is handed to
-        // Optional.b.
-        return Optional.b(this.delegate.convert(responseBody));
+        // Optional.fromNullable.
+        return Optional.fromNullable(this.delegate.convert(responseBody));
     }
 }

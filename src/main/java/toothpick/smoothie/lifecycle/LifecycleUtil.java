@@ -17,7 +17,7 @@ public class LifecycleUtil {
     }
 
     public static void closeOnDestroy(LifecycleOwner owner, Scope scope) {
-        owner.getLifecycle().a(new DefaultLifecycleObserver() {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 Toothpick.closeScope(scope.getName());

@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.app
 
 import android.annotation.TargetApi
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.ClipboardManager
@@ -146,7 +147,7 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
      * Each activity gets its own NavigationModule with that activity bound as Activity.
      */
     val activityDependencyInjector =
-        BaseActivityDependencyInjector(ScreenStateReducer(19))
+        BaseActivityDependencyInjector(ScreenStateReducer<Activity, Any>(19))
 
     companion object {
         /**

@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.appconfig.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.work.execution.LazyProvider
 import javax.inject.Singleton
 import toothpick.InjectConstructor
 
@@ -13,8 +14,9 @@ class DebugTogglePreferences(context: Context){
         Context.MODE_PRIVATE
     )
     /**
-     * The set is read once, on first access. The empty default keeps the non-null assertion from
-     * failing when the key is missing.
+     * The toggle overrides, read once on first access from the DEBUG_TOGGLE_OVERRIDE JSON object of
+     * booleans (LazyProvider kind 26 parses it; a missing or malformed value gives an empty map).
      */
-    val lazyDebugToggles = lazy { sharedPreferences.getStringSet(BuildConfig.SP_DEBUG_TOGGLES, emptySet())!! }
+    @Suppress("UNCHECKED_CAST")
+    val lazyDebugToggles = lazy { LazyProvider(this, 26).invoke() as HashMap<String, Boolean> }
 }

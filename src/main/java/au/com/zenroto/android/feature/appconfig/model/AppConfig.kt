@@ -374,7 +374,7 @@ open class AppConfig {
    * A toggle missing from the config counts as disabled. With duplicate names only the first entry
    * is consulted.
    */
-  open fun hasFeature(name: String): Boolean {
+  open fun hasFeature(name: String?): Boolean {
     val featureToggles: Array<Feature>? = android?.featureToggles
     return featureToggles?.find { toggle -> toggle.name == name }?.enabled ?: false
   }

@@ -135,7 +135,7 @@ class AuthenticationRepository {
         // wipes the secured cached responses and credential prefs. It runs before any write below,
         // so the wipe cannot remove values stored for this login.
         if (!apcn.equals(auth0CredentialStore.account.getApcn(), ignoreCase = false)) {
-            cachedResponseSharePreference.securedCachedResponseSharePreference.sharedPreferences.edit().clear().apply()
+            cachedResponseSharePreference.securedCachedResponseSharePreference.preferences.edit().clear().apply()
             auth0CredentialStore.credentialPrefs.clear()
         }
 

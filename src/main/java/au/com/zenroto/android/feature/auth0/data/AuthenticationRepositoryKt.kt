@@ -11,7 +11,7 @@ import com.auth0.android.jwt.JWT
  */
 fun String.getJwtClaim(name: String): String? {
     return try {
-        JWT(this).getClaim(name).a()
+        JWT(this).getClaim(name).asString()
     } catch (e: DecodeException) {
         throw InvalidSignupTokenException()
     }

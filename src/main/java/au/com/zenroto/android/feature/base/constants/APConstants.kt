@@ -1,6 +1,6 @@
 package au.com.zenroto.android.feature.base.constants
 
-import kotlin.text.n
+import java.util.Locale
 
 object APConstants {
     /**
@@ -73,12 +73,13 @@ object APConstants {
         REQ_SAFE_DROP_IMAGE,
         REQ_GET_NOTIFICATION_PREFERENCES,
         REQ_SET_NOTIFICATION_PREFERENCES,
+        REQ_AUTH0,
         REQ_UNKNOWN
     }
 
     /**
-     * Labels are stored in sentence case, unlike Status labels, and getText passes them through n
-     * instead of returning them raw.
+     * Labels are stored in sentence case, unlike Status labels, and getText capitalises their first
+     * letter instead of returning them raw.
      */
     enum class Milestone(val label: String) {
         PARCEL_COMING("Your parcel is coming"),
@@ -91,7 +92,7 @@ object APConstants {
         ATTEMPTED_DELIVERY("Attempted Delivery"),
         DELIVERED("Delivered");
 
-        fun getText() = this.label.n()
+        fun getText() = this.label.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
     }
 
     /**
@@ -135,6 +136,6 @@ object APConstants {
         UNKNOWN("UNKNOWN"),
         UNSUCCESSFUL_PICKUP("UNSUCCESSFUL PICKUP");
 
-        fun getText() = this.label.n()
+        fun getText() = this.label.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
     }
 }

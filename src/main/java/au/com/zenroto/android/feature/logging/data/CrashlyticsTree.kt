@@ -8,7 +8,7 @@ import timber.log.Timber
  * Impl of [Timber.Tree] to log everything above [Log.INFO] to Crashlytics
  */
 class CrashlyticsTree : Timber.Tree() {
-    override fun h(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Only WARN, ERROR and ASSERT (priority 5 and above) reach Crashlytics.
         if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
             return

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.app.ui.helper
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.os.Build
@@ -103,7 +102,7 @@ class AppConfigLaunchHelper(
             }
             // Increment before showing, so the decrement on dismiss stays balanced.
             dialogCounter.incrementAndGet()
-            val positiveButtonClick = { _: DialogInterface ->
+            val positiveButtonClick = { _: Int ->
                 val intent = Intent("android.settings.SYSTEM_UPDATE_SETTINGS")
                 val list: List<ResolveInfo> = activity.packageManager.queryIntentActivities(intent, 0)
 
@@ -121,7 +120,7 @@ class AppConfigLaunchHelper(
             val builder = CustomDialogBuilder(activity)
             builder.setTitle(messageTitle)
             builder.setMessage(messageContent)
-            builder.setPositiveButton(R.string.notification_okay, positiveButtonClick)
+            builder.setPositiveButton(R.string.notification_okay, onClick = positiveButtonClick)
             builder.setNegativeButton(R.string.notification_ignore) {
                 dismissDynamicMessageDialog(message)
             }
@@ -143,7 +142,7 @@ class AppConfigLaunchHelper(
             val builder = CustomDialogBuilder(activity)
             builder.setTitle(messageTitle)
             builder.setMessage(messageContent)
-            builder.setPositiveButton(R.string.button_dismiss, {
+            builder.setPositiveButton(R.string.button_dismiss, onClick = {
                 dismissDynamicMessageDialog(message)
             })
             builder.setCancelable({
@@ -178,7 +177,7 @@ class AppConfigLaunchHelper(
      * Only UPDATE_NOT_AVAILABLE reaches the listener. Any other state, including an available
      * update whose type is not allowed, shows the link dialog, and so does a failed lookup.
      */
-    private fun showAppUpdate(message: String, link: String, linkText: String) {
+    private fun showAppUpdate(message: String, link: String, linkText: String?) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             when {
                 // Request an update when one is available and allowed.

@@ -14,9 +14,9 @@ import toothpick.InjectConstructor
 @Singleton
 @InjectConstructor
 class CSSOSharePreference(context: Context) : APSharedPreferences {
-    private val sharedPreferences: SharedPreferences =
+    internal val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("au.com.zenroto.android.csso", Context.MODE_PRIVATE)
-    private val secureSharedPreference: CSSOSecureSharedPreference =
+    internal val secureSharedPreference: CSSOSecureSharedPreference =
         CSSOSecureSharedPreference().apply {
             this.context = context
             preferences = sharedPreferences

@@ -1,3 +1,5 @@
+@file:JvmName("ObservableKtxKt")
+
 package au.com.zenroto.android.feature.base.helper.rxjava
 
 import io.reactivex.rxjava3.core.Completable

@@ -12,7 +12,7 @@ object Errors {
     ): T? {
         return try {
             val json = e?.response()?.errorBody()?.string()
-            Gson().c(clazz, json)
+            Gson().fromJson(json, clazz)
         } catch (jpe: Exception) {
             null
         }

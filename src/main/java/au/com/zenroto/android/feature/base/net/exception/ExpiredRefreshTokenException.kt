@@ -19,20 +19,20 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
             val cause2 = cause.javaClass.name
             val isInvalidRefreshToken = cause.isInvalidRefreshToken
             val isRefreshTokenDeleted = cause.isRefreshTokenDeleted
-            val isAccessDenied = "access_denied" == cause.code
-            val isBrowserAppNotAvailable = "a0.browser_not_available" == cause.code
-            val isInvalidAuthorizeURL = "a0.invalid_authorize_url" == cause.code
-            val isLoginRequired = "login_required" == cause.code
+            val isAccessDenied = "access_denied" == cause.getCode()
+            val isBrowserAppNotAvailable = "a0.browser_not_available" == cause.getCode()
+            val isInvalidAuthorizeURL = "a0.invalid_authorize_url" == cause.getCode()
+            val isLoginRequired = "login_required" == cause.getCode()
             val isNetworkError = cause.cause is NetworkErrorException
             val networkErrorCauseMessage = if (cause.cause is NetworkErrorException) cause.cause?.cause?.message
                 ?: "" else cause.message ?: ""
-            val isInvalidConfiguration = "a0.invalid_configuration" == cause.code
-            val isInvalidCredentials = ("invalid_user_password" == cause.code
-                || "invalid_grant" == cause.code && "Wrong email or password." == cause.description
-                || "invalid_grant" == cause.code && "Wrong phone number or verification code." == cause.description
-                || "invalid_grant" == cause.code && "Wrong email or verification code." == cause.description)
-            val isPKCENotAvailable = "a0.pkce_not_available" == cause.code
-            val isVerificationRequired = "requires_verification" == cause.code
+            val isInvalidConfiguration = "a0.invalid_configuration" == cause.getCode()
+            val isInvalidCredentials = ("invalid_user_password" == cause.getCode()
+                || "invalid_grant" == cause.getCode() && "Wrong email or password." == cause.getDescription()
+                || "invalid_grant" == cause.getCode() && "Wrong phone number or verification code." == cause.getDescription()
+                || "invalid_grant" == cause.getCode() && "Wrong email or verification code." == cause.getDescription())
+            val isPKCENotAvailable = "a0.pkce_not_available" == cause.getCode()
+            val isVerificationRequired = "requires_verification" == cause.getCode()
 
             detailMessage = "Original Message :$message" + ", \n Message from Exception: $originalMessage" +
                     ", \n Exception:$causeClass" + "\n Cause:$causeMessage," + " $cause2" +
@@ -47,9 +47,9 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
                     "\nisInvalidCredentials: $isInvalidCredentials" +
                     "\nisPKCENotAvailable: $isPKCENotAvailable" +
                     "\nisVerificationRequired: $isVerificationRequired" + "\n" +
-                    (cause.code ?: "a0.sdk.internal_error.unknown") +
+                    (cause.getCode() ?: "a0.sdk.internal_error.unknown") +
                     ", " +
-                    cause.description
+                    cause.getDescription()
         } else {
             detailMessage = message + cause?.message +
                 ", " + if (cause != null) cause.javaClass.name else null

@@ -1,3 +1,3 @@
 package au.com.zenroto.android.feature.base.net.exception
 
-class InvalidSignatureException(message: String) : SecurityException(message)
+class InvalidSignatureException(message: String?) : SecurityException(message)

@@ -50,7 +50,7 @@ open class PostAPI : BaseAPI() {
 
         // A missing config gives no certificates, so pinning is skipped.
         val config: AppConfig? = localAppConfigManager.getConfig()
-        val certificates: Array<AppConfig.Certificate> = config?.certificates ?: emptyArray()
+        val certificates: Array<AppConfig.Certificate> = config?.getCertificates() ?: emptyArray()
         val enablePin = apiPrefs.getBoolean(AppSettingsEnum.SSL_PIN_ENABLED)
         val clientBuilder = createHttpClientBuilder(auth0HeadersInterceptor)
 

@@ -7,5 +7,6 @@ class SignatureVerifier : BaseSignatureVerifier() {
     /**
      * Always reports pinning as enabled, whatever the app settings say.
      */
-    override fun isSslPinEnabled(): Boolean = true
+    override val isSslPinEnabled: Boolean
+        get() = true
 }

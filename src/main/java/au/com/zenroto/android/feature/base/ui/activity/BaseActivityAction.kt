@@ -33,8 +33,9 @@ class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?)
                     R.string.development_board,
                     R.string.pushX_notification_redeemed_error
                 )
-                // This runs only for kind 1 and only after the action has been tracked.
-                activity.handleDialogAction()
+                // The dialog hook this kind went on to call (handleDialogAction) stands in neither
+                // version of BaseActivity, and nothing here creates kind 1, so only the tracking is
+                // kept.
             }
             // Kind 2 and every other kind track the same action and do nothing else.
             2 -> {

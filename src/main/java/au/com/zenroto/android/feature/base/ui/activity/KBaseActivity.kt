@@ -148,7 +148,7 @@ abstract class KBaseActivity : BaseActivity() {
         @Suppress("UNCHECKED_CAST")
         val handler: (Any?) -> Any? =
             ActivityStateHandler(callback as ((Any?) -> Any?)?, type, showOverlay, this@KBaseActivity, 1)
-        event.observe(this@KBaseActivity, EventOnceObserver(event, handler))
+        event.observe(this@KBaseActivity, EventOnceObserver(event) { handler(it) })
     }
 
     /**
@@ -180,7 +180,7 @@ abstract class KBaseActivity : BaseActivity() {
         @Suppress("UNCHECKED_CAST")
         val handler: (Any?) -> Any? =
             ActivityStateHandler(callback as ((Any?) -> Any?)?, null, showOverlay, this@KBaseActivity, 1)
-        stateLiveData.stateEvents.observe(this@KBaseActivity, EventOnceObserver(stateLiveData.stateEvents, handler))
+        stateLiveData.stateEvents.observe(this@KBaseActivity, EventOnceObserver(stateLiveData.stateEvents) { handler(it) })
     }
 
     /**

@@ -1,13 +1,9 @@
 package au.com.zenroto.android.feature.base.ui.animation
 
 import android.content.Context
-import android.util.Xml
-import android.view.InflateException
 import android.view.ViewGroup
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
-import java.io.IOException
-import org.xmlpull.v1.XmlPullParserException
 
 /**
  * This function inflates a move transition from the android framework resources.
@@ -15,25 +11,9 @@ import org.xmlpull.v1.XmlPullParserException
  * @return The inflated transition
  */
 fun inflateMoveTransition(context: Context): Transition {
-    val inflater = TransitionInflater(context)
-    // Parser over the framework move transition resource.
-    val transitionParser = context.resources.getXml(android.R.transition.move)
-
-    try {
-        return inflater.createTransitionFromXml(transitionParser, Xml.asAttributeSet(transitionParser), null)
-    } catch (e: XmlPullParserException) {
-        // Parsing failures become InflateException, keeping the original cause.
-        throw InflateException(e.message, e)
-    } catch (e: IOException) {
-        // The parser position is prefixed so the failing element can be located.
-        throw InflateException(
-            "${transitionParser.positionDescription}: ${e.message}",
-            e
-        )
-    } finally {
-        // The parser is closed on success and on failure alike.
-        transitionParser.close()
-    }
+    // The framework move transition, inflated by the library's own inflater (its XML parsing
+    // and InflateException wrapping stand there).
+    return TransitionInflater.from(context).inflateTransition(android.R.transition.move)!!
 }
 
 /**

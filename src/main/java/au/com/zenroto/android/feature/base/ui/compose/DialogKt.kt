@@ -1,3 +1,5 @@
+@file:JvmName("DialogKt")
+
 package au.com.zenroto.android.feature.base.ui.compose
 
 import androidx.compose.foundation.BorderStroke

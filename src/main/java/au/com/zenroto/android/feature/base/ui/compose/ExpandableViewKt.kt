@@ -1,3 +1,5 @@
+@file:JvmName("ExpandableViewKt")
+
 package au.com.zenroto.android.feature.base.ui.compose
 
 import androidx.compose.animation.AnimatedVisibility

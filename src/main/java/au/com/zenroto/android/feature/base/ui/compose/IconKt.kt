@@ -1,3 +1,5 @@
+@file:JvmName("IconKt")
+
 package au.com.zenroto.android.feature.base.ui.compose
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,6 @@
+@file:JvmName("MaterialTextFieldKt")
+@file:JvmMultifileClass
+
 package au.com.zenroto.android.feature.base.ui.compose
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,9 +1,8 @@
 package au.com.zenroto.android.feature.base.ui.dialog
 
 import android.content.DialogInterface
-import app.parcel.pager.LambdaFunction1
 
-class DarkModeOptionClickListener(private val callback: LambdaFunction1<Int>) :
+class DarkModeOptionClickListener(private val callback: (Int) -> Unit) :
     DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface?, which: Int) {

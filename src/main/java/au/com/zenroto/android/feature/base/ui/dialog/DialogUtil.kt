@@ -84,7 +84,7 @@ object DialogUtil {
         negativeClick: ((which: Int) -> Unit)?
     ) {
         val backgroundLocationPermissionLabel =
-            activity.backgroundLocationPermissionLabel()
+            backgroundLocationPermissionLabel(activity)
         // The background-location label is inserted into the message's format argument.
         val message = activity.getString(R.string.Core_Permission_Location_Message, backgroundLocationPermissionLabel)
         CustomDialogBuilder(activity).apply {

@@ -55,8 +55,8 @@ abstract class BaseMessagePanelView @JvmOverloads constructor(
                     R.styleable.colorAttrs_messageType,
                     0
                 )) {
-                    1 -> MessageViewType.Warning
-                    else -> MessageViewType.Info
+                    1 -> MessageViewType.Warning.instance
+                    else -> MessageViewType.Info.instance
                 }
             recycle()
         }

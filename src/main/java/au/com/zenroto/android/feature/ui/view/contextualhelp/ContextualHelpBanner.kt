@@ -41,7 +41,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private fun getHelpViewAnimationStartPoint(): Pair<Int, Int> {
     // Offset by the help button top margin and the app bar height.
-    val actionBarHeight = (context as? AppCompatActivity)?.supportActionBar?.f() ?: 0
+    val actionBarHeight = (context as? AppCompatActivity)?.supportActionBar?.height ?: 0
     return Pair(
       getHelpButtonCoordinates().first,
       getHelpButtonCoordinates().second + resources.getDimension(2131165379).toInt() + actionBarHeight
@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     with(helpView) {
       // Starts invisible; the reveal's start listener makes it visible.
       visibility = View.INVISIBLE
-      binding.helpText.setText(2132019142)
+      this@ContextualHelpBanner.binding.helpText.setText(2132019142)
       show()
       setOnHelpButtonClickListener { showHelp(this@ContextualHelpBanner, contextualHelp) }
       setOnCloseButtonClickListener { this@ContextualHelpBanner.hideHelp() }

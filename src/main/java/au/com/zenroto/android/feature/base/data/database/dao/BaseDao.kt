@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Both inserts replace any existing row that conflicts on a primary key or unique index.
  */
-interface BaseDao<in T> {
+interface BaseDao<T> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(savedBillsEntity: T)

@@ -2,9 +2,9 @@ package au.com.zenroto.android.feature.base.net.service.cache
 
 class DefaultConverter: CacheWriter<Any, Any> {
 
-    override fun Any.transformItem(): Any {
+    override fun transform(data: Any): Any {
         // Casting to its own runtime class always succeeds, so the item is cached unchanged.
-        val answer: Any = this.javaClass.cast(this)
+        val answer: Any = data.javaClass.cast(data)
         return answer
     }
 

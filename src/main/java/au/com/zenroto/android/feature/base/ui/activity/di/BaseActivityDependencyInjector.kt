@@ -28,7 +28,7 @@ import toothpick.smoothie.lifecycle.closeOnDestroy
  * Opens and fills a Toothpick scope for each created activity, then injects it. The reducer maps
  * an activity to extra modules.
  */
-class BaseActivityDependencyInjector(private val scopeAnnotationProvider: ScreenStateReducer) :
+class BaseActivityDependencyInjector(private val scopeAnnotationProvider: ScreenStateReducer<Activity, Any>) :
     ActivityLifecycleCallbacksAdapter() {
     private val scopeNames: Array<String> = arrayOf("rootscope", "appscope")
 
@@ -39,12 +39,12 @@ class BaseActivityDependencyInjector(private val scopeAnnotationProvider: Screen
             if (activity !is FlowScope.SingletonFlowScope) {
                 // Non-singleton flows reset the shared scope on every creation. Singleton flows
                 // keep it across activities.
-                Toothpick.reset(KTP.openScopes(*scopeNames, activity.getScopeAnnotation()))
+                Toothpick.reset(KTP.openScopes(*scopeNames, activity.getScopeAnnotation<Annotation>()))
             }
             KTP.openScopes(
                 *scopeNames,
-                activity.getScopeAnnotation()
-            ).supportScopeAnnotation(activity.getScopeAnnotation())
+                activity.getScopeAnnotation<Annotation>()
+            ).supportScopeAnnotation(activity.getScopeAnnotation<Annotation>())
                 .installModules(module {
                     // Objects in the flow scope can reach the activity that opened it.
                     bind(FlowScope::class.java).toInstance(activity)
@@ -55,7 +55,7 @@ class BaseActivityDependencyInjector(private val scopeAnnotationProvider: Screen
                     }
                 }
             // The activity scope is a child of the flow scope, so flow bindings resolve from it.
-            KTP.openScopes(*scopeNames, activity.getScopeAnnotation(), activity)
+            KTP.openScopes(*scopeNames, activity.getScopeAnnotation<Annotation>(), activity)
         } else {
             KTP.openScopes(*scopeNames, activity)
                 .also {

@@ -35,7 +35,7 @@ open class FragmentModule(fragment: Fragment) : Module() {
         // Other activities get a new helper, and requireActivity throws when no activity is
         // attached.
         if (fragment.activity is BaseActivity) {
-            bind(APPermissionHelper::class.java).toInstance((fragment.activity as BaseActivity).getPermissionHelper())
+            bind(APPermissionHelper::class.java).toInstance((fragment.activity as BaseActivity).apPermissionHelper)
         } else {
             val baseActivity = fragment.requireActivity()
             bind(APPermissionHelper::class.java).toInstance(

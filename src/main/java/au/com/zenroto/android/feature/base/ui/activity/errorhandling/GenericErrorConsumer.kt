@@ -158,7 +158,7 @@ open class GenericErrorConsumer<T : Throwable> : Consumer<T> {
                 }
             }
             is AuthenticationException -> when {
-                "a0.browser_not_available" == throwable.e -> {
+                "a0.browser_not_available" == throwable.getCode() -> {
                     resolver.uiHandler.showMessageResource(
                         messageRes = R.string.a0__ic_error_title_browser_dialog
                     )
@@ -170,7 +170,7 @@ open class GenericErrorConsumer<T : Throwable> : Consumer<T> {
                     resolver.uiHandler.showSnackbarResource(R.string.no_network_con, false)
                 }
 
-                "a0.authentication_canceled" != throwable.e -> {
+                "a0.authentication_canceled" != throwable.getCode() -> {
                     resolver.uiHandler.showMessageResource(messageRes = R.string.authentication_error)
                 }
                 else -> {}

@@ -93,7 +93,7 @@ open class UIErrorHandler : Provider<UIHandler> {
                 builder.setTitle(titleRes)
                 builder.setMessage(message)
                 // onDismiss runs on the OK tap only.
-                builder.setPositiveButton(R.string.ok_uppercase, { onDismiss?.invoke() })
+                builder.setPositiveButton(R.string.ok_uppercase) { onDismiss?.invoke() }
                 builder.alertBuilder.setOnDismissListener {
                     errorHandler.analyticsManager.trackAction(
                         R.string.error_alert,
@@ -125,7 +125,7 @@ open class UIErrorHandler : Provider<UIHandler> {
                 val builder = CustomDialogBuilder(context)
                 builder.setTitle(R.string.general_error_title)
                 builder.setMessage(R.string.general_error_message)
-                builder.setPositiveButton(R.string.ok_uppercase, { positive() })
+                builder.setPositiveButton(R.string.ok_uppercase) { positive() }
                 builder.setNegativeButton(R.string.cancel) { negative() }
                 // The dialog is non-cancelable, so the user has to choose one of the two buttons.
                 builder.setCancelable(cancelable = false)

@@ -38,7 +38,7 @@ abstract class FlowConfirmationFragment : BaseDispatchFragment() {
         // INVISIBLE rather than GONE, so the container keeps its space in the layout.
         binding.bigHeadContainer.bigHeadTopImageContainer.visibility = View.INVISIBLE
 
-        binding.contentLayout.fadeIn()
+        fadeIn(binding.contentLayout)
 
         binding.titleText.apply {
             setText(getTitleRes())

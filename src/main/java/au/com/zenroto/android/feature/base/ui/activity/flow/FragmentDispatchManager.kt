@@ -143,7 +143,7 @@ open class FragmentDispatchManager {
     }
 
     open fun onError() {
-        processConfiguration(flowManager.onError(flow))
+        processConfiguration(flowManager.onError(flow!!))
     }
 
     open fun reset() {
@@ -151,7 +151,7 @@ open class FragmentDispatchManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    open fun <T : Flow?> openFlow(cls: Class<T>): T {
+    open fun <T : Flow> openFlow(cls: Class<T>): T {
         // For a MultiFlowManager, the opened flow also becomes its currentFlow.
         flow = flowManager.getExistingFlow(cls)
         if (flowManager is MultiFlowManager) {

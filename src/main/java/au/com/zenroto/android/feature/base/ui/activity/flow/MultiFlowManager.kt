@@ -31,7 +31,7 @@ abstract class MultiFlowManager(flows: Map<String, Flow>) : FlowManager() {
             }
         }
         // Reached only when every flow is FINISHED.
-        return BaseFlowConfiguration.getDefaultFragmentConfiguration()
+        return BaseFlowConfiguration.defaultFragmentConfiguration
     }
 
     /**

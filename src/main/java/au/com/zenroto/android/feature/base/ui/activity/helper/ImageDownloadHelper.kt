@@ -40,15 +40,15 @@ abstract class ImageDownloadHelper(
     open fun download(image: Bitmap, consignmentId: String, onResult: (DownLoadResultState) -> Unit) {
         // Check if download permission is granted.
         if (!apPermissionHelper.hasAppPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
         ) {
-            // The first lambda reports denial; the second saves once the permission is granted.
+            // The first lambda saves once the permission is granted; the second reports denial.
             apPermissionHelper.getPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).c(
-                { onResult(DownLoadResultState.PermissionDenied) },
-                { downloadImage(image, consignmentId, onResult) }
+            ).subscribe(
+                { downloadImage(image, consignmentId, onResult) },
+                { onResult(DownLoadResultState.PermissionDenied) }
             )
         } else {
             downloadImage(image, consignmentId, onResult)

@@ -160,7 +160,7 @@ abstract class APMapFragment<T : ClusterItem> : KBaseFragment(), OnMapReadyCallb
         val activity = activity ?: return
         val mapView = googleMapFragment.view ?: return
         val width = mapView.measuredWidth
-        val update = CameraUpdateFactory.newLatLngBounds(bounds, width, width, dpToPx(30, activity))
+        val update = CameraUpdateFactory.newLatLngBounds(bounds, width, width, 30.dpToPx(activity))
         googleMap?.animateCamera(update)
     }
 

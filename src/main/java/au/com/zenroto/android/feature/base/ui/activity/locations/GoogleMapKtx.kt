@@ -112,7 +112,7 @@ fun addLocationMarker(
 
     }
 
-    map.uiSettings?.isAllGesturesEnabled = false
+    map.uiSettings?.setAllGesturesEnabled(false)
     map.uiSettings?.isMapToolbarEnabled = false
     applyMapStyle(context, map)
 }

@@ -191,10 +191,10 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
         }
     }
     override fun onBackPressed() {
-        contextualHelpBanner?.let {
+        helpBanner?.let {
             // An attached, visible help banner consumes the back press.
             if (ViewCompat.isAttachedToWindow(it.helpView) && it.helpView.isVisible) {
-                contextualHelpBanner?.hideHelp() // hide the contextual help view if its shown rather than navigate back
+                helpBanner?.hideHelp() // hide the contextual help view if its shown rather than navigate back
                 return
             }
         }
@@ -230,7 +230,7 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
         setIntent(intent)
     }
 
-    override fun initState(savedInstanceState: Bundle?) {}
+    override fun setUpContent(savedInstanceState: Bundle?) {}
 
     /**
      * Inflated with a null root, so the layout's root params are ignored. It is routed through the
@@ -239,7 +239,7 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
     override fun setContentView(layoutId: Int) =
         setContentView(layoutInflater.inflate(layoutId, null))
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
 
         // wrap all child activity views within a nav container layout
         val navigationContainer = layoutInflater.inflate(R.layout.activity_navigation, null)
@@ -249,9 +249,9 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
         super.setContentView(navigationContainer)
     }
 
-    override fun bindViews() {
-        super.bindViews()
-        // bottomNavigationView is lateinit, so using it before bindViews throws.
+    override fun setupViews() {
+        super.setupViews()
+        // bottomNavigationView is lateinit, so using it before setupViews throws.
         bottomNavigationView = findViewById(R.id.bnv_navigation)
     }
 
@@ -282,7 +282,7 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
         if (bottomNavigationView.isVisible) {
             showBottomNavigation()
             val hasBaggingImageBeenShownBefore =
-                getFeatureHelper().hasBaggingImageBeenShownBefore("promotion")
+                appConfigManager.hasFeature("promotion")
             // The badge appears only if the promo image was shown, the user is logged out, and the
             // promo flag is unset. Logging in sets the flag permanently.
             if (hasBaggingImageBeenShownBefore && !credentialStore.isLoggedIn() && !screenLogicPrefs.hasScreenLogicShown(

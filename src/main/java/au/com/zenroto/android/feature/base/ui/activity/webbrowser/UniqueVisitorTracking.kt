@@ -23,9 +23,9 @@ class UniqueVisitorTracking(private val analyticsManager: IAnalyticsManager,
      */
     fun appendToUrl(baseUrl: String, handler: AppendToUrlHandler) {
         job?.cancel()
-        job = handler.scope.launch(dispatcher) {
+        job = handler.coroutineScope.launch(dispatcher) {
             handler.onStartCall()
-            var appendedUrl = baseUrl
+            var appendedUrl: String? = baseUrl
             try {
                 appendedUrl = analyticsManager.appendVisitorInfoForUrl(baseUrl)
             } catch (e: Exception) {

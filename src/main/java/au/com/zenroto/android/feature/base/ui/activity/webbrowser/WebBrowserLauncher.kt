@@ -215,7 +215,7 @@ class WebBrowserLauncher {
 
         private var appendToUrlHandler: AppendToUrlHandler? = null
 
-        private fun Activity.openUrl(url: String, isAuthenticated: Boolean) {
+        internal fun Activity.openUrl(url: String, isAuthenticated: Boolean) {
             if (isAuthenticated) {
                 // The check ignores case, so an existing isMobileApp parameter is never duplicated
                 // or overridden.

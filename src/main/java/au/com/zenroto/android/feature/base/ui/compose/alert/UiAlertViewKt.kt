@@ -1,3 +1,5 @@
+@file:JvmName("UiAlertViewKt")
+
 package au.com.zenroto.android.feature.base.ui.compose.alert
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +18,7 @@ fun UiAlertView(uiAlertContract: UiAlertUiContainer, modifier: Modifier = Modifi
     val state = uiAlertContract.stateFlow.collectAsStateWithLifecycle()
     // Keyed on the container, so the dispatch lambda stays the same across recompositions and
     // changes only when a different container is passed.
-    val contract = UiContract(state.value, remember(uiAlertContract) { { action: BaseUiEvent -> uiAlertContract.dispatch(action) } })
+    val contract = UiContract<BaseUiEvent, _>(state.value, remember(uiAlertContract) { { action: BaseUiEvent -> uiAlertContract.dispatch(action) } })
     val alertState = contract.state
 
     // Nothing is drawn unless both type and message are non-null. Reading through the local val

@@ -1,3 +1,5 @@
+@file:JvmName("UiErrorHandlerKt")
+
 package au.com.zenroto.android.feature.base.ui.compose.errorhandling
 
 import androidx.compose.animation.AnimatedVisibility

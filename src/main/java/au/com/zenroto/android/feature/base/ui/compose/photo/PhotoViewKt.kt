@@ -1,3 +1,5 @@
+@file:JvmName("PhotoViewKt")
+
 package au.com.zenroto.android.feature.base.ui.compose.photo
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("Theme3Kt")
+
 package au.com.zenroto.android.feature.base.ui.compose.style
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -1,3 +1,5 @@
+@file:JvmName("APTopAppBarKt")
+
 package au.com.zenroto.android.feature.base.ui.compose.topappbar
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("CancelDialogKt")
+
 package au.com.zenroto.android.feature.base.ui.compose.topappbar
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -40,10 +40,10 @@ public final class MessagePanelBinding implements ViewBinding {
         int id = R.id.imageView;
         // Children are looked up by id under rootView, and id tracks the last one tried so the
         // error names the missing view.
-        ImageView imageView = (ImageView)ViewBindings.a(id, rootView);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.textView;
-            TextView textView = (TextView)ViewBindings.a(id, rootView);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The cast throws ClassCastException if the root is not a MaterialCardView, and
                 // the root doubles as cardView.

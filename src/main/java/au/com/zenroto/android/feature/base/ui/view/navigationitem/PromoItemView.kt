@@ -30,7 +30,7 @@ class PromoItemView @JvmOverloads constructor(
 
         // The badge is attached to the root once the icon has been laid out
         if (binding.imageIcon.isLaidOut && !binding.imageIcon.isLayoutRequested) {
-            BadgeUtils.attachBadgeDrawable(badge, binding.rootView)
+            BadgeUtils.attachBadgeDrawable(badge, binding.root)
         } else {
             // Before its first layout the icon has no bounds, so attaching waits for the next
             // layout. The listener removes itself so the badge is attached only once.
@@ -47,7 +47,7 @@ class PromoItemView @JvmOverloads constructor(
                     oldBottom: Int
                 ) {
                     v.removeOnLayoutChangeListener(this)
-                    BadgeUtils.attachBadgeDrawable(badge, binding.rootView)
+                    BadgeUtils.attachBadgeDrawable(badge, binding.root)
                 }
             })
         }

@@ -1,3 +1,5 @@
+@file:JvmName("GenericTrackDetailDrawableCardKt")
+
 package au.com.zenroto.android.feature.base.ui.view.postiecard
 
 import androidx.compose.foundation.layout.Arrangement

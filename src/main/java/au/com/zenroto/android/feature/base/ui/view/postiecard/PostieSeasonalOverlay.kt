@@ -20,8 +20,8 @@ fun PostieSeasonalOverlay(content: @Composable () -> Unit) {
     val baseActivity = activity as? BaseActivity
 
     val season = baseActivity
-        ?.getAppConfigManager()
-        ?.getAppConfig()
+        ?.appConfigManager
+        ?.getConfig()
         ?.season
 
     // Matching is exact against the theme short names. Any other value falls back to the default.
