@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import app.camera.RunnableDispatcher
 import app.click.ClickDispatcher
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.view.databinding.ViewLeprechaunBinding
@@ -131,7 +130,7 @@ class LeprechaunView @JvmOverloads constructor(
         hideRunnable?.let {
             handler.removeCallbacks(it)
         }
-        hideRunnable = RunnableDispatcher(this, 18)
+        hideRunnable = Runnable { refresh(true) }
         handler.postDelayed(hideRunnable!!, 30 * DateUtils.SECOND_IN_MILLIS)
     }
 
