@@ -31,14 +31,13 @@ class PreviewAddressClickListener(
             // The save is tied to the fragment through autoDisposable. Errors go to the generic
             // error consumer, and success goes to the dispatcher together with the address that
             // was saved.
-            fragment.autoDisposable(
-                fragment.addressBookManager
+            with(fragment) {
+                addressBookManager
                     .save(deliveryAddress, null)
-                    .k(fragment.defaultOptions())
-            ).c(
-                fragment.genericErrorConsumer,
-                MultiTaskDispatcher(28, fragment, deliveryAddress)
-            )
+                    .compose(defaultOptions<Any>())
+                    .autoDisposable()
+                    .subscribe(MultiTaskDispatcher(28, fragment, deliveryAddress), genericErrorConsumer)
+            }
         } else {
             // The action is tracked first. The preview is then closed, which requires the current
             // flow to be a PostalAddressFlow or the cast throws, and then the manager moves on.

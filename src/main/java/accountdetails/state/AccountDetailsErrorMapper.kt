@@ -10,13 +10,13 @@ class AccountDetailsErrorMapper(
     val error: Throwable,
     val mode: Int,
 ) : (AccountDetailsContract.State) -> AccountDetailsContract.State {
-    // Mode 0 also empties the list alongside setting the error
+    // Mode 0 also empties the debug block alongside setting the error
     override fun invoke(state: AccountDetailsContract.State): AccountDetailsContract.State {
         // The error is resolved once before branching, so both modes produce the same error state.
         val errorState = container.errorResolver.resolve(ErrorToStateResolver.ErrorWrapper(false, error))
         return when (mode) {
-            // copy keeps every other field; non-zero modes leave the existing items in place.
-            0 -> state.copy(items = emptyList(), commonState = CommonState.Error(errorState))
+            // copy keeps every other field; non-zero modes leave the existing debug block in place.
+            0 -> state.copy(debugBlock = emptyList(), commonState = CommonState.Error(errorState))
             else -> state.copy(commonState = CommonState.Error(errorState))
         }
     }

@@ -1,17 +1,9 @@
 package app.callbacks
 
 import android.content.Intent
-import android.os.Trace
-import androidx.camera.core.impl.CaptureConfig
-import androidx.camera.core.impl.utils.futures.AsyncFunction
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.streamsharing.StreamSharing
-import androidx.camera.core.streamsharing.VirtualCameraControl
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.work.DirectExecutor
-import au.com.zenroto.android.feature.base.helper.NetworkChecker
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
-import au.com.zenroto.android.feature.base.ui.activity.helper.APPermissionHelper
+import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
+import au.com.zenroto.android.feature.base.ui.activity.flow.FlowScope
 import au.com.zenroto.android.feature.base.ui.activity.locations.APMapFragment
 import au.com.zenroto.android.feature.deliveryaddress.R
 import au.com.zenroto.android.feature.deliveryaddress.data.AddressBookManager
@@ -39,9 +31,6 @@ import com.adobe.marketing.mobile.services.NetworkCallback
 import com.adobe.marketing.mobile.services.NetworkRequest
 import com.adobe.marketing.mobile.services.PersistentHitQueue
 import com.adobe.marketing.mobile.signal.internal.SignalConstants
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -49,10 +38,6 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
 import com.google.firebase.messaging.EnhancedIntentService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
@@ -61,16 +46,9 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.google.firebase.remoteconfig.internal.ConfigSharedPrefsClient
-import app.dispatch.DispatchRunnable
-import app.tasks2.FlagSetterTask
 import app.analytics.queue.PersistentHitQueueRunnable
 import io.reactivex.rxjava3.core.CompletableEmitter
-import io.reactivex.rxjava3.core.CompletableOnSubscribe
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import java.io.IOException
@@ -78,10 +56,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -92,37 +67,22 @@ class MultiTaskDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?
-) : AsyncFunction<Void, Void>,
-    OnCompleteListener<Void>,
-    SingleOnSubscribe<Any>,
+) : OnCompleteListener<Void>,
     Action,
     EventHistoryResultHandler<Int>,
     GoogleMap.OnCameraMoveListener,
     SuccessContinuation<Void, ConfigContainer>,
     Continuation<Any, Any>,
     NetworkCallback,
-    ComponentFactory<Any>,
-    SynchronizationGuard.CriticalSection<Any?>,
-    OnFailureListener,
-    CallbackToFutureAdapter.Resolver<Void>,
-    CompletableOnSubscribe {
-
-    /**
-     * Kind 26 pairs an ExecutorService with the function that f() submits to it.
-     */
-    constructor(executor: ExecutorService, function: Function0<Unit>) : this(
-        kind = 26,
-        target = executor,
-        payload = function
-    )
+    OnFailureListener {
 
     /**
      * This fires on every camera move and forwards the current camera position. Nothing is sent
      * while the fragment's subject is null.
      */
     override fun onCameraMove() {
-        with(target as APMapFragment) {
-            mapMovementSubject?.onNext((payload as GoogleMap).cameraPosition)
+        with(target as APMapFragment<*>) {
+            cameraPositionSubject?.onNext((payload as GoogleMap).cameraPosition)
         }
     }
 
@@ -294,46 +254,6 @@ class MultiTaskDispatcher(
         cb.countDown()
     }
 
-    /**
-     * Only the first capture config's options are read. If reading either option throws
-     * IllegalArgumentException, quality falls back to 100 and rotation to 0.
-     */
-    override fun apply(input: Void?): ListenableFuture<Void> = with(target as VirtualCameraControl) {
-        val captureConfigList = payload as List<CaptureConfig>
-
-        val jpegQuality: Int = try {
-            captureConfigList[0].b.a(CaptureConfig.j) as Int
-        } catch (e: IllegalArgumentException) {
-            100
-        }
-
-        val rotation: Int = try {
-            captureConfigList[0].b.a(CaptureConfig.i) as Int
-        } catch (e: IllegalArgumentException) {
-            0
-        }
-
-        val surfaceProcessorNode = (c.h as StreamSharing).t
-
-        // Without a processor node, an already failed future is returned instead of throwing, so
-        // the error reaches the caller through the future.
-        return@with if (surfaceProcessorNode != null) {
-            Futures.h(
-                CallbackToFutureAdapter.getFuture(
-                    androidx.camera.core.processing.a_2(
-                        surfaceProcessorNode.a,
-                        jpegQuality,
-                        rotation
-                    )
-                )
-            )
-        } else {
-            Futures.e(
-                Exception("Failed to take picture: pipeline is not ready.")
-            )
-        }
-    }
-
     override fun b(httpConnecting: HttpConnecting?) = with(target as MultiTaskDispatcher) {
         // completeOrRetry runs on the dispatcher held in target, not on this one. That inner
         // dispatcher must therefore hold a PersistentHitQueue as its target and, for retries, a
@@ -368,71 +288,6 @@ class MultiTaskDispatcher(
         }
     }
 
-    override fun c(e: SingleEmitter<Any>?) {
-        val holder = payload as Ref.ObjectRef<*>
-        NetworkChecker.hasGoodConnectionSubscribe(target as NetworkChecker, holder, e)
-    }
-
-    override fun d(e: CompletableEmitter) {
-        with(target as APPermissionHelper) {
-            val permission = payload as String
-            APPermissionHelper.requestPermissionSubscribe(this, permission, e)
-        }
-    }
-
-    /**
-     * The finally ends the trace section even when the factory throws, keeping begin and end
-     * paired on this thread.
-     */
-    override fun e(componentContainer: ComponentContainer?): Any? {
-        val name = this.target as String
-        val component = this.payload as Component<Any>
-        try {
-            Trace.beginSection(name)
-            return component.f.e(componentContainer)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
-    /**
-     * Kind 19 hands the payload to uploader.c.s. Other kinds log one drop count per key, so {"m1"
-     * to 3} records 3 events dropped for "m1" with reason INVALID_PAYLOD.
-     */
-    override fun execute(): Any? = when (kind) {
-        19 -> {
-            val uploader = this.target as Uploader
-            uploader.c.s(this.payload as Iterable<Nothing>)
-            null
-        }
-        else -> {
-            val uploader = this.target as Uploader
-            val map = this.payload as HashMap<String, Int>
-            for (entry in map.entries) {
-                val count = entry.value.toLong()
-                val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                val modelName = entry.key
-                val loggingClient = uploader.i
-                loggingClient.d(count, reason, modelName)
-            }
-            null
-        }
-    }
-
-    /**
-     * The same AtomicBoolean goes to the cancellation listener and to the runnable. The listener
-     * is attached before the work is submitted, so a cancellation after submission reaches it.
-     */
-    override fun f(completer: CallbackToFutureAdapter.Completer<Void>): Any {
-        val canceled = AtomicBoolean(false)
-        val canceledData = FlagSetterTask(canceled, 1)
-        completer.addCancellationListener(canceledData, DirectExecutor.INSTANCE)
-        DispatchRunnable(canceled, completer, payload as Function0<Unit>).also {
-            (target as ExecutorService).execute(it)
-        }
-        return Unit
-    }
-
     /**
      * This runs whatever the task's outcome, and the intent is always passed to context.a.
      */
@@ -463,7 +318,7 @@ class MultiTaskDispatcher(
                                             if (kind != 27) {
                                                 val fragment = mgr as ProfilePreviewPostalAddressFragment
                                                 (fragment.dispatchManager.obtainCurrentFlow() as PostalAddressFlow)
-                                                    .setAddress(item as DeliveryAddress)
+                                                    .address = item as DeliveryAddress
                                                 fragment.dispatchManager.next()
                                             } else {
                                                 val fragment = mgr as AddAddressFragment
@@ -473,32 +328,35 @@ class MultiTaskDispatcher(
                                             }
                                         } else {
                                             val collectionPointId = item as String
-                                            val database = (mgr as GeoFenceManager).getGeoFenceDatabase()
-                                            database.geoFenceDao().delete(collectionPointId)
+                                            val database = (mgr as GeoFenceManager).geoFenceDatabase
+                                            database.getGeoFenceDao().delete(collectionPointId)
                                         }
                                     } else {
                                         val fence = item as GeoFenceEntity
-                                        val database = (mgr as GeoFenceManager).getGeoFenceDatabase()
-                                        database.geoFenceDao().insert(fence)
+                                        val database = (mgr as GeoFenceManager).geoFenceDatabase
+                                        database.getGeoFenceDao().insert(fence)
                                     }
                                 } else {
-                                    AddCollectionPointAPIFlow.finishFlowFromActivity(
-                                        mgr as AddCollectionPointAPIFlow,
-                                        item as BaseActivity
-                                    )
+                                    // The saved point finishes the flow, then the activity's
+                                    // dispatch manager, as the flow's own save does.
+                                    (mgr as AddCollectionPointAPIFlow).moveToState(Flow.FlowState.FINISHED)
+                                    val activity = item as BaseActivity
+                                    if (activity is FlowScope) {
+                                        activity.dispatchManager?.finish()
+                                    }
                                 }
                             } else {
                                 val db = (mgr as TrackEddManager).db
-                                // The insert is wrapped in CompletableOnErrorComplete with
-                                // Functions.f and subscribed here, and nothing observes its
-                                // outcome.
-                                val completable = db.getInlineEddDao().insert(item as InlineEddEntity)
-                                    .o(Schedulers.b)
-                                CompletableOnErrorComplete(completable, Functions.f).a()
+                                // The insert ignores its errors and is subscribed here, and nothing
+                                // observes its outcome.
+                                db.getInlineEddDao().saveInlineEdd(item as InlineEddEntity)
+                                    .subscribeOn(Schedulers.io())
+                                    .onErrorComplete()
+                                    .subscribe()
                             }
                         } else {
                             val c = item as Consignment
-                            val operationManager = (mgr as SimpleTrackManager).getOperationManager()
+                            val operationManager = (mgr as SimpleTrackManager).operationManager
                             val list = listOf(c)
                             val updateList = list.map { UpdateConsignment(it) }
                             operationManager.addOperations(updateList)
@@ -512,7 +370,7 @@ class MultiTaskDispatcher(
                     }
                 } else {
                     val fragment = mgr as MyAccountFragment
-                    fragment.loadAddresses(true)
+                    fragment.getAddresses(true)
                     item as CollectionPoint
                     // At most one event is tracked, checked in the order parcel locker, post
                     // office, personal address. A point matching none is reloaded but not tracked.
@@ -536,7 +394,7 @@ class MultiTaskDispatcher(
                         nonBlankFields[key] = fieldValue
                     }
                 }
-                fragment.valuesSubject.onSuccess(nonBlankFields)
+                fragment.analyticsSubject.onSuccess(nonBlankFields)
             }
         } else {
             val accountManager = mgr as AddressBookManager

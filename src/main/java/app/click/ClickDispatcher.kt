@@ -41,7 +41,6 @@ import au.com.zenroto.android.feature.track.ui.view.details.RedirectFailedDialog
 import au.com.zenroto.android.feature.track.ui.view.list.DropDownListView
 import au.com.zenroto.android.feature.track.ui.view.list.OfflineConsignmentActionDialogFragment
 import autodispose2.CompletableSubscribeProxy
-import com.google.android.material.datepicker.MaterialDatePicker
 import io.reactivex.rxjava3.core.Completable
 import java.util.Date
 
@@ -98,7 +97,7 @@ class ClickDispatcher(
             activity?.finish()
         }
             // This advances the pager by one page with a smooth scroll.
-            6 -> with(target as EducationActivity) { binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true) }
+            6 -> with(target as EducationActivity) { binding.pager.setCurrentItem(binding.pager.currentItem + 1, true) }
             7 -> with(target as DocumentVerifiedConfirmationFragment) {
             // sourceTrack is only written when an AddCollectionPointAPIFlow already exists;
             // finish() runs either way.
@@ -200,32 +199,28 @@ class ClickDispatcher(
             }
         }
             16 -> with(target as ExpandableToggleView) {
-            binding.indicator.toggle()
+            binding.title.toggleAction()
             analyticsTrackCallback?.run {
                 // isExpanded is read before setExpanded below, so the tracked sub-action reflects
                 // the state before the click.
-                val subActionResId = if (binding.expandableLayout.isExpanded) {
+                val subActionResId = if (binding.expandableContent.isExpanded) {
                     2132017414
                 } else {
                     2132017418
                 }
                 trackAction(2132017255, extraResId, subActionResId)
             }
-            val expandableLayout = binding.expandableLayout
+            val expandableLayout = binding.expandableContent
             if (expandableLayout.isExpanded) {
                 expandableLayout.setExpanded(false, true)
             } else {
                 expandableLayout.setExpanded(true, true)
             }
         }
-            17 -> FlowConfirmationFragment.onCloseClick(target as FlowConfirmationFragment, view)
-            18 -> EpoxyListHeader.onOutageMessageClick(target as EpoxyListHeader, view)
-            19 -> with(target as MaterialDatePicker<*>) {
-            G.isEnabled = G().v0()
-            E.toggle()
-            t = if (t != 1) 1 else 0
-            K(E)
-            J()
+            17 -> with(target as FlowConfirmationFragment) { dispatchManager.finish() }
+            18 -> with(target as EpoxyListHeader) {
+            // Reads outageMessage when tapped, not the value it had at bind.
+            outageMessage?.let { message -> listener?.doOutageMessageAction(message) }
         }
             20 -> with(target as CollectionDelegationDetailsFragment) { generateCollectionForm() }
             21 -> with(target as CollectionDelegationFormFragment) {
@@ -254,7 +249,7 @@ class ClickDispatcher(
             )
             hideBottomSheet()
             // Stores the current time in epoch milliseconds. apply() writes asynchronously.
-            npsViewModel.npsManager.npsPreference.prefs.edit()
+            npsSurveyViewModel.npsManager.npsPreference.preferences.edit()
                 .putLong("PREF_SURVEY_DISMISSAL", Date().time)
                 .apply()
         }
@@ -279,7 +274,7 @@ class ClickDispatcher(
             // way, using track -1 when there is no link.
             learnMoreLink?.let {
                 analyticsManager.trackNamedAction(
-                    AnalyticsUtil.buildStateFromResIds(context, *analyticsTrackRes),
+                    AnalyticsUtil.buildStateFromResIds(context, analyticsTrackRes),
                     2132017250,
                     it.second
                 )
@@ -299,9 +294,9 @@ class ClickDispatcher(
             26 -> with(target as InlineEddView) {
             analyticsTrackCallback.trackAction(2132017250, 2132017624)
 
-            binding.inputLayout.visibility = View.VISIBLE
-            binding.eddInfo.root.visibility = View.GONE
-            binding.eddInput.apply {
+            binding.postcodeEntryLayout.visibility = View.VISIBLE
+            binding.inlineEddViewDate.root.visibility = View.GONE
+            binding.eddTextView.apply {
                 setText("")
                 requestFocus()
             }

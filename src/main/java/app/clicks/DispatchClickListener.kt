@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.app.data.smartmessage.SmartMessageDelegate
@@ -55,7 +56,6 @@ import app.ui.listeners.PositiveClickAdapter
 import app.ui.listeners.VerifyAnalyticsFunction
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.SingleDateSelector
 import com.google.android.material.snackbar.Snackbar
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -78,7 +78,7 @@ class DispatchClickListener(
             0 -> {
                 // Detach the callback from the snackbar, then reload the saved bills
                 val fragment = target as PayBillFragment
-                fragment.snackbar.s?.remove(extra)
+                fragment.deleteSnackbar?.removeCallback(extra as Snackbar.Callback)
                 fragment.loadSavedBills()
             }
             1 -> {
@@ -88,11 +88,7 @@ class DispatchClickListener(
             2 -> {
                 val nav = target as NavController
                 val config = extra as AppBarConfiguration
-                nav.g()
-                if (!nav.p()) {
-                    val open = config.b
-                    open?.a()
-                }
+                NavigationUI.navigateUp(nav, config)
             }
             3 -> {
                 val activity = extra as Context
@@ -117,14 +113,14 @@ class DispatchClickListener(
                     .atZone(ZoneId.ofOffset("UTC", ZoneOffset.UTC))
                 val instant = zonedDateTime.toInstant()
                 val builder =
-                    MaterialDatePicker.Builder<Long>(SingleDateSelector())
+                    MaterialDatePicker.Builder.datePicker()
                 val constraintsBuilder = CalendarConstraints.Builder().apply {
-                    b = instant.toEpochMilli()
+                    setStart(instant.toEpochMilli())
                 }
-                builder.b = constraintsBuilder.a()
-                builder.c = 2132018100
-                builder.d = 1
-                val datePicker = builder.a()
+                builder.setCalendarConstraints(constraintsBuilder.build())
+                builder.setTitleText(2132018100)
+                builder.setInputMode(MaterialDatePicker.INPUT_MODE_TEXT)
+                val datePicker = builder.build()
                 // The picker's own toString() is used as the fragment tag, so each shown picker
                 // gets its own tag.
                 datePicker.show(
@@ -135,7 +131,7 @@ class DispatchClickListener(
                 val adapter = PositiveClickAdapter(function)
                 // The positive-click listener is attached after show(). A confirmed date is handed
                 // to the SwitchFunction, which gets the expiry text view and the fragment.
-                datePicker.e.add(adapter)
+                datePicker.addOnPositiveButtonClickListener(adapter)
             }
             5 -> {
                 // Set up the flow for the tapped row and open the verify details flow in change mode
@@ -231,25 +227,17 @@ class DispatchClickListener(
             }
             7 -> {
                 val frag = target as AddArticleDialogFragment
-                val id = extra as String?
-                frag.analyticsManager.trackActionWithData(
+                val id = extra as String
+                frag.analyticsManager.trackNamedActionWithData(
                     frag.getString(frag.analyticsTrackRes),
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         kotlin.Pair(frag.getString(2132017687), id)
                     ),
                     2132017250,
                     2132017561
                 )
-                frag.dialogHost?.removeOfflineConsignment(id!!, false)
+                frag.host?.removeOfflineConsignment(id, false)
                 frag.dismissIfShown()
-            }
-            8 -> {
-                val snackbar = target as Snackbar
-                val listener = extra as View.OnClickListener
-                // The wrapped listener runs first, with the same view, and only then is the
-                // snackbar called.
-                listener.onClick(v)
-                snackbar.c(1)
             }
             9 -> {
                 val frag = target as CollectionDelegationFormFragment
@@ -263,10 +251,10 @@ class DispatchClickListener(
                 frag.startActivity(chooser)
             }
             10 -> {
-                val listener = (target as ArticleDetailsView).clickListener
+                val listener = (target as ArticleDetailsView).onArticleDetailsClickListener
                 // Without a click listener on the view, the tap does nothing.
                 if (listener != null) {
-                    val id = extra as String?
+                    val id = extra as String
                     listener.onEventDetailsClick(2132017637, id)
                 }
             }
@@ -290,7 +278,7 @@ class DispatchClickListener(
             12 -> {
                 // Open the "learn more" page with the placeholder in its URL replaced
                 val localizedUrlOpener = target as ExpandableConsignmentDetailsView
-                val configManager = localizedUrlOpener.appConfigManager.getAppConfig()
+                val configManager = localizedUrlOpener.appConfigManager.getConfig()
                 val pair = extra as Pair<*, *>
                 // Stays null when there is no app config, no "Article unmatched learn more"
                 // endpoint, or no URL. In that case the action is still tracked below, but no page
@@ -360,7 +348,7 @@ class DispatchClickListener(
                 ) as ConsumerDetails?
                 val firstName = consumer?.firstName
                 val lastName = consumer?.lastName
-                val consignment = extra as Consignment?
+                val consignment = extra as Consignment
                 val chain = createCollectionDelegationDetails(consignment, firstName, lastName)
                 // When no delegation details can be built, nothing is tracked and no screen opens.
                 if (chain != null) {
@@ -368,7 +356,7 @@ class DispatchClickListener(
                     val builder = au.com.zenroto.android.feature.locations.ui.HensonNavigator.gotoCollectionDelegationActivity(activity)
                     val bundler = builder.bundler
                     bundler.b("details", chain)
-                    val allSet = builder.allSet as CollectionDelegationActivity__IntentBuilder.AllSet
+                    val allSet = builder.allSetState as CollectionDelegationActivity__IntentBuilder.AllSet<*>
                     val resolved = BaseActivity__IntentBuilder.getNextState(bundler, allSet) as (CollectionDelegationActivity__IntentBuilder.ResolvedAllSet)
                     val trackRes = activity.analyticsTrackRes
                     val trackText = activity.getString(trackRes)
@@ -401,7 +389,7 @@ class DispatchClickListener(
                 // Spaces are stripped from the page label before it goes into the query. For
                 // example, "Pay Bills" becomes "PayBills". "%7C" is a URL-encoded "|".
                 val inner = base.replace(" ", "")
-                val newUrl = MultiCallbackAdapter.newBuilderThree(
+                val newUrl = MultiCallbackAdapter.concatTriple(
                     "?src=android%7C", inner, "&isMobileApp=true#select=organisationType:NCB"
                 )
                 val launcher = activity.webBrowserLauncher

@@ -70,7 +70,7 @@ public final class ExpandableViewLambda implements Function2 {
                 final boolean expanded2 = this.expanded;
                 final MutableState state = (MutableState)this.title;
                 final Function0 function2 = (Function0)content;
-                AccountDetailsScreenKt.accountDetailsContent(function1, expanded2, state, function2, composer2, changed2);
+                AccountDetailsScreenKt.LogoutCard(function1, expanded2, state, function2, composer2, changed2);
                 break;
             }
         }

@@ -47,7 +47,7 @@ public final class CardViewWrapper implements Function2 {
                 ((Integer) changedFlags).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.onChange;
-                ApcnCardViewKt.ApcnText(updatedFlags, (Composer) composer, this.text, function1);
+                ApcnCardViewKt.ApcnText(function1, this.text, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -65,6 +65,6 @@ class AddressDeleteCallback(
             )
         }
         // A failure is only tracked and logged. The point and the screen state are left unchanged.
-        Timber.a.f(throwable)
+        Timber.e(throwable)
     }
 }

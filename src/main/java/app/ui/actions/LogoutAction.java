@@ -2,12 +2,12 @@ package app.ui.actions;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract$UiEvent$OnLogoutConfirmed;
+import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract;
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsScreenKt;
-import au.com.zenroto.android.feature.solriria.termsofuse.ui.screen.TermsAndConditionsUiContract$UiEvent$Logout;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract$VerifyEmailUiEvent$OnLogOutAndContinueClicked;
+import au.com.zenroto.android.feature.solriria.termsofuse.ui.screen.TermsAndConditionsUiContract;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,16 +37,16 @@ public final class LogoutAction implements Function0 {
         // between clicks.
         switch (this.classId) {
             case 0:
-                function1.invoke(new VerifyEmailUiContract$VerifyEmailUiEvent$OnLogOutAndContinueClicked(activity));
+                function1.invoke(new VerifyEmailUiContract.VerifyEmailUiEvent.OnLogOutAndContinueClicked(activity));
                 return Unit.INSTANCE;
             case 1:
-                DynamicProvidableCompositionLocal providableCompositionLocal = AccountDetailsScreenKt.LocalSnackbarHostState;
-                function1.invoke(new AccountDetailsContract$UiEvent$OnLogoutConfirmed(activity));
+                ProvidableCompositionLocal providableCompositionLocal = AccountDetailsScreenKt.getLocalSnackbarHostState();
+                function1.invoke(new AccountDetailsContract.UiEvent.OnLogoutConfirmed(activity));
                 return Unit.INSTANCE;
             // classId 2, and any value not listed above, sends the terms-and-conditions logout
             // event.
             default:
-                function1.invoke(new TermsAndConditionsUiContract$UiEvent$Logout(activity));
+                function1.invoke(new TermsAndConditionsUiContract.UiEvent.Logout(activity));
                 return Unit.INSTANCE;
         }
     }

@@ -44,14 +44,13 @@ public final class LogoutDialogLambda implements Function2 {
         switch (selected) {
             case 0:
                 int dialogChanged = this.changed;
-                // Here flags and composer come before the state and the two callbacks.
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(dialogChanged | 1);
-                LogoutDialogKt.LogoutConfirmationDialog(dialogFlags, adopted, this.state, this.onClose, this.onEvent);
+                LogoutDialogKt.LogoutConfirmationDialog(this.onEvent, this.state, this.onClose, adopted, dialogFlags);
                 break;
             default:
                 int buttonsChanged = this.changed;
                 int buttonsFlags = RecomposeScopeImplKt.updateChangedFlags(buttonsChanged | 1);
-                LogoutDialogKt.LogoutDialogButtons(buttonsFlags, adopted, this.state, this.onClose, this.onEvent);
+                LogoutDialogKt.LogoutDialogButtons(this.state, this.onEvent, this.onClose, adopted, buttonsFlags);
                 break;
         }
         return Unit.INSTANCE;

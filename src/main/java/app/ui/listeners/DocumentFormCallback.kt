@@ -27,7 +27,7 @@ import au.com.zenroto.android.feature.homeaddress.ui.validators.ValidatedInputFi
  * One callback type covers several events, picked by kind. The runtime type of p1 depends on kind,
  * so a mismatched kind and value throws ClassCastException.
  */
-class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : (Any?) -> Unit {
+internal class DocumentFormCallback(val fragment: DocumentFormFragment, val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -9,7 +9,7 @@ import au.com.zenroto.android.feature.ev.ui.TooltipContentData
  * Kind 0 opens the privacy link, kind 1 the terms link, kind 2 the licence tooltips, and any other
  * kind the card tooltips.
  */
-class DocumentFormClickListener(val fragment: DocumentFormFragment, val kind: Int) : View.OnClickListener {
+internal class DocumentFormClickListener(val fragment: DocumentFormFragment, val kind: Int) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
         when (kind) {

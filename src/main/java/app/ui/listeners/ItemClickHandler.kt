@@ -24,11 +24,11 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                     // name must equal a State's toString(), otherwise the result is null.
                     val selectedState = (driverLicenseFragment.countryNames.value!!)[p2].uppercase().let { State.values().firstOrNull { state -> state.toString() == it } }
                     selectedState?.let {
-                        licenceTooltipLiveData.l(true)
+                        licenceTooltipLiveData.setValue(true)
                         val cardNumberEnabled =
-                            appConfigManager.config?.digitalId?.isCardNumberEnabled(it.name)
+                            appConfigManager.getConfig()?.digitalId?.isCardNumberEnabled(it.name)
                                 ?: false
-                        cardNumberRequiredLiveData.l(CardNumberFieldState(cardNumberEnabled, cardNumberEnabled))
+                        cardNumberRequiredLiveData.setValue(CardNumberFieldState(cardNumberEnabled, cardNumberEnabled))
                     }
                     // Assigned even when null, so an unmatched selection clears the previous state
                     // without updating the live data.
@@ -37,7 +37,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
             }
 
             1 -> (target as InlineEddView).loadEddForLocation(p2)
-            2 -> DropDownListView.selectItem(target as DropDownListView, p2)
+            2 -> (target as DropDownListView).selectItem(p2)
             else -> {
                 (p0!!.getItemAtPosition(p2) as GeocodeAddress).placeId?.let {
                     (target as FlowableEmitter<String>).onNext(

@@ -4,9 +4,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.accountdetails.model.Email
-import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.FlowOptions
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
@@ -18,16 +16,14 @@ import au.com.zenroto.android.feature.ev.ui.validators.DocumentFormValidator
 import au.com.zenroto.android.feature.homeaddress.ui.flow.HomeAddressFlow
 import au.com.zenroto.android.feature.homeaddress.ui.validators.ValidatedInputField
 import au.com.zenroto.android.feature.track.model.Consignment
-import au.com.zenroto.android.feature.track.model.ConsignmentIdList
 import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract
-import au.com.zenroto.android.feature.track.ui.helper.TrackListCategoryHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import toothpick.config.Module
 
 /**
- * intValue selects a branch, and any value above 28 takes the last one. callback must have the
+ * intValue selects a branch, and any value not listed takes the last one. callback must have the
  * type that branch casts to, or the cast throws.
  */
 class ScreenReducer(
@@ -36,11 +32,7 @@ class ScreenReducer(
     override fun invoke(callback: Any?): Any? = when (intValue) {
         0 -> {
             val state = callback as TopAppBarUiContract.State
-            state.copy(isBackButtonVisible = false)
-        }
-        1 -> {
-            val state = callback as TopAppBarUiContract.State
-            state.copy(isBackButtonEnabled = true)
+            state.copy(hasBackButton = false)
         }
         // Branches 2 to 4 are identical: each dismisses the dialog and returns Unit.
         2 -> {
@@ -59,7 +51,6 @@ class ScreenReducer(
             val field = callback as ValidatedInputField
             field.validator is DocumentFormValidator.DriversLicenseCardNumberValidator
         }
-        6 -> ConsignmentIdList.isNotNull(callback as String)
         // A View that is not an OptionView gives null, but a null callback still throws at the
         // View cast.
         7 -> callback as View as? OptionView
@@ -72,21 +63,9 @@ class ScreenReducer(
             callback as SpannableStringUtil.Builder
             Unit
         }
-        10 -> {
-            val state = callback as ParcelLockerPinContract.State
-            state.copy(isParcelInfoVisible = true)
-        }
-        11 -> {
-            val state = callback as ParcelLockerPinContract.State
-            state.copy(isParcelInfoVisible = false)
-        }
         12 -> {
             val state = callback as ParcelLockerPinContract.State
-            state.copy(screenState = CommonState.Loading)
-        }
-        13 -> {
-            val state = callback as ParcelLockerPinContract.State
-            state.copy(errorMessage = null)
+            state.copy(commonState = CommonState.Loading)
         }
         14 -> {
             callback as SemanticsPropertyReceiver
@@ -119,26 +98,19 @@ class ScreenReducer(
             }
             str
         }
-        21 -> BaseFlowConfiguration.finishDispatcher(callback as FragmentScreenDispatcher)
+        21 -> (callback as FragmentScreenDispatcher).finish()
         // A null or non-Int callback throws instead of giving false.
         22 -> (callback as Int) == 5
         // The nullable casts give null for a missing element or another element type.
         23 -> (callback as CoroutineContext.Element?) as? CoroutineDispatcher
         24 -> (callback as CoroutineContext.Element?) as? ExecutorCoroutineDispatcher
-        25 -> TrackListCategoryHelper.hasMilestoneStatus(callback as Consignment)
+        25 -> (callback as Consignment).milestoneStatus.isNullOrEmpty().not()
         26 -> {
             val builder = callback as SpannableStringUtil.Builder
             builder.addSpan(UnderlineSpan())
-            builder.endSpan()
             Unit
         }
-        27 -> ConsumerDetails.getEmailAddress(callback as Email)
-        28 -> {
-            val state = callback as SolriRiaBootstrapUiContract.State
-            // Shows the loader while resetting screenState to None. The final branch sets Loading
-            // and leaves showLoading unchanged.
-            state.copy(showLoading = true, screenState = CommonState.None)
-        }
-        else -> (callback as SolriRiaBootstrapUiContract.State).copy(screenState = CommonState.Loading)
+        27 -> (callback as Email).email
+        else -> (callback as SolriRiaBootstrapUiContract.State).copy(commonState = CommonState.Loading)
     }
 }

@@ -65,7 +65,7 @@ open class ConsumerDetailsManager {
     }
 
     fun getCachedConsumerDetails(): Observable<ConsumerDetails> {
-        val cachedResponse = cachedResponseSharePreference.getCachedResponse(
+        val cachedResponse = cachedResponseSharePreference.getCachedResponse<ConsumerDetailsResponse>(
             "consumer details",
             ConsumerDetailsResponse::class.java
         )

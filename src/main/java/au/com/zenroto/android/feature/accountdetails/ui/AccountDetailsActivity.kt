@@ -46,7 +46,7 @@ class AccountDetailsActivity : KBaseActivity() {
     binding.composeView.setContent {
       AppTheme {
         AccountDetailsScreen(
-          uiContainer = viewModel.uiContainer,
+          container = viewModel.uiContainer,
         )
       }
     }

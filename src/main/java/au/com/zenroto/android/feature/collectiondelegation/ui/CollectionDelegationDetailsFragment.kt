@@ -127,7 +127,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         }
     }
 
-    private fun generateCollectionForm() {
+    internal fun generateCollectionForm() {
         trackAction(2132017250, 2132017263)
         // Saved before validation so a rebuilt view reopens in the entry mode the user last had,
         // via setEntryMode in bindViews.

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
  * Handles clearing and drawing of swiped items held by an [EpoxyViewHolder] or a [SwipeableViewHolder].
  */
 @Suppress("NestedBlockDepth")
-open class AbstractItemTouchCallback(
+abstract class AbstractItemTouchCallback(
     dragDirs: Int
 ) : ItemTouchHelper.SimpleCallback(0, dragDirs) {
 

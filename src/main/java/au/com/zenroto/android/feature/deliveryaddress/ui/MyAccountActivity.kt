@@ -78,7 +78,7 @@ class MyAccountActivity :
                 sourceTrack(extras.getString("sourceTrack"))
                 bundler.d("deep_link_uri", extras.getString("deep_link_uri"))
                 bundler.d("addCollectionPoint", extras.getString("collectionPointType"))
-            }.buildIntent().apply {
+            }.build().apply {
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             }
         }

@@ -113,7 +113,7 @@ class MyAccountFragment :
    * A SingleSubject accepts only its first onSuccess. The screen is therefore tracked once per
    * fragment instance, however many times addresses reload.
    */
-  private val analyticsSubject = SingleSubject.create<Map<String, String>>()
+  internal val analyticsSubject = SingleSubject.create<Map<String, String>>()
   private val viewModel: MyAccountActivityViewModel by activityViewModels()
   /**
    * When logged out, a login/signup prompt is shown, tagged with the request code so the action
@@ -156,7 +156,7 @@ class MyAccountFragment :
     // forLocker true gives "PARCEL_LOCKER"; false gives "PARCEL_COLLECT".
     val cpType = if (forLocker) "PARCEL_LOCKER" else "PARCEL_COLLECT"
     activity?.let { fragmentActivity ->
-      val set = HensonNavigator.gotoAddCollectionPointActivity(context).collectionPointType(cpType)
+      val set = HensonNavigator.gotoAddCollectionPointActivity(context).withFilter(cpType)
       set.bundler.put("showCancelOption", false)
       val bundler = set.bundler
       bundler.put("showUpButton", true)
@@ -449,7 +449,7 @@ class MyAccountFragment :
   }
 
   @JvmOverloads
-  private fun getAddresses(fromPullToRefresh: Boolean = false) {
+  internal fun getAddresses(fromPullToRefresh: Boolean = false) {
     var result: String? = null
 
     addressBookManager.getAddressesWithPOBoxRenew()

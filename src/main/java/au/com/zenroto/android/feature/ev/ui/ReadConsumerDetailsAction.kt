@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.ev.ui
 
 import app.rx2.CallbackDispatcher
+import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import io.reactivex.rxjava3.functions.Action
 
 /**
@@ -10,10 +11,11 @@ import io.reactivex.rxjava3.functions.Action
 class ReadConsumerDetailsAction(private val verifyDetailsFragment: VerifyDetailsFragment) :
     Action {
     override fun run() {
-        verifyDetailsFragment.consumerDetailsManager
+        with(verifyDetailsFragment) {
+            consumerDetailsManager
             .getConsumerDetailsRx()
-            .compose(verifyDetailsFragment.defaultOptions())
-            .to(verifyDetailsFragment.autoDisposable())
+            .compose(defaultOptions<ConsumerDetails>())
+            .autoDisposable()
             .subscribe(
                 ReadFromApiConsumer(verifyDetailsFragment),
                 verifyDetailsFragment.genericErrorConsumer.apply {
@@ -21,5 +23,6 @@ class ReadConsumerDetailsAction(private val verifyDetailsFragment: VerifyDetails
                     errorCallback = CallbackDispatcher(verifyDetailsFragment, 0)
                 }
             )
+        }
     }
 }

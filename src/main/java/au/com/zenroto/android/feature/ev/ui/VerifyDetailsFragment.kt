@@ -130,7 +130,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
         consumerDetailsManager
             .getCachedConsumerDetails()
             .doFinally(ReadConsumerDetailsAction(this))
-            .to(autoDisposable())
+            .autoDisposable()
             .subscribe(
                 /* onSuccess = */
                 object : Consumer<ConsumerDetails> {

@@ -15,8 +15,8 @@ class GPayPassClickListener(private val activity: MPBLandingActivity) : View.OnC
         val activitySignIn: MPBLandingActivity = activity
         with(activitySignIn) {
             activitySignIn.myPostBusinessManager.organisationService.value.getGPayPassUrl(
-                activitySignIn.mpbLandingActivityNavigationModel.bid,
-                activitySignIn.mpbLandingActivityNavigationModel.contactId
+                activitySignIn.mpbLandingActivityNavigationModel.bid!!,
+                activitySignIn.mpbLandingActivityNavigationModel.contactId!!
             )
                 .compose(activitySignIn.defaultOptions<GPayJWTUrlResponse>())
                 .autoDisposable()

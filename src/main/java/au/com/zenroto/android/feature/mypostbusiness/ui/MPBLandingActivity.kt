@@ -75,10 +75,10 @@ class MPBLandingActivity : KBaseActivity() {
         // request() only builds the request without sending it. Just its URL is kept, and the
         // image loader below fetches the PNG.
         val qrCodeUrl = myPostBusinessManager.organisationService.value.generateQrCode(
-            mpbLandingActivityNavigationModel.bid,
-            mpbLandingActivityNavigationModel.contactId,
+            mpbLandingActivityNavigationModel.bid!!,
+            mpbLandingActivityNavigationModel.contactId!!,
             "png", 450
-        ).request().url().toString()
+        ).request().url.toString()
 
         binding.ivMpbQrcode.load(qrCodeUrl)
 
@@ -96,6 +96,13 @@ class MPBLandingActivity : KBaseActivity() {
         }
 
         binding.ivMpbLandingGpayPassClickableImage.setOnClickListener(GPayPassClickListener(this))
+    }
+
+    /**
+     * Tells the user that the Google Pay pass could not be fetched.
+     */
+    internal fun showError() {
+        showErrorLeprechaun(R.string.error_whoops_something_went_wrong)
     }
 
 }

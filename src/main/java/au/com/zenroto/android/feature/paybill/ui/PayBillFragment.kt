@@ -45,7 +45,7 @@ class PayBillFragment : KBaseFragment() {
     internal var binding: FragmentPaybillBinding by bindingLifecycle()
     internal val savedBillerAdapter = SavedBillerAdapter(0)
 
-    private var deleteSnackbar: Snackbar? = null
+    internal var deleteSnackbar: Snackbar? = null
     /**
      * Starts at 0, not null. onSavedBillSelected treats any non-null value as "fetch biller
      * details", so until something sets it to null a saved-bill tap re-fetches details.

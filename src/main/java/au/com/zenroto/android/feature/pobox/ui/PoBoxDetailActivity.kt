@@ -30,6 +30,6 @@ class PoBoxDetailActivity : KBaseActivity() {
             .commit()
     }
 
-    @StyleRes
+    @get:StyleRes
     override val themeResId: Int get() = R.style.MyPost_Theme_STD_PoBox
 }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.accountdetails.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,5 +30,16 @@ public final class ActivityAccountDetailsComposeBinding implements ViewBinding {
         // Callers attaching this binding get the ConstraintLayout as the root view, not
         // composeView.
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityAccountDetailsComposeBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(au.com.zenroto.android.R.layout.activity_account_details_compose, null, false));
+    }
+
+    @NonNull
+    public static ActivityAccountDetailsComposeBinding bind(@NonNull View rootView) {
+        ComposeView composeView = rootView.findViewById(au.com.zenroto.android.R.id.composeView);
+        return new ActivityAccountDetailsComposeBinding((ConstraintLayout) rootView, composeView);
     }
 }

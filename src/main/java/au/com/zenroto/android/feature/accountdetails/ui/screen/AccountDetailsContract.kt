@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.accountdetails.ui.screen
 
 import android.app.Activity
 import android.graphics.Bitmap
+import androidx.annotation.StringRes
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState
@@ -23,7 +24,13 @@ interface AccountDetailsContract : UnidirectionalContract<AccountDetailsContract
         val apcnQrCode: Bitmap?
     )
 
-    class DebugBlockItem
+    /**
+     * One debug row: its title and the event its click sends, if any.
+     */
+    data class DebugBlockItem(
+        @StringRes val title: Int,
+        val event: BaseUiEvent? = null
+    )
 
     sealed interface UiEvent : BaseUiEvent {
 

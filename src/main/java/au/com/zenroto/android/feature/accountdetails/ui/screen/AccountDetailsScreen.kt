@@ -58,16 +58,16 @@ fun AccountDetailsScreen(container: AccountDetailsUiContainer) {
     // Keyed on the container so the same lambda instance survives state changes and is not
     // recreated on every recomposition.
     val onEvent = remember(container) {
-        { event: BaseUiEvent -> container.onEvent(event) }
+        { event: BaseUiEvent -> container.dispatch(event) }
     }
 
     // The delegated state is read once here so every use below sees the same snapshot.
     val currentState = state
-    UiContract(state = currentState, onEvent = onEvent)
+    UiContract<AccountDetailsContract.UiEvent, AccountDetailsContract.State>(state = currentState, dispatch = onEvent)
 
     BaseContent(
-        state = currentState.commonState,
-        onEvent = onEvent,
+        commonState = currentState.commonState,
+        dispatch = onEvent,
     ) {
         AccountDetailsContent(
             state = currentState,
@@ -104,7 +104,7 @@ fun AccountDetailsContent(
     // Keyed on onEvent and the Activity so the Logout event always carries the current Activity.
     // The card and the dialog share this one lambda, so both paths send the same event.
     val onLogout = remember(onEvent, activity) {
-        { onEvent(AccountDetailsContract.UiEvent.Logout(activity)) }
+        { onEvent(AccountDetailsContract.UiEvent.OnLogoutConfirmed(activity)) }
     }
 
     // Plain remember, not rememberSaveable, so an open dialog closes again after a configuration
@@ -119,15 +119,15 @@ fun AccountDetailsContent(
             androidx.compose.foundation.layout.Spacer(modifier = Modifier.padding(top = 16.dp))
             val resolvedState = state
             ApcnCard(
-                consumerNumberText = resolveApcn(resolvedState.profileData.consumerDetails.apcn),
-                qrCodeText = resolvedState.profileData.qrCode,
-                onEvent = onEvent,
+                apcn = resolveApcn(resolvedState.profileData.consumerDetails.apcn),
+                bitmap = resolvedState.profileData.apcnQrCode,
+                dispatch = onEvent,
             )
 
             // Update account details
             androidx.compose.foundation.layout.Spacer(modifier = Modifier.padding(top = 32.dp))
-            // Maps the parameterless click onto the UpdateAccountClicked event.
-            UpdateAccountDetails(onEvent = { onEvent(AccountDetailsContract.UiEvent.UpdateAccountClicked) })
+            // Maps the parameterless click onto the OnUpdateDetailsClick event.
+            UpdateAccountDetails(onEvent = { onEvent(AccountDetailsContract.UiEvent.OnUpdateDetailsClick) })
 
             // Personal & Contact details
             val consumerDetails = resolvedState.profileData.consumerDetails
@@ -140,7 +140,7 @@ fun AccountDetailsContent(
             val debugBlock = resolvedState.debugBlock
             // The debug section is only emitted when there is at least one item.
             if (debugBlock.isNotEmpty()) {
-                DebugSection(info = debugBlock, onEvent = onEvent)
+                DebugSection(data = debugBlock, dispatch = onEvent)
             }
 
             // Bottom actions
@@ -157,9 +157,9 @@ fun AccountDetailsContent(
     // Placed outside ScreenBackground so the dialog is not part of the scrolling column. It reads
     // showLogoutDialog itself to decide whether to show.
     LogoutConfirmationDialog(
-        visible = showLogoutDialog,
-        onLogout = onLogout,
-        onEvent = onEvent,
+        dispatch = onEvent,
+        openDialog = showLogoutDialog,
+        onLogoutConfirmed = onLogout,
     )
 }
 
@@ -178,7 +178,7 @@ fun DeleteAccountCard(onEvent: (BaseUiEvent) -> Unit) {
             modifier = Modifier.testTag("btn_delete_account"),
             text = stringResource(2132018081),
             color = surfaceVariantColor(),
-            onClick = { onEvent(AccountDetailsContract.UiEvent.DeleteAccountClicked) },
+            onClick = { onEvent(AccountDetailsContract.UiEvent.OnDeleteAccountClicked) },
         )
     }
 }
@@ -205,7 +205,7 @@ fun LogoutCard(
             text = stringResource(2132018460),
             color = primaryTextColor(),
             onClick = {
-                onEvent(AccountDetailsContract.UiEvent.LogoutClicked)
+                onEvent(AccountDetailsContract.UiEvent.OnLogoutClicked)
                 if (mustConfirmLogout) {
                     showLogoutDialog.value = true
                 } else {
@@ -257,10 +257,10 @@ fun UpdateAccountDetails(onEvent: () -> Unit) {
         NavigationItemWithDefaults(
             modifier = Modifier.testTag("btn_update_account_details"),
             text = stringResource(2132018306),
-            icon = {
+            leadingContent = {
                 DescribedResourceIcon(Modifier.testTag("img_update_details"), 2131231316)
             },
-            trailingIcon = {},
+            trailingContent = {},
             onClick = onEvent,
         )
     }

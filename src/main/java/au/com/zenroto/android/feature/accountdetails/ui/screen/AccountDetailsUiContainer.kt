@@ -1,6 +1,8 @@
 package au.com.zenroto.android.feature.accountdetails.ui.screen
 
+import accountdetails.state.AccountDetailsErrorMapper
 import android.app.Application
+import app.ui.actions.SwitchFunction
 import au.com.zenroto.android.feature.accountdetails.data.ConsumerDetailsManager
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.accountdetails.ui.AccountCredentialsHelper
@@ -32,9 +34,9 @@ class AccountDetailsUiContainer(
     private val consumerDetailsManager: ConsumerDetailsManager,
     private val logoutHandler: AccountLogoutHandler,
     internal val credentialsHelper: AccountCredentialsHelper,
-    private val errorResolver: ErrorToStateResolver,
+    internal val errorResolver: ErrorToStateResolver,
     private val viewModelScope: CoroutineScope
-) : UiContainer<Any, AccountDetailsContract.State>(
+) : UiContainer<AccountDetailsContract.UiEvent, AccountDetailsContract.State>(
     initialState = AccountDetailsContract.State(
         profileData = AccountDetailsContract.ProfileData(consumerDetails = ConsumerDetails(), null),
         emptyList(),
@@ -56,8 +58,8 @@ class AccountDetailsUiContainer(
 
     override fun handleUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
-            is CommonUiEvent.CommonStateHandled -> reduceState { copy(commonState = CommonState.None) }
-            is AccountDetailsContract.UiEvent.OnLogoutConfirmed -> logoutHandler.logoutManager.logout(uiEvent.activity, false)
+            is CommonUiEvent.CommonStateHandled -> updateState { copy(commonState = CommonState.None) }
+            is AccountDetailsContract.UiEvent.OnLogoutConfirmed -> logoutHandler.sessionManager.logout(uiEvent.activity, false)
                 .toObservable<Any>()
                 .asFlow()
                 .onCompletion { cause ->
@@ -65,24 +67,20 @@ class AccountDetailsUiContainer(
                     if (cause == null) {
                         // This runs upstream of catch, so a failed logout reaches it with a
                         // non-null cause and never sets hasLoggedOut.
-                        reduceState { copy(commonState = CommonState.None, hasLoggedOut = true) }
+                        updateState { copy(commonState = CommonState.None, hasLoggedOut = true) }
                     }
                 }
-                .onStart { updateState { oldState -> oldState.copy(commonState = CommonState.Loading, hasLoggedOut = false) } }
+                .onStart { updateState { copy(commonState = CommonState.Loading, hasLoggedOut = false) } }
                 .catch {
                     // Errors are mapped to a common state rather than rethrown, so a failed logout
                     // ends the flow without crashing the scope.
-                    updateState { oldState -> oldState.copy(commonState = errorResolver.mapToState(it), hasLoggedOut = false) }
+                    updateState(AccountDetailsErrorMapper(this@AccountDetailsUiContainer, it, 1))
                     Timber.e(it)
                 }
                 .launchIn(viewModelScope)
-            is AccountDetailsContract.UiEvent.OnCopyToClipboard -> CopyUtil.copyTextToClipboard(application = context, text = uiEvent.text).takeIf { it }?.run {
-                // The copied action is recorded only when the clipboard copy reports success.
-                updateState { oldState ->
-                    oldState.copy(
-                        hasCopiedAction = CopiedAction.COPIED_TO_CLIPBOARD
-                    )
-                }
+            is AccountDetailsContract.UiEvent.OnCopyToClipboard -> CopyUtil.copyTextToClipboard(context, uiEvent.text).takeIf { it }?.run {
+                // The copy snackbar is shown only when the clipboard copy reports success.
+                updateState { copy(commonState = CommonState.Snackbar(2132018028, false)) }
             }
         }
     }
@@ -92,18 +90,11 @@ class AccountDetailsUiContainer(
      */
     fun initScreenUiState(): Flow<ConsumerDetails> = consumerDetailsManager.getConsumerDetailsFlow()
         .onEach { consumerDetails ->
-            credentialsHelper.userDetailsStore.updateFirstName(consumerDetails.firstName)
+            credentialsHelper.credentialStore.setDisplayName(consumerDetails.firstName)
             // The first name is stored before the screen state is updated.
-            updateState { oldState ->
-                oldState.copy(
-                    profileData = oldState.profileData.copy(consumerDetails = consumerDetails),
-                    commonState = CommonState.None
-                )
-            }
+            updateState { SwitchFunction(17, consumerDetails, this@AccountDetailsUiContainer).invoke(this) as AccountDetailsContract.State }
         }
         .catch {
-            updateState { oldState ->
-                oldState.copy(commonState = errorResolver.mapToState(it))
-            }
+            updateState(AccountDetailsErrorMapper(this@AccountDetailsUiContainer, it, 0))
         }
 }

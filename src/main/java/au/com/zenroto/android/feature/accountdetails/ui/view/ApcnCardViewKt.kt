@@ -1,3 +1,5 @@
+@file:JvmName("ApcnCardViewKt")
+
 package au.com.zenroto.android.feature.accountdetails.ui.view
 
 import android.graphics.Bitmap
@@ -37,7 +39,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.primaryTextColor
 fun ApcnCard(
     apcn: String,
     bitmap: Bitmap?,
-    dispatch: (Any) -> Unit
+    dispatch: (AccountDetailsContract.UiEvent) -> Unit
 ) {
     OutlinedCard {
         Row(
@@ -56,14 +58,14 @@ fun ApcnCard(
 
 @Composable
 fun ApcnText(
-    dispatch: (Any) -> Unit,
+    dispatch: (AccountDetailsContract.UiEvent) -> Unit,
     text: String
 ) {
     val modifier = Modifier.testTag("viewApcn")
     val tooltipText = stringResource(id = R.string.account_apcn_long_click_guidance)
     // Rebuilt only when dispatch or text changes, so an unchanged callback reaches onLongClickCopy
     // between recompositions.
-    val onCopy = remember(dispatch, text) { { dispatch(action(AccountDetailsContract.Actions.CopyApcnToClipboard, text)) } }
+    val onCopy = remember(dispatch, text) { { dispatch(AccountDetailsContract.UiEvent.OnCopyToClipboard(text)) } }
     APText(
         style = APTextStyle.Body,
         modifier = modifier

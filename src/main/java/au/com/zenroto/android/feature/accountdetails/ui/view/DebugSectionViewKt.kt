@@ -1,3 +1,5 @@
+@file:JvmName("DebugSectionViewKt")
+
 package au.com.zenroto.android.feature.accountdetails.ui.view
 
 import androidx.compose.foundation.focusable
@@ -15,6 +17,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import au.com.zenroto.android.feature.accountdetails.R
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract
+import au.com.zenroto.android.feature.base.ui.compose.NavigationItemWithDefaults
+import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.secondaryTextColor
@@ -24,7 +28,7 @@ import androidx.compose.ui.text.intl.Locale as ComposeLocale
 @Composable
 fun DebugSection(
     data: List<AccountDetailsContract.DebugBlockItem>,
-    dispatch: (Any) -> Unit
+    dispatch: (BaseUiEvent) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -57,4 +61,18 @@ fun DebugSection(
             }
         }
     }
+}
+
+/**
+ * One debug row: the item's title, sending the item's event, if it has one, on a click.
+ */
+@Composable
+fun DebugSectionItem(
+    item: AccountDetailsContract.DebugBlockItem,
+    dispatch: (BaseUiEvent) -> Unit
+) {
+    NavigationItemWithDefaults(
+        text = stringResource(item.title),
+        onClick = { item.event?.let(dispatch) }
+    )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LogoutDialogKt")
+
 package au.com.zenroto.android.feature.accountdetails.ui.view
 
 import androidx.compose.foundation.BorderStroke
@@ -5,12 +7,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.p
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -45,21 +46,21 @@ fun LogoutConfirmationDialog(
         // true, not just once each time the dialog opens.
         dispatch(UiEvent.LogoutDialogShown)
         // Dismissing by tapping outside or pressing back only clears openDialog.
-        // LogoutDialogDismissed is sent only from the No button.
+        // OnLogoutCanceled is sent only from the No button.
         AlertDialog(
             onDismissRequest = { openDialog.value = false },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .p(),
+                .wrapContentHeight(),
             properties = DialogProperties(),
             content = {
                 val corner = MaterialTheme.shapes.medium.topEnd
                 val rect = RoundedCornerShape(corner)
                 Surface(
-                    modifier = Modifier.fillMaxWidth().p(),
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     shape = rect,
-                    border = BorderStroke(CardDefaults.a(), onPrimaryColor()),
+                    border = BorderStroke(1.dp, onPrimaryColor()),
                     content = {
                         Column(
                             modifier = Modifier.padding(start = 32.dp, top = 32.dp, end = 16.dp, bottom = 8.dp),
@@ -110,7 +111,7 @@ fun LogoutDialogButtons(
     ) {
         CancelButton(
             openDialog,
-            { dispatch(UiEvent.LogoutDialogDismissed) }
+            { dispatch(UiEvent.OnLogoutCanceled) }
         )
         // Confirming sends no UiEvent here. Any tracking of the logout itself is left to
         // onConfirm.
@@ -121,7 +122,7 @@ fun LogoutDialogButtons(
 @Composable
 fun CancelButton(openDialog: MutableState<Boolean>, onDismiss: () -> Unit) {
     textButton(
-        modifier = Modifier.r(),
+        modifier = Modifier.wrapContentWidth(),
         stringResource(R.string.no_button),
         false,
         onClick = {
@@ -134,7 +135,7 @@ fun CancelButton(openDialog: MutableState<Boolean>, onDismiss: () -> Unit) {
 @Composable
 fun LogoutButton(openDialog: MutableState<Boolean>, onConfirm: () -> Unit) {
     textButton(
-        modifier = Modifier.r(),
+        modifier = Modifier.wrapContentWidth(),
         stringResource(R.string.yes_button),
         false,
         textColor = brandSecondary,

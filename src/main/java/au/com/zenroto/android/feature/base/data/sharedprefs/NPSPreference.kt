@@ -8,6 +8,6 @@ import toothpick.InjectConstructor
 @Singleton
 @InjectConstructor
 open class NPSPreference(context: Context) {
-    private val preferences: SharedPreferences =
+    internal val preferences: SharedPreferences =
         context.getSharedPreferences("NPS_PREFS", Context.MODE_PRIVATE)
 }

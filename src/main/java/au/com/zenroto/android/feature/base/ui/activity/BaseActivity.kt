@@ -320,6 +320,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         }
     }
 
+    override fun updateTitle(@StringRes titleId: Int) {
+        setTitle(titleId)
+    }
+
     final override fun updateSoftInputMode(mode: Int) {
         window.setSoftInputMode(mode)
     }

@@ -12,7 +12,7 @@ import dialog.DialogCancelListener
 class CustomDialogBuilder(
     private val context: Context
 ) {
-    private val builder = AlertDialog.Builder(context)
+    internal val builder = AlertDialog.Builder(context)
 
     /**
      * The wrapped platform builder, for what this class does not set itself.

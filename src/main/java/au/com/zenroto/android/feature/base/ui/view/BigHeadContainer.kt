@@ -1,11 +1,13 @@
 package au.com.zenroto.android.feature.base.ui.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import app.camera.RunnableDispatcher
@@ -41,6 +43,14 @@ class BigHeadContainer @JvmOverloads constructor(
 
     init {
         viewTreeObserver.addOnScrollChangedListener(BigHeadScrollListener(this, MAX_ELEVATION))
+    }
+
+    /**
+     * Shows [image] in the top image area, over a top bar in [color].
+     */
+    fun setHeadTopImage(image: Drawable?, @ColorInt color: Int) {
+        bigHeadTopImageContainer.background = image
+        appBarLayout.setBackgroundColor(color)
     }
 
     override fun onFinishInflate() {

@@ -44,7 +44,7 @@ class PropositionView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun onButtonClicked(action: Pair<Int, Int>, simType: Int, data: Any?)
   }
 
-  private val dialog: AlertDialog
+  internal val dialog: AlertDialog
   private lateinit var titleText: TextView
   private lateinit var contentText: TextView
   private lateinit var primaryBtn: Button

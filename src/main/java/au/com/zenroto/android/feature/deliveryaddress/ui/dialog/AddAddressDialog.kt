@@ -44,8 +44,8 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
 
                     binding.settingsParcelLocker.visibility = View.VISIBLE
 
-                    binding.settingsParcelLocker.binding.ivNavitem.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
-                    binding.settingsParcelLocker.binding.tvNavitemLabel.setText(button.labelResId)
+                    binding.settingsParcelLocker.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsParcelLocker.binding.textTitle.setText(button.labelResId)
                 }
                 is AddAddressView.ParcelCollect -> {
                     binding.settingsOther.setOnClickListener {
@@ -58,8 +58,8 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
                     binding.toggleOption.visibility = View.VISIBLE
                     binding.settingsOther.visibility = View.VISIBLE
 
-                    binding.settingsOther.binding.ivNavitem.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
-                    binding.settingsOther.binding.tvNavitemLabel.setText(button.labelResId)
+                    binding.settingsOther.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsOther.binding.textTitle.setText(button.labelResId)
                 }
                 is AddAddressView.DeliveryAddress -> {
                     binding.settingsDeliveryAddress.setOnClickListener {
@@ -70,8 +70,8 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
                     binding.toggleDelivery.visibility = View.VISIBLE
                     binding.settingsDeliveryAddress.visibility = View.VISIBLE
 
-                    binding.settingsDeliveryAddress.binding.ivNavitem.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
-                    binding.settingsDeliveryAddress.binding.tvNavitemLabel.setText(button.labelResId)
+                    binding.settingsDeliveryAddress.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsDeliveryAddress.binding.textTitle.setText(button.labelResId)
                 }
             }
         }

@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
  * tracker.
  */
 @InjectConstructor
-class WhatsNewAnalyticsManager(private val context: Context,
+class WhatsNewAnalyticsManager(internal val context: Context,
                          private val analyticsManager: IAnalyticsManager,
                                override val errorAnalyticsTracker: ErrorAnalyticsTracker) : BaseAnalyticsTracker {
 

@@ -96,6 +96,11 @@ fun highlightMatch(text: String, match: String?): AnnotatedString {
 fun primaryTextColor(): Color = if (isSystemInDarkTheme()) darkTextPrimary else lightTextPrimary
 @Composable
 fun secondaryTextColor(): Color = if (isSystemInDarkTheme()) darkTextSecondary else lightTextSecondary
+/**
+ * The colour of section headings, as the secondary text.
+ */
+@Composable
+fun defaultTextColor(): Color = secondaryTextColor()
 @Composable
 fun themeAccentColor(): Color {
     val isDarkTheme = isSystemInDarkTheme()

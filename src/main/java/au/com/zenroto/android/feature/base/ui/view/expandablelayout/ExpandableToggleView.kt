@@ -21,7 +21,7 @@ constructor(
     private var expandListener: (() -> Unit)? = null
     var analyticsTrackCallback: AnalyticsTrackCallback? = null
 
-    private var extraResId = -1
+    internal var extraResId = -1
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.layoutAttrs, defStyleAttr, 0)

@@ -119,7 +119,7 @@ abstract class AccountHeaderModel :
                     R.string.refAddressBook,
                     R.string.actionShowAddressMyPostBiz
                 )
-                navigationHelper.gotoLoginWithDefaults(
+                navigationHelper.gotoLogin(
                     AnalyticsUtil.buildStateFromResIds(
                         context, R.string.refAddressBook,
                         R.string.actionShowAddressMyPostBiz

@@ -76,7 +76,7 @@ abstract class CollectionPointEducationItemModel : EpoxyModelWithHolder<Collecti
 
             model.activity?.let {
                 val set = HensonNavigator.gotoEducationActivity(it)
-                        .eduType(model.eduType)
+                        .educationType(model.eduType)
                 // Passes the delivery option title as the source track for the education screen.
                 set.sourceTrack(model.context.getString(R.string.delivery_option_title))
                 it.startActivity(set.build())

@@ -47,7 +47,7 @@ class IneligibilityDialogFragment : BaseDialogFragment(), AnalyticsTrackable {
 
     private var titleRes: Int = 0
     private var descriptionRes: Int = 0
-    private var learnMoreLink: Pair<String, Int>? = null
+    internal var learnMoreLink: Pair<String, Int>? = null
     private var sourceTrack: String? = null
 
     override val analyticsTrackRes: Int by lazy { R.string.analytics_oobe_view }

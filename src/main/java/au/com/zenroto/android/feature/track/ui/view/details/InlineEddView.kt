@@ -99,7 +99,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         }
     }
 
-    private fun loadEddForLocation(position: Int) {
+    internal fun loadEddForLocation(position: Int) {
         analyticsTrackCallback.trackAction(2132017250, 2132017630)
         // The position comes from the adapter's click callback and indexes its current locations
         // list; the cast fails if that entry is not a BranchLocation.

@@ -27,9 +27,9 @@ class DropDownListView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     var binding: DropdownListviewBinding
-    private val popupWindow: ListPopupWindow
+    internal val popupWindow: ListPopupWindow
     var adapter: ArrayAdapter<String>? = null
-    private var clickListener: OnClickListener? = null
+    internal var clickListener: OnClickListener? = null
     var titleSelectedListener: ((Int, String) -> Unit)? = null
 
     private val selectItemListener = AdapterView.OnItemClickListener { _, _, which, _ -> selectItem(which) }
@@ -76,7 +76,7 @@ class DropDownListView : FrameLayout {
         clickListener = l
     }
 
-    private fun selectItem(position: Int) {
+    internal fun selectItem(position: Int) {
         val newTitle = adapter?.getItem(position)
         // The listener fires only for a real change, so picking the shown title again just closes
         // the popup.

@@ -62,7 +62,7 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
         }
     }
 
-    private fun openWebBrowser(url: String) {
+    internal fun openWebBrowser(url: String) {
         context?.let {
             webBrowserLauncher.WebBrowserConfig().apply {
                 track = 2132017662
