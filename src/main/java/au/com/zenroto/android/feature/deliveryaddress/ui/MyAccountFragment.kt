@@ -317,15 +317,8 @@ class MyAccountFragment :
   }
 
   internal fun signIn() {
-    sessionManager.login(activity)
-      .compose(defaultOptions<Any>())
-      .autoDisposable()
-      .subscribe(
-        Action {
-          activity?.invalidateOptionsMenu()
-        },
-        genericErrorConsumer
-      )
+    // The login screen signs in; onStart invalidates the menu when this screen shows again.
+    navigationHelper.gotoLogin(getString(analyticsTrackRes))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
