@@ -1,6 +1,5 @@
 package app.callbacks
 
-import android.content.Intent
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.flow.FlowScope
@@ -33,12 +32,10 @@ import com.adobe.marketing.mobile.services.PersistentHitQueue
 import com.adobe.marketing.mobile.signal.internal.SignalConstants
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.EnhancedIntentService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
@@ -67,8 +64,7 @@ class MultiTaskDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?
-) : OnCompleteListener<Void>,
-    Action,
+) : Action,
     EventHistoryResultHandler<Int>,
     GoogleMap.OnCameraMoveListener,
     SuccessContinuation<Void, ConfigContainer>,
@@ -289,15 +285,6 @@ class MultiTaskDispatcher(
     }
 
     /**
-     * This runs whatever the task's outcome, and the intent is always passed to context.a.
-     */
-    override fun onComplete(task: Task<Void>) {
-        val context = this@MultiTaskDispatcher.target as EnhancedIntentService
-        val intent = this@MultiTaskDispatcher.payload as Intent
-        context.a(intent)
-    }
-
-    /**
      * Dispatch by kind: 3 unhides a collection point, 5 sends label values, 6 reloads addresses
      * and tracks, 16 deletes and 17 updates a consignment, 18 inserts an EDD entry, 21 finishes
      * the flow, 24 inserts and 25 deletes a fence, and 27 reports a created address. Any other
@@ -388,7 +375,7 @@ class MultiTaskDispatcher(
                 val value = (item as Ref.ObjectRef<String?>).element
                 val fields = mapOf(label to value)
                 // only non-blank values are passed on
-                val nonBlankFields = LinkedHashMap<String, String?>()
+                val nonBlankFields = LinkedHashMap<String, String>()
                 for ((key, fieldValue) in fields) {
                     if (!fieldValue.isNullOrBlank()) {
                         nonBlankFields[key] = fieldValue

@@ -26,7 +26,7 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                     selectedState?.let {
                         licenceTooltipLiveData.setValue(true)
                         val cardNumberEnabled =
-                            appConfigManager.getConfig()?.digitalId?.isCardNumberEnabled(it.name)
+                            appConfigManager.getConfig()?.getDigitalId()?.isCardNumberEnabled(it.name)
                                 ?: false
                         cardNumberRequiredLiveData.setValue(CardNumberFieldState(cardNumberEnabled, cardNumberEnabled))
                     }

@@ -69,7 +69,7 @@ class LazyProvider(
                 bundle
             }
             17 -> (parent as VerifyMobileNumberManager).api.createService(VerifyMobileNumberService::class.java)
-            21 -> (parent as PostAPI).create(SolriRiaService::class.java)
+            21 -> (parent as PostAPI).createService(SolriRiaService::class.java)
             22 -> {
                 (parent as MoreSectionItem).onClick.invoke()
                 Unit

@@ -144,7 +144,7 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
             else -> -1
         }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -84,14 +84,15 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
      * When the activity has a track id (not -1), the result is [parent, own]. Otherwise it is just
      * [own].
      */
-    override fun getIntegratedTrackRes(): IntArray {
-        val parentId = activityAnalyticsTrackRes
-        val id = analyticsTrackRes
-        if (parentId != -1) {
-            return intArrayOf(activityAnalyticsTrackRes, id)
+    override val integratedTrackRes: IntArray
+        get() {
+            val parentId = activityAnalyticsTrackRes
+            val id = analyticsTrackRes
+            if (parentId != -1) {
+                return intArrayOf(activityAnalyticsTrackRes, id)
+            }
+            return intArrayOf(id)
         }
-        return intArrayOf(id)
-    }
 
     internal val noDialogCancelUiModel = NoDialogCancelUiModel(2131231114)
 
