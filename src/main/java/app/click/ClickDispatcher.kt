@@ -249,7 +249,7 @@ class ClickDispatcher(
             )
             hideBottomSheet()
             // Stores the current time in epoch milliseconds. apply() writes asynchronously.
-            npsSurveyViewModel.npsManager.npsPreference.preferences.edit()
+            npsSurveyViewModel.npsManager.npsPreference.sharedPreferences.edit()
                 .putLong("PREF_SURVEY_DISMISSAL", Date().time)
                 .apply()
         }

@@ -72,7 +72,7 @@ class SmartMessageItemView @JvmOverloads constructor(
                     appImage.load(appImageUrl)
 
                     // When no file is returned the animation view keeps its previous content.
-                    getLottieFile(animationUrl)?.let {
+                    animationUrl.getLottieFile()?.let {
                         animation.setAnimation(it)
                     }
                 }
@@ -180,7 +180,7 @@ class SmartMessageItemView @JvmOverloads constructor(
      */
     interface SmartMessageViewListener {
         fun onActionClicked(smartMessage: SmartMessage, isPrimary: Boolean)
-        fun onLinkClicked(path: String, title: String, authenticated: Boolean)
+        fun onLinkClicked(title: String?, messageId: String?, isPrimaryAction: Boolean)
         fun onSmartMessageRemoved(position: Int)
     }
 }
