@@ -56,7 +56,7 @@ public final class CollectionPointClickListener implements DialogInterface.OnCli
             String concatTwo = MultiCallbackAdapter.concatTwo(collectionPoint.isPersonalAddress() || collectionPoint.isPostOfficeBox() ? "" : MultiCallbackAdapter.concatTwo(CollectionPointHelper.Companion.getCustomerCP(collectionPoint.isParcelLocker(), fragment.getCredentialStore().getCustomer()), "\n"), this.useFullAddress ? collectionPoint.getMultilineFullAddress() : ((POBoxPlusAddress) collectionPoint).getMultilineFullSuiteAddress());
             fragment.trackAction(2132017250, 2132017276);
             CopyUtil.INSTANCE.copyTextToClipboard(fragment.getContext(), concatTwo);
-            Snackbar.make(fragment.getSnackbarView(), fragment.getString(2132018028), 0).k();
+            Snackbar.make(fragment.getSnackbarView(), fragment.getString(2132018028), 0).show();
         }
     }
 }

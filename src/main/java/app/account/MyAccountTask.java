@@ -33,7 +33,7 @@ public final class MyAccountTask implements Runnable {
                 // Passes the added point's list position to the RecyclerView, then clears the
                 // field so a repeat run does nothing.
                 if (addedCollectionPoint != null) {
-                    fragment.getRecyclerView().s0(fragment.addressBookListController.getPosition(addedCollectionPoint));
+                    fragment.getRecyclerView().scrollToPosition(fragment.addressBookListController.getPosition(addedCollectionPoint));
                     fragment.addedCollectionPoint = null;
                     return;
                 }

@@ -44,7 +44,7 @@ public final class FragmentAddAddressCaptureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.address_capture_button;
-      APButton addressCaptureButton = (APButton) ViewBindings.a(id, rootView);
+      APButton addressCaptureButton = (APButton) ViewBindings.findChildViewById(rootView, id);
       if (addressCaptureButton == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class FragmentAddAddressCaptureBinding implements ViewBinding {
       // enter_address_input must be present for inflate to succeed, although no field of this
       // binding keeps it.
       id = R.id.enter_address_input;
-      AutoCompleteAddressView enterAddressInput = (AutoCompleteAddressView) ViewBindings.a(id, rootView);
+      AutoCompleteAddressView enterAddressInput = (AutoCompleteAddressView) ViewBindings.findChildViewById(rootView, id);
       if (enterAddressInput == null) {
         break missingId;
       }

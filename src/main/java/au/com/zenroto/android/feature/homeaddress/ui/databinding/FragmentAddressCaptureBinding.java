@@ -67,13 +67,13 @@ public final class FragmentAddressCaptureBinding implements ViewBinding {
       // Resource IDs appear as numeric literals, not R constants, so they hold only while the
       // generated R values stay the same.
       id = 2131361898;
-      FrameLayout layout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131361913;
-      TextView postalDescText = (TextView) ViewBindings.a(id, rootView);
+      TextView postalDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalDescText == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class FragmentAddressCaptureBinding implements ViewBinding {
 
       // This view must exist for inflate to succeed, but it is not stored in the binding.
       id = 2131362065;
-      LinearLayout cardView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362238;
-      MaterialCardView mailCard = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView mailCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mailCard == null) {
         break missingId;
       }
 
       id = 2131362493;
-      TextView postalTitleText = (TextView) ViewBindings.a(id, rootView);
+      TextView postalTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalTitleText == null) {
         break missingId;
       }
