@@ -321,7 +321,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         }
     }
 
-    final override fun updateTitle(@StringRes titleId: Int) {
+    override fun updateTitle(@StringRes titleId: Int) {
         setTitle(titleId)
     }
 
