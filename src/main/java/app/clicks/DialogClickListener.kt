@@ -18,7 +18,7 @@ class DialogClickListener(
             0 -> (target as PayBillFragment).removeSavedBiller(code)
             else -> with(target as AppFeedbackDialog) {
                 navigationHelper.composeMyPostFeedbackMail(
-                    body = context.getString(code)
+                    null, context.getString(code)
                 )
 
                 // The dialog is dismissed only after the mail has been composed.

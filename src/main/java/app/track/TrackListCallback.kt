@@ -65,12 +65,12 @@ class TrackListCallback(
                             *actions
                         )
                         viewFragment.visibilitySubject.onNext(true)
-                        viewFragment.trackListController.updateSmartMessage(messageList)
+                        viewFragment.trackListController.updateSmartMessage(messageList.toMutableList())
                     }
                 }
             }
             else -> {
-                fragment.binding.refreshLayout.finishRefreshing()
+                fragment.trackListViewFragment.binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }

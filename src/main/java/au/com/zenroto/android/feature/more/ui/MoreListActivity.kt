@@ -131,7 +131,7 @@ class MoreListActivity :
                             dialogBuilder.setTitle(getString(R.string.dark_mode_title))
                             // which is the index chosen in setting_dark_mode, and currentOption
                             // preselects the matching entry.
-                            dialogBuilder.builder.setSingleChoiceItems(R.array.setting_dark_mode, event.currentOption) { _, which ->
+                            dialogBuilder.alertBuilder.setSingleChoiceItems(R.array.setting_dark_mode, event.currentOption) { _, which ->
                                 viewModel.uiContainer.dispatch(MoreContract.UiEvent.OnDarkModeSelected(which))
                             }
                             dialogBuilder.show()

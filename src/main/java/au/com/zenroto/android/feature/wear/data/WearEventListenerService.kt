@@ -70,9 +70,9 @@ class WearEventListenerService : APWearListenerService() {
     @OnWearableMessage("/loginstatus")
     fun onLoginStatusRequested() {
         val credentialStore = trackManager.credentialStore
-        // Passes the track manager's credential store to the session manager, so both use the same
-        // store.
-        sessionManager.setCredentialStore(credentialStore)
+        // The session manager reports the login status of the track manager's credential store to
+        // the watch.
+        sessionManager.updateWearLoginStatus(credentialStore)
     }
 
     @OnWearableMessage("/aliasUpdate")

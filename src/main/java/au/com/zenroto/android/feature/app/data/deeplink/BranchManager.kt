@@ -50,7 +50,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject?> {
             }
 
             val instance = Branch.getInstance()!!
-            instance.setRequestMetadata("\$marketing_cloud_visitor_id", visitorId)
+            instance.setRequestMetadata("\$marketing_cloud_visitor_id", visitorId.orEmpty())
             instance.setRequestMetadata("app_version", "9.1.1")
 
             // set network timeout

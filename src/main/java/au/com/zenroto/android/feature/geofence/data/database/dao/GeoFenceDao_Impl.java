@@ -96,19 +96,19 @@ public final class GeoFenceDao_Impl implements GeoFenceDao {
     public void insert(final GeoFenceEntity value) {
         // u() is reached only after the insert returns. o() runs in finally either way, so a
         // failed insert skips u() but still reaches o().
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGeoFenceEntity.insert(value);
-            __db.u();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final String fenceId) {
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         // The statement is acquired before the outer try, so the release in finally covers both a
         // successful delete and one that throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
@@ -116,12 +116,12 @@ public final class GeoFenceDao_Impl implements GeoFenceDao {
         // fenceId fills the only placeholder. An id with no matching row deletes nothing.
         _stmt.bindString(_argIndex, fenceId);
         try {
-            __db.g();
+            __db.beginTransaction();
             try {
-                _stmt.E();
-                __db.u();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.o();
+                __db.endTransaction();
             }
         } finally {
             __preparedStmtOfDelete.release(_stmt);
@@ -132,21 +132,21 @@ public final class GeoFenceDao_Impl implements GeoFenceDao {
     public SingleCreate getAll() {
         final String _sql = "SELECT * from geoFence";
         // The query has no placeholders, hence zero arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<GeoFenceEntity>> _callable = new Callable<List<GeoFenceEntity>>() {
             @Override
             public List<GeoFenceEntity> call() throws Exception {
                 // getAll only builds the Single, and nothing is read from the database until this
                 // callable runs.
-                final Cursor _cursor = DBUtil.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name once before the loop, so the column order of
                     // SELECT * does not matter.
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, "longitude");
-                    final int _cursorIndexOfRadius = CursorUtil.b(_cursor, "radius");
-                    final int _cursorIndexOfAwarenessActivity = CursorUtil.b(_cursor, "awareness_activity");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+                    final int _cursorIndexOfAwarenessActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "awareness_activity");
                     // The list is sized from the row count. An empty table yields an empty list,
                     // not null.
                     final List<GeoFenceEntity> _result = new ArrayList<GeoFenceEntity>(_cursor.getCount());

@@ -62,7 +62,7 @@ class TrackListFragment : BaseTrackFragment() {
         }
     }
 
-    internal var binding: FragmentTrackListBinding by bindingLifecycle()
+    private var binding: FragmentTrackListBinding by bindingLifecycle()
 
     @Inject
     lateinit var accessibilityManager: AccessibilityManager
