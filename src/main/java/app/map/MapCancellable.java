@@ -29,24 +29,22 @@ public final class MapCancellable implements Cancellable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ClusterManager clusterManager = ((APMapFragment) obj).clusterManager;
+                ClusterManager clusterManager = ((APMapFragment) obj).getClusterManager();
                 // Does nothing when the cluster manager or its collection is still null.
                 if (clusterManager != null) {
-                    MarkerManager.Collection collection = clusterManager.b;
+                    MarkerManager.Collection collection = clusterManager.getMarkerCollection();
                     if (collection != null) {
-                        collection.e = null;
+                        collection.setOnMarkerClickListener(null);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                APMapFragment.Companion companion = APMapFragment.companion;
                 ((GoogleMap) obj).setOnMapClickListener(null);
                 return;
             default:
-                LocationAutoCompleteFragment.Companion companion2 = LocationAutoCompleteFragment.companion;
-                ((LocationAutoCompleteFragment) obj).getBinding().autoCompleteTextView.setOnItemClickListener(null);
+                ((LocationAutoCompleteFragment) obj).getBinding().searchInput.setOnItemClickListener(null);
                 return;
         }
     }

@@ -56,7 +56,7 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
 
         binding.copyButton.clicks()
             .subscribe {
-                trackAction(intArrayOf(R.string.analytics_eid_click, R.string.analytics_cta_auspostid_copy))
+                trackAction(*intArrayOf(R.string.analytics_eid_click, R.string.analytics_cta_auspostid_copy))
 
                 // The whole label is copied: the customer code line plus the multiline address set
                 // below.
@@ -65,7 +65,7 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
             }
 
         consumerDetailsManager
-            .cachedConsumerDetails
+            .getCachedConsumerDetails()
             .compose(defaultOptions())
             .autoDisposable()
             .subscribe(
@@ -84,15 +84,15 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
         binding.collectionPointAddress.text = String.format(
             "%s\n%s",
             CollectionPointHelper.getCustomerCP(
-                cp.isParcelLocker,
-                credentialStore.collectionCode
+                cp.isParcelLocker(),
+                credentialStore.getCustNr()
             ),
             cp.multilineFullAddress
         )
 
         // Box-id title and icon for collection points, free-parking title and pin icon for
         // lockers. This content is the default unless the redirect flag replaces it.
-        var content: InfoContent = if (!cp.isParcelLocker) {
+        var content: InfoContent = if (!cp.isParcelLocker()) {
             binding.detailsTitle.text = getString(R.string.collection_details_title_box_id)
             binding.detailsIcon.setImageResource(R.drawable.ic_parcel_id_copy)
             InfoContent.ParcelCollectInfoText(
@@ -112,7 +112,7 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
         // texts, so the title and icon set above stay.
         arguments?.let {
             if (it.getBoolean("isFromRedirect")) {
-                content = if (!cp.isParcelLocker) {
+                content = if (!cp.isParcelLocker()) {
                     InfoContent.RedirectParcelCollectInfoText(
                         R.string.collection_details_access_parcel_redirect,
                         R.string.collection_details_show_id_parcel_redirect
@@ -133,23 +133,22 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
         binding.messagePanel.apply {
             // The card is hidden explicitly in the else branch, so its visibility never depends on
             // the layout default.
-            if (cp.is7ElevenParcelLocker) {
-                cardView.isVisible = true
-                textView.setText(R.string.txt_locker_redirect_seven_eleven_warning)
+            if (cp.is7ElevenParcelLocker()) {
+                isVisible = true
+                binding.message.setText(R.string.txt_locker_redirect_seven_eleven_warning)
             } else {
-                cardView.isGone = true
+                isGone = true
             }
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
+    override val analyticsTrackRes: Int
         // Needs cp to be set, because the page name depends on the locker flag.
-        return if (cp.isParcelLocker) {
+        get() = if (cp.isParcelLocker()) {
             R.string.analytics_page_parcel_locker
         } else {
             R.string.analytics_page_collection_point
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -163,7 +162,7 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
     }
 
     override fun trackState() {
-        analyticsManager.trackState(sourceTrack, R.string.analytics_delivery_address, getAnalyticsTrackRes())
+        analyticsManager.trackNamedState(sourceTrack, R.string.analytics_delivery_address, analyticsTrackRes)
     }
 
     companion object {

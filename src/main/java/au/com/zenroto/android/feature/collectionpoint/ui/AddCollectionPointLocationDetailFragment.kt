@@ -5,10 +5,24 @@ import au.com.zenroto.android.feature.collectionpoint.helper.CollectionPointHelp
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.locations.model.LocationResources
 import au.com.zenroto.android.feature.locations.ui.LocationDetailFragment
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.core.Observable
 
-class AddCollectionPointLocationDetailFragment : LocationDetailFragment() {
+class AddCollectionPointLocationDetailFragment : LocationDetailFragment<CollectionPoint>() {
 
-    override fun showDetails(point: Any?, animate: Boolean) {
+    /**
+     * Taps on the add button, which the map fragment hands on with the current item.
+     */
+    fun onPrimaryButtonClicks(): Observable<Unit> = binding.addButton.clicks()
+
+    /**
+     * Taps on the address, emitting its text (with the customer code line of a saved point) to be
+     * copied.
+     */
+    fun onCategoryClicks(): Observable<String> =
+        binding.locationAddress.clicks().map { binding.locationAddress.text.toString() }
+
+    override fun showDetails(point: CollectionPoint, animate: Boolean) {
         // Unchecked cast: any other type throws ClassCastException. The cast also smart-casts
         // point for the rest of the method.
         point as CollectionPoint
@@ -16,7 +30,7 @@ class AddCollectionPointLocationDetailFragment : LocationDetailFragment() {
 
         binding.apply {
             locationType.setText(
-                if (point.isParcelLocker) {
+                if (point.isParcelLocker()) {
                     LocationResources.string.parcel_locker
                 } else {
                     LocationResources.string.post_office
@@ -31,8 +45,8 @@ class AddCollectionPointLocationDetailFragment : LocationDetailFragment() {
                     "%s%s", "".run {
                     if (point.isInAddressBook) {
                         CollectionPointHelper.getCustomerCP(
-                            point.isParcelLocker,
-                            credentialStore.collectionCode
+                            point.isParcelLocker(),
+                            credentialStore.getCustNr()
                         ) + "\n"
                     } else {
                         ""
@@ -50,7 +64,7 @@ class AddCollectionPointLocationDetailFragment : LocationDetailFragment() {
                         View.VISIBLE
 
                 text = getString(
-                    if (point.isParcelLocker) {
+                    if (point.isParcelLocker()) {
                         R.string.btn_edit_locker
                     } else {
                         R.string.btn_edit_cp

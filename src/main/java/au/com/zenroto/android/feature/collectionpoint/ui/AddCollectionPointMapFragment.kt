@@ -27,6 +27,7 @@ import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPointListener
 import au.com.zenroto.android.feature.locations.model.R as LocationResources
 import au.com.zenroto.android.feature.locations.ui.LocationAutoCompleteFragment
+import app.map.MapLocationEmitter
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -70,8 +71,8 @@ class AddCollectionPointMapFragment :
     private lateinit var detailFragment: AddCollectionPointLocationDetailFragment
     var listener: CollectionPointListener? = null
 
-    val binding: FragmentAddCollectionPointMapBinding
-        get() = viewBinding as FragmentAddCollectionPointMapBinding
+    val mapBinding: FragmentAddCollectionPointMapBinding
+        get() = binding as FragmentAddCollectionPointMapBinding
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -110,7 +111,7 @@ class AddCollectionPointMapFragment :
     }
 
     @SuppressLint("AutoDispose")
-    override fun onMapReady() {
+    override fun showMyLocationLayer() {
         detailFragment = childFragmentManager.findFragmentById(R.id.add_collection_point_location_detail) as AddCollectionPointLocationDetailFragment
 
         // Starts with a zoom 5 view over australiaCenter until search results move the camera.
@@ -143,7 +144,7 @@ class AddCollectionPointMapFragment :
                 }
             }
 
-            override fun g(cluster: Cluster<CollectionPointItem>, marker: Marker) {
+            override fun onClusterRendered(cluster: Cluster<CollectionPointItem>, marker: Marker) {
                 for (item in cluster.items) {
                     if (item.title == selectedMarker?.title) {
                         break
@@ -161,19 +162,21 @@ class AddCollectionPointMapFragment :
             }
         }
 
-        showMyLocationLayer()
+        observeMyLocation()
 
         // A search runs only after the camera has been still for 2 seconds. The keyboard is hidden
         // on every move. Search errors become empty results, so one failure does not end the
         // stream.
-        Flowable.defer { cameraPositions }
+        Flowable.defer {
+            cameraPositionSubject?.toFlowable(BackpressureStrategy.LATEST) ?: Flowable.empty()
+        }
             .doOnNext {
                 autoCompleteFragment.hideKeyboard()
             }
             .throttleWithTimeout(2000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .b { cameraPosition ->
-                collectionPointSearchManager.findCollectionPoints(
+            .switchMap { cameraPosition ->
+                collectionPointSearchManager.getCollectionPoints(
                     cameraPosition.target.latitude,
                     cameraPosition.target.longitude,
                     filter
@@ -247,11 +250,12 @@ class AddCollectionPointMapFragment :
                 }
             }, { throwable ->
                 val errorConsumer = genericErrorConsumer
-                errorConsumer.apiType = ZenroToAPIType.REQ_GET_COLLECTIONPTS
+                errorConsumer.requestType = ZenroToAPIType.REQ_GET_COLLECTIONPTS
                 errorConsumer.accept(throwable)
             })
 
-        onMarkerClicksAttempt
+        Flowable.create(MapLocationEmitter(this, 1), BackpressureStrategy.BUFFER)
+            .map { it as Marker }
             .filter {
                 // Only markers whose title is a known dpid count as collection points. The address
                 // marker's title is a formatted address, so it is excluded.
@@ -265,7 +269,7 @@ class AddCollectionPointMapFragment :
                 selectMarker(pair.second)
             }
 
-        onClicksAttempt
+        Flowable.create(MapLocationEmitter(this, 2), BackpressureStrategy.BUFFER)
             .autoDisposable()
             .subscribe {
                 // A tap on the map clears the address marker, the details and the selection.
@@ -277,8 +281,8 @@ class AddCollectionPointMapFragment :
                 selectMarker(null)
             }
 
-        binding.myLocationButton.clicks().subscribe {
-            showMyLocationLayerClick()
+        mapBinding.myLocationButton.clicks().subscribe {
+            enableMyLocation()
         }
     }
 
@@ -314,14 +318,11 @@ class AddCollectionPointMapFragment :
                             delay(50L)
                             googleMapFragment.view?.let { mapView ->
                                 context?.let { context ->
-                                    val toolbarHeight = dpToPx(48, context).toFloat()
+                                    val toolbarHeight = 48.dpToPx(context).toFloat()
                                     val detailPanelHeight =
-                                        dpToPx(96, context).toFloat()
+                                        96.dpToPx(context).toFloat()
                                     val detailHeight =
-                                        detailFragment.detailsView.height + dpToPx(
-                                            16,
-                                            context
-                                        )
+                                        detailFragment.getDetailsSection().height + 16.dpToPx(context)
 
                                     // Keeps the marker at least 48dp from the side edges. At 2x
                                     // density (96 px) and a 1080 px wide map, x = 20 gives dx =
@@ -433,7 +434,7 @@ class AddCollectionPointMapFragment :
         detailFragment.onCategoryClicks().subscribe { token ->
             if (CopyUtil.copyTextToClipboard(context, token)) {
                 Snackbar.make(
-                    binding.rootLayout,
+                    mapBinding.rootLayout,
                     resources.getString(R.string.generic_copied_clipboard_message),
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -443,9 +444,12 @@ class AddCollectionPointMapFragment :
         autoCompleteFragment.hideKeyboard()
     }
 
-    override fun bindExtras() {
-        super.bindExtras()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindExtras()
+    }
 
+    private fun bindExtras() {
         arguments?.run {
             // A missing filter becomes "", which hides the empty view and tracks no selection or
             // screen event.
@@ -480,9 +484,9 @@ class AddCollectionPointMapFragment :
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
+    override val analyticsTrackRes: Int
         // Filters other than these two return -1.
-        return when (filter) {
+        get() = when (filter) {
             "PARCEL_LOCKER" ->
                 R.string.analytics_screen_addCollectionPoint_PLssearchResults
 
@@ -493,17 +497,17 @@ class AddCollectionPointMapFragment :
                 -1
             }
         }
-    }
 
-    override fun getIntegratedTrackRes(): IntArray = intArrayOf(analyticsTrackRes)
+    override val integratedTrackRes: IntArray
+        get() = intArrayOf(analyticsTrackRes)
 
     @SuppressLint("AutoDispose")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         autoCompleteFragment =
             childFragmentManager.findFragmentById(R.id.autocomplete_location_fragment) as LocationAutoCompleteFragment
-        autoCompleteFragment.setAnalyticsTrackCallback(this)
+        autoCompleteFragment.analyticsTrackCallback = this
 
-        autoCompleteFragment.observeAddressSuggestions().subscribe {
+        autoCompleteFragment.observeLocationSelected().subscribe {
             // A new address re-arms framing, so the next search result fits both the address and
             // the nearest points. Any previous selection is cleared first.
             boundsPending = true
@@ -536,12 +540,12 @@ class AddCollectionPointMapFragment :
                 R.string.las_header_parcelcollects,
                 LocationResources.drawable.poi_post_office
             )
-            else -> binding.emptyView.visibility = View.GONE
+            else -> mapBinding.emptyView.visibility = View.GONE
         }
 
         if (isVisible) {
-            binding.contentLayout.post {
-                showMyLocationLayerDeferred()
+            mapBinding.contentLayout.post {
+                enableMyLocation()
             }
         }
 
@@ -549,9 +553,9 @@ class AddCollectionPointMapFragment :
     }
 
     private fun setupEmptyView(title: Int, icon: Int) {
-        binding.emptyView.visibility = View.VISIBLE
-        binding.emptyViewTitle.setImageResource(icon)
-        binding.emptyViewText.setText(title)
+        mapBinding.emptyView.visibility = View.VISIBLE
+        mapBinding.emptyViewTitle.setImageResource(icon)
+        mapBinding.emptyViewText.setText(title)
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import app.futures.util.RunnableDispatcher
 import au.com.zenroto.android.feature.base.helper.NetworkChecker
 import au.com.zenroto.android.feature.base.net.exception.NoNetworkException
 import au.com.zenroto.android.feature.base.ui.activity.intent.ktx.putFilterExtra
@@ -19,7 +21,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
@@ -39,15 +41,15 @@ class LocationAndHoursActivity : NavigationActivity() {
   val noNetworkErrors = PublishSubject.create<NoNetworkException>()
   lateinit var binding: ActivityLocationAndHoursBinding
 
-  private lateinit var listFragment: LocationAndHoursListFragment
+  internal lateinit var listFragment: LocationAndHoursListFragment
   lateinit var autoCompleteFragment: LocationAutoCompleteFragment
   private lateinit var mapFragment: LocationAndHoursMapFragment
 
-  private lateinit var snackbar: Snackbar
+  internal lateinit var snackbar: Snackbar
 
 
 //region ---- overrides ----
-  override val titleRes:Int
+  override val titleResId:Int
     get() = R.string.module_locations
 
   override val analyticsTrackRes:Int = R.string.ax_shell2_wom
@@ -55,17 +57,9 @@ class LocationAndHoursActivity : NavigationActivity() {
   override val selectedNavigationItemId:Int
       get() = R.id.navigation_locations
 
-  /**
-   * Empty and never calls super, so the base navigation setup is skipped here.
-   */
-  override fun setupNavigation() {
-  }
-
     @SuppressLint("AutoDispose")
-    override fun bindViews() {
-      super.bindViews()
-
-      RxView.a(binding.displayModeSwitch)
+    private fun bindDisplayModeSwitch() {
+      binding.displayModeSwitch.clicks()
           .subscribe {
             if (mapFragment.isVisible) {
               trackAction(R.string.ax_action_tap, R.string.ax_shell2_view_list)
@@ -75,9 +69,9 @@ class LocationAndHoursActivity : NavigationActivity() {
 
               val ft = supportFragmentManager.beginTransaction()
               ft.setCustomAnimations(0,0,0,0)
-              ft.i(mapFragment)
-              ft.n(listFragment)
-              ft.e()
+              ft.hide(mapFragment)
+              ft.show(listFragment)
+              ft.commit()
             }
             else {
               trackAction(R.string.ax_action_tap, R.string.ax_shell2_view_map)
@@ -91,12 +85,12 @@ class LocationAndHoursActivity : NavigationActivity() {
     }
 
     @SuppressLint("AutoDispose")
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
 
         binding = ActivityLocationAndHoursBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(R.drawable.ic_logo_75_pct, toolbar, appBarLayout)
+        toolbar.setLogo(R.drawable.ic_logo_75_pct)
 
         // set up the search box shown in the toolbar extension
         val setupToolbarExtension = { extension: ViewGroup ->
@@ -105,9 +99,9 @@ class LocationAndHoursActivity : NavigationActivity() {
         }
         // Assigns autoCompleteFragment, which must happen before its suggestions are observed
         // below.
-        setupToolbarExtension.invoke(toolbarExtension)
+        setupToolbarExtension.invoke(binding.toolbarExtension)
 
-      toolbarExtension.visibility = View.VISIBLE
+      binding.toolbarExtension.visibility = View.VISIBLE
 
     // cache fragments
       mapFragment = supportFragmentManager.findFragmentById(R.id.fragment_map) as LocationAndHoursMapFragment
@@ -118,13 +112,13 @@ class LocationAndHoursActivity : NavigationActivity() {
 
       // A new address drops the old marker, clusters and cached locations, and sets firstLoad so
       // the next result fits bounds instead of being appended.
-      autoCompleteFragment.observeAddressSuggestions()
+      autoCompleteFragment.observeLocationSelected()
           .subscribe { geocodeAddress ->
             mapFragment.transientMarker?.remove()
             mapFragment.clusterManager?.clearItems()
             mapFragment.locationsByCode.clear()
             mapFragment.firstLoad = true
-            mapFragment.resetMap()
+            mapFragment.resetLayout()
             geocodeAddress.latLng?.let {
               mapFragment.transientMarker = mapFragment.googleMap?.addMarker(
                   MarkerOptions()
@@ -141,28 +135,19 @@ class LocationAndHoursActivity : NavigationActivity() {
           }
 
       mapFragment
-          .cameraIdle()
-          .subscribe {
-            autoCompleteFragment.hideKeyboard2()
+          .cameraPositionSubject
+          ?.subscribe {
+            autoCompleteFragment.hideKeyboard()
           }
 
-      // show the loaded locations on the map
-      mapFragment.getLocationResult()
-          .subscribe {
-            // Posted to the current thread's looper, so it runs after the current work; firstLoad
-            // picks fitting bounds over adding cluster items.
-            Handler().post {
-              if (mapFragment.firstLoad) {
-                mapFragment.fitBounds(true, it)
-              }
-              else {
-                mapFragment.clusterManager?.addItems(it)
-              }
-            }
-
+      // show the loaded locations in the list; the map fragment draws them and fits the camera
+      // to the first result itself
+      mapFragment.locationsSubject
+          ?.subscribe {
+            runOnUiThread(RunnableDispatcher(0, this, it))
           }
 
-      mapFragment.activity = this
+      mapFragment.locationAndHoursActivity = this
 
       val snackContainer = binding.coordinatorLayout
       // Built once with a 4000 ms duration and reused for every no-network event.
@@ -173,14 +158,14 @@ class LocationAndHoursActivity : NavigationActivity() {
           mapFragment.noNetworkSubject,
           noNetworkErrors)
           .subscribe {
-            if (!snackbar.h()) {
-              snackbar.k()
+            if (!snackbar.isShown) {
+              snackbar.show()
             }
 
             Handler().post {
               // A network error retries fetching the map if it was never obtained.
               if (mapFragment.googleMap == null) {
-                mapFragment.fetchGoogleMap()
+                mapFragment.setupMapFragment()
               }
             }
           }
@@ -188,6 +173,26 @@ class LocationAndHoursActivity : NavigationActivity() {
         // log the deep link
       if (navigationModel.isDeepLink){
         analyticsManager.trackState(R.string.ax_deeplink, analyticsTrackRes)
+      }
+      bindDisplayModeSwitch()
+    }
+
+    /**
+     * A selected point opens its details card, so the list switch slides down out of view. It is
+     * hidden only if it actually reached the bottom; resetLayout brings it back.
+     */
+    fun onLocationPointSelect() {
+      if (binding.listContainer.y < binding.contentLayout.height) {
+        binding.listContainer.animate()
+            .y(binding.contentLayout.height.toFloat())
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .withEndAction {
+              if (binding.listContainer.y == binding.contentLayout.height.toFloat()) {
+                binding.listContainer.visibility = View.INVISIBLE
+              }
+            }
+            .setDuration(200)
+            .start()
       }
     }
 
@@ -206,9 +211,9 @@ class LocationAndHoursActivity : NavigationActivity() {
       binding.displayModeLabel.setText(R.string.shell2_display_mode_list)
       val ft = supportFragmentManager.beginTransaction()
       ft.setCustomAnimations(0, 0, 0, 0)
-      ft.n(mapFragment)
-      ft.i(listFragment)
-      ft.e()
+      ft.show(mapFragment)
+      ft.hide(listFragment)
+      ft.commit()
     }
 
     override fun onActivityResult(requestCode:Int, resultCode:Int,
@@ -222,22 +227,22 @@ class LocationAndHoursActivity : NavigationActivity() {
       }
 
       // Runs for every request code, not only the filter.
-      mapFragment.resetMap()
+      mapFragment.resetLayout()
 
       if (requestCode == Companion.ACTIVITY_FILTER) {
 
         // A null intent keeps the current filter.
         if (intent == null) return
 
-        val filtox = Gson().c(
-            LocationPointFilter::class.java,
-            intent.getStringExtra(EXTRA_FILTER))
+        val filtox = Gson().fromJson(
+            intent.getStringExtra(EXTRA_FILTER),
+            LocationPointFilter::class.java)
 
         // If parsing yields null, the previous filter stays and the map is not reloaded.
         this.filter = filtox ?: return
 
         // scroll to top
-        listFragment.binding.hoursRecycler.s0(0)
+        listFragment.binding.hoursRecycler.scrollToPosition(0)
 
         // update the map
         mapFragment.locationFilter = this.filter

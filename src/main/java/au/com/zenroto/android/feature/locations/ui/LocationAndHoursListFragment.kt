@@ -21,7 +21,7 @@ import toothpick.Toothpick
 class LocationAndHoursListFragment : KBaseFragment(),
     LocationResultController.LocationListCallback {
     val bindingDelegate = bindingLifecycle<FragmentLocationandhoursListBinding>()
-    private var binding by bindingDelegate
+    internal var binding by bindingDelegate
     override val analyticsTrackRes: Int = 2132017365
     val locationListController = LocationResultController()
 
@@ -47,7 +47,7 @@ class LocationAndHoursListFragment : KBaseFragment(),
         // The controller is injected and given its callback here, before onViewCreated attaches
         // its adapter to the list.
         Toothpick.inject(locationListController, scope)
-        locationListController.setCallback(this)
+        locationListController.callback = this
     }
 
     override fun onCreateView(

@@ -46,7 +46,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -86,15 +86,16 @@ class LocationAndHoursMapFragment :
     /**
      * Keyed by location code, the same value marker titles carry.
      */
-    private val locationsByCode = HashMap<String, LocationPoint>()
+    internal val locationsByCode = HashMap<String, LocationPoint>()
 
-    override fun getAnalyticsTrackRes(): Int = R.string.lh_feature_lh_list_map_map_fl720
+    override val analyticsTrackRes: Int
+        get() = R.string.lh_feature_lh_list_map_map_fl720
 
-    private var firstLoad = true
+    internal var firstLoad = true
 
     val noNetworkSubject = PublishSubject.create<NoNetworkException>()
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         FragmentLocationandhoursMapBinding.inflate(inflater, group, false)
 
     override fun showMyLocationLayer() {
@@ -245,7 +246,7 @@ class LocationAndHoursMapFragment :
     }
 
     @SuppressLint("AutoDispose")
-    private fun loadLocationsAt(lng: LatLng?) {
+    internal fun loadLocationsAt(lng: LatLng?) {
         lng ?: return
 
         locationSearchManager
@@ -393,8 +394,8 @@ class LocationAndHoursMapFragment :
             delay(delay.toLong())
             val v = googleMapFragment.view ?: return@launch
             context?.let { nonNullContext ->
-                val margin = dpToPx(48, nonNullContext)
-                val marginEnd = dpToPx(48, nonNullContext)
+                val margin = 48.dpToPx(nonNullContext)
+                val marginEnd = 48.dpToPx(nonNullContext)
 
                 var moveX = 0f
                 var moveY = 0f
@@ -410,8 +411,8 @@ class LocationAndHoursMapFragment :
                     moveX = latLng.x + margin - v.width.toFloat()
                 }
 
-                val topPadding = dpToPx(96, nonNullContext)
-                val collectionPointPadding = dpToPx(16, nonNullContext)
+                val topPadding = 96.dpToPx(nonNullContext)
+                val collectionPointPadding = 16.dpToPx(nonNullContext)
                 val collectionPointDetailsHeight = detailFragment?.getDetailsSection()?.height ?: 0
                 val DetailsSectionHeight = collectionPointDetailsHeight + collectionPointPadding
                 // The bottom limit is the detail section's height plus 16dp, so the marker is kept
@@ -449,7 +450,7 @@ class LocationAndHoursMapFragment :
             // The distance is reset to -1 first, so a point keeps -1 when there is no lastLocation
             // or it has no coordinates.
             val results = floatArrayOf(-1f)
-            point.geoLocation?.setDistanceFromCurrentLocation(results[0])
+            point.geoLocation?.distanceFromCurrentLocation = results[0]
             // if lastLocation is null it will leave as -1
             val location = lastLocation ?: continue
             try {
@@ -466,7 +467,7 @@ class LocationAndHoursMapFragment :
             } catch (e: IllegalArgumentException) {
                 // do nothing
             } finally {
-                point.geoLocation?.setDistanceFromCurrentLocation(results[0])
+                point.geoLocation?.distanceFromCurrentLocation = results[0]
             }
         }
 
@@ -487,7 +488,7 @@ class LocationAndHoursMapFragment :
                             ctx,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED) ||
-                ctx.isLocationDisabled()
+                isLocationDisabled(ctx)
             ) {
                 // Without a location permission or with location turned off, distances are reset
                 // to -1 by re-running existing points. No items are added again, because their
@@ -569,9 +570,9 @@ class LocationAndHoursMapFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        RxView.clicks((binding as FragmentLocationandhoursMapBinding).mapImage).subscribe {
+        (binding as FragmentLocationandhoursMapBinding).mapImage.clicks().subscribe {
             trackAction(
-                intArrayOf(
+                *intArrayOf(
                     au.com.zenroto.android.feature.base.R.string.lh_feature_lh_list_map_map_fl700,
                     au.com.zenroto.android.feature.base.R.string.lh_feature_lh_list_map_map_fl704
                 )

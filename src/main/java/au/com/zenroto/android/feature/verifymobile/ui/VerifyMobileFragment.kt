@@ -38,7 +38,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
     @Inject
     lateinit var appSignatureHelper: AppSignatureHelper
 
-    private lateinit var listener: VerifyMobileNumber
+    internal lateinit var listener: VerifyMobileNumber
 
     @Inject
     lateinit var evManager: VerifyMobileNumberManager

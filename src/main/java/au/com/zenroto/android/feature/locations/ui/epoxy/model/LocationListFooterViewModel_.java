@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.locations.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -115,7 +114,7 @@ public class LocationListFooterViewModel_ extends EpoxyModel<LocationListFooterV
     // Invoked after binding and before the final check, so a listener that edits the model is
     // detected.
     if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher)this.onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+      this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

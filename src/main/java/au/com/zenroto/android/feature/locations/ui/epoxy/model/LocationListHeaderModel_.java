@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.locations.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.view.ViewParent;
 
@@ -47,10 +46,8 @@ public class LocationListHeaderModel_ extends LocationListHeaderModel implements
 
   @Override
   public void handlePostBind(final LocationListHeaderHolder object, int position) {
-    // The stored listener is cast to CallbackDispatcher, so a listener that does not implement it
-    // throws ClassCastException here.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).dispatchBound(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // This check runs after the bound listener, so a listener that edits the model during bind is
     // caught too.

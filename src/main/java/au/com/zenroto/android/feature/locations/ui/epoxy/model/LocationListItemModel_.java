@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.locations.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.view.ViewParent;
 
@@ -47,9 +46,8 @@ public class LocationListItemModel_ extends LocationListItemModel implements Gen
 
   @Override
   public void handlePostBind(final LocationListItemHolder object, int position) {
-    // A bound listener that does not implement CallbackDispatcher throws ClassCastException here.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).dispatchBound(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // This check runs after the listener, so edits made during bind are also reported.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
