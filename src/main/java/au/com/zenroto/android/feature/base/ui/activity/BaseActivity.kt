@@ -321,7 +321,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         }
     }
 
-    override fun updateTitle(@StringRes titleId: Int) {
+    final override fun updateTitle(@StringRes titleId: Int) {
         setTitle(titleId)
     }
 
