@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.Marker
  * Type 0 belongs to [AddCollectionPointMapFragment], any other type to [LocationAndHoursMapFragment].
  */
 class MarkerAnimationListener(
-    private val fragment: APMapFragment,
+    private val fragment: APMapFragment<*>,
     private val bounds: RectF,
     private val clipRect: Rect,
     private val canvas: Canvas,

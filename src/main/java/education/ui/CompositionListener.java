@@ -15,9 +15,7 @@ public final class CompositionListener implements LottieListener {
         LottieComposition lottieComposition = (LottieComposition) obj;
         // A null result leaves the view's current composition in place, and nothing else happens.
         if (lottieComposition != null) {
-            this.holder.animationView.setComposition(lottieComposition);
-        } else {
-            int i = EducationActivity.EducationSlideHolder.DEFAULT_INDEX;
+            this.holder.getAnimationView().setComposition(lottieComposition);
         }
     }
     public CompositionListener(EducationActivity.EducationSlideHolder holder) {

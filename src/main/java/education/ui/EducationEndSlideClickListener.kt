@@ -20,9 +20,9 @@ class EducationEndSlideClickListener(
         // throws.
         activity.trackSlideView(slideIndex, intArrayOf(2132017358, 2132017356))
         activity.webBrowserLauncher.WebBrowserConfig().apply {
-            track = activity.getAnalyticsTrackRes()
+            track = activity.analyticsTrackRes
             // The url is used as the browser config's name; a new config is built on every click.
-            setConfigName(url)
+            configName = url
         }.launch(activity)
     }
 }

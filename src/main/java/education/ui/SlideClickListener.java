@@ -19,35 +19,23 @@ public final class SlideClickListener implements View.OnClickListener {
         // Mode 0 acts on the slide's animation view, and any other mode moves the pager forward.
         switch(mode) {
             case 0:
-                // Each branch checks n.k() again and acts only if it still matches. When true it
-                // sets alpha to 0.4, clears r and calls n.m(). When false it sets full alpha and
-                // calls g().
-                boolean animating = holder.animationView.n.k();
-                LottieAnimationView animationView = holder.animationView;
-                if (animating) {
-                    int flags = EducationActivity.FLAGS;
-                    activity.getClass();
-                    if (animationView.n.k()) {
-                        animationView.setAlpha(0.4f);
-                        animationView.r = false;
-                        animationView.n.m();
-                    }
+                // When animating it is dimmed to 0.4 and paused; otherwise it is shown at full
+                // alpha and resumed.
+                LottieAnimationView animationView = holder.getAnimationView();
+                if (animationView.isAnimating()) {
+                    animationView.setAlpha(0.4f);
+                    animationView.pauseAnimation();
                 } else {
-                    int flags = EducationActivity.FLAGS;
-                    activity.getClass();
-                    if (!animationView.n.k()) {
-                        animationView.setAlpha(1f);
-                        animationView.g();
-                    }
+                    animationView.setAlpha(1f);
+                    animationView.resumeAnimation();
                 }
                 break;
             default:
-                int index = EducationActivity.EducationSlideHolder.DEFAULT_INDEX;
                 // With 3 texts, positions 0, 1 and 2 smooth-scroll to 1, 2 and 3, while position 3
                 // or later does nothing. NO_POSITION (-1) passes the check and moves to 0.
                 if (holder.getAdapterPosition() < activity.getEducationText().length) {
                     ActivityEducationBinding binding = activity.getBinding();
-                    binding.viewPager.setCurrentItem(holder.getAdapterPosition() + 1, true);
+                    binding.pager.setCurrentItem(holder.getAdapterPosition() + 1, true);
                 }
         }
     }

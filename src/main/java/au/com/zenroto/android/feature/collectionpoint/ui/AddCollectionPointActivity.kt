@@ -86,7 +86,7 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
      * Returning true while the overlay is attached consumes the back press without moving back a
      * step.
      */
-    override fun handleBack(): Boolean {
+    override fun isExitBlocked(): Boolean {
         if (overlayView.isAttachedToWindow) {
             return true
         }
@@ -99,7 +99,7 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
         return dispatchManager.back()
     }
 
-    override fun closeScreen() {
+    override fun onCancelOptionSelected() {
         // As task root there is no screen below, so home is opened instead of just finishing.
         if (isTaskRoot) {
             goToHomeScreen()
@@ -114,7 +114,7 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
 
     }
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.collection_point_activity)
         openCollectionPointFlow()
     }
@@ -122,21 +122,21 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
     @VisibleForTesting
     fun openCollectionPointFlow() {
         val dpids =
-            addressBookCacheManager.addressBook.getDpids(addCollectionPointActivityNavigationModel.filter)
+            addressBookCacheManager.getAddressBook().getDpids(addCollectionPointActivityNavigationModel.filter)
         val addCollectionPointFinishFlow =
-            dispatchManager.flowManager.getExistingFlow(AddCollectionPointFinishFlow::class.java)
+            dispatchManager.flowManager.getExistingFlow(AddCollectionPointFinishFlow::class.java)!!
         // The finish flow is told about the redirect before the selection flow is opened.
-        addCollectionPointFinishFlow.setFromRedirect(addCollectionPointActivityNavigationModel.isFromRedirect)
+        addCollectionPointFinishFlow.isFromRedirect = addCollectionPointActivityNavigationModel.isFromRedirect
         val addCollectionPointFlow = dispatchManager.openFlow(
             AddCollectionPointFlow::class.java
         )
-        addCollectionPointFlow.setDpids(dpids)
-        addCollectionPointFlow.setFilter(addCollectionPointActivityNavigationModel.filter)
-        addCollectionPointFlow.setFixedCollectionPoint(addCollectionPointActivityNavigationModel.fixedCollectionPoint)
-        addCollectionPointFlow.setShowContextHelp(addCollectionPointActivityNavigationModel.showContextHelp)
-        addCollectionPointFlow.setShowCancelOption(addCollectionPointActivityNavigationModel.showCancelOption)
-        addCollectionPointFlow.setShowUpButton(addCollectionPointActivityNavigationModel.showUpButton)
-        addCollectionPointFlow.setSourceTrack(sourceTrack)
+        addCollectionPointFlow.dpids = dpids
+        addCollectionPointFlow.filter = addCollectionPointActivityNavigationModel.filter
+        addCollectionPointFlow.fixedCollectionPoint = addCollectionPointActivityNavigationModel.fixedCollectionPoint
+        addCollectionPointFlow.showContextHelp = addCollectionPointActivityNavigationModel.showContextHelp
+        addCollectionPointFlow.showCancelOption = addCollectionPointActivityNavigationModel.showCancelOption
+        addCollectionPointFlow.showUpButton = addCollectionPointActivityNavigationModel.showUpButton
+        addCollectionPointFlow.sourceTrack = sourceTrack
         // With a fixed collection point the selection steps are skipped: the flow is marked
         // finished and the step-up check runs at once.
         if (addCollectionPointActivityNavigationModel.fixedCollectionPoint != null) {
@@ -167,25 +167,25 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
                 )
             ).subscribe(Consumer<CheckStepUpStatus> { status ->
 
-            hideProgress()
+            removeOverlay()
 
-            val heightRequirementsFlow = dispatchManager.flowManager.getExistingFlow(HeightRequirementsFlow::class.java)
-            heightRequirementsFlow.setFilter(addCollectionPointActivityNavigationModel.filter)
-            heightRequirementsFlow.setSourceTrack(if ("PARCEL_LOCKER".equals(addCollectionPointActivityNavigationModel.filter, ignoreCase=true)) getString(R.string.track_source_parcel_locker) else getString(R.string.track_source_post_office))
+            val heightRequirementsFlow = dispatchManager.flowManager.getExistingFlow(HeightRequirementsFlow::class.java)!!
+            heightRequirementsFlow.filter = addCollectionPointActivityNavigationModel.filter
+            heightRequirementsFlow.sourceTrack = (if ("PARCEL_LOCKER".equals(addCollectionPointActivityNavigationModel.filter, ignoreCase=true)) getString(R.string.track_source_parcel_locker) else getString(R.string.track_source_post_office))
             dispatchManager.reset()
 
             val flow = dispatchManager.flowManager.getExistingFlow(
                 AddCollectionPointAPIFlow::class.java
-            )
+            )!!
 
-            flow.setCollectionPoint(selectedCollectionPoint)
-            flow.setShowCancelOption(addCollectionPointActivityNavigationModel.showCancelOption)
-            flow.setShowUpButton(addCollectionPointActivityNavigationModel.showUpButton)
+            flow.collectionPoint = selectedCollectionPoint
+            flow.showCancelOption = addCollectionPointActivityNavigationModel.showCancelOption
+            flow.showUpButton = addCollectionPointActivityNavigationModel.showUpButton
             // A registered user goes straight to the add flow. Otherwise the height requirements
             // flow runs first, and the add flow keeps the ID-verified state for later.
             if (status.registered) {
 
-                dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java).moveToState(
+                dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java)!!.moveToState(
                     Flow.FlowState.FINISHED
                 )
                 dispatchManager.openFlow(AddCollectionPointAPIFlow::class.java)
@@ -193,10 +193,10 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
             } else {
                 defaultCode
 
-                dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java).moveToState(
+                dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java)!!.moveToState(
                     Flow.FlowState.FINISHED
                 )
-                dispatchManager.flowManager.getExistingFlow(AddCollectionPointAPIFlow::class.java).setIdVerified(status.idVerified)
+                dispatchManager.flowManager.getExistingFlow(AddCollectionPointAPIFlow::class.java)!!.isIdVerified = status.idVerified
                 dispatchManager.openFlow(HeightRequirementsFlow::class.java)
             }
             // Advances into whichever flow was opened in the branch above.
@@ -225,8 +225,8 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
                 }
             } else {
                 val consumer =
-                    getErrorConsumer()
-                consumer.delegate = com.google.android.gms.internal.mlkit_common.a_2(27)
+                    genericErrorConsumer
+                consumer.delegate = Consumer<Throwable> { }
                 consumer.requestType = ZenroToAPIType.REQ_CHECK_STEPUP
                 consumer.accept(throwable)
             }
@@ -234,9 +234,9 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
 
     }
 
-    override fun installScopeModule(scope: Scope) {
+    override fun installScopeModule(scope: Scope?) {
         // A null source track is passed to the module as "".
-        scope.installModules(AddCollectionPointModule(sourceTrack ?: ""))
+        scope?.installModules(AddCollectionPointModule(sourceTrack ?: ""))
     }
 
     override fun next(fragment: Fragment, frameId: Int, stepId: Int) {
@@ -255,7 +255,7 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
             1001 -> finish()
             1002 -> {
                 val addCollectionPointFlow =
-                    dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java)
+                    dispatchManager.flowManager.getExistingFlow(AddCollectionPointFlow::class.java)!!
                 // Result 1002 only closes the activity when a fixed collection point was given;
                 // otherwise the user stays in selection.
                 if (addCollectionPointFlow.fixedCollectionPoint != null) {
@@ -367,7 +367,7 @@ open class AddCollectionPointActivity : BaseActivity(), CollectionPointListener,
      */
     override fun trackState(vararg stateResId: Int) {
         // Every tracked state is sent with this screen's source track.
-        getAnalytics().trackState(
+        analyticsManager.trackNamedState(
             sourceTrack,
            *stateResId
         )

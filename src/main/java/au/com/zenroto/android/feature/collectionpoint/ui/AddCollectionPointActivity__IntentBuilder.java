@@ -49,11 +49,49 @@ public class AddCollectionPointActivity__IntentBuilder {
                 return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) b);
             }
         }
+
+        public final ALL_SET filter(String filter) {
+            return withFilter(filter);
+        }
+
+        public final ALL_SET addresses(String filter) {
+            return withFilter(filter);
+        }
     }
 
     public static class AllSet<SELF extends AllSet<SELF>> extends BaseActivity__IntentBuilder.AllSet<SELF> {
         public AllSet(Bundler bundler, Intent intent) {
             super(bundler, intent);
+        }
+
+        public SELF fixedCollectionPoint(au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint value) {
+            this.a.put("fixedCollectionPoint", value);
+            return (SELF) this;
+        }
+
+        public SELF showUpButton(boolean value) {
+            this.a.put("showUpButton", value);
+            return (SELF) this;
+        }
+
+        public SELF showCancelOption(boolean value) {
+            this.a.put("showCancelOption", value);
+            return (SELF) this;
+        }
+
+        public SELF leprechauneProviderClass(String value) {
+            this.a.put("leprechauneProviderClass", value);
+            return (SELF) this;
+        }
+
+        public SELF onCollectionPointUpdatedListenerClass(String value) {
+            this.a.put("onCollectionPointUpdatedListenerClass", value);
+            return (SELF) this;
+        }
+
+        public SELF isFromRedirect(boolean value) {
+            this.a.put("isFromRedirect", value);
+            return (SELF) this;
         }
     }
 

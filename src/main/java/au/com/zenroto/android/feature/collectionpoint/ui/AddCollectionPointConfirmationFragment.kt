@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.collectionpoint.ui
 
+import androidx.core.os.bundleOf
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -166,6 +167,24 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
     }
 
     companion object {
+
+        /**
+         * The collection point, source track and redirect flag go into the arguments under the
+         * keys bindExtras and bindViews read.
+         */
+        @JvmStatic
+        fun newInstance(
+            collectionPoint: CollectionPoint,
+            sourceTrack: String,
+            isFromRedirect: Boolean
+        ): AddCollectionPointConfirmationFragment =
+            AddCollectionPointConfirmationFragment().apply {
+                arguments = bundleOf(
+                    "collectionPoint" to collectionPoint,
+                    "sourceTrack" to sourceTrack,
+                    "isFromRedirect" to isFromRedirect
+                )
+            }
 
         /**
          * Pairs a title with a message string resource. The subclasses add no data and differ only

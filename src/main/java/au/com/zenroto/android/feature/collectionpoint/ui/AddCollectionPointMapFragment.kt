@@ -444,12 +444,9 @@ class AddCollectionPointMapFragment :
         autoCompleteFragment.hideKeyboard()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        bindExtras()
-    }
+    override fun bindExtras() {
+        super.bindExtras()
 
-    private fun bindExtras() {
         arguments?.run {
             // A missing filter becomes "", which hides the empty view and tracks no selection or
             // screen event.

@@ -22,6 +22,7 @@ import au.com.zenroto.android.feature.base.ui.view.navigationitem.ListItemView
 import au.com.zenroto.android.feature.education.model.EducationType
 import au.com.zenroto.android.feature.education.ui.databinding.ActivityEducationBinding
 import com.airbnb.deeplinkdispatch.DeepLink
+import com.google.android.material.tabs.TabLayoutMediator
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import education.ui.CompositionListener
@@ -61,16 +62,16 @@ class EducationActivity : BaseActivity() {
     @JvmField
     var navigationModel: EducationActivityNavigationModel = EducationActivityNavigationModel()
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    private fun bindClickListeners() {
         binding.button.setOnClickListener(ClickDispatcher(this, 6))
     }
 
-    override fun setupActivity(savedInstanceState: Bundle?) {
+    override fun setUpContent(savedInstanceState: Bundle?) {
         binding = ActivityEducationBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        bindClickListeners()
 
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // getIdentifier returns 0 for a missing array, and getStringArray then throws
         // NotFoundException, which closes the screen.
@@ -125,21 +126,24 @@ class EducationActivity : BaseActivity() {
         // Keeps up to three neighbouring slides attached, so getLottieViewAt can find their
         // animation views by tag.
         binding.pager.offscreenPageLimit = 3
-        binding.pager.b(callback)
+        binding.pager.registerOnPageChangeCallback(callback)
         binding.pager.adapter = EducationSlideAdapter(this)
 
-        binding.indicator.setViewPager(binding.pager)
+        TabLayoutMediator(binding.indicator, binding.pager) { _, _ -> }.attach()
         // Jumps without animation, so no scroll callbacks fire for the initial position.
         binding.pager.setCurrentItem(initialPage, false)
 
         // Track the first page
-        trackPageSelected(0, analyticsSource)
+        trackPageSelected(
+            0,
+            "${getString(analyticsTrackRes)} ${getString(R.string.track_screen_name_education)} $initialPage",
+        )
     }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
-        override fun b(
-            positionOffset: Float,
+        override fun onPageScrolled(
             position: Int,
+            positionOffset: Float,
             positionOffsetPixels: Int,
         ) {
             // Zero pixel offset means the page has settled exactly, so the animation resumes only
@@ -148,9 +152,9 @@ class EducationActivity : BaseActivity() {
                 // Position educationText.size is the end slide, which has no animation view.
                 if (position < educationText.size) {
                     getLottieViewAt(position)?.run {
-                        if (!n.k()) {
+                        if (!isAnimating) {
                             alpha = 1f
-                            g()
+                            resumeAnimation()
                         }
                     }
                 }
@@ -161,7 +165,7 @@ class EducationActivity : BaseActivity() {
         // matches the first-page track.
         private var currentPage: Int = 0
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             // SelectedChanged
             if (state == ViewPager2.SCROLL_STATE_IDLE && currentPage != binding.pager.currentItem) {
                 currentPage = binding.pager.currentItem
@@ -170,7 +174,7 @@ class EducationActivity : BaseActivity() {
                 trackPageSelected(
                     currentPage,
                     String.format(
-                        "${getString(getAnalyticsTrackRes())} ${getString(R.string.track_screen_name_education)} $currentPage",
+                        "${getString(analyticsTrackRes)} ${getString(R.string.track_screen_name_education)} $currentPage",
                     ),
                 )
             }
@@ -181,21 +185,20 @@ class EducationActivity : BaseActivity() {
                 // null and are skipped.
                 for (position: Int in educationText.indices) {
                     getLottieViewAt(position)?.run {
-                        r = false
-                        n.m()
+                        pauseAnimation()
                     }
                 }
             }
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // The button shows on content slides and hides on the final end slide.
             if (position < educationText.size) {
                 binding.button.setVisibility(View.VISIBLE)
                 getLottieViewAt(position)?.run {
-                    if (!n.k()) {
+                    if (!isAnimating) {
                         alpha = 1f
-                        f()
+                        playAnimation()
                     }
                 }
             } else {
@@ -204,15 +207,15 @@ class EducationActivity : BaseActivity() {
         }
     }
 
-    override fun onEducationSetup() {
+    fun onEducationSetup() {
         // No-op
     }
 
     /**
      * e.g. parcel_locker_education_title; 0 when the string is missing.
      */
-    override fun getTitleRes(): Int =
-        resources.getIdentifier(
+    override val titleResId: Int
+        get() = resources.getIdentifier(
             navigationModel.type.prefix + "_education_title",
             "string",
             packageName,
@@ -221,8 +224,8 @@ class EducationActivity : BaseActivity() {
     /**
      * e.g. analytics_parcel_collect_education; used for both page-state and action tracking.
      */
-    override fun getAnalyticsTrackRes(): Int =
-        resources.getIdentifier(
+    override val analyticsTrackRes: Int
+        get() = resources.getIdentifier(
             "analytics" + "_" + navigationModel.type.prefix + "_education",
             "string",
             packageName,
@@ -260,25 +263,25 @@ class EducationActivity : BaseActivity() {
      * page is zero-based and sent as page + 1, so the first slide reports "1".
      */
     private fun trackPageSelected(page: Int, source: String) {
-        getAnalyticsManager().trackState(
+        analyticsManager.trackStateNamesWithData(
             hashMapOf(
                 getString(R.string.track_state_information_type) to source,
             ),
             AnalyticsUtil.buildStateFromResIds(
                 this,
-                getAnalyticsTrackRes(),
+                analyticsTrackRes,
             ),
             getString(R.string.track_screen_name_education),
             (page + 1).toString(),
         )
     }
 
-    private fun trackSlideView(currentPage: Int, actionDescription: IntArray) {
-        getAnalyticsManager().trackAction(
+    internal fun trackSlideView(currentPage: Int, actionDescription: IntArray) {
+        analyticsManager.trackNamedAction(
             AnalyticsUtil.buildStateFromNames(
                 AnalyticsUtil.buildStateFromResIds(
                     this,
-                    getAnalyticsTrackRes(),
+                    analyticsTrackRes,
                 ),
                 getString(R.string.track_screen_name_education),
                 (currentPage + 1).toString(),
@@ -316,9 +319,9 @@ class EducationActivity : BaseActivity() {
     }
 
     inner class EducationEndSlideHolder(root: View) : RecyclerView.ViewHolder(root) {
-        val icon: ImageView = root.findViewById<ImageView>(R.id.icon)
-        val title: TextView = root.findViewById<TextView>(R.id.title)
-        val actionItem: ListItemView = root.findViewById<ListItemView>(R.id.actionItem)
+        val icon: ImageView = root.findViewById<ImageView>(R.id.icon)!!
+        val title: TextView = root.findViewById<TextView>(R.id.title)!!
+        val actionItem: ListItemView = root.findViewById<ListItemView>(R.id.actionItem)!!
         /**
          * Read once when the holder is created; the type is fixed for the activity's lifetime.
          */
@@ -355,7 +358,7 @@ class EducationActivity : BaseActivity() {
             // Normal slide
             if (position < itemCount - 1) {
                 val webUrl = educationAnimation[position]
-                val still = LottieCompositionFactory.b(
+                val still = LottieCompositionFactory.fromUrl(
                     activity,
                     webUrl,
                 )
@@ -370,8 +373,8 @@ class EducationActivity : BaseActivity() {
                 // Square animation sized to the screen width, e.g. 1080 px wide gives 1080×1080.
                 holder.animationView.layoutParams.width = screenWidth
                 holder.animationView.layoutParams.height = screenWidth
-                holder.animationView.n.h(true)
-                still.b(CompositionListener(holder))
+                holder.animationView.enableMergePathsForKitKatAndAbove(true)
+                still.addListener(CompositionListener(holder))
                 holder.animationView.setOnClickListener(
                     SlideClickListener(
                         holder,

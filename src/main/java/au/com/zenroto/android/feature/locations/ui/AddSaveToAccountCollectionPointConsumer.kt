@@ -14,7 +14,7 @@ internal class AddSaveToAccountCollectionPointConsumer(
         activity.trackAction(
             *intArrayOf(
                 2132017250,
-                if (collectionPoint.isParcelLocker) 2132017429 else 2132017522
+                if (collectionPoint.isParcelLocker()) 2132017429 else 2132017522
             )
         )
         activity.saveToAccount(collectionPoint)

@@ -8,5 +8,5 @@ internal object DrawOpeningStatusErrorConsumer : Consumer<Throwable> {
     /**
      * Errors go only to Timber, and nothing is shown on screen.
      */
-    override fun accept(t: Throwable) = Timber.f(t)
+    override fun accept(t: Throwable) = Timber.e(t)
 }

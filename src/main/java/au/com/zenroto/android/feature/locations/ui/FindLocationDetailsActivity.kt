@@ -319,7 +319,7 @@ class FindLocationDetailsActivity :
 
         cpView.findViewById<TextView?>(R.id.deliveryAddress)?.let { label ->
             val cpNumber =
-                CollectionPointHelper.getCustomerCP(point.isParcelLocker(), credentialStore.getApcn())
+                CollectionPointHelper.getCustomerCP(point.isParcelLocker(), credentialStore.getCustNr())
             // Label text is the customer number, a newline, then the multiline address.
             label.text = String.format("%s\n%s", cpNumber, point.multilineFullAddress)
             label.setOnLongClickListener { onDetailLongClick(it) }
@@ -393,7 +393,7 @@ class FindLocationDetailsActivity :
      */
     fun checkStepUp(collectionPoint: CollectionPoint) {
         navigationHelper.gotoAddCollectionPointActivity(
-            if (collectionPoint.isParcelLocker()) "UPL" else "CDP",
+            if (collectionPoint.isParcelLocker()) "PARCEL_LOCKER" else "PARCEL_COLLECT",
             false,
             false,
             FindLocationDetailsActivity::class.java.name,

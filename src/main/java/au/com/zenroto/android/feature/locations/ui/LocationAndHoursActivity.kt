@@ -186,11 +186,7 @@ class LocationAndHoursActivity : NavigationActivity() {
         binding.listContainer.animate()
             .y(binding.contentLayout.height.toFloat())
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .withEndAction {
-              if (binding.listContainer.y == binding.contentLayout.height.toFloat()) {
-                binding.listContainer.visibility = View.INVISIBLE
-              }
-            }
+            .setListener(LocationPointSelectAnimatorListener(this))
             .setDuration(200)
             .start()
       }

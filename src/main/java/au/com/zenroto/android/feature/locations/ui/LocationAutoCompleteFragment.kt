@@ -136,7 +136,7 @@ class LocationAutoCompleteFragment : KBaseFragment() {
                     2132017250,
                     2132017388
                 )
-                trackAction(analyticsAction)
+                trackAction(*analyticsAction)
                 binding.searchInput.requestFocus()
                 // Candidates are tried in order: speech recognizer, Play Store app page, Play
                 // Store web page. Only the first one some activity can handle starts; if none can,
@@ -174,13 +174,13 @@ class LocationAutoCompleteFragment : KBaseFragment() {
     fun observeLocationSelected() : Flowable<GeocodeAddress> {
         return Flowable
             .create<String>({ emitter ->
-                onItemClickListener = ItemClickHandler(emitter)
+                onItemClickListener = ItemClickHandler(emitter, 3)
             }, BackpressureStrategy.BUFFER)
             .doOnNext {
                 hideKeyboard()
             }.flatMap {
                 addressAutoCompleteManager.fetchAddressDetails(it)
-                    .d(defaultOptions(false))
+                    .compose(defaultOptions(false))
                     .toFlowable()
                     .onErrorResumeNext { EmptyResult() }
             }

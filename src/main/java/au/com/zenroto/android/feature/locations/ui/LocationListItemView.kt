@@ -22,17 +22,17 @@ class LocationListItemView @JvmOverloads constructor(
         val constraintSet = ConstraintSet()
         // The view must be added before clone so the set includes it. The connection puts its top
         // under the title's bottom with zero margin.
-        getBinding().labelsLayout.addView(distanceRootLayout)
+        binding.labelsLayout.addView(distanceRootLayout)
         constraintSet.apply {
-            clone(getBinding().labelsLayout)
+            clone(binding.labelsLayout)
             connect(
                 distanceRootLayout.id,
                 ConstraintSet.TOP,
-                getBinding().titleTextView.id,
+                binding.textTitle.id,
                 ConstraintSet.BOTTOM,
                 0
             )
-            applyTo(getBinding().labelsLayout)
+            applyTo(binding.labelsLayout)
         }
     }
 }

@@ -7,12 +7,12 @@ import au.com.zenroto.android.feature.base.ui.animation.AnimatorListener
 class LocationPointSelectAnimatorListener(val activity:LocationAndHoursActivity):AnimatorListener {
 
   /**
-   * Uses exact float equality, so the switch is hidden only if it stopped precisely at bottomBar's
-   * height.
+   * Uses exact float equality, so the list switch is hidden only if it stopped precisely at the
+   * content's height.
    */
   override fun onAnimationEnd(animation:Animator) {
-    if (activity.binding.displayModeSwitch.y == activity.binding.bottomBar.height.toFloat()) {
-      activity.binding.displayModeSwitch.visibility = View.INVISIBLE
+    if (activity.binding.listContainer.y == activity.binding.contentLayout.height.toFloat()) {
+      activity.binding.listContainer.visibility = View.INVISIBLE
     }
   }
 }

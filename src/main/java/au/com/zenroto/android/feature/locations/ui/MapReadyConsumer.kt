@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class MapReadyConsumer(
     private val activity: FindLocationDetailsActivity
-) : Consumer<GoogleMap?> {
+) : Consumer<GoogleMap> {
 
     /**
      * The placeholder is always hidden, even when the map is null or the point has no geo
      * location. A marker needs both.
      */
-    override fun accept(map: GoogleMap?) {
+    override fun accept(map: GoogleMap) {
         with(activity) {
             binding.mapPlaceholder.visibility = View.GONE
 

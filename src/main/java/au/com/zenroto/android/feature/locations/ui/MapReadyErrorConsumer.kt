@@ -8,5 +8,5 @@ internal object MapReadyErrorConsumer : Consumer<Throwable> {
     /**
      * Map errors go only to Timber, and nothing is shown on screen.
      */
-    override fun accept(t: Throwable) = Timber.c(t)
+    override fun accept(t: Throwable) = Timber.e(t)
 }

@@ -17,13 +17,13 @@ open class BranchLocationManager @Inject constructor() {
     /**
      * Loads every row and maps each entity to its model; an empty table gives an empty list.
      */
-    suspend fun getAll() = db.getBranchLocationDao().getAllBranchLocations().map {
+    suspend fun getAll() = db.branchLocationDao().getAllBranchLocations().map {
         it.toModel()
     }
 
     // Prefix match on the keyword
     suspend fun getByKeyword(keyword: String) =
-        db.getBranchLocationDao().searchBranchLocations("$keyword%").map {
+        db.branchLocationDao().searchBranchLocations("$keyword%").map {
             it.toModel()
         }
 }

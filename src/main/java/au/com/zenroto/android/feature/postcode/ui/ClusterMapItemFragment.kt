@@ -50,9 +50,9 @@ class ClusterMapItemFragment : APMapFragment<ClusterItem>() {
             // The location dot stays off so only the passed point is shown; all gestures stay on
             // for panning and zooming.
             isMyLocationEnabled = false
-            uiSettings.isAllGesturesEnabled = true
+            uiSettings.setAllGesturesEnabled(true)
             clusterManager?.run {
-                b?.e = null
+                markerCollection?.setOnMarkerClickListener(null)
             }
 
             val clusterItem = argsLazy.clusterItem
@@ -67,10 +67,9 @@ class ClusterMapItemFragment : APMapFragment<ClusterItem>() {
         }
     }
 
-    override fun getAnalyticsTrackRes(): Int {
+    override val analyticsTrackRes: Int
         // The analytics resource comes from the caller through the trackRes argument.
-        return argsLazy.trackRes
-    }
+        get() = argsLazy.trackRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

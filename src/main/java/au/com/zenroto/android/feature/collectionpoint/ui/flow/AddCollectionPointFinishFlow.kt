@@ -21,14 +21,14 @@ class AddCollectionPointFinishFlow : BaseFlowConfiguration() {
     @AddCollectionPointSourceTrack
     lateinit var sourceTrack: String
 
-    override fun isFirstScreen(): Boolean {
-        return true
-    }
+    override val isFirstScreen: Boolean
+        get() = true
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
+    override val fragmentConfiguration: FragmentConfiguration
+        get() {
         // The state is set to FINISHED before building, so it holds even when no collection point
         // was set.
-        setCurrentState(Flow.FlowState.FINISHED)
+        currentState = Flow.FlowState.FINISHED
         val fragmentConfig: FragmentConfiguration?
         if (collectionpoint != null) {
             fragmentConfig = FragmentConfiguration.Builder()
@@ -48,7 +48,7 @@ class AddCollectionPointFinishFlow : BaseFlowConfiguration() {
             fragmentConfig = FragmentConfiguration.Builder().build()
         }
         return fragmentConfig
-    }
+        }
 
 
 }

@@ -32,9 +32,8 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
 
     var isRetry = false
 
-    override fun isFirstScreen(): Boolean {
-        return true
-    }
+    override val isFirstScreen: Boolean
+        get() = true
 
     /**
      * Exact, case-sensitive match, unlike the ignoreCase checks below; any other filter value gets
@@ -48,8 +47,9 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
         }
     }
 
-    override fun getFragmentConfiguration(): FragmentConfiguration {
-        setCurrentState(Flow.FlowState.FINISHED)
+    override val fragmentConfiguration: FragmentConfiguration
+        get() {
+        currentState = Flow.FlowState.FINISHED
         val builder = FragmentConfiguration.Builder()
 
         // fixedCollectionPoint and sourceTrack may be null and are then stored as null values
@@ -110,5 +110,5 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
             isRetry = false
         }
         return configurationBuilder.build()
-    }
+        }
 }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.collectionpoint.ui.flow
 
+import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration.FragmentConfiguration
 import android.os.Handler
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
@@ -102,7 +103,7 @@ class AddCollectionPointFlowManager : MultiFlowManager(HashMap()) {
         ) {
             val collectionpoint = addCollectionPointFlowManager.addCollectionPointAPIFlow.collectionPoint
             val message =
-                if (collectionpoint != null && collectionpoint.isParcelLocker) 2132018778 else 2132018767
+                if (collectionpoint != null && collectionpoint.isParcelLocker()) 2132018778 else 2132018767
             dispatcher.showErrorLeprechaun(
                 message
             )

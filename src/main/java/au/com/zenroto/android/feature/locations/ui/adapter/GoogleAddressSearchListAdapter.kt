@@ -125,13 +125,13 @@ class GoogleAddressSearchListAdapter : BaseAdapter(), Filterable {
 
         if (start != -1) {
             str.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            convertView.findViewById<TextView>(R.id.addressTextView).text = str
+            convertView.findViewById<TextView>(R.id.addressTextView)!!.text = str
         } else {
-            convertView.findViewById<TextView>(R.id.addressTextView).text = myAddress
+            convertView.findViewById<TextView>(R.id.addressTextView)!!.text = myAddress
         }
 
         // Only the last row hides its divider.
-        convertView.findViewById<View>(R.id.divider).visibility =
+        convertView.findViewById<View>(R.id.divider)!!.visibility =
             if (position == addresses.size - 1) View.GONE else View.VISIBLE
 
         return convertView

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.locations.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,10 @@ public final class ViewDistanceBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ViewDistanceBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(au.com.zenroto.android.R.layout.view_distance, null, false));
   }
 
   public static ViewDistanceBinding bind(View rootView) {

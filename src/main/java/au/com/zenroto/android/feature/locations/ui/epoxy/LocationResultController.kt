@@ -106,7 +106,7 @@ class LocationResultController : TypedEpoxyController<List<LocationPoint>>() {
 
                 // Distance to current location
                 val distance = each.geoLocation?.let { geolocation ->
-                    formatDistance(geolocation.distanceFromCurrentLocation, context)
+                    geolocation.distanceFromCurrentLocation.formatDistance(context)
                 } ?: ""
 
                 // Passed as noBottomCorners, so only the last card in a section keeps its rounded
@@ -122,7 +122,7 @@ class LocationResultController : TypedEpoxyController<List<LocationPoint>>() {
                     // added to the id to keep it unique
                     LocationListItemModel_()
                         .id("${each.type}${each.locationCode}")
-                        .name(each.name.let(::formatAddressCase))
+                        .name(each.name.formatAddressCase())
                         .address(each.fullAddress ?: "")
                         .showDivider(showDivider)
                         .topMargin(top)
@@ -178,11 +178,11 @@ class LocationResultController : TypedEpoxyController<List<LocationPoint>>() {
                 id(R.layout.feature_locations_locationlistempty_model)
 
                 onBind { _, view, _ ->
-                    view.findViewById<LottieAnimationView>(R.id.feature_locations_lavAnimation).f()
-                    view.findViewById<LottieAnimationView>(R.id.feature_locations_lavAnimation).setOnClickListener { clickedView ->
+                    view.findViewById<LottieAnimationView>(R.id.feature_locations_lavAnimation)!!.playAnimation()
+                    view.findViewById<LottieAnimationView>(R.id.feature_locations_lavAnimation)!!.setOnClickListener { clickedView ->
                         with(clickedView as LottieAnimationView) {
-                            if (!n.k()) {
-                                clickedView.f()
+                            if (!isAnimating) {
+                                clickedView.playAnimation()
                             }
                         }
                     }

@@ -48,7 +48,7 @@ class ExpandableCollectionHours @JvmOverloads constructor(
     override fun onRootReady(root: LinearLayout) {
         expandableBinding = CollectionDetailsExpandableHoursBinding.inflate(
             LayoutInflater.from(context),
-            binding.contentLayout, true
+            binding.expandableContent, true
         )
     }
 

@@ -56,7 +56,7 @@ class PolServiceItemView(context: Context) : LinearLayout(context) {
                 val text = it.trim { char -> char <= ' ' }
                 serviceTextView.text = Html.fromHtml(text)
             }
-            serviceTextView.setPadding(0, dpToPx(2, context), 0, dpToPx(6, context))
+            serviceTextView.setPadding(0, 2.dpToPx(context), 0, 6.dpToPx(context))
             binding.polServiceItemContent.addView(serviceTextView)
         }
 

@@ -33,7 +33,7 @@ abstract class LocationListHeaderModel :
          * The lookup runs once per created view, so bind only sets the text.
          */
         override fun bindView(view: View) {
-            header = view.findViewById(R.id.feature_locations_locationListHeader)
+            header = view.findViewById<TextView>(R.id.feature_locations_locationListHeader)!!
         }
     }
 }

@@ -115,15 +115,15 @@ abstract class LocationListItemModel :
          */
         override fun bindView(view: View) {
 
-            this.itemView = view.findViewById(R.id.feature_locations_locationListitemv)
+            this.itemView = view.findViewById<LocationListItemView>(R.id.feature_locations_locationListitemv)!!
 
-            this.cardView = view.findViewById(R.id.feature_locations_cardView)
+            this.cardView = view.findViewById<MaterialCardView>(R.id.feature_locations_cardView)!!
 
-            this.divider = view.findViewById(R.id.feature_locations_viewHorizontalDivider)
+            this.divider = view.findViewById<View>(R.id.feature_locations_viewHorizontalDivider)!!
 
-            this.distanceText = view.findViewById(R.id.feature_locations_textDistance)
+            this.distanceText = view.findViewById<TextView>(R.id.feature_locations_textDistance)!!
 
-            this.distanceView = view.findViewById(R.id.feature_locations_layoutDistance)
+            this.distanceView = view.findViewById<View>(R.id.feature_locations_layoutDistance)!!
         }
     }
 }

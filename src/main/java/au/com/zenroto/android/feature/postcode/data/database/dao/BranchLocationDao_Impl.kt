@@ -21,8 +21,14 @@ import java.util.concurrent.Callable
  * and thirteen nullable text fields.
  */
 class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
+    private val __insertionAdapterOfBranchLocationEntity: EntityInsertionAdapter<BranchLocationEntity>
+
+    private val __deletionAdapterOfBranchLocationEntity: EntityDeletionOrUpdateAdapter<BranchLocationEntity>
+
+    private val __updateAdapterOfBranchLocationEntity: EntityDeletionOrUpdateAdapter<BranchLocationEntity>
+
     init {
-        object : EntityInsertionAdapter<BranchLocationEntity>(__db) {
+        this.__insertionAdapterOfBranchLocationEntity = object : EntityInsertionAdapter<BranchLocationEntity>(__db) {
             override fun createQuery(): String {
                 // INSERT OR REPLACE lets a row that clashes on a key overwrite the stored row
                 // instead of failing. nullif turns an id of 0 into NULL, so 0 means "no id yet"
@@ -40,73 +46,73 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
                 if (value.postcode == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, value.postcode)
+                    statement.bindString(2, value.postcode!!)
                 }
                 if (value.locality == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, value.locality)
+                    statement.bindString(3, value.locality!!)
                 }
                 if (value.state == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, value.state)
+                    statement.bindString(4, value.state!!)
                 }
                 if (value.comments == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, value.comments)
+                    statement.bindString(5, value.comments!!)
                 }
                 if (value.delivery == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, value.delivery)
+                    statement.bindString(6, value.delivery!!)
                 }
                 if (value.presort == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindString(7, value.presort)
+                    statement.bindString(7, value.presort!!)
                 }
                 if (value.parcelzone == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindString(8, value.parcelzone)
+                    statement.bindString(8, value.parcelzone!!)
                 }
                 if (value.bspnumber == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.bindString(9, value.bspnumber)
+                    statement.bindString(9, value.bspnumber!!)
                 }
                 if (value.bspname == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindString(10, value.bspname)
+                    statement.bindString(10, value.bspname!!)
                 }
                 if (value.category == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindString(11, value.category)
+                    statement.bindString(11, value.category!!)
                 }
                 // Coordinates are stored as text. Any SQL ordering or comparison on them is
                 // lexical: "10.5" sorts before "9.2" although 10.5 > 9.2.
                 if (value.longitude == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindString(12, value.longitude)
+                    statement.bindString(12, value.longitude!!)
                 }
                 if (value.latitude == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bindString(13, value.latitude)
+                    statement.bindString(13, value.latitude!!)
                 }
                 if (value.revision == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.bindString(14, value.revision)
+                    statement.bindString(14, value.revision!!)
                 }
             }
         }
-        object : EntityDeletionOrUpdateAdapter<BranchLocationEntity>(__db) {
+        this.__deletionAdapterOfBranchLocationEntity = object : EntityDeletionOrUpdateAdapter<BranchLocationEntity>(__db) {
             override fun createQuery(): String {
                 // Deletion matches on id alone; every other field of the passed entity is ignored.
                 return "DELETE FROM `branch_location` WHERE `id` = ?"
@@ -116,7 +122,7 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
                 statement.bindLong(1, value.id.toLong())
             }
         }
-        object : EntityDeletionOrUpdateAdapter<BranchLocationEntity>(__db) {
+        this.__updateAdapterOfBranchLocationEntity = object : EntityDeletionOrUpdateAdapter<BranchLocationEntity>(__db) {
             override fun createQuery(): String {
                 // UPDATE OR ABORT stops the statement and undoes its changes when a constraint is
                 // violated. A row whose id is absent from the table is left untouched and nothing
@@ -130,72 +136,94 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
                 if (value.postcode == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, value.postcode)
+                    statement.bindString(2, value.postcode!!)
                 }
                 if (value.locality == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, value.locality)
+                    statement.bindString(3, value.locality!!)
                 }
                 if (value.state == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, value.state)
+                    statement.bindString(4, value.state!!)
                 }
                 if (value.comments == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, value.comments)
+                    statement.bindString(5, value.comments!!)
                 }
                 if (value.delivery == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, value.delivery)
+                    statement.bindString(6, value.delivery!!)
                 }
                 if (value.presort == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindString(7, value.presort)
+                    statement.bindString(7, value.presort!!)
                 }
                 if (value.parcelzone == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindString(8, value.parcelzone)
+                    statement.bindString(8, value.parcelzone!!)
                 }
                 if (value.bspnumber == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.bindString(9, value.bspnumber)
+                    statement.bindString(9, value.bspnumber!!)
                 }
                 if (value.bspname == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindString(10, value.bspname)
+                    statement.bindString(10, value.bspname!!)
                 }
                 if (value.category == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindString(11, value.category)
+                    statement.bindString(11, value.category!!)
                 }
                 if (value.longitude == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindString(12, value.longitude)
+                    statement.bindString(12, value.longitude!!)
                 }
                 if (value.latitude == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bindString(13, value.latitude)
+                    statement.bindString(13, value.latitude!!)
                 }
                 if (value.revision == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.bindString(14, value.revision)
+                    statement.bindString(14, value.revision!!)
                 }
                 // The WHERE clause uses the same id as placeholder 1, so the id column is
                 // rewritten with its own value. This update can never move a row to a new id.
                 statement.bindLong(15, value.id.toLong())
             }
+        }
+    }
+
+    override fun insert(savedBillsEntity: BranchLocationEntity) {
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            __insertionAdapterOfBranchLocationEntity.insert(savedBillsEntity)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    override fun insertAll(entity: ArrayList<BranchLocationEntity>) {
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            __insertionAdapterOfBranchLocationEntity.insert(entity)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
         }
     }
 
@@ -206,25 +234,25 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
      */
     override suspend fun getAllBranchLocations(): List<BranchLocationEntity> {
         val _sql: String = "SELECT * from branch_location ORDER BY locality ASC"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-        return CoroutinesRoom.b(__db, CancellationSignal(), object : Callable<List<BranchLocationEntity>> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<BranchLocationEntity>> {
             override fun call(): List<BranchLocationEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfPostcode: Int = CursorUtil.b(_cursor, "postcode")
-                    val _cursorIndexOfLocality: Int = CursorUtil.b(_cursor, "locality")
-                    val _cursorIndexOfState: Int = CursorUtil.b(_cursor, "state")
-                    val _cursorIndexOfComments: Int = CursorUtil.b(_cursor, "comments")
-                    val _cursorIndexOfDelivery: Int = CursorUtil.b(_cursor, "delivery")
-                    val _cursorIndexOfPresort: Int = CursorUtil.b(_cursor, "presort")
-                    val _cursorIndexOfParcelzone: Int = CursorUtil.b(_cursor, "parcelzone")
-                    val _cursorIndexOfBspnumber: Int = CursorUtil.b(_cursor, "bspnumber")
-                    val _cursorIndexOfBspname: Int = CursorUtil.b(_cursor, "bspname")
-                    val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-                    val _cursorIndexOfLongitude: Int = CursorUtil.b(_cursor, "longitude")
-                    val _cursorIndexOfLatitude: Int = CursorUtil.b(_cursor, "latitude")
-                    val _cursorIndexOfRevision: Int = CursorUtil.b(_cursor, "revision")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPostcode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postcode")
+                    val _cursorIndexOfLocality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locality")
+                    val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                    val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+                    val _cursorIndexOfDelivery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery")
+                    val _cursorIndexOfPresort: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "presort")
+                    val _cursorIndexOfParcelzone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parcelzone")
+                    val _cursorIndexOfBspnumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspnumber")
+                    val _cursorIndexOfBspname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspname")
+                    val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+                    val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
+                    val _cursorIndexOfRevision: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "revision")
                     // Capacity is set from the row count up front, so the list never grows while
                     // rows are added.
                     val _result: MutableList<BranchLocationEntity> = ArrayList<BranchLocationEntity>(_cursor.getCount())
@@ -342,33 +370,33 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
      */
     override suspend fun searchBranchLocations(keyword: String): List<BranchLocationEntity> {
         val _sql: String = "SELECT * from branch_location where postcode like ? OR locality like ? ORDER BY locality ASC"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         // _sql has two placeholders and both receive the same keyword: 1 for postcode and 2 for
         // locality. Adding a third condition means binding a third argument.
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, keyword)
         _argIndex = 2
         _statement.bindString(_argIndex, keyword)
-        return CoroutinesRoom.b(__db, CancellationSignal(), object : Callable<List<BranchLocationEntity>> {
+        return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<BranchLocationEntity>> {
             override fun call(): List<BranchLocationEntity> {
                 // Row mapping below is identical to getAllBranchLocations. A column change must be
                 // applied in both places.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfPostcode: Int = CursorUtil.b(_cursor, "postcode")
-                    val _cursorIndexOfLocality: Int = CursorUtil.b(_cursor, "locality")
-                    val _cursorIndexOfState: Int = CursorUtil.b(_cursor, "state")
-                    val _cursorIndexOfComments: Int = CursorUtil.b(_cursor, "comments")
-                    val _cursorIndexOfDelivery: Int = CursorUtil.b(_cursor, "delivery")
-                    val _cursorIndexOfPresort: Int = CursorUtil.b(_cursor, "presort")
-                    val _cursorIndexOfParcelzone: Int = CursorUtil.b(_cursor, "parcelzone")
-                    val _cursorIndexOfBspnumber: Int = CursorUtil.b(_cursor, "bspnumber")
-                    val _cursorIndexOfBspname: Int = CursorUtil.b(_cursor, "bspname")
-                    val _cursorIndexOfCategory: Int = CursorUtil.b(_cursor, "category")
-                    val _cursorIndexOfLongitude: Int = CursorUtil.b(_cursor, "longitude")
-                    val _cursorIndexOfLatitude: Int = CursorUtil.b(_cursor, "latitude")
-                    val _cursorIndexOfRevision: Int = CursorUtil.b(_cursor, "revision")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPostcode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postcode")
+                    val _cursorIndexOfLocality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locality")
+                    val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                    val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+                    val _cursorIndexOfDelivery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery")
+                    val _cursorIndexOfPresort: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "presort")
+                    val _cursorIndexOfParcelzone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parcelzone")
+                    val _cursorIndexOfBspnumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspnumber")
+                    val _cursorIndexOfBspname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspname")
+                    val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+                    val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
+                    val _cursorIndexOfRevision: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "revision")
                     val _result: MutableList<BranchLocationEntity> = ArrayList<BranchLocationEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: BranchLocationEntity
