@@ -64,6 +64,12 @@ public class AddCollectionPointActivity__IntentBuilder {
         }
 
         @SuppressWarnings("unchecked")
+        public SELF fixedCollectionPoint(au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint value) {
+            this.a.put("fixedCollectionPoint", value);
+            return (SELF) this;
+        }
+
+        @SuppressWarnings("unchecked")
         public SELF showUpButton(boolean value) {
             this.a.put("showUpButton", value);
             return (SELF) this;
