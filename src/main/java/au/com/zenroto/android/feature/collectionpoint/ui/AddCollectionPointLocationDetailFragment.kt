@@ -6,6 +6,7 @@ import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.locations.model.LocationResources
 import au.com.zenroto.android.feature.locations.ui.LocationDetailFragment
 import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.longClicks
 import io.reactivex.rxjava3.core.Observable
 
 class AddCollectionPointLocationDetailFragment : LocationDetailFragment<CollectionPoint>() {
@@ -16,11 +17,11 @@ class AddCollectionPointLocationDetailFragment : LocationDetailFragment<Collecti
     fun onPrimaryButtonClicks(): Observable<Unit> = binding.addButton.clicks()
 
     /**
-     * Taps on the address, emitting its text (with the customer code line of a saved point) to be
-     * copied.
+     * Long presses on the address, emitting its text (with the customer code line of a saved
+     * point) to be copied.
      */
     fun onCategoryClicks(): Observable<String> =
-        binding.locationAddress.clicks().map { binding.locationAddress.text.toString() }
+        binding.locationAddress.longClicks().map { binding.locationAddress.text.toString() }
 
     override fun showDetails(point: CollectionPoint, animate: Boolean) {
         // Unchecked cast: any other type throws ClassCastException. The cast also smart-casts
