@@ -50,11 +50,10 @@ public class AddCollectionPointActivity__IntentBuilder {
             }
         }
 
+        /**
+         * Fluent form of {@link #withFilter(String)}, as the Henson builders offer it.
+         */
         public final ALL_SET filter(String filter) {
-            return withFilter(filter);
-        }
-
-        public final ALL_SET addresses(String filter) {
             return withFilter(filter);
         }
     }
@@ -64,31 +63,37 @@ public class AddCollectionPointActivity__IntentBuilder {
             super(bundler, intent);
         }
 
+        @SuppressWarnings("unchecked")
         public SELF fixedCollectionPoint(au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint value) {
             this.a.put("fixedCollectionPoint", value);
             return (SELF) this;
         }
 
+        @SuppressWarnings("unchecked")
         public SELF showUpButton(boolean value) {
             this.a.put("showUpButton", value);
             return (SELF) this;
         }
 
+        @SuppressWarnings("unchecked")
         public SELF showCancelOption(boolean value) {
             this.a.put("showCancelOption", value);
             return (SELF) this;
         }
 
+        @SuppressWarnings("unchecked")
         public SELF leprechauneProviderClass(String value) {
             this.a.put("leprechauneProviderClass", value);
             return (SELF) this;
         }
 
+        @SuppressWarnings("unchecked")
         public SELF onCollectionPointUpdatedListenerClass(String value) {
             this.a.put("onCollectionPointUpdatedListenerClass", value);
             return (SELF) this;
         }
 
+        @SuppressWarnings("unchecked")
         public SELF isFromRedirect(boolean value) {
             this.a.put("isFromRedirect", value);
             return (SELF) this;

@@ -22,7 +22,6 @@ import au.com.zenroto.android.feature.base.ui.view.navigationitem.ListItemView
 import au.com.zenroto.android.feature.education.model.EducationType
 import au.com.zenroto.android.feature.education.ui.databinding.ActivityEducationBinding
 import com.airbnb.deeplinkdispatch.DeepLink
-import com.google.android.material.tabs.TabLayoutMediator
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import education.ui.CompositionListener
@@ -129,7 +128,7 @@ class EducationActivity : BaseActivity() {
         binding.pager.registerOnPageChangeCallback(callback)
         binding.pager.adapter = EducationSlideAdapter(this)
 
-        TabLayoutMediator(binding.indicator, binding.pager) { _, _ -> }.attach()
+        binding.indicator.setViewPager(binding.pager)
         // Jumps without animation, so no scroll callbacks fire for the initial position.
         binding.pager.setCurrentItem(initialPage, false)
 

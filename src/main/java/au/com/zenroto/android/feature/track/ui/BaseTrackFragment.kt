@@ -149,7 +149,7 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
 
         // Tracked before the activity check, so the action is recorded even when no screen can be
         // opened.
-        consignmentTracker.trackLocationAndHoursAction(itemConsignment, getIntegratedTrackRes())
+        consignmentTracker.trackLocationAndHoursAction(itemConsignment, integratedTrackRes)
 
         activity?.let {
             // An explicit workCentreId wins over the consignment's; when both are null an empty
@@ -169,17 +169,17 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
 
     final override fun onCollectRequested(consignment: Consignment?, pinCode: String?) {
         val consignment = consignment ?: return
-        consignmentTracker.trackOpenParcelLockerAction(consignment, getIntegratedTrackRes())
+        consignmentTracker.trackOpenParcelLockerAction(consignment, integratedTrackRes)
 
-        val builder = HensonNavigator
-                .gotoParcelLockerPinActivity(activity)
-                ?.sourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
+        val context = activity ?: return
+        val builder = HensonNavigator.gotoParcelLockerPinActivity(context)
+        builder.setSourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
 
         // A supplied pinCode takes precedence over the consignment's own access code.
-        startActivityForResult(builder?.pinCode(pinCode
-                        ?: consignment.getAccessCode())
-                ?.id(consignment.getId())
-                ?.build(), REQUEST_COLLECT)
+        startActivityForResult(builder.pinCode(pinCode
+                        ?: consignment.accessCode)
+                .id(consignment.id)
+                .build(), REQUEST_COLLECT)
 
         activity?.overridePendingTransition(R.anim.slide_in_from_right, android.R.anim.fade_out)
     }
@@ -257,21 +257,21 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
                 showDialog(REQUEST_PROPOSITION, R.string.authority_to_leave_title, R.string.authority_to_leave_message, PropositionView.ButtonRes.twoButtons, R.string.eula_login_message, locationName)
             }
         } else {
-            VelveRixActivity.openVelveRix(this, locationName, AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), doLinkInput)
+            VelveRixActivity.openVelveRix(this, locationName!!, AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), doLinkInput)
         }
     }
 
     fun handleError(error: Throwable, zenroToApiType: APConstants.ZenroToAPIType?) {
-        getGenericErrorConsumer().apply {
-            requestType = zenroToApiType
+        genericErrorConsumer.apply {
+            requestType = zenroToApiType ?: APConstants.ZenroToAPIType.REQ_UNKNOWN
             accept(error)
         }
     }
 
     override fun onButtonClicked(button: Pair<Int, Int>, requestCode: Int, data: Any?) {
         when (button) {
-            PropositionView.ButtonRes.primaryRes -> getNavigationHelper()?.gotoLoginWithDefaults(getString(analyticsTrackRes), requestCode, data)
-            PropositionView.ButtonRes.secondaryRes -> getNavigationHelper()?.gotoSignUpWithDefaults(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), requestCode)
+            PropositionView.ButtonRes.primaryRes -> navigationHelper.gotoLogin(getString(analyticsTrackRes), requestCode = requestCode, data = data)
+            PropositionView.ButtonRes.secondaryRes -> navigationHelper.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes), requestCode)
         }
     }
 

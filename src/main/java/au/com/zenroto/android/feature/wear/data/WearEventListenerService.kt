@@ -62,7 +62,7 @@ class WearEventListenerService : APWearListenerService() {
             },
             {
                 // A failed lookup is only logged, and no screen opens on the phone.
-                Timber.c(it)
+                Timber.e(it)
             }
         )
     }
@@ -70,19 +70,19 @@ class WearEventListenerService : APWearListenerService() {
     @OnWearableMessage("/loginstatus")
     fun onLoginStatusRequested() {
         val credentialStore = trackManager.credentialStore
-        // Passes the track manager's credential store to the session manager, so both use the same
-        // store.
-        sessionManager.setCredentialStore(credentialStore)
+        // The session manager reports the login status of the track manager's credential store to
+        // the watch.
+        sessionManager.updateWearLoginStatus(credentialStore)
     }
 
     @OnWearableMessage("/aliasUpdate")
     fun onAliasUpdateRequested(@Data request: WearUpdateAliasRequest) {
         analyticsManager.trackAction(R.string.action_update, R.string.analytics_wear, R.string.analytics_wear_nickname)
-        trackManager.updateConsignment(request.articleId, request.newAlias).c(
+        trackManager.updateConsignment(request.articleId, request.newAlias).subscribe(
             {
-                Timber.c(it)
             },
             {
+                Timber.e(it)
             }
         )
     }

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.app.ui.helper
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.os.Build
@@ -24,6 +23,7 @@ import au.com.zenroto.android.feature.push.data.PushNotificationManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -102,7 +102,7 @@ class AppConfigLaunchHelper(
             }
             // Increment before showing, so the decrement on dismiss stays balanced.
             dialogCounter.incrementAndGet()
-            val positiveButtonClick = { _: DialogInterface ->
+            val positiveButtonClick = { _: Int ->
                 val intent = Intent("android.settings.SYSTEM_UPDATE_SETTINGS")
                 val list: List<ResolveInfo> = activity.packageManager.queryIntentActivities(intent, 0)
 
@@ -120,7 +120,7 @@ class AppConfigLaunchHelper(
             val builder = CustomDialogBuilder(activity)
             builder.setTitle(messageTitle)
             builder.setMessage(messageContent)
-            builder.setPositiveButton(R.string.notification_okay, positiveButtonClick)
+            builder.setPositiveButton(R.string.notification_okay, onClick = positiveButtonClick)
             builder.setNegativeButton(R.string.notification_ignore) {
                 dismissDynamicMessageDialog(message)
             }
@@ -142,7 +142,7 @@ class AppConfigLaunchHelper(
             val builder = CustomDialogBuilder(activity)
             builder.setTitle(messageTitle)
             builder.setMessage(messageContent)
-            builder.setPositiveButton(R.string.button_dismiss, {
+            builder.setPositiveButton(R.string.button_dismiss, onClick = {
                 dismissDynamicMessageDialog(message)
             })
             builder.setCancelable({
@@ -165,9 +165,11 @@ class AppConfigLaunchHelper(
 
     private fun requestUpdate(appUpdateInfo: AppUpdateInfo) {
         Timber.d("Requesting update from playstore")
-        appUpdateManager.b(
+        appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
-            activity
+            activity,
+            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
+            REQUEST_CODE_PLAY_STORE_UPDATE
         )
     }
 
@@ -175,12 +177,12 @@ class AppConfigLaunchHelper(
      * Only UPDATE_NOT_AVAILABLE reaches the listener. Any other state, including an available
      * update whose type is not allowed, shows the link dialog, and so does a failed lookup.
      */
-    private fun showAppUpdate(message: String, link: String, linkText: String) {
+    private fun showAppUpdate(message: String, link: String, linkText: String?) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             when {
                 // Request an update when one is available and allowed.
                 appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                        appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.c()) -> {
+                        appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) -> {
                     requestUpdate(appUpdateInfo)
                 }
                 // Otherwise fall back to the store link dialog.
@@ -240,7 +242,7 @@ class AppConfigLaunchHelper(
     fun process(config: AppConfig) {
         logger.setCustomKey("appconfig.start", "process appconfig")
 
-        val version = config.version
+        val version = config.getVersion()
 
 
         // Load cache setting from config

@@ -1,3 +1,5 @@
+@file:JvmName("ObservableKtxKt")
+
 package au.com.zenroto.android.feature.base.helper.rxjava
 
 import io.reactivex.rxjava3.core.Completable
@@ -10,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Zero returns the source unchanged. Otherwise the wait for the first item and each gap between
  * items is limited to this time, failing with TimeoutException.
  */
-fun <T> Observable<T>.customTimeout(
+fun <T : Any> Observable<T>.customTimeout(
     timeout: Long,
     timeUnit: TimeUnit
 ): Observable<T> {
@@ -25,7 +27,7 @@ fun <T> Observable<T>.customTimeout(
 /**
  * Same zero rule. Otherwise the whole Maybe must finish within the time.
  */
-fun <T> Maybe<T>.customTimeout(
+fun <T : Any> Maybe<T>.customTimeout(
     timeout: Long,
     timeUnit: TimeUnit
 ): Maybe<T> {

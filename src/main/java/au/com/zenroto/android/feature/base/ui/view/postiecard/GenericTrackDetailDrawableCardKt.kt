@@ -1,3 +1,5 @@
+@file:JvmName("GenericTrackDetailDrawableCardKt")
+
 package au.com.zenroto.android.feature.base.ui.view.postiecard
 
 import androidx.compose.foundation.layout.Arrangement
@@ -123,8 +125,8 @@ fun trackDetailText(state: GenericTrackDetailDrawableUiContract.State) {
         // therefore has no gap above it.
         state.description?.let {
             APTextAnnotated(
-                style = APTextStyle.Body,
-                text = highlightMatch(it, highlightText = state.highlightText),
+                apStyle = APTextStyle.Body,
+                string = highlightMatch(it, match = state.highlightText),
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .testTag("description_text")

@@ -18,19 +18,20 @@ import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
 import au.com.zenroto.android.feature.track.ui.databinding.ViewConsignmentTrackDetailsBinding
 import au.com.zenroto.android.feature.track.ui.view.adapter.ArticlesViewPagerAdapter
+import app.feature.collection.ActionClickListener
 
 public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsView.OnArticleDetailsClickListener {
     private val bindingDelegate = bindingLifecycle()
     private var binding: ViewConsignmentTrackDetailsBinding by bindingDelegate
     private val viewModel: ConsignmentFragmentViewModel by viewModels()
     private var articlesAdapter: ArticlesViewPagerAdapter? = null
-    private val analyticsTrackRes: Int = R.string.analytics_track_item_details
+    override val analyticsTrackRes: Int = R.string.analytics_track_item_details
     val appReviewEvents = EventLiveData<Pair<AppReviewManager.AppReviewEvent, Long>>()
     private var consignment: Consignment? = null
 
     override fun onExceptionAction() {
         // Nothing opens when either the config or the endpoint is absent.
-        getAppConfigManager().getAppConfig()?.getEndpoint("No event")?.let {
+        appConfigManager.getAppConfig()?.getEndpoint("No event")?.let {
             openUrl(it.url, it.external)
         }
     }
@@ -70,8 +71,8 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
                 // Pager positions are zero-based and analytics positions are one-based, so page 0
                 // is reported as 1.
                 val itemPosition = position + 1
-                val analyticsManager = getAnalyticsManager()
-                val state = AnalyticsUtil.buildStateFromResIds(context, *getIntegratedTrackRes())
+                val analyticsManager = analyticsManager
+                val state = AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes)
                 val data = HashMap<String, Any>()
                 // getString needs an attached fragment, so each entry is added only while isAdded.
                 if (isAdded) {
@@ -95,7 +96,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         url?.also {
             val fullUrl = if (URLUtil.isHttpUrl(it) || URLUtil.isHttpsUrl(it)) it else "https://$it"
             context?.also { context ->
-                getWebBrowserLauncher().WebBrowserConfig().apply {
+                webBrowserLauncher.WebBrowserConfig().apply {
                     track = analyticsTrackRes
                     title = ""
                     baseUrl = fullUrl
@@ -108,7 +109,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
     override fun trackState() { }
 
     override fun onEventDetailsClick(sourceId: Int, url: String) {
-        getAnalyticsManager().trackActionResIdsWithData(
+        analyticsManager.trackActionResIdsWithData(
             hashMapOf(
                 getString(R.string.analytics_key_action) to getString(analyticsTrackRes)
             ),
@@ -120,10 +121,9 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         openUrl(url, true)
     }
 
-    public override fun getAnalyticsTrackRes(): Int = analyticsTrackRes
 
     override fun onRefreshRequested() {
-        getAnalyticsManager().trackNamedAction(
+        analyticsManager.trackNamedAction(
             getString(analyticsTrackRes),
             R.string.analytics_open_event_details,
             R.string.analytics_refresh
@@ -204,7 +204,7 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
             // builds pages for this consignment.
             articlesAdapter?.apply {
                 articleDetailsClickListener = this@ConsignmentArticlesFragment
-                setConsignment(consignment)
+                this.consignment = consignment
                 notifyDataSetChanged()
             }
 
@@ -223,13 +223,13 @@ public class ConsignmentArticlesFragment : BaseTrackFragment(), ArticleDetailsVi
         activity?.also { activity ->
             activity.startActivity(Intent(activity, VelveRixImageActivity::class.java).also {
                 it.putExtra("articleId", articleId)
-                it.putExtra("sourceTrack", AnalyticsUtil.buildStateFromResIds(context, *getIntegratedTrackRes()))
+                it.putExtra("sourceTrack", AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
                 it.putExtra("dpid", dpId)
             })
         }
     }
 
-    override fun onNominateClick(article: Consignment) {
+    override fun onConsignmentClick(article: Consignment) {
         viewModel.nominate(article)
     }
 }
