@@ -8,11 +8,10 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Puts a loaded Lottie composition on the slide's animation view.
  */
-public final class CompositionListener implements LottieListener {
+public final class CompositionListener implements LottieListener<LottieComposition> {
     public final EducationActivity.EducationSlideHolder holder;
     @Override // com.airbnb.lottie.LottieListener
-    public void onResult(Object obj) {
-        LottieComposition lottieComposition = (LottieComposition) obj;
+    public void onResult(LottieComposition lottieComposition) {
         // A null result leaves the view's current composition in place, and nothing else happens.
         if (lottieComposition != null) {
             this.holder.getAnimationView().setComposition(lottieComposition);

@@ -7,8 +7,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import au.com.zenroto.android.feature.base.data.database.APDatabase_Impl
@@ -237,22 +237,22 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<BranchLocationEntity>> {
             override fun call(): List<BranchLocationEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfPostcode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postcode")
-                    val _cursorIndexOfLocality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locality")
-                    val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                    val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-                    val _cursorIndexOfDelivery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery")
-                    val _cursorIndexOfPresort: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "presort")
-                    val _cursorIndexOfParcelzone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parcelzone")
-                    val _cursorIndexOfBspnumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspnumber")
-                    val _cursorIndexOfBspname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspname")
-                    val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-                    val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-                    val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-                    val _cursorIndexOfRevision: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "revision")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPostcode: Int = getColumnIndexOrThrow(_cursor, "postcode")
+                    val _cursorIndexOfLocality: Int = getColumnIndexOrThrow(_cursor, "locality")
+                    val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                    val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+                    val _cursorIndexOfDelivery: Int = getColumnIndexOrThrow(_cursor, "delivery")
+                    val _cursorIndexOfPresort: Int = getColumnIndexOrThrow(_cursor, "presort")
+                    val _cursorIndexOfParcelzone: Int = getColumnIndexOrThrow(_cursor, "parcelzone")
+                    val _cursorIndexOfBspnumber: Int = getColumnIndexOrThrow(_cursor, "bspnumber")
+                    val _cursorIndexOfBspname: Int = getColumnIndexOrThrow(_cursor, "bspname")
+                    val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+                    val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+                    val _cursorIndexOfRevision: Int = getColumnIndexOrThrow(_cursor, "revision")
                     // Capacity is set from the row count up front, so the list never grows while
                     // rows are added.
                     val _result: MutableList<BranchLocationEntity> = ArrayList<BranchLocationEntity>(_cursor.getCount())
@@ -381,22 +381,22 @@ class BranchLocationDao_Impl(val __db: APDatabase_Impl)  : BranchLocationDao {
             override fun call(): List<BranchLocationEntity> {
                 // Row mapping below is identical to getAllBranchLocations. A column change must be
                 // applied in both places.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfPostcode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postcode")
-                    val _cursorIndexOfLocality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locality")
-                    val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                    val _cursorIndexOfComments: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
-                    val _cursorIndexOfDelivery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery")
-                    val _cursorIndexOfPresort: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "presort")
-                    val _cursorIndexOfParcelzone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parcelzone")
-                    val _cursorIndexOfBspnumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspnumber")
-                    val _cursorIndexOfBspname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bspname")
-                    val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-                    val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-                    val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-                    val _cursorIndexOfRevision: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "revision")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPostcode: Int = getColumnIndexOrThrow(_cursor, "postcode")
+                    val _cursorIndexOfLocality: Int = getColumnIndexOrThrow(_cursor, "locality")
+                    val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                    val _cursorIndexOfComments: Int = getColumnIndexOrThrow(_cursor, "comments")
+                    val _cursorIndexOfDelivery: Int = getColumnIndexOrThrow(_cursor, "delivery")
+                    val _cursorIndexOfPresort: Int = getColumnIndexOrThrow(_cursor, "presort")
+                    val _cursorIndexOfParcelzone: Int = getColumnIndexOrThrow(_cursor, "parcelzone")
+                    val _cursorIndexOfBspnumber: Int = getColumnIndexOrThrow(_cursor, "bspnumber")
+                    val _cursorIndexOfBspname: Int = getColumnIndexOrThrow(_cursor, "bspname")
+                    val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+                    val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+                    val _cursorIndexOfRevision: Int = getColumnIndexOrThrow(_cursor, "revision")
                     val _result: MutableList<BranchLocationEntity> = ArrayList<BranchLocationEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: BranchLocationEntity
