@@ -72,7 +72,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         2 -> {
-            (target as BaseAPI).slowNetworkCheck = p1 as Boolean
+            (target as BaseAPI).isSlowNetwork = p1 as Boolean
             Unit
         }
         3 -> {
@@ -149,7 +149,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         12 -> {
             val url = p1 as String
             val activity = target as WebBrowserActivity
-            activity.topProgressView.show()
+            activity.showTopProgress()
             activity.loadPage(url)
             Unit
         }
@@ -161,7 +161,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 consignment.executionStatus = "INVALID"
                 consignment.shouldBeRemoved = true
             }
-            (target as ConsignmentOperationManager).saveOperations()
+            (target as ConsignmentOperationManager).saveCurrentOperations()
             Unit
         }
         // The character is passed on as a one-character string.
@@ -240,14 +240,6 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             genericErrorConsumer.accept(error)
             Unit
         }
-        26 -> AddCollectionPointAPIFlow.dispatchFlowScreen(
-            target as AddCollectionPointAPIFlow,
-            p1 as FragmentScreenDispatcher
-        )
-        27 -> HeightRequirementsFlow.dispatchFlowScreen(
-            target as HeightRequirementsFlow,
-            p1 as FragmentScreenDispatcher
-        )
         // True for every OptionView except target itself.
         28 -> (p1 as OptionView) != (target as OptionView)
         else -> (target as ParcelLockerPinContract.State).copy(commonState = CommonState.None)

@@ -172,7 +172,7 @@ class DeferredCall(
             27 -> {
                 target as PinView
                 // The input is cleared every time, even when the clipboard holds nothing usable.
-                target.binding.pinInput.setText(null)
+                target.binding.editText.setText(null)
                 val clipboardManager: ClipboardManager = target.clipboardManager
                 val clipData = clipboardManager.primaryClip
                 val clipItem = clipData?.getItemAt(0)

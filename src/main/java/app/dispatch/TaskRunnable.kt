@@ -63,7 +63,7 @@ class TaskRunnable : Runnable {
     override fun run() {
         // kind picks the branch, and target and payload are cast to the types that branch expects.
         // A mismatched pair fails with ClassCastException only when run() executes. Any kind not
-        // listed, including negative values, falls to the else branch.
+        // listed does nothing.
         when (this.kind) {
             6 -> {
                 // get() blocks until the provider future completes. It sits outside the try below,
@@ -96,17 +96,11 @@ class TaskRunnable : Runnable {
             10 -> {
                 (this.target as EventLiveData<Any?>).setValue(this.payload)
             }
-            11 -> {
-                AddCollectionPointAPIFlow.startFlow(this.target as AddCollectionPointAPIFlow, this.payload as FragmentScreenDispatcher)
-            }
             12 -> {
                 (this.target as TopProgressView).show(this.payload as BaseActivityAction)
             }
             15 -> {
                 (this.target as FrameLayout).removeView(this.payload as ImageView)
-            }
-            17 -> {
-                APPermissionHelper.requestPermission(this.target as CompletableEmitter, this.payload as String)
             }
             25 -> {
                 val fragment = this.target as CollectionDelegationFormFragment
@@ -182,9 +176,6 @@ class TaskRunnable : Runnable {
                         historyView.binding.historyContainer.addView(view)
                     }
                 }
-            }
-            else -> {
-                AddCollectionPointFlowManager.startFlow(this.target as AddCollectionPointFlowManager, this.payload as FragmentScreenDispatcher)
             }
         }
     }

@@ -28,13 +28,13 @@ internal fun updateVerifyState(
         // This branch ignores its argument and builds on container.state; with no step
         // configuration that state is returned unchanged.
         if (step != null) {
-            container.state.copy(
+            container.state.value.copy(
                 progress = step.completePercent,
                 isSkippable = !step.isMandatoryStep,
                 isFinalStep = step.isFinalStep,
             )
         } else {
-            container.state
+            container.state.value
         }
     }
 }

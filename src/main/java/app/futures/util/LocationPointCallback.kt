@@ -28,7 +28,7 @@ class LocationPointCallback(
                 activity.showLoading(false)
             }
             else -> {
-                val locationDetails = activity.binding.locationDetails
+                val locationDetails = activity.binding.content
                 // If the details view is still hidden when this completes, it is reported as a
                 // missing location.
                 if (locationDetails.visibility != View.VISIBLE) {

@@ -362,17 +362,6 @@ class SwitchFunction(
                 Unit
             }
 
-            13 -> {
-                val trackListItems = target as List<*>
-                val controller = argument as TrackListController
-                val smartMessageModelBuilder = p1 as EpoxySmartMessageModelBuilder
-                TrackListController.configureEpoxySmartMessage(
-                    trackListItems,
-                    controller,
-                    smartMessageModelBuilder
-                )
-            }
-
             15 -> {
                 val context = target as Context
                 // Opens this app's own details page in system settings. The fragment receives the

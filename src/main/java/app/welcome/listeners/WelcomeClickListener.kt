@@ -22,7 +22,7 @@ class WelcomeClickListener(val activity: WelcomeActivity, private val mode: Int)
                 // leaving this screen.
                 activity.splashPrefs.splashShown = true
                 activity.splashPrefs.whatsNewVersionKey = 2
-                activity.navigationHelper.gotoLogin(activity.getString(activity.analyticsTrackRes), activityResultLauncherFlag = 1000)
+                activity.navigationHelper.gotoLogin(activity.getString(activity.analyticsTrackRes), requestCode = 1000)
             }
             2 -> {
                 activity.trackAction(R.string.analytics_screen_action_intro, R.string.analytics_event_track_post)

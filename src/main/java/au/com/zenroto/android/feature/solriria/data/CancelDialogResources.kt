@@ -8,18 +8,14 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContr
  */
 data class CancelDialogResources(
     @StringRes
-    val title: Int? = 2132019022,
+    override val title: Int? = 2132019022,
 
     @StringRes
-    val body: Int = 2132019021,
+    override val body: Int = 2132019021,
 
     @StringRes
-    val confirmButton: Int = 2132019020,
+    override val confirmButton: Int = 2132019020,
 
     @StringRes
-    val cancelButton: Int = 2132019019
-) : TopAppBarUiContract.DialogResources(
-    titleResId = title ?: 0,
-    messageResId = body,
-    positiveButtonResId = confirmButton,
-)
+    override val cancelButton: Int = 2132019019
+) : TopAppBarUiContract.DialogResources()

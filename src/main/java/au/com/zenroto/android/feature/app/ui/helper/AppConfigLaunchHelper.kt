@@ -179,6 +179,14 @@ class AppConfigLaunchHelper(
      */
     private fun showAppUpdate(message: String, link: String, linkText: String?) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            handleAppUpdateInfo(message, link, linkText, appUpdateInfo)
+        }.addOnFailureListener {
+            Timber.w("Failed to get update from playstore", it)
+            DialogUtil.showLinkDialog(activity, message, link, linkText)
+        }
+    }
+
+    fun handleAppUpdateInfo(message: String, link: String, linkText: String?, appUpdateInfo: AppUpdateInfo) {
             when {
                 // Request an update when one is available and allowed.
                 appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
@@ -194,10 +202,6 @@ class AppConfigLaunchHelper(
                     processListener.onAppConfigProcessFinish()
                 }
             }
-        }.addOnFailureListener {
-            Timber.w("Failed to get update from playstore", it)
-            DialogUtil.showLinkDialog(activity, message, link, linkText)
-        }
 
     }
 

@@ -102,7 +102,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
                 // InvalidAddressException before the split is attempted. An empty or blank entry
                 // makes last() throw NoSuchElementException instead.
                 if (!addressEntered.last().isDigit()) {
-                    throw InvalidAddressException()
+                    throw InvalidAddressException(null)
                 }
 
                 ameManager.convertAddressStringToDeliveryAddress(addressEntered)

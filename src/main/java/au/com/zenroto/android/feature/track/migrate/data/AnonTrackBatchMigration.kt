@@ -92,7 +92,7 @@ open class AnonTrackBatchMigration : MigrationManager {
         val repository = localRepository
         Single.fromCallable {
             repository.fetchAll("anonymous").blockingFirst()
-                .forEach { repository.removeByIdentifier(null, it.id).blockingAwait() }
+                .forEach { repository.removeByIdentifier(null, it.id ?: "").blockingAwait() }
         }
             .subscribe(
                 { Timber.d("anon cache cleared") },

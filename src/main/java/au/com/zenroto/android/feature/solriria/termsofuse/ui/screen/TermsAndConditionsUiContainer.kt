@@ -91,7 +91,7 @@ class TermsAndConditionsUiContainer(
                         // The Unit is emitted only after the Rx call completes, so loading is
                         // cleared only on success. Failures go through catchAndResolve and
                         // TermsErrorHandler.
-                        sessionManager.login(uiEvent.activity).await()
+                        sessionManager.logout(uiEvent.activity).await()
                         emit(Unit)
                     }.onStart { updateState { copy(commonState = CommonState.Loading) } }
                     .catchAndResolve(

@@ -68,7 +68,7 @@ class VerifyEmailUiContainer(
             is VerifyEmailUiContract.VerifyEmailUiEvent.OnLogOutAndContinueClicked -> {
                 // onErrorComplete turns a failed login into completion, so continueAfterLogOut is
                 // set whether or not login succeeded.
-                sessionManager.login(uiEvent.activity).doOnSubscribe {
+                sessionManager.logout(uiEvent.activity).doOnSubscribe {
                     updateState { copy(commonState = CommonState.Loading) }
                 }.onErrorComplete().doOnComplete {
                     updateState { copy(commonState = CommonState.None, continueAfterLogOut = true) }

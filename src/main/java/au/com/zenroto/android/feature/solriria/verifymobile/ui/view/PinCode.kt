@@ -97,7 +97,7 @@ fun PinCode(
                 }
             }
             .then(modifier),
-        textStyle = APTextStyle.Body.style(),
+        textStyle = APTextStyle.Body.textStyle,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.NumberPassword
         ),
