@@ -58,7 +58,7 @@ public final class ComposeCallbackLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AccountDetailsScreenKt.AccountDetailsActionButton(onClick, composer, updatedFlags5);
+                AccountDetailsScreenKt.UpdateAccountDetails(onClick, composer, updatedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

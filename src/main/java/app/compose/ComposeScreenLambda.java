@@ -232,7 +232,7 @@ public final class ComposeScreenLambda implements Function2 {
                 // This must be a ComposableLambdaImpl specifically, not just any Function2, or the
                 // cast fails on restart.
                 ComposableLambdaImpl content = (ComposableLambdaImpl) secondArg; // content lambda
-                AccountDetailsScreenKt.AccountDetailsLayout((Modifier) firstArg, content, composer, updatedFlags);
+                AccountDetailsScreenKt.ScreenBackground((Modifier) firstArg, content, composer, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 19: {

@@ -82,13 +82,13 @@ public final class WidgetListContent implements Function2 {
             case 4: {
                 num.getClass();
                 int changed5 = this.changedBits | 1;
-                AccountDetailsScreenKt.b((AccountDetailsUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed5));
+                AccountDetailsScreenKt.AccountDetailsScreen((AccountDetailsUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed5));
                 return Unit.a;
             }
             case 5: {
                 num.intValue();
                 int changed6 = this.changedBits | 1;
-                ApcnCardViewKt.c((Bitmap) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed6));
+                ApcnCardViewKt.ApcnImage((Bitmap) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed6));
                 return Unit.a;
             }
             case 6: {

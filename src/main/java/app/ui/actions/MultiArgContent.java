@@ -117,7 +117,7 @@ public final class MultiArgContent implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
-                ApcnCardViewKt.ApcnCardView((String) this.$state$delegate, (Bitmap) obj3, (Function1) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                ApcnCardViewKt.ApcnCard((String) this.$state$delegate, (Bitmap) obj3, (Function1) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 9:
                 num.intValue();
