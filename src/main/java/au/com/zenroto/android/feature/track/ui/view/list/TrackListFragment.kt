@@ -62,7 +62,7 @@ class TrackListFragment : BaseTrackFragment() {
         }
     }
 
-    private var binding: FragmentTrackListBinding by bindingLifecycle()
+    internal var binding: FragmentTrackListBinding by bindingLifecycle()
 
     @Inject
     lateinit var accessibilityManager: AccessibilityManager
