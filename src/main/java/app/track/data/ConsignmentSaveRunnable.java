@@ -27,10 +27,10 @@ public final class ConsignmentSaveRunnable implements Runnable {
             case 0:
                 // The mapping runs before saveConsignment is called, so a mapping failure throws
                 // before this runnable writes anything.
-                RoomDBHelper.saveConsignment(this.repository.getTrackDataBase(), DBMapper.toConsignmentEntity(this.consignment));
+                RoomDBHelper.INSTANCE.saveConsignment(this.repository.getTrackDataBase(), DBMapper.INSTANCE.toConsignmentEntity(this.consignment));
                 return;
             default:
-                RoomDBHelper.saveConsignment(this.repository.getTrackDataBase(), DBMapper.toConsignmentEntity(this.consignment));
+                RoomDBHelper.INSTANCE.saveConsignment(this.repository.getTrackDataBase(), DBMapper.INSTANCE.toConsignmentEntity(this.consignment));
         }
     }
 }

@@ -1,71 +1,22 @@
 package app.util.helpers;
 
 import android.os.Parcel;
-import android.view.View;
 
-import androidx.arch.core.util.Function;
-import androidx.compose.ui.input.key.Key_androidKt;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.StringUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.work.impl.model.WorkSpec;
 
-import au.com.zenroto.android.feature.track.ui.MigrationActivity;
-
-import co.datadome.sdk.ChallengeActivity;
-
-import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.measurement.zzlk;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
-
-import io.reactivex.rxjava3.functions.Action;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
- * One instance serves several unrelated single-method callbacks; each override below stands alone.
+ * Small static helpers shared by the generated Room code.
  */
-public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, Action, Function, OnApplyWindowInsetsListener, TransportScheduleCallback {
-
-    @Override // com.google.android.datatransport.TransportScheduleCallback
-    public void onSchedule(Exception exc) {
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        completer.d(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"));
-        // The returned string only labels the future for debugging.
-        return "default failing getForegroundInfoAsync";
-    }
-
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return ChallengeActivity.M(view, windowInsetsCompat);
-    }
-
-    @Override // androidx.arch.core.util.Function
-    public Object apply(Object obj) {
-        return WorkSpec.a((List) obj);
-    }
-
-    @Override // io.reactivex.rxjava3.functions.Action
-    public void run() {
-        // Only reads the static field; the value is not used.
-        int value = MigrationActivity.ZERO;
-    }
+public final class UtilityHelpers {
 
     /**
      * Multiplies before dividing, so the product can overflow int. For example, (7, 3, 2, 1) gives
@@ -83,24 +34,12 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
         return (value / divisor) * factor + offset;
     }
 
-    public static int sumPlusInts(int value, int first, int second) {
-        return second + com.google.android.gms.internal.contextmanager.zzlk.zzD(value) + first;
-    }
-
     /**
      * Doubles the truncated quotient, not the value. For example, (7, 2, 1) gives 3 + 3 + 1 = 7.
      */
     public static int doubleQuotientPlus(int value, int divisor, int offset) {
         int quotient = value / divisor;
         return quotient + quotient + offset;
-    }
-
-    public static int sumOfFour(int value, int first, int second, int third) {
-        return third + com.google.android.gms.internal.contextmanager.zzlk.zzD(value) + first + second;
-    }
-
-    public static int sumOfThree(int value, int first, int second) {
-        return second + zzlk.zzz(value) + first;
     }
 
     /**
@@ -112,12 +51,6 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
         frameworkSQLiteDatabase.execSQL(str2);
         frameworkSQLiteDatabase.execSQL(str3);
         frameworkSQLiteDatabase.execSQL(str4);
-    }
-
-    public static FieldDescriptor buildFieldDescriptor(AtProtobuf atProtobuf, FieldDescriptor.Builder builder) {
-        // The builder is changed in place, and b must be called before a builds the result.
-        builder.b(atProtobuf.a());
-        return builder.a();
     }
 
     public static StringBuilder newBuilderTwoStrings(String str, String str2, String str3) {
@@ -144,23 +77,12 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
         return new StringBuilder(str).append(fragment).append(str2).toString();
     }
 
-    public static Object getListItem(zzbl entry, int count, List list, int index) {
-        zzh.zzh(entry.name(), count, list);
-        // Throws IndexOutOfBoundsException when index is outside the list.
-        return list.get(index);
-    }
-
     public static int appendSetSize(Set set, StringBuilder sb, String str) {
         // The size returned is the one read before anything is appended.
         int size = set.size();
         StringUtil.appendPlaceholders(sb, size);
         sb.append(str);
         return size;
-    }
-
-    public static String appendViewInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.G());
-        return sb.toString();
     }
 
     /**
@@ -214,11 +136,4 @@ public final class UtilityHelpers implements CallbackToFutureAdapter.Resolver, A
         return sb.toString();
     }
 
-    public static void checkFiveInts(int first, int second, int third, int fourth, int fifth) {
-        Key_androidKt.a(first);
-        Key_androidKt.a(second);
-        Key_androidKt.a(third);
-        Key_androidKt.a(fourth);
-        Key_androidKt.a(fifth);
-    }
 }

@@ -9,5 +9,6 @@ class NPSActivityNavigationModel : BaseActivityNavigationModel() {
      */
     @JvmField
     var eddStatus: String? = null
+    @JvmField
     var consignmentId: String? = null
 }

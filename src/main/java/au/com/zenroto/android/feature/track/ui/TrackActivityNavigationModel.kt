@@ -6,12 +6,12 @@ import au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActi
  * currentScreen stays null until a screen is set, so readers must handle the unset case.
  */
 class TrackActivityNavigationModel : NavigationActivityNavigationModel() {
-    var currentScreen: TrackScreens? = null
-    var deepLinkTrackId: String? = null
-    var deepLinkTrackFm: String? = null
-    var loggedInBanner: Boolean = false
-    var notificationName: String? = null
-    var fragmentDestination: String? = null
+    @JvmField var currentScreen: TrackScreens? = null
+    @JvmField var deepLinkTrackId: String? = null
+    @JvmField var deepLinkTrackFm: String? = null
+    @JvmField var loggedInBanner: Boolean = false
+    @JvmField var notificationName: String? = null
+    @JvmField var fragmentDestination: String? = null
 
     enum class TrackScreens {
         LIST,

@@ -45,24 +45,24 @@ public final class TrackItemAnimatedPartBinding implements ViewBinding {
         int i = 2131361976;
         // This view and the one checked last must exist for bind to succeed, although neither is
         // kept in a field.
-        if (ViewBindings.a(2131361976, rootView) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131361976) != null) {
             i = 2131362406;
-            TextView label = (TextView) ViewBindings.a(2131362406, rootView);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362406);
             if (label != null) {
                 i = 2131362409;
-                CircleView circle = (CircleView) ViewBindings.a(2131362409, rootView);
+                CircleView circle = (CircleView) ViewBindings.findChildViewById(rootView, 2131362409);
                 if (circle != null) {
                     i = 2131362609;
-                    TextView status = (TextView) ViewBindings.a(2131362609, rootView);
+                    TextView status = (TextView) ViewBindings.findChildViewById(rootView, 2131362609);
                     if (status != null) {
                         i = 2131362984;
-                        TextView date = (TextView) ViewBindings.a(2131362984, rootView);
+                        TextView date = (TextView) ViewBindings.findChildViewById(rootView, 2131362984);
                         if (date != null) {
                             i = 2131362986;
-                            ImageView icon = (ImageView) ViewBindings.a(2131362986, rootView);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362986);
                             if (icon != null) {
                                 i = 2131363223;
-                                if ((TextView) ViewBindings.a(2131363223, rootView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131363223) != null) {
                                     return new TrackItemAnimatedPartBinding((ConstraintLayout) rootView, label, circle, status, date, icon);
                                 }
                             }

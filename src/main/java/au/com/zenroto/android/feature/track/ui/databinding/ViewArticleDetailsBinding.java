@@ -81,57 +81,57 @@ public final class ViewArticleDetailsBinding implements ViewBinding {
         // order. For example, if noteText and closeButton are both missing, the exception names
         // the noteText id because it is checked first.
         int i = 2131362202;
-        APButton primaryButton = (APButton) ViewBindings.a(2131362202, parent);
+        APButton primaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362202);
         if (primaryButton != null) {
             i = 2131362205;
-            APButton secondaryButton = (APButton) ViewBindings.a(2131362205, parent);
+            APButton secondaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362205);
             if (secondaryButton != null) {
                 i = 2131362298;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(2131362298, parent);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362298);
                 if (contentLayout != null) {
                     i = 2131362413;
-                    EventView eventView = (EventView) ViewBindings.a(2131362413, parent);
+                    EventView eventView = (EventView) ViewBindings.findChildViewById(parent, 2131362413);
                     if (eventView != null) {
                         i = 2131362415;
-                        ExceptionView exceptionView = (ExceptionView) ViewBindings.a(2131362415, parent);
+                        ExceptionView exceptionView = (ExceptionView) ViewBindings.findChildViewById(parent, 2131362415);
                         if (exceptionView != null) {
                             i = 2131362589;
-                            LinearLayout detailsLayout = (LinearLayout) ViewBindings.a(2131362589, parent);
+                            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(parent, 2131362589);
                             if (detailsLayout != null) {
                                 i = 2131362590;
-                                TextView titleText = (TextView) ViewBindings.a(2131362590, parent);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(parent, 2131362590);
                                 if (titleText != null) {
                                     i = 2131362653;
-                                    LoadingSkeletonView loadingSkeleton = (LoadingSkeletonView) ViewBindings.a(2131362653, parent);
+                                    LoadingSkeletonView loadingSkeleton = (LoadingSkeletonView) ViewBindings.findChildViewById(parent, 2131362653);
                                     if (loadingSkeleton != null) {
                                         i = 2131362657;
-                                        APButton tertiaryButton = (APButton) ViewBindings.a(2131362657, parent);
+                                        APButton tertiaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362657);
                                         if (tertiaryButton != null) {
                                             i = 2131362726;
-                                            TextView dateText = (TextView) ViewBindings.a(2131362726, parent);
+                                            TextView dateText = (TextView) ViewBindings.findChildViewById(parent, 2131362726);
                                             if (dateText != null) {
                                                 i = 2131362727;
-                                                TextView statusText = (TextView) ViewBindings.a(2131362727, parent);
+                                                TextView statusText = (TextView) ViewBindings.findChildViewById(parent, 2131362727);
                                                 if (statusText != null) {
                                                     i = 2131362821;
-                                                    APButton footerButton = (APButton) ViewBindings.a(2131362821, parent);
+                                                    APButton footerButton = (APButton) ViewBindings.findChildViewById(parent, 2131362821);
                                                     if (footerButton != null) {
                                                         i = 2131362974;
-                                                        TextView noteText = (TextView) ViewBindings.a(2131362974, parent);
+                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(parent, 2131362974);
                                                         if (noteText != null) {
                                                             i = 2131363024;
-                                                            APButton closeButton = (APButton) ViewBindings.a(2131363024, parent);
+                                                            APButton closeButton = (APButton) ViewBindings.findChildViewById(parent, 2131363024);
                                                             if (closeButton != null) {
                                                                 i = 2131363273;
-                                                                ExpandableTrackHistoryView historyView = (ExpandableTrackHistoryView) ViewBindings.a(2131363273, parent);
+                                                                ExpandableTrackHistoryView historyView = (ExpandableTrackHistoryView) ViewBindings.findChildViewById(parent, 2131363273);
                                                                 if (historyView != null) {
                                                                     i = 2131363320;
-                                                                    TextView historyTitleText = (TextView) ViewBindings.a(2131363320, parent);
+                                                                    TextView historyTitleText = (TextView) ViewBindings.findChildViewById(parent, 2131363320);
                                                                     if (historyTitleText != null) {
                                                                         i = 2131363360;
                                                                         // Kept as a plain View with no cast, so any view
                                                                         // type carrying this id satisfies the check.
-                                                                        View divider = ViewBindings.a(2131363360, parent);
+                                                                        View divider = ViewBindings.findChildViewById(parent, 2131363360);
                                                                         if (divider != null) {
                                                                             return new ViewArticleDetailsBinding(parent, primaryButton, secondaryButton, contentLayout, eventView, exceptionView, detailsLayout, titleText, loadingSkeleton, tertiaryButton, dateText, statusText, footerButton, noteText, closeButton, historyView, historyTitleText, divider);
                                                                         }

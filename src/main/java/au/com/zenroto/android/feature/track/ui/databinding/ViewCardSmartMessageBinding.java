@@ -31,13 +31,13 @@ public final class ViewCardSmartMessageBinding implements ViewBinding {
      */
     public static ViewCardSmartMessageBinding bind(View rootView) {
         int i = 2131362324;
-        ImageView imageView = (ImageView) ViewBindings.a(2131362324, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362324);
         if (imageView != null) {
             // A root that is not a FrameLayout throws ClassCastException here, before the message
             // view is looked up.
             FrameLayout frameLayout = (FrameLayout) rootView;
             i = 2131363111;
-            SmartMessageItemView smartMessageItemView = (SmartMessageItemView) ViewBindings.a(2131363111, rootView);
+            SmartMessageItemView smartMessageItemView = (SmartMessageItemView) ViewBindings.findChildViewById(rootView, 2131363111);
             if (smartMessageItemView != null) {
                 return new ViewCardSmartMessageBinding(frameLayout, imageView, smartMessageItemView);
             }

@@ -40,16 +40,16 @@ public final class ViewEventTooltipBinding implements ViewBinding {
         // i always holds the id under check, so the exception names the first missing view in this
         // order.
         int i = 2131362195;
-        ImageView icon = (ImageView) ViewBindings.a(2131362195, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362195);
         if (icon != null) {
             i = 2131362614;
-            APButton closeButton = (APButton) ViewBindings.a(2131362614, view);
+            APButton closeButton = (APButton) ViewBindings.findChildViewById(view, 2131362614);
             if (closeButton != null) {
                 i = 2131363263;
-                TextView messageText = (TextView) ViewBindings.a(2131363263, view);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363263);
                 if (messageText != null) {
                     i = 2131363264;
-                    TextView titleText = (TextView) ViewBindings.a(2131363264, view);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363264);
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout. Any other type throws
                         // ClassCastException here, after all four lookups have passed.

@@ -39,14 +39,14 @@ class AddErrorConsumer(
             } else if (throwable is ArticleNotTrackableException) {
                 // A not-trackable article keeps the dialog open with an error layout so the id can
                 // be corrected. Every other error dismisses the dialog first.
-                host.addDialog.showErrorState(R.layout.dialog_add_article_error_1, position, trackingId)
+                host.addDialog.showErrorState(R.layout.fragment_add_article_error_nottrackable, position, trackingId)
             } else {
                 host.addDialog.dismissIfShown()
                 host.handleError(throwable, ZenroToAPIType.REQ_TRACK)
             }
         } else if (throwable is ArticleNotTrackableException) {
             host.addDialog.showErrorState(
-                R.layout.dialog_add_article_error_1,
+                R.layout.fragment_add_article_error_nottrackable,
                 position, trackingId
             )
         } else {

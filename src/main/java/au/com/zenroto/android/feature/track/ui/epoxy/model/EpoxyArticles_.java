@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.track.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import au.com.zenroto.android.feature.track.model.Consignment;
 import au.com.zenroto.android.feature.track.ui.view.list.ActionableTrackItemListener;
@@ -81,10 +80,9 @@ public class EpoxyArticles_ extends EpoxyArticles implements GeneratedModel<Trac
 
   @Override
   public void handlePostBind(final TrackItemRowView object, int position) {
-    // Any listener passed to onBind must also be a CallbackDispatcher, or this cast throws
-    // ClassCastException.
+    // The bound listener runs only if one was set, and only after the view is bound.
     if (boundListener != null) {
-      ((CallbackDispatcher) boundListener).dispatch(position, this, object);
+      boundListener.onModelBound(this, object, position);
     }
     // This check runs after the listener, so a listener that mutates the model during bind is
     // caught.

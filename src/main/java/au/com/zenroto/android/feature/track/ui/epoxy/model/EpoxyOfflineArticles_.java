@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.track.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import au.com.zenroto.android.feature.track.model.OfflineConsignment;
 import au.com.zenroto.android.feature.track.ui.view.list.OfflineTrackItemRowView;
@@ -29,7 +28,7 @@ public class EpoxyOfflineArticles_ extends EpoxyOfflineArticles implements Gener
   public void handlePostBind(final OfflineTrackItemRowView object, int position) {
     // The bound listener runs only if one was set, and only after the view is bound.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // State is checked after the listener runs, so a change made during bind is caught. This
     // includes a change made by the listener itself.

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.track.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.view.ViewParent;
 
@@ -32,7 +31,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public void handlePostBind(final EpoxySmartMessageModelHolder object, int position) {
     // The bound listener runs only if one was set, and only after the holder is bound.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // State is checked after the listener runs, so a change made during bind is caught. This
     // includes a change made by the listener itself.
