@@ -16,7 +16,7 @@ class InformationActivity : BaseActivity() {
     @Inject
     lateinit var webBrowserLauncher: WebBrowserLauncher
 
-    override val themeResId: Int
+    override val themeRes: Int
         get() = R.style.MailboxMyDeliveriesTheme
 
     override fun setUpContent(savedInstanceState: Bundle?) {

@@ -31,5 +31,5 @@ class PoBoxDetailActivity : KBaseActivity() {
     }
 
     @get:StyleRes
-    override val themeResId: Int get() = R.style.MyPost_Theme_STD_PoBox
+    override val themeRes: Int get() = R.style.MyPost_Theme_STD_PoBox
 }

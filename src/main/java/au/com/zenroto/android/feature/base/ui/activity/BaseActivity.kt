@@ -76,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     /**
      * Theme can be applied for each activity by specifying the R.style in each activity.
      */
-    open val themeResId: Int = R.style.MyPost_Theme
+    open val themeRes: Int = R.style.MyPost_Theme
     /**
      * -1 means the screen has no analytics name; trackAction and trackState then send nothing
      * unless a visible fragment handles tracking.
@@ -523,7 +523,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         // The overlay is applied after super.onCreate but before setUpContent inflates any views,
         // so they pick up the themed attributes. appConfigManager must already be initialised
         // here.
-        theme.applyThemeOverlay(themeResId, appConfigManager.getConfig()?.season)
+        theme.applyThemeOverlay(themeRes, appConfigManager.getConfig()?.season)
         // Portrait lock applies only when the resource flag is set and SDK_INT is above O.
         if (resources.getBoolean(R.bool.rotation_locked) && Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

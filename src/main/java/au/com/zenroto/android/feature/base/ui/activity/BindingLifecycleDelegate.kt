@@ -43,4 +43,5 @@ interface BindingLifecycleDelegate {
 fun <T : Any> Fragment.bindingLifecycle(): ReadWriteProperty<Fragment, T> =
     object : BindingLifecycleDelegate {}.run { this@bindingLifecycle.bindingLifecycle() }
 
+@JvmName("bindingLifecycleOf")
 fun <T : Any> bindingLifecycle(fragment: Fragment): ReadWriteProperty<Fragment, T> = fragment.bindingLifecycle()

@@ -39,5 +39,6 @@ inline fun <UiEvent, UiState : BaseState> UnidirectionalContract<UiEvent, UiStat
 }
 
 @Composable
+@JvmName("useContract")
 inline fun <UiEvent, UiState : BaseState> use(contract: UnidirectionalContract<UiEvent, UiState>): UiContract<UiEvent, UiState> =
     contract.use()

@@ -71,7 +71,9 @@ val translucentBlack = Color(0x33000000)
 val lightOutline = Color(0xFFE2E2E2)
 val darkOutline = Color(0xFF4D4D54)
 
+@get:JvmName("getBlackColor")
 val Black = Color(0xFF000000)
+@get:JvmName("getWhiteColor")
 val White = Color(0xFFFFFFFF)
 
 /**
