@@ -224,7 +224,7 @@ public final class APDatabase_Impl extends APDatabase {
      * and the second check inside the lock keeps a single DAO per database instance.
      */
     @Override
-    public final BranchLocationDao getBranchLocationDao() {
+    public final BranchLocationDao branchLocationDao() {
         if (branchLocationDaoImpl != null) {
             return branchLocationDaoImpl;
         } else {
@@ -238,7 +238,7 @@ public final class APDatabase_Impl extends APDatabase {
     }
 
     /**
-     * Same lazy pattern as getBranchLocationDao.
+     * Same lazy pattern as branchLocationDao.
      */
     @Override
     public final PayBillDao getPayBillDao() {

@@ -58,7 +58,7 @@ public final class InlineEddDatabase_Impl extends InlineEddDatabase {
 
       @Override
       public final void onOpen(SupportSQLiteDatabase _db) {
-        // The database reference is stored before p and the registered callbacks run.
+        // The database reference is stored before internalInitInvalidationTracker and the registered callbacks run.
         InlineEddDatabase_Impl.this.mDatabase = _db;
         InlineEddDatabase_Impl.this.internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = InlineEddDatabase_Impl.this.mCallbacks;

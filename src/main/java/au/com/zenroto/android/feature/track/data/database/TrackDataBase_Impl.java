@@ -77,10 +77,11 @@ import java.util.Set;
 
 /**
  * TrackDataBase_Impl binds the 28 tables of this schema to their DAO implementations. Every table
- * name must agree across five places: the CREATE batches in a, the DROP batches in b, the expected
- * descriptions in f, the DELETE list in h and the table list in i. Adding, renaming or removing a
+ * name must agree across five places: the CREATE batches in createAllTables, the DROP batches in
+ * dropAllTables, the expected descriptions in onValidateSchema, the DELETE list in clearAllTables
+ * and the table list in createInvalidationTracker. Adding, renaming or removing a
  * table means editing all five. Changing a column means editing both the CREATE text and its
- * description in f. The identity hash written in a must stay equal to the first hash string given
+ * description in onValidateSchema. The identity hash written in createAllTables must stay equal to the first hash string given
  * to RoomOpenHelper.
  */
 public final class TrackDataBase_Impl extends TrackDataBase {
@@ -138,18 +139,18 @@ public final class TrackDataBase_Impl extends TrackDataBase {
   public volatile TimeWindowDao_Impl _timeWindowDao;
 
   /**
-   * j wires the schema delegate below into an open helper. It builds a new RoomOpenHelper and a
+   * createOpenHelper wires the schema delegate below into an open helper. It builds a new RoomOpenHelper and a
    * new builder on every call, so two calls give two separate helpers over the same configuration.
    */
   @Override
   protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The schema version is 21. It must equal the end version of the auto-migration listed in k.
+    // The schema version is 21. It must equal the end version of the auto-migration listed in getAutoMigrations.
     // Raising it needs a matching migration, or a file at 21 has no declared route to the new
     // number.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(21) {
-      // a creates every table and then writes the identity row. Each statement uses IF NOT EXISTS,
+      // createAllTables creates every table and then writes the identity row. Each statement uses IF NOT EXISTS,
       // so on a file that already holds one of these tables, that table and its rows are left as
-      // they are, even if its shape differs. That difference is what f compares for.
+      // they are, even if its shape differs. That difference is what onValidateSchema compares for.
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // Address and its siblings refer to Article before Article is created, and Article refers
@@ -163,7 +164,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         UtilityHelpers.executeFourStatements(_db, "CREATE TABLE IF NOT EXISTS `Address` (`externalId` TEXT NOT NULL, `apcn` TEXT NOT NULL, `addressee` TEXT, `addressLine1` TEXT, `addressLine2` TEXT, `addressLine3` TEXT, `suburb` TEXT, `state` TEXT, `postCode` TEXT, `country` TEXT, `countryName` TEXT, `deliveryPointId` TEXT, `articleAddressType` TEXT, `internationalAddress` INTEGER, `postalAddress` INTEGER, `customerPickupAddress` INTEGER, `email` TEXT, `mobile` TEXT, `phone` TEXT, PRIMARY KEY(`externalId`), FOREIGN KEY(`externalId`) REFERENCES `Article`(`articleId`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE TABLE IF NOT EXISTS `Article` (`articleId` TEXT NOT NULL, `consignmentId` TEXT NOT NULL, `apcn` TEXT NOT NULL, `trackStatusOfArticle` TEXT, `statusColour` TEXT, `serviceCode` TEXT, `nickname` TEXT, `articleRedirect` INTEGER, `userOwnership` INTEGER, `attemptedDeliveryImageExists` INTEGER, `atlEligible` INTEGER, `atlLocation` TEXT, `barcode` TEXT, `awaitingCollectionWorkCentreId` TEXT, `awaitingCollectionDeliveryPointId` TEXT, `redirectIneligibilityuid` INTEGER, `redirectIneligibilityredirectInEligibility_code` TEXT, `redirectIneligibilityredirectInEligibility_reason` TEXT, `velveRixIneligibilityuid` INTEGER, `velveRixIneligibilitycode` TEXT, `velveRixIneligibilityreason` TEXT, PRIMARY KEY(`articleId`), FOREIGN KEY(`consignmentId`, `apcn`) REFERENCES `Consignment`(`consignmentId`, `apcn`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE TABLE IF NOT EXISTS `ConsignmentAddress` (`externalId` TEXT NOT NULL, `apcn` TEXT NOT NULL, `addressee` TEXT, `addressLine1` TEXT, `addressLine2` TEXT, `addressLine3` TEXT, `suburb` TEXT, `state` TEXT, `postCode` TEXT, `country` TEXT, `countryName` TEXT, `deliveryPointId` TEXT, `articleAddressType` TEXT, `internationalAddress` INTEGER, `postalAddress` INTEGER, `customerPickupAddress` INTEGER, `email` TEXT, `mobile` TEXT, `phone` TEXT, PRIMARY KEY(`externalId`), FOREIGN KEY(`externalId`, `apcn`) REFERENCES `Consignment`(`consignmentId`, `apcn`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE TABLE IF NOT EXISTS `ConsignmentPreviousAddress` (`externalId` TEXT NOT NULL, `apcn` TEXT NOT NULL, `addressee` TEXT, `addressLine1` TEXT, `addressLine2` TEXT, `addressLine3` TEXT, `suburb` TEXT, `state` TEXT, `postCode` TEXT, `country` TEXT, `countryName` TEXT, `deliveryPointId` TEXT, `articleAddressType` TEXT, `internationalAddress` INTEGER, `postalAddress` INTEGER, `customerPickupAddress` INTEGER, `email` TEXT, `mobile` TEXT, `phone` TEXT, PRIMARY KEY(`externalId`), FOREIGN KEY(`externalId`, `apcn`) REFERENCES `Consignment`(`consignmentId`, `apcn`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // FromAddress and PreviousAddress follow the Address pattern: one row per article, removed
         // with the article. ArticleInfo has no foreign key, so its rows outlive the Article and
-        // Consignment rows they name; only an explicit delete or the clear-out in h removes them.
+        // Consignment rows they name; only an explicit delete or the clear-out in clearAllTables removes them.
         // CollectionInstruction has two nullable parents. SQLite skips a foreign key check
         // whenever any column of that key is NULL, so a row with a NULL articleId is tied only to
         // its consignment. Likewise, a row with a NULL consignmentId or apcn is tied only to its
@@ -210,9 +211,9 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '587df27ded0a17ab74518c89631087ab')");
       }
 
-      // b drops all 28 tables, and IF EXISTS lets it run on a file where some of them are missing.
-      // It must list the same tables as a. A table left out here would survive, and if a runs
-      // afterwards its IF NOT EXISTS create would keep the old shape, which f would then reject.
+      // dropAllTables drops all 28 tables, and IF EXISTS lets it run on a file where some of them are missing.
+      // It must list the same tables as createAllTables. A table left out here would survive, and if that runs
+      // afterwards its IF NOT EXISTS create would keep the old shape, which onValidateSchema would then reject.
       @Override
       public final void dropAllTables(SupportSQLiteDatabase _db) {
         // With foreign keys on, SQLite empties a table before dropping it. Dropping Article or
@@ -225,21 +226,19 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         UtilityHelpers.executeFourStatements(_db, "DROP TABLE IF EXISTS `InternationalTracking`", "DROP TABLE IF EXISTS `Milestone`", "DROP TABLE IF EXISTS `Facility`", "DROP TABLE IF EXISTS `Delegate`");
         UtilityHelpers.executeFourStatements(_db, "DROP TABLE IF EXISTS `AtlStatus`", "DROP TABLE IF EXISTS `DeliverySummary`", "DROP TABLE IF EXISTS `RedirectIneligibility`", "DROP TABLE IF EXISTS `VelveRixIneligibility`");
         UtilityHelpers.executeFourStatements(_db, "DROP TABLE IF EXISTS `SignatureOnDelivery`", "DROP TABLE IF EXISTS `Instruction`", "DROP TABLE IF EXISTS `Status`", "DROP TABLE IF EXISTS `TimeWindow`");
-        // When g is null, nothing here is touched and the method ends after the drops.
+        // When mCallbacks is null, the method ends after the drops.
         if (TrackDataBase_Impl.this.mCallbacks != null) {
-          // The callbacks have no work for this step; each entry is only touched.
           for (int _i = 0, _size = TrackDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             TrackDataBase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
-      // c does nothing with _db itself; its only work is the loop below, and a null g skips even
-      // that.
+      // onCreate does nothing with _db itself; its only work is the loop below, and a null
+      // mCallbacks skips even that.
       @Override
       public final void onCreate(SupportSQLiteDatabase _db) {
         if (TrackDataBase_Impl.this.mCallbacks != null) {
-          // The callbacks have no work for this step; each entry is only touched.
           for (int _i = 0, _size = TrackDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             TrackDataBase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
@@ -251,11 +250,11 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         TrackDataBase_Impl.this.mDatabase = _db;
         // SQLite starts each new connection with foreign key enforcement off. Without this
         // statement none of the ON DELETE CASCADE clauses in the schema take effect, and deleting
-        // a Consignment or Article row would leave its child rows behind. It runs before p and the
+        // a Consignment or Article row would leave its child rows behind. It runs before internalInitInvalidationTracker and the
         // callbacks, so any writes they make are already checked against the keys.
         _db.execSQL("PRAGMA foreign_keys = ON");
         TrackDataBase_Impl.this.internalInitInvalidationTracker(_db);
-        // Unlike the loops in b and c, this loop casts each entry of g to RoomDatabase.Callback
+        // Unlike the loops in dropAllTables and onCreate, this loop casts each entry of mCallbacks to RoomDatabase.Callback
         // and passes it _db. An entry of any other type throws ClassCastException here, after
         // foreign keys are already on.
         if (TrackDataBase_Impl.this.mCallbacks != null) {
@@ -270,7 +269,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // f compares each table's expected shape with _existing* in the same order as the CREATE
+      // onValidateSchema compares each table's expected shape with _existing* in the same order as the CREATE
       // list and returns at the first mismatch. A file with several differing tables therefore
       // reports only the first one. A passing result needs all 28 tables to match in columns,
       // declared types, nullability, primary key positions, defaults and foreign keys. Every index
@@ -281,8 +280,8 @@ public final class TrackDataBase_Impl extends TrackDataBase {
         // 39 for Consignment. It is only a sizing hint, so a wrong number changes allocation, not
         // the validation result.
         final HashMap<String, TableInfo.Column> _columnsAddress = new HashMap<String, TableInfo.Column>(19);
-        // The leading number is the column's place in the PRIMARY KEY clause, with 0 for columns
-        // outside it. The boolean mirrors NOT NULL, and the string after the type is the declared
+        // The boolean mirrors NOT NULL. The number after it is the column's place in the PRIMARY
+        // KEY clause, with 0 for columns outside it, and the string after that is the declared
         // default, null when there is none. In Consignment, for example, consignmentId gets 1,
         // apcn gets 2 and carbonNeutral gets the default "0". Editing a column in the CREATE text
         // without the same edit here makes validation fail on every open.
@@ -702,7 +701,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
                   + " Expected:\n", _infoArticleMeasurement, "\n"
                   + " Found:\n", _existingArticleMeasurement));
         }
-        // Measurement has no parent and no children. Only h or an explicit delete empties it.
+        // Measurement has no parent and no children. Only clearAllTables or an explicit delete empties it.
         final HashMap<String, TableInfo.Column> _columnsMeasurement = new HashMap<String, TableInfo.Column>(3);
         _columnsMeasurement.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsMeasurement.put("unit", new TableInfo.Column("unit", "TEXT", false, 0, null, 1));
@@ -967,19 +966,19 @@ public final class TrackDataBase_Impl extends TrackDataBase {
   }
 
   /**
-   * k returns a new list on each call with a single auto-migration spanning 16 to 21 in one step.
+   * getAutoMigrations returns a new list on each call with a single auto-migration spanning 16 to 21 in one step.
    * autoMigrationSpecs is never read. A file at versions 17 to 20 is not covered by this entry.
    */
   @Override
   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     List<Migration> _autoMigrations = new ArrayList<Migration>();
-    // The end version 21 must equal the version given to the Delegate in j.
+    // The end version 21 must equal the version given to the Delegate in createOpenHelper.
     _autoMigrations.add(new TrackDataBase_AutoMigration_16_21_Impl(16, 21));
     return _autoMigrations;
   }
 
   /**
-   * m always returns a new, empty set.
+   * getRequiredAutoMigrationSpecs always returns a new, empty set.
    */
   @Override
   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
@@ -988,7 +987,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
   }
 
   /**
-   * n maps each DAO interface to Collections.emptyList(), which is shared and immutable, so adding
+   * getRequiredTypeConverters maps each DAO interface to Collections.emptyList(), which is shared and immutable, so adding
    * to one of these lists throws UnsupportedOperationException.
    */
   @Override
@@ -1392,7 +1391,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
   }
 
   /**
-   * h empties all 28 tables in one pass and then compacts the file. It clears rows only; the
+   * clearAllTables empties all 28 tables in one pass and then compacts the file. It clears rows only; the
    * tables and the identity row in room_master_table stay in place.
    */
   @Override
@@ -1461,7 +1460,7 @@ public final class TrackDataBase_Impl extends TrackDataBase {
   }
 
   /**
-   * Every table created in a is listed here, so a write to any of them can reach observers. A
+   * Every table created in createAllTables is listed here, so a write to any of them can reach observers. A
    * table left off this list would change without any notice being raised.
    */
   @Override

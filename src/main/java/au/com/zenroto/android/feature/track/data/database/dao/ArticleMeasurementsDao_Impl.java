@@ -25,8 +25,6 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
 
     @Override
     public final void insert(ArticleMeasurementEntity obj) {
-        // Any argument other than an ArticleMeasurementEntity fails here with ClassCastException,
-        // before a transaction starts.
         ArticleMeasurementEntity articleMeasurementEntity = (ArticleMeasurementEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();

@@ -24,7 +24,6 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
 
     @Override
     public final void insert(AtlStatusEntity obj) {
-        // Other argument types fail here with ClassCastException before any transaction begins.
         AtlStatusEntity atlStatusEntity = (AtlStatusEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();

@@ -25,7 +25,6 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
 
     @Override
     public final void insert(CollectionInstructionEntity obj) {
-        // Throws ClassCastException for any other type before the transaction starts.
         CollectionInstructionEntity collectionInstructionEntity = (CollectionInstructionEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();

@@ -8,8 +8,8 @@ import au.com.zenroto.android.feature.track.data.database.entity.ConsignmentAddr
 import java.util.ArrayList;
 
 /**
- * Both insert methods wrap the adapter call in the same sequence: f(), then g(), then the insert
- * followed by u(), with o() in a finally block.
+ * Both insert methods wrap the adapter call in the same sequence: assertNotSuspendingTransaction(), then beginTransaction(), then the insert
+ * followed by setTransactionSuccessful(), with endTransaction() in a finally block.
  */
 public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
     public final TrackDataBase_Impl database;
@@ -26,13 +26,12 @@ public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
 
     @Override
     public final void insert(ConsignmentAddressEntity o) {
-        // The cast throws ClassCastException for anything other than a ConsignmentAddressEntity.
         ConsignmentAddressEntity entity = (ConsignmentAddressEntity) o;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(entity);
-            // u() is reached only if the insert returns without throwing. o() runs on every path,
+            // setTransactionSuccessful() is reached only if the insert returns without throwing. endTransaction() runs on every path,
             // including a failed insert, so it must stay in the finally block.
             this.database.setTransactionSuccessful();
         } finally {
@@ -45,7 +44,7 @@ public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // The whole list goes through one insert call, so if any row throws, u() is skipped
+            // The whole list goes through one insert call, so if any row throws, setTransactionSuccessful() is skipped
             // for all of them.
             this.insertionAdapter.insert(addresses);
             this.database.setTransactionSuccessful();

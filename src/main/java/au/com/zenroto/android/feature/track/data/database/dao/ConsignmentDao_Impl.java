@@ -355,7 +355,7 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         final ConsignmentEntity consignment = (ConsignmentEntity) o;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
-        // The insert and u() share the try, so u() runs only when the insert returns normally. o()
+        // The insert and setTransactionSuccessful() share the try, so setTransactionSuccessful() runs only when the insert returns normally. endTransaction()
         // in the finally runs on every path, including a throw from the insert.
         try {
             this.__insertionAdapterOfConsignmentEntity_1.insert(consignment);
@@ -884,7 +884,7 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, extractedApcn);
         this.database.assertNotSuspendingTransaction();
-        // The main query, every attach query and the build step all run between g() and o(). u()
+        // The main query, every attach query and the build step all run between beginTransaction() and endTransaction(). setTransactionSuccessful()
         // is reached only after the whole list is built, and a throw anywhere skips it.
         this.database.beginTransaction();
         try {

@@ -25,13 +25,11 @@ public final class EventDao_Impl implements EventDao {
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
     public final void insert(EventEntity o) {
-        // An argument that is not an EventEntity fails here with ClassCastException, before the
-        // database is touched.
         EventEntity eventEntity = (EventEntity) o;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
-        // o() is in finally, so it runs even when the insert throws. u() is reached only after the
+        // endTransaction() is in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only after the
         // insert has succeeded.
         try {
             this.__insertionAdapterOfEventEntity.insert(eventEntity);
@@ -47,7 +45,7 @@ public final class EventDao_Impl implements EventDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // Every element goes through the same statement. If any one of them throws, u() is
+            // Every element goes through the same statement. If any one of them throws, setTransactionSuccessful() is
             // skipped for the whole list.
             this.__insertionAdapterOfEventEntity.insert(list);
             roomDatabase.setTransactionSuccessful();

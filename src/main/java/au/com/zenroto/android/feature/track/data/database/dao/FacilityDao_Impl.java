@@ -25,13 +25,11 @@ public final class FacilityDao_Impl implements FacilityDao {
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
     public final void insert(FacilityEntity o) {
-        // An argument of any other type fails here with ClassCastException, before the database is
-        // touched.
         FacilityEntity facilityEntity = (FacilityEntity) o;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
-        // o() is in finally, so it runs even when the insert throws. u() is reached only on
+        // endTransaction() is in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only on
         // success.
         try {
             this.__insertionAdapterOfFacilityEntity.insert(facilityEntity);
@@ -47,7 +45,7 @@ public final class FacilityDao_Impl implements FacilityDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // The whole list shares one try. A failure on any element skips u() for all of them.
+            // The whole list shares one try. A failure on any element skips setTransactionSuccessful() for all of them.
             this.__insertionAdapterOfFacilityEntity.insert(list);
             roomDatabase.setTransactionSuccessful();
         } finally {

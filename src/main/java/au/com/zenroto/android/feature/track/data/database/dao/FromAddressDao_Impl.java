@@ -25,13 +25,11 @@ public final class FromAddressDao_Impl implements FromAddressDao {
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FromAddressDao
     public final void insert(FromAddressEntity o) {
-        // An argument that is not a FromAddressEntity fails here with ClassCastException, before
-        // the database is touched.
         FromAddressEntity fromAddressEntity = (FromAddressEntity) o;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
-        // o() is in finally, so it runs even when the insert throws. u() is reached only after the
+        // endTransaction() is in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only after the
         // insert succeeded.
         try {
             this.__insertionAdapterOfFromAddressEntity.insert(fromAddressEntity);
@@ -47,7 +45,7 @@ public final class FromAddressDao_Impl implements FromAddressDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // All elements share one try. If one of them throws, u() is skipped for the whole
+            // All elements share one try. If one of them throws, setTransactionSuccessful() is skipped for the whole
             // list.
             this.__insertionAdapterOfFromAddressEntity.insert(list);
             roomDatabase.setTransactionSuccessful();

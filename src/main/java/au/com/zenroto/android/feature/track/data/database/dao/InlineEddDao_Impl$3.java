@@ -15,7 +15,7 @@ class InlineEddDao_Impl$3 implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // o() sits in finally, so it runs even when insert throws. u() is reached only after a
+    // endTransaction() sits in finally, so it runs even when insert throws. setTransactionSuccessful() is reached only after a
     // successful insert.
     this.dao.__db.beginTransaction();
     try {

@@ -23,10 +23,9 @@ public final class InstructionDao_Impl implements InstructionDao {
 
   @Override
   public final void insert(InstructionEntity instruction) {
-    // Anything other than an InstructionEntity fails this cast with a ClassCastException.
     InstructionEntity entity = (InstructionEntity) instruction;
     __db.assertNotSuspendingTransaction();
-    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();
     try {
       __insertionAdapterOfInstructionEntity.insert(entity);
@@ -41,7 +40,7 @@ public final class InstructionDao_Impl implements InstructionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list goes through one g()/o() block, so a failing element skips u() for the
+      // The whole list goes through one beginTransaction()/endTransaction() block, so a failing element skips setTransactionSuccessful() for the
       // entire list.
       __insertionAdapterOfInstructionEntity.insert(instruction);
       __db.setTransactionSuccessful();

@@ -23,11 +23,9 @@ public final class InternationalTrackingDao_Impl implements InternationalTrackin
 
   @Override
   public final void insert(InternationalTrackingEntity internationalTracking) {
-    // Anything other than an InternationalTrackingEntity fails this cast with a
-    // ClassCastException.
     InternationalTrackingEntity entity = (InternationalTrackingEntity) internationalTracking;
     __db.assertNotSuspendingTransaction();
-    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();
     try {
       __insertionAdapterOfInternationalTrackingEntity.insert(entity);
@@ -42,7 +40,7 @@ public final class InternationalTrackingDao_Impl implements InternationalTrackin
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list shares one g()/o() block, so a failing element skips u() for every element.
+      // The whole list shares one beginTransaction()/endTransaction() block, so a failing element skips setTransactionSuccessful() for every element.
       __insertionAdapterOfInternationalTrackingEntity.insert(internationalTracking);
       __db.setTransactionSuccessful();
     } finally {

@@ -23,10 +23,9 @@ public final class MerchantDao_Impl implements MerchantDao {
 
   @Override
   public final void insert(MerchantEntity merchant) {
-    // Anything other than a MerchantEntity fails this cast with a ClassCastException.
     MerchantEntity entity = (MerchantEntity) merchant;
     __db.assertNotSuspendingTransaction();
-    // o() in finally runs even if the insert throws. u() only follows a successful insert.
+    // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();
     try {
       __insertionAdapterOfMerchantEntity.insert(entity);
@@ -41,7 +40,7 @@ public final class MerchantDao_Impl implements MerchantDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list shares one g()/o() block, so one failing merchant skips u() for all of
+      // The whole list shares one beginTransaction()/endTransaction() block, so one failing merchant skips setTransactionSuccessful() for all of
       // them.
       __insertionAdapterOfMerchantEntity.insert(merchant);
       __db.setTransactionSuccessful();

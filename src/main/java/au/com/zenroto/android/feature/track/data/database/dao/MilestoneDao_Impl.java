@@ -24,7 +24,7 @@ public final class MilestoneDao_Impl implements MilestoneDao {
             // The adapter's query is INSERT OR REPLACE, so a row that conflicts on a unique key is
             // overwritten rather than rejected.
             this.insertionAdapter.insert(milestoneEntity);
-            // Reached only when the insert did not throw. o() sits in the finally block and runs
+            // Reached only when the insert did not throw. endTransaction() sits in the finally block and runs
             // on both paths.
             this.database.setTransactionSuccessful();
         } finally {

@@ -20,7 +20,7 @@ public final class SignatureOnDeliveryDao_Impl implements SignatureOnDeliveryDao
             // An entity id of 0 is turned into NULL by the adapter's nullif, so the row gets a new
             // id. Any other id replaces the row holding it.
             this.insertionAdapter.insert(signatureOnDeliveryEntity);
-            // Reached only when the insert did not throw. o() in the finally block runs either
+            // Reached only when the insert did not throw. endTransaction() in the finally block runs either
             // way.
             this.database.setTransactionSuccessful();
         } finally {

@@ -20,7 +20,7 @@ public final class StatusDao_Impl implements StatusDao {
             // The adapter's INSERT OR REPLACE overwrites a row with the same uid. A uid of 0
             // becomes NULL and gets a new key.
             this.insertionAdapter.insert(statusEntity);
-            // Reached only when the insert did not throw. o() in the finally block always runs.
+            // Reached only when the insert did not throw. endTransaction() in the finally block always runs.
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

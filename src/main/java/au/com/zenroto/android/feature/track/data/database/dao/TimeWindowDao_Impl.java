@@ -24,7 +24,7 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
     public TimeWindowDao_Impl(TrackDataBase_Impl __db) {
         this.__db = __db;
         // One adapter serves both the single and the list insert, so a change to this SQL or these
-        // bindings affects b and f alike.
+        // bindings affects insert and insertAll alike.
         this.__insertionAdapterOfTimeWindowEntity = new EntityInsertionAdapter<TimeWindowEntity>(__db) {
             @Override
             public String createQuery() {
@@ -209,8 +209,8 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
     }
 
     /**
-     * Inserts or replaces one window. u() follows the insert inside try, so it is skipped when the
-     * insert throws, while o() always runs.
+     * Inserts or replaces one window. setTransactionSuccessful() follows the insert inside try, so it is skipped when the
+     * insert throws, while endTransaction() always runs.
      */
     @Override
     public void insert(final TimeWindowEntity timeWindow) {
@@ -225,8 +225,8 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
     }
 
     /**
-     * Same as b for a list. All rows go through one insert call between the same __db calls, so a
-     * throw part-way through skips u().
+     * Same as insert for a list. All rows go through one insert call between the same __db calls, so a
+     * throw part-way through skips setTransactionSuccessful().
      */
     @Override
     public void insertAll(final ArrayList<TimeWindowEntity> timeWindows) {
