@@ -20,6 +20,7 @@ class Bill(@SerializedName("BillerName") var billerName: String? = null,
      * Built once on first access, so later changes to the stored fields or acceptDebitCardsOnly
      * are not reflected.
      */
+    @get:JvmName("lazyPaymentMethods")
     private val paymentMethods: List<PaymentMethod> by lazy { buildPaymentMethods(this) }
 
     /**
