@@ -19,7 +19,7 @@ import au.com.zenroto.android.feature.base.ui.compose.alert.UiAlertUiContainer;
 import au.com.zenroto.android.feature.base.ui.compose.alert.UiAlertViewKt;
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState;
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.UiErrorHandlerKt;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewKt;
 import au.com.zenroto.android.feature.base.ui.compose.photo.StoragePermissionDialogKt;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.APTopAppBarKt;
@@ -51,7 +51,7 @@ import au.com.zenroto.android.feature.more.ui.screen.MoreContract;
 import au.com.zenroto.android.feature.more.ui.screen.MoreScreenKt;
 import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyExperienceScreenKt;
 import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyScoreScreenKt;
-import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract$State;
+import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract.State;
 import au.com.zenroto.android.feature.track.model.Consignment;
 import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinScreenKt;
 import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinUiContainer;
@@ -171,7 +171,7 @@ public final class ComposeScreenLambda implements Function2 {
             case 9: {
                 changedObj.intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PhotoViewKt.PhotoView((PhotoViewContract$State) firstArg, (Function1) secondArg, composer, updatedFlags);
+                PhotoViewKt.PhotoView((PhotoViewContract.State) firstArg, (Function1) secondArg, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -296,7 +296,7 @@ public final class ComposeScreenLambda implements Function2 {
             default: {
                 changedObj.intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                NPSSurveyScoreScreenKt.NPSSurveyScoreScreen((MutableState) firstArg, (NPSUiContract$State) secondArg, composer, updatedFlags);
+                NPSSurveyScoreScreenKt.NPSSurveyScoreScreen((MutableState) firstArg, (NPSUiContract.State) secondArg, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

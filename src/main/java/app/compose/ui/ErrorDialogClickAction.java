@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent$CommonStateHandled;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent$ErrorDialogPrimaryButtonClicked;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent$ErrorDialogSecondaryButtonClicked;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract$UiEvent$MoreClicked;
-import au.com.zenroto.android.feature.deliverypreferences.ui.screen.DeliveryPreferencesContract$UiEvent$OnModifyClicked;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.CommonStateHandled;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.ErrorDialogPrimaryButtonClicked;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.ErrorDialogSecondaryButtonClicked;
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.MoreClicked;
+import au.com.zenroto.android.feature.deliverypreferences.ui.screen.DeliveryPreferencesContract.UiEvent.OnModifyClicked;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,30 +40,30 @@ public final class ErrorDialogClickAction implements Function0 {
                 if (onDismiss != null) {
                     onDismiss.invoke();
                 }
-                onEvent.invoke(CommonUiEvent$ErrorDialogPrimaryButtonClicked.INSTANCE);
+                onEvent.invoke(CommonUiEvent.ErrorDialogPrimaryButtonClicked.INSTANCE);
                 // CommonStateHandled always follows the button event, so handlers see the click
                 // before the state is marked handled.
-                onEvent.invoke(CommonUiEvent$CommonStateHandled.INSTANCE);
+                onEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 Function1 primaryEvent = this.onEvent;
                 ((Function0) this.onClick).invoke();
-                primaryEvent.invoke(CommonUiEvent$ErrorDialogPrimaryButtonClicked.INSTANCE);
-                primaryEvent.invoke(CommonUiEvent$CommonStateHandled.INSTANCE);
+                primaryEvent.invoke(CommonUiEvent.ErrorDialogPrimaryButtonClicked.INSTANCE);
+                primaryEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 ((Function0) this.onClick).invoke();
                 Function1 secondaryEvent = this.onEvent;
-                secondaryEvent.invoke(CommonUiEvent$ErrorDialogSecondaryButtonClicked.INSTANCE);
-                secondaryEvent.invoke(CommonUiEvent$CommonStateHandled.INSTANCE);
+                secondaryEvent.invoke(CommonUiEvent.ErrorDialogSecondaryButtonClicked.INSTANCE);
+                secondaryEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 Function1 moreEvent = this.onEvent;
                 ((Function0) this.onClick).invoke();
-                moreEvent.invoke(VelveRixPreferenceContract$UiEvent$MoreClicked.INSTANCE);
+                moreEvent.invoke(VelveRixPreferenceContract.UiEvent.MoreClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                DeliveryPreferencesContract$UiEvent$OnModifyClicked instance = DeliveryPreferencesContract$UiEvent$OnModifyClicked.INSTANCE;
+                DeliveryPreferencesContract.UiEvent.OnModifyClicked instance = DeliveryPreferencesContract.UiEvent.OnModifyClicked.INSTANCE;
                 Function1 modifyEvent = this.onEvent;
                 // Unlike the other kinds, the event is sent before onClick runs.
                 modifyEvent.invoke(instance);

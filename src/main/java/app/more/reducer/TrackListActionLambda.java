@@ -1,7 +1,7 @@
 package app.more.reducer;
 
-import au.com.zenroto.android.feature.more.ui.screen.MoreContract$UiEvent$StartAddParcelCollect;
-import au.com.zenroto.android.feature.more.ui.screen.MoreContract$UiEvent$StartAddParcelLocker;
+import au.com.zenroto.android.feature.more.ui.screen.MoreContract.UiEvent.StartAddParcelCollect;
+import au.com.zenroto.android.feature.more.ui.screen.MoreContract.UiEvent.StartAddParcelLocker;
 import au.com.zenroto.android.feature.track.ui.view.list.TrackListFragment;
 
 import kotlin.Unit;
@@ -35,10 +35,10 @@ public final class TrackListActionLambda implements Function0 {
         // For variants 0 and 1, target must be a Function1; otherwise the cast throws.
         switch (this.variant) {
             case 0:
-                ((Function1) target).invoke(new MoreContract$UiEvent$StartAddParcelLocker(flag));
+                ((Function1) target).invoke(new MoreContract.UiEvent.StartAddParcelLocker(flag));
                 break;
             case 1:
-                ((Function1) target).invoke(new MoreContract$UiEvent$StartAddParcelCollect(flag));
+                ((Function1) target).invoke(new MoreContract.UiEvent.StartAddParcelCollect(flag));
                 break;
             default:
                 TrackListFragment trackListFragment = (TrackListFragment) target;

@@ -2,32 +2,32 @@ package app.state.reducer;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 
-import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract$UiEvent$OnDeleteAccountClicked;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract$UiEvent$CloseClicked;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract$UiEvent$LearnMoreClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract$UiEvent$OnAttemptedDeliveryLearnMoreClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract$UiEvent$OnAttemptedDeliveryPhotoClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract$UiEvent$OnLocationDetailsClicked;
+import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract.UiEvent.OnDeleteAccountClicked;
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.UiEvent.CloseClicked;
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked;
+import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryLearnMoreClicked;
+import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryPhotoClicked;
+import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnLocationDetailsClicked;
 import au.com.zenroto.android.feature.base.ui.compose.BaseContentKt;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent$CommonStateHandled;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$UiEvent$OnDismissPermissionSettingDialog;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$UiEvent$OnDownloadClicked;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$UiEvent$OpenPermissionSettings;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract$UiEvent$BackClicked;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract$UiEvent$CancelClicked;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract$UiEvent$CancelConfirmed;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract$UiEvent$CancelDismissed;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract$VerifyEmailUiEvent$OnResendClicked;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract$VerifyEmailUiEvent$OnSignUpClicked;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract$VerifyEmailUiEvent$OpenEmailClientClicked;
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract$UiEvent$ErrorDialogDismissed;
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract$UiEvent$ResendClicked;
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract$UiEvent$SkipClicked;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract$UiEvent$EnableCanceled;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract$UiEvent$EnableConfirmed;
-import au.com.zenroto.android.feature.intro.whatsnew.ui.screen.WhatsNewContract$UiEvent$OnFinishClick;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.CommonStateHandled;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OnDismissPermissionSettingDialog;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OnDownloadClicked;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OpenPermissionSettings;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.BackClicked;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelClicked;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelConfirmed;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelDismissed;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OnSignUpClicked;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OpenEmailClientClicked;
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.ErrorDialogDismissed;
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.ResendClicked;
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.SkipClicked;
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.EnableCanceled;
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.EnableConfirmed;
+import au.com.zenroto.android.feature.intro.whatsnew.ui.screen.WhatsNewContract.UiEvent.OnFinishClick;
 import au.com.zenroto.android.feature.postlogin.permissions.ui.PermissionScreenUIEvent;
-import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract$UiEvent$CloseHelpDialog;
+import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract.UiEvent.CloseHelpDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,44 +62,44 @@ public final class EventDispatcher implements Function0 {
         // event received.
         switch (this.mode) {
             case 0:
-                this.onEvent.invoke(AttemptedDeliveryImageContract$UiEvent$LearnMoreClicked.INSTANCE);
+                this.onEvent.invoke(AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.onEvent.invoke(AttemptedDeliveryImageContract$UiEvent$CloseClicked.INSTANCE);
+                this.onEvent.invoke(AttemptedDeliveryImageContract.UiEvent.CloseClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.onEvent.invoke(AttemptedDeliveryCardUiContract$UiEvent$OnLocationDetailsClicked.INSTANCE);
+                this.onEvent.invoke(AttemptedDeliveryCardUiContract.UiEvent.OnLocationDetailsClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                this.onEvent.invoke(AttemptedDeliveryCardUiContract$UiEvent$OnAttemptedDeliveryPhotoClicked.INSTANCE);
+                this.onEvent.invoke(AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryPhotoClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.onEvent.invoke(AttemptedDeliveryCardUiContract$UiEvent$OnAttemptedDeliveryLearnMoreClicked.INSTANCE);
+                this.onEvent.invoke(AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryLearnMoreClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.onEvent.invoke(VerifyEmailUiContract$VerifyEmailUiEvent$OnSignUpClicked.INSTANCE);
+                this.onEvent.invoke(VerifyEmailUiContract.VerifyEmailUiEvent.OnSignUpClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.onEvent.invoke(VerifyEmailUiContract$VerifyEmailUiEvent$OpenEmailClientClicked.INSTANCE);
+                this.onEvent.invoke(VerifyEmailUiContract.VerifyEmailUiEvent.OpenEmailClientClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.onEvent.invoke(VerifyEmailUiContract$VerifyEmailUiEvent$OnResendClicked.INSTANCE);
+                this.onEvent.invoke(VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked.INSTANCE);
                 return Unit.INSTANCE;
             // Modes 8, 9 and 10 all send ErrorDialogDismissed.
             case 8:
-                this.onEvent.invoke(VerifyMobileUiContract$UiEvent$ErrorDialogDismissed.INSTANCE);
+                this.onEvent.invoke(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                this.onEvent.invoke(VerifyMobileUiContract$UiEvent$ErrorDialogDismissed.INSTANCE);
+                this.onEvent.invoke(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                this.onEvent.invoke(VerifyMobileUiContract$UiEvent$ErrorDialogDismissed.INSTANCE);
+                this.onEvent.invoke(VerifyMobileUiContract.UiEvent.ErrorDialogDismissed.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                this.onEvent.invoke(VerifyMobileUiContract$UiEvent$SkipClicked.INSTANCE);
+                this.onEvent.invoke(VerifyMobileUiContract.UiEvent.SkipClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
-                this.onEvent.invoke(VerifyMobileUiContract$UiEvent$ResendClicked.INSTANCE);
+                this.onEvent.invoke(VerifyMobileUiContract.UiEvent.ResendClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
                 this.onEvent.invoke(PermissionScreenUIEvent.Skip.INSTANCE);
@@ -107,7 +107,7 @@ public final class EventDispatcher implements Function0 {
             case 14:
                 // Sends the same event as mode 16.
                 DynamicProvidableCompositionLocal compositionLocal = BaseContentKt.LocalSnackbarHostState;
-                this.onEvent.invoke(CommonUiEvent$CommonStateHandled.INSTANCE);
+                this.onEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             // Mode 15 passes a String instead of an event object, so the onEvent given for this
             // mode must accept a String.
@@ -115,49 +115,49 @@ public final class EventDispatcher implements Function0 {
                 this.onEvent.invoke("");
                 return Unit.INSTANCE;
             case 16:
-                this.onEvent.invoke(CommonUiEvent$CommonStateHandled.INSTANCE);
+                this.onEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
-                this.onEvent.invoke(VelveRixPreferenceContract$UiEvent$EnableConfirmed.INSTANCE);
+                this.onEvent.invoke(VelveRixPreferenceContract.UiEvent.EnableConfirmed.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                this.onEvent.invoke(VelveRixPreferenceContract$UiEvent$EnableCanceled.INSTANCE);
+                this.onEvent.invoke(VelveRixPreferenceContract.UiEvent.EnableCanceled.INSTANCE);
                 return Unit.INSTANCE;
             case 19:
-                this.onEvent.invoke(PhotoViewContract$UiEvent$OnDownloadClicked.INSTANCE);
+                this.onEvent.invoke(PhotoViewContract.UiEvent.OnDownloadClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
-                this.onEvent.invoke(PhotoViewContract$UiEvent$OpenPermissionSettings.INSTANCE);
+                this.onEvent.invoke(PhotoViewContract.UiEvent.OpenPermissionSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 21:
-                this.onEvent.invoke(PhotoViewContract$UiEvent$OnDismissPermissionSettingDialog.INSTANCE);
+                this.onEvent.invoke(PhotoViewContract.UiEvent.OnDismissPermissionSettingDialog.INSTANCE);
                 return Unit.INSTANCE;
             // Modes 22 and 23 both send CancelClicked.
             case 22:
-                this.onEvent.invoke(TopAppBarUiContract$UiEvent$CancelClicked.INSTANCE);
+                this.onEvent.invoke(TopAppBarUiContract.UiEvent.CancelClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                this.onEvent.invoke(TopAppBarUiContract$UiEvent$CancelClicked.INSTANCE);
+                this.onEvent.invoke(TopAppBarUiContract.UiEvent.CancelClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
-                this.onEvent.invoke(TopAppBarUiContract$UiEvent$BackClicked.INSTANCE);
+                this.onEvent.invoke(TopAppBarUiContract.UiEvent.BackClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 25:
-                this.onEvent.invoke(TopAppBarUiContract$UiEvent$CancelConfirmed.INSTANCE);
+                this.onEvent.invoke(TopAppBarUiContract.UiEvent.CancelConfirmed.INSTANCE);
                 return Unit.INSTANCE;
             case 26:
-                this.onEvent.invoke(TopAppBarUiContract$UiEvent$CancelDismissed.INSTANCE);
+                this.onEvent.invoke(TopAppBarUiContract.UiEvent.CancelDismissed.INSTANCE);
                 return Unit.INSTANCE;
             case 27:
-                this.onEvent.invoke(ParcelLockerPinContract$UiEvent$CloseHelpDialog.INSTANCE);
+                this.onEvent.invoke(ParcelLockerPinContract.UiEvent.CloseHelpDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 28:
-                this.onEvent.invoke(WhatsNewContract$UiEvent$OnFinishClick.INSTANCE);
+                this.onEvent.invoke(WhatsNewContract.UiEvent.OnFinishClick.INSTANCE);
                 return Unit.INSTANCE;
             // Every mode outside 0 to 28, including negative values, lands here. An out-of-range
             // value therefore sends OnDeleteAccountClicked instead of failing.
             default:
-                this.onEvent.invoke(AccountDetailsContract$UiEvent$OnDeleteAccountClicked.INSTANCE);
+                this.onEvent.invoke(AccountDetailsContract.UiEvent.OnDeleteAccountClicked.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

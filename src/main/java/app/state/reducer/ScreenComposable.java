@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract$State;
+import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract.State;
 import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageScreenKt;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract$State;
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.State;
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageScreenKt;
 import au.com.zenroto.android.feature.base.ui.compose.DialogKt;
 import au.com.zenroto.android.feature.base.ui.compose.InfoCallOutKt;
 import au.com.zenroto.android.feature.base.ui.compose.InfoCallOutType;
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class ScreenComposable implements Function2 {
      * function12 into onAction, which matches the order invoke passes them to the screen
      * composables.
      */
-    public ScreenComposable(BaseState baseState, Function1 function1, PhotoViewContract$State photoViewContract$State, Function1 function12, TopAppBarUiContainer topAppBarUiContainer, int changedFlags, int mode) {
+    public ScreenComposable(BaseState baseState, Function1 function1, PhotoViewContract.State photoViewContract$State, Function1 function12, TopAppBarUiContainer topAppBarUiContainer, int changedFlags, int mode) {
         this.mode = mode;
         this.state = baseState;
         this.onEvent = function1;
@@ -60,7 +60,7 @@ public final class ScreenComposable implements Function2 {
                 // step is repeated in every branch.
                 int flags = this.changedFlags | 1;
                 TopAppBarUiContainer topAppBarUiContainer = (TopAppBarUiContainer) this.container;
-                AttemptedDeliveryImageScreenKt.AttemptedDeliveryImageScreen((AttemptedDeliveryImageContract$State) this.state, (Function1) this.onEvent, (PhotoViewContract$State) this.extra, (Function1) this.onAction, topAppBarUiContainer, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+                AttemptedDeliveryImageScreenKt.AttemptedDeliveryImageScreen((AttemptedDeliveryImageContract.State) this.state, (Function1) this.onEvent, (PhotoViewContract.State) this.extra, (Function1) this.onAction, topAppBarUiContainer, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -80,9 +80,9 @@ public final class ScreenComposable implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 int flags4 = this.changedFlags | 1;
-                VelveRixImageContract$State velveRixImageContract$State = (VelveRixImageContract$State) this.state;
+                VelveRixImageContract.State velveRixImageContract$State = (VelveRixImageContract.State) this.state;
                 TopAppBarUiContainer topAppBarUiContainer2 = (TopAppBarUiContainer) this.container;
-                VelveRixImageScreenKt.VelveRixImageScreen(velveRixImageContract$State, (Function1) this.onEvent, (PhotoViewContract$State) this.extra, (Function1) this.onAction, topAppBarUiContainer2, composer4, RecomposeScopeImplKt.updateChangedFlags(flags4));
+                VelveRixImageScreenKt.VelveRixImageScreen(velveRixImageContract$State, (Function1) this.onEvent, (PhotoViewContract.State) this.extra, (Function1) this.onAction, topAppBarUiContainer2, composer4, RecomposeScopeImplKt.updateChangedFlags(flags4));
                 return Unit.INSTANCE;
         }
     }

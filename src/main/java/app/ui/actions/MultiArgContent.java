@@ -15,7 +15,7 @@ import au.com.zenroto.android.feature.base.ui.compose.LeprechaunKt;
 import au.com.zenroto.android.feature.base.ui.compose.LeprechaunState;
 import au.com.zenroto.android.feature.base.ui.compose.MaterialTextFieldKt;
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAlertKt;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract$State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewKt;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.CancelDialogKt;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer;
@@ -27,9 +27,9 @@ import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmail
 import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContainer;
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.view.ErrorDialogsKt;
 import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyExperienceScreenKt;
-import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract$State;
+import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract.State;
 import au.com.zenroto.android.feature.widget.ui.screen.WidgetTrackListKt;
-import au.com.zenroto.android.feature.widget.ui.screen.WidgetUiContract$State;
+import au.com.zenroto.android.feature.widget.ui.screen.WidgetUiContract.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +100,7 @@ public final class MultiArgContent implements Function2 {
             case 5:
                 num.getClass();
                 Modifier modifier2 = (Modifier) this.$state$delegate;
-                PhotoViewContract$State state = (PhotoViewContract$State) obj3;
+                PhotoViewContract.State state = (PhotoViewContract.State) obj3;
                 Function1 function1 = (Function1) obj4;
                 int iA2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 PhotoViewKt.PhotoView(modifier2, state, function1, composer, iA2);
@@ -109,7 +109,7 @@ public final class MultiArgContent implements Function2 {
                 num.intValue();
                 // Unlike case 5, the state comes first here and the callback second. The third
                 // value is a MutableFloatState.
-                PhotoViewKt.PhotoViewContent((PhotoViewContract$State) this.$state$delegate, (Function1) obj3, (MutableFloatState) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                PhotoViewKt.PhotoViewContent((PhotoViewContract.State) this.$state$delegate, (Function1) obj3, (MutableFloatState) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
@@ -121,7 +121,7 @@ public final class MultiArgContent implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 num.intValue();
-                WidgetTrackListKt.WidgetTrackList((WidgetUiContract$State) this.$state$delegate, (DpSize) obj3, (Function1) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                WidgetTrackListKt.WidgetTrackList((WidgetUiContract.State) this.$state$delegate, (DpSize) obj3, (Function1) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
@@ -131,7 +131,7 @@ public final class MultiArgContent implements Function2 {
                 num.intValue();
                 // Here the callback is the first value and the pager state the second, the reverse
                 // of most other cases.
-                NPSSurveyExperienceScreenKt.NPSSurveyPager((Function1) this.$state$delegate, (PagerState) obj3, (NPSUiContract$State) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                NPSSurveyExperienceScreenKt.NPSSurveyPager((Function1) this.$state$delegate, (PagerState) obj3, (NPSUiContract.State) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             // classId 12, and any value not listed above, renders SolriRiaCard. The second
             // value must be a Float, and a null passes the cast unchanged.

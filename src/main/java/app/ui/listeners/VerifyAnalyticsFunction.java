@@ -31,31 +31,31 @@ public final class VerifyAnalyticsFunction implements Function1<Integer, String>
         // The argument must be a non-null Integer. Anything else throws on the cast or when
         // unboxed.
         int intValue = ((Integer) obj).intValue();
-        // Every kind formats the same string resource with the given value.
+        // Every kind joins the same string resource and the given one into a tracking state.
         switch (kind) {
             case 0: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
             case 1: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
             case 2: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
             case 3: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
             case 4: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
             default: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.formatString(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
             }
         }
     }

@@ -53,7 +53,7 @@ public final class GeoFenceDatabase_Impl extends GeoFenceDatabase
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `geoFence`");
-                List<RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     for (int _i = 0, _size = g.size(); _i < _size; _i++) {
                         g.get(_i).onDestructiveMigration(_db);
@@ -63,7 +63,7 @@ public final class GeoFenceDatabase_Impl extends GeoFenceDatabase
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     for (int _i = 0, _size = g.size(); _i < _size; _i++) {
                         g.get(_i).onCreate(_db);
@@ -77,7 +77,7 @@ public final class GeoFenceDatabase_Impl extends GeoFenceDatabase
                 // already find it set.
                 GeoFenceDatabase_Impl.this.mDatabase = _db;
                 GeoFenceDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> g = GeoFenceDatabase_Impl.this.mCallbacks;
                 if (g != null) {
                     for (int _i = 0, _size = g.size(); _i < _size; _i++) {
                         g.get(_i).onOpen(_db);

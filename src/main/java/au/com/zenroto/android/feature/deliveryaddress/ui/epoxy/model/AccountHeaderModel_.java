@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +53,7 @@ public class AccountHeaderModel_ extends AccountHeaderModel
     @Override
     public void handlePostBind(AccountHeaderModel.AccountHeaderModelHolder object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         // Run after the bound listener, this check also catches fields changed during the bind
         // itself.

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -142,7 +141,7 @@ public class AddressBookHeaderModel_ extends AddressBookHeaderModel
   @Override
   public void handlePostBind(AddressHeaderHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -243,7 +242,7 @@ public class AddressBookHeaderModel_ extends AddressBookHeaderModel
     if (listener == null) {
       this.clickListener = null;
     } else {
-      this.clickListener = new WrappedEpoxyModelClickListener<>(0);
+      this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
     }
     return this;
   }

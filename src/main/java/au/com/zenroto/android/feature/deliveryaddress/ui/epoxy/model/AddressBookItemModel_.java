@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.view.ViewParent;
 
@@ -162,7 +161,7 @@ public class AddressBookItemModel_ extends AddressBookItemModel
   @Override
   public void handlePostBind(AddressBookItemItemHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).bindEmptyView(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

@@ -1,6 +1,5 @@
 package au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model;
 
-import app.rx2.CallbackDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -114,7 +113,7 @@ public class CollectionPointEducationItemModel_ extends CollectionPointEducation
 		// The bound listener runs after the holder is bound, with the position, this model and the
 		// holder. The check follows it, so a listener that changes the model is also reported.
 		if (onModelBoundListener_epoxyGeneratedModel != null) {
-			((CallbackDispatcher) onModelBoundListener_epoxyGeneratedModel).dispatch(position, this, object);
+			onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
 		}
 		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}

@@ -94,12 +94,25 @@ public final class GeoFenceDao_Impl implements GeoFenceDao {
 
     @Override
     public void insert(final GeoFenceEntity value) {
-        // u() is reached only after the insert returns. o() runs in finally either way, so a
-        // failed insert skips u() but still reaches o().
+        // setTransactionSuccessful() is reached only after the insert returns. endTransaction()
+        // runs in finally either way, so a failed insert skips the former but still ends the
+        // transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             __insertionAdapterOfGeoFenceEntity.insert(value);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertAll(final ArrayList<GeoFenceEntity> entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfGeoFenceEntity.insert(entity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

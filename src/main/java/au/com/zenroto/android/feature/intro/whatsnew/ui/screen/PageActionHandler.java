@@ -39,7 +39,7 @@ public final class PageActionHandler implements Function0<Unit> {
         // The flag is raised before the coroutine is handed off, and nothing in this class ever
         // clears it.
         this.actionInProgress.setValue(Boolean.TRUE);
-        BuildersKt.c(this.coroutineScope, null, null, new WhatsNewScreenKt$ActionsRow$1$1$1$1(pageState, null), 3);
+        BuildersKt.c(this.coroutineScope, null, null, new WhatsNewScreenKt.ActionsRow$1$1$1$1(pageState, null), 3);
         return Unit.INSTANCE;
     }
 }
