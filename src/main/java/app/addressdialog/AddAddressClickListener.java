@@ -31,7 +31,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 callback.trackAction(trackingIds);
                 callback.onAddressBookEmpty();
                 // Dismiss comes last, so the callback runs while the dialog is still showing.
-                addAddressDialog.dialog.dismiss();
+                addAddressDialog.getDialog().dismiss();
                 return;
             }
             case 1: {
@@ -40,7 +40,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
                 callback.onAddAddress();
-                addAddressDialog.dialog.dismiss();
+                addAddressDialog.getDialog().dismiss();
                 return;
             }
             default: {
@@ -49,7 +49,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
                 callback.onEditAddress();
-                addAddressDialog.dialog.dismiss();
+                addAddressDialog.getDialog().dismiss();
                 return;
             }
         }

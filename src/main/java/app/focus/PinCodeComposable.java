@@ -37,7 +37,7 @@ public final class PinCodeComposable implements Function2 {
         // the captured changedFlags with bit 0 set.
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PinCodeKt.PinCode(this.modifier, this.value, this.length, this.enabled, this.onChange, composer, flags);
         return Unit.INSTANCE;
     }

@@ -32,11 +32,11 @@ public final class StringContentComposable implements Function2 {
         ((Integer) changedObject).intValue();
         switch (this.kind) {
             case 0:
-                int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PinCodeKt.PinCodeDigit(this.text, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PhotoViewKt.Timestamp(this.text, composer, flags2);
                 return Unit.INSTANCE;
         }

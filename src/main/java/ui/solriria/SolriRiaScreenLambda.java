@@ -46,7 +46,7 @@ public final class SolriRiaScreenLambda implements Function2 {
       TopAppBarUiContainer topAppBarUiContainer = this.topAppBarUiContainer;
       ComposableLambdaImpl content = this.content;
       // The composer comes from the restart, not from the fields.
-      SolriRiaScreenKt.SolriRiaScreen( this.titleResId, this.appBarIconResId, topAppBarUiContainer, this.commonState, this.onEvent, content, composer, updatedChanged );
+      SolriRiaScreenKt.SolriRiaScreen( this.titleResId, this.appBarIconResId, topAppBarUiContainer, this.commonState, this.onEvent, (Function2) content, composer, updatedChanged );
       return Unit.INSTANCE;
    }
 }

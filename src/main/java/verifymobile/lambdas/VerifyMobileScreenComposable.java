@@ -37,11 +37,11 @@ public final class VerifyMobileScreenComposable implements Function2 {
             case 0:
                 // Bit 0 is set on the captured flags before they pass through
                 // RecomposeScopeImplKt.a. The caller's changed value plays no part.
-                int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VerifyMobileScreenKt.showErrors(this.state, this.onAction, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VerifyMobileScreenKt.showSkipSection(this.state, this.onAction, composer, flags2);
                 return Unit.INSTANCE;
         }

@@ -45,11 +45,11 @@ public final class CheckboxOrCommonInvoker implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Number) flags).intValue();
-                BaseContentKt.BaseContent((CommonState) this.target, this.callback, (Function2) this.labelOrContent, this.checked, (ComposableLambdaImpl) this.body, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+                BaseContentKt.BaseContent((CommonState) this.target, this.callback, (Function2) this.labelOrContent, this.checked, (Function2) this.body, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Number) flags).intValue();
-                LabeledCheckboxKt.LabeledCheckbox((Modifier) this.target, (String) this.labelOrContent, this.callback, this.checked, (String) this.body, (Composer) composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+                LabeledCheckboxKt.LabeledCheckbox((Modifier) this.target, (String) this.labelOrContent, this.callback, this.checked, (String) this.body, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,8 @@
 package app.compose.ui;
 
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.CommonStateHandled;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.ErrorDialogPrimaryButtonClicked;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.ErrorDialogSecondaryButtonClicked;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.MoreClicked;
-import au.com.zenroto.android.feature.deliverypreferences.ui.screen.DeliveryPreferencesContract.UiEvent.OnModifyClicked;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent;
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract;
+import au.com.zenroto.android.feature.deliverypreferences.ui.screen.OnModifyClicked;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +61,7 @@ public final class ErrorDialogClickAction implements Function0 {
                 moreEvent.invoke(VelveRixPreferenceContract.UiEvent.MoreClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                DeliveryPreferencesContract.UiEvent.OnModifyClicked instance = DeliveryPreferencesContract.UiEvent.OnModifyClicked.INSTANCE;
+                OnModifyClicked instance = OnModifyClicked.INSTANCE;
                 Function1 modifyEvent = this.onEvent;
                 // Unlike the other kinds, the event is sent before onClick runs.
                 modifyEvent.invoke(instance);

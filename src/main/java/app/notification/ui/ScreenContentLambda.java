@@ -45,15 +45,15 @@ public final class ScreenContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Number) changedArgument).intValue();
-                VelveRixPreferenceKt.VelveRixToggle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, this.onChange, this.checked);
+                VelveRixPreferenceKt.VelveRixToggle(this.checked, this.onChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArgument).intValue();
-                MoreScreenKt.SettingsSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, this.onChange, this.checked);
+                MoreScreenKt.SettingsSection(this.onChange, this.checked, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArgument).intValue();
-                MoreScreenKt.AccountSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, this.onChange, this.checked);
+                MoreScreenKt.AccountSection(this.onChange, this.checked, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -37,15 +37,15 @@ public final class SeasonalOverlayLambda implements Function2 {
                 ((Number) changedArgument).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl composableLambdaImpl = this.content;
-                VelveRixPreferenceSeasonalOverlayKt.VelveRixSeasonalOverlay(composableLambdaImpl, (Composer) composer, updatedChanged);
+                VelveRixPreferenceSeasonalOverlayKt.VelveRixSeasonalOverlay((Function2) composableLambdaImpl, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArgument).intValue();
-                Theme3Kt.AppTheme(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                Theme3Kt.AppTheme((Function2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArgument).intValue();
-                PostieSeasonalOverlayKt.PostieSeasonalOverlay(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PostieSeasonalOverlayKt.PostieSeasonalOverlay((Function2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

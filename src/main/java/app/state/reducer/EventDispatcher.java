@@ -1,33 +1,22 @@
 package app.state.reducer;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract.UiEvent.OnDeleteAccountClicked;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.UiEvent.CloseClicked;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.UiEvent.LearnMoreClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryLearnMoreClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnAttemptedDeliveryPhotoClicked;
-import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract.UiEvent.OnLocationDetailsClicked;
+import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract;
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract;
+import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract;
 import au.com.zenroto.android.feature.base.ui.compose.BaseContentKt;
-import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent.CommonStateHandled;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OnDismissPermissionSettingDialog;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OnDownloadClicked;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.UiEvent.OpenPermissionSettings;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.BackClicked;
+import au.com.zenroto.android.feature.base.ui.compose.errorhandling.CommonUiEvent;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract;
+import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelClicked;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelConfirmed;
-import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract.UiEvent.CancelDismissed;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OnResendClicked;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OnSignUpClicked;
-import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract.VerifyEmailUiEvent.OpenEmailClientClicked;
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContract;
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.ErrorDialogDismissed;
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.ResendClicked;
-import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract.UiEvent.SkipClicked;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.EnableCanceled;
-import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract.UiEvent.EnableConfirmed;
-import au.com.zenroto.android.feature.intro.whatsnew.ui.screen.WhatsNewContract.UiEvent.OnFinishClick;
+import au.com.zenroto.android.feature.solriria.verifymobile.ui.screen.VerifyMobileUiContract;
+import au.com.zenroto.android.feature.deliverypreferences.safedroppreferences.ui.screen.VelveRixPreferenceContract;
+import au.com.zenroto.android.feature.intro.whatsnew.ui.screen.WhatsNewContract;
 import au.com.zenroto.android.feature.postlogin.permissions.ui.PermissionScreenUIEvent;
-import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract.UiEvent.CloseHelpDialog;
+import au.com.zenroto.android.feature.track.parcellocker.ui.screen.ParcelLockerPinContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -106,7 +95,7 @@ public final class EventDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 // Sends the same event as mode 16.
-                DynamicProvidableCompositionLocal compositionLocal = BaseContentKt.LocalSnackbarHostState;
+                ProvidableCompositionLocal compositionLocal = BaseContentKt.getLocalSnackbarHostState();
                 this.onEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             // Mode 15 passes a String instead of an event object, so the onEvent given for this

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract.State;
+import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract;
 import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageScreenKt;
-import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract.State;
+import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract;
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageScreenKt;
 import au.com.zenroto.android.feature.base.ui.compose.DialogKt;
 import au.com.zenroto.android.feature.base.ui.compose.InfoCallOutKt;
 import au.com.zenroto.android.feature.base.ui.compose.InfoCallOutType;
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseState;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer;
 
 import kotlin.Unit;
@@ -73,7 +73,7 @@ public final class ScreenComposable implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 int flags3 = this.changedFlags | 1;
-                InfoCallOutKt.InfoCallOut((Modifier) this.state, (InfoCallOutType) this.onEvent, (String) this.onAction, (String) this.extra, (Function0) this.container, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3));
+                InfoCallOutKt.InfoCallOut((Modifier) this.state, (InfoCallOutType) this.onEvent, (String) this.onAction, (String) this.extra, (Function0) this.container, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3), 0);
                 return Unit.INSTANCE;
             // Any mode other than 0, 1 or 2 reaches this branch, including negative values.
             default:

@@ -38,7 +38,7 @@ public final class CustomerNameCardContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // OR-ing 1 sets the force bit, so the restarted text field recomposes instead of skipping.
-        CustomerNameCardKt.CustomerNameTextField(this.$title, this.$placeholder, this.$maxLength, this.$keyboardOptions, this.$value, this.$onValueChange, composer, RecomposeScopeImplKt.a(this.$$changed | 1));
-        return Unit.a;
+        CustomerNameCardKt.CustomerNameTextField(this.$title, this.$placeholder, this.$maxLength, this.$keyboardOptions, this.$value, this.$onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        return Unit.INSTANCE;
     }
 }

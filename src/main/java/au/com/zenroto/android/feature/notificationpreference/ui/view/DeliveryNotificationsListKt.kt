@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryNotificationsListKt")
+
 package au.com.zenroto.android.feature.notificationpreference.ui.view
 
 import androidx.compose.animation.AnimatedVisibility
@@ -101,7 +103,7 @@ private fun header() {
 }
 
 @Composable
-private fun settingsCards(
+internal fun settingsCards(
     settings: List<NotificationPreferenceSetting>,
     dispatch: (UiEvent) -> Unit
 ) {

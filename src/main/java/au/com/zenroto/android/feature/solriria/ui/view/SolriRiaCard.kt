@@ -46,7 +46,7 @@ fun SolriRiaCard(
 }
 
 @Composable
-private fun ProgressIndicator(progress: Float) {
+internal fun ProgressIndicator(progress: Float) {
     val inspectionMode = LocalInspectionMode.current
     // Starts true only under preview tools, where LaunchedEffect never runs, so previews draw the
     // final progress at once.

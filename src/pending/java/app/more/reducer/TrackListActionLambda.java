@@ -1,7 +1,6 @@
 package app.more.reducer;
 
-import au.com.zenroto.android.feature.more.ui.screen.MoreContract.UiEvent.StartAddParcelCollect;
-import au.com.zenroto.android.feature.more.ui.screen.MoreContract.UiEvent.StartAddParcelLocker;
+import au.com.zenroto.android.feature.more.ui.screen.MoreContract;
 import au.com.zenroto.android.feature.track.ui.view.list.TrackListFragment;
 
 import kotlin.Unit;

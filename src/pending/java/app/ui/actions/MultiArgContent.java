@@ -15,7 +15,7 @@ import au.com.zenroto.android.feature.base.ui.compose.LeprechaunKt;
 import au.com.zenroto.android.feature.base.ui.compose.LeprechaunState;
 import au.com.zenroto.android.feature.base.ui.compose.MaterialTextFieldKt;
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorAlertKt;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract;
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewKt;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.CancelDialogKt;
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer;
@@ -27,9 +27,9 @@ import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmail
 import au.com.zenroto.android.feature.solriria.verifyemail.ui.screen.VerifyEmailUiContainer;
 import au.com.zenroto.android.feature.solriria.verifymobile.ui.view.ErrorDialogsKt;
 import au.com.zenroto.android.feature.nps.ui.screen.NPSSurveyExperienceScreenKt;
-import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract.State;
+import au.com.zenroto.android.feature.nps.ui.screen.NPSUiContract;
 import au.com.zenroto.android.feature.widget.ui.screen.WidgetTrackListKt;
-import au.com.zenroto.android.feature.widget.ui.screen.WidgetUiContract.State;
+import au.com.zenroto.android.feature.widget.ui.screen.WidgetUiContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

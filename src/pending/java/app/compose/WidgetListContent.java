@@ -11,7 +11,7 @@ import au.com.zenroto.android.feature.accountdetails.ui.view.ApcnCardViewKt;
 import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardKt;
 import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContainer;
 import au.com.zenroto.android.feature.base.ui.compose.BulletListKt;
-import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract.State;
+import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewContract;
 import au.com.zenroto.android.feature.base.ui.compose.photo.PhotoViewKt;
 import au.com.zenroto.android.feature.intro.whatsnew.ui.screen.WhatsNewContract;
 import au.com.zenroto.android.feature.intro.whatsnew.ui.view.WhatsNewPageViewKt;
