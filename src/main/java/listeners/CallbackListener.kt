@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.dialog2.AppConfigUpdateListener
 import app.state.reducer.DeliveryStateReducer
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.app.ui.StartActivity
@@ -90,13 +89,13 @@ class CallbackListener(
     }
 
     /**
-     * Kind 4 forwards the value to a DeliveryStateReducer. Every other kind forwards it to an
-     * AppConfigUpdateListener.
+     * Kind 4 forwards the value to a DeliveryStateReducer. Every other kind forwards it to a
+     * one-argument function.
      */
     override fun onSuccess(value: Any?) {
         when (kind) {
             4 -> (target as DeliveryStateReducer).invoke(value!!)
-            else -> (target as AppConfigUpdateListener).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
         }
     }
 

@@ -2,7 +2,7 @@ package app.error;
 
 import android.content.DialogInterface;
 
-import au.com.zenroto.android.feature.base.ui.activity.errorhandling.UIErrorHandler$getDefaultErrorUIHandler$1;
+import au.com.zenroto.android.feature.base.ui.activity.errorhandling.UIHandler;
 
 /**
  * Both branches only call getClass() on the handler, so a null handler throws NullPointerException
@@ -11,9 +11,9 @@ import au.com.zenroto.android.feature.base.ui.activity.errorhandling.UIErrorHand
 public final class ErrorDialogDismissListener implements DialogInterface.OnDismissListener {
     // Selects which branch onDismiss() takes.
     public final int variant;
-    public final UIErrorHandler$getDefaultErrorUIHandler$1 handler;
+    public final UIHandler handler;
 
-    public ErrorDialogDismissListener(UIErrorHandler$getDefaultErrorUIHandler$1 r2, int i) {
+    public ErrorDialogDismissListener(UIHandler r2, int i) {
         this.variant = i;
         this.handler = r2;
     }

@@ -1,18 +1,10 @@
 package app.lifecycle;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import au.com.zenroto.android.feature.base.ui.compose.BaseContentKt;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnAny;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnCreate;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnDestroy;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnPause;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnResume;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnStart;
-import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent$OnStop;
+import au.com.zenroto.android.feature.base.ui.compose.mvi.LifecycleUiEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -44,32 +36,31 @@ public final class LifecycleEventForwarder implements LifecycleEventObserver {
                 callback.invoke(event);
                 return;
             default:
-                DynamicProvidableCompositionLocal baseContentLocal = BaseContentKt.LocalBaseContent;
                 Timber.d("dispatch lifecycle event: " + event);
                 Object uiEvent;
                 // The call above runs before this switch, so it still happens for an event that
                 // then throws.
                 switch (event) {
                     case ON_CREATE:
-                        uiEvent = LifecycleUiEvent$OnCreate.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnCreate.INSTANCE;
                         break;
                     case ON_START:
-                        uiEvent = LifecycleUiEvent$OnStart.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnStart.INSTANCE;
                         break;
                     case ON_RESUME:
-                        uiEvent = LifecycleUiEvent$OnResume.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnResume.INSTANCE;
                         break;
                     case ON_PAUSE:
-                        uiEvent = LifecycleUiEvent$OnPause.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnPause.INSTANCE;
                         break;
                     case ON_STOP:
-                        uiEvent = LifecycleUiEvent$OnStop.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnStop.INSTANCE;
                         break;
                     case ON_DESTROY:
-                        uiEvent = LifecycleUiEvent$OnDestroy.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnDestroy.INSTANCE;
                         break;
                     case ON_ANY:
-                        uiEvent = LifecycleUiEvent$OnAny.INSTANCE;
+                        uiEvent = LifecycleUiEvent.OnAny.INSTANCE;
                         break;
                     // Reached only by a Lifecycle.Event constant not listed above.
                     default:

@@ -23,11 +23,11 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
     @Override
     public final void onCameraIdle() {
         APMapFragment fragment = this.fragment;
-        ClusterManager clusterManager = fragment.clusterManager;
+        ClusterManager clusterManager = fragment.getClusterManager();
         if (clusterManager != null) {
             clusterManager.onCameraIdle();
         }
-        PublishSubject cameraPositionSubject = fragment.cameraPositionSubject;
+        PublishSubject cameraPositionSubject = fragment.getCameraPositionSubject();
         if (cameraPositionSubject != null) {
             cameraPositionSubject.onNext(this.googleMap.getCameraPosition());
         }

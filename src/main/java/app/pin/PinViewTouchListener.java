@@ -19,6 +19,6 @@ public final class PinViewTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PinView pinView = this.pinView;
         this.editText.onTouchEvent(motionEvent);
-        return pinView.binding.inputView.onTouchEvent(motionEvent);
+        return pinView.getBinding().inputView.onTouchEvent(motionEvent);
     }
 }

@@ -28,7 +28,7 @@ public final class PulseAnimationStarter implements Function0 {
         if (fraction == 1.0f) {
             int i = PulseProgressBar.ZERO;
         } else {
-            Animator animator = this.progressBar.pulseAnimatorSet;
+            Animator animator = this.progressBar.getPulseAnimatorSet();
             // When no animator set exists, nothing is started.
             if (animator != null) {
                 animator.start();

@@ -22,7 +22,7 @@ public final class EventOnceObserver implements Observer {
         if (t != null) {
             // The atomic false-to-true swap lets only the first delivery through. Later values are
             // dropped until pending is false again.
-            if (this.mEventLiveData.pending.compareAndSet(false, true)) {
+            if (this.mEventLiveData.getPending().compareAndSet(false, true)) {
                 this.mObserver.onChanged(t);
             }
         }

@@ -21,7 +21,7 @@ public final class BigHeadScrollListener implements ViewTreeObserver.OnScrollCha
     public final void onScrollChanged() {
         View scrollView;
         AppBarLayout appBarLayout;
-        ViewBigheadContainerBinding viewBigheadContainerBinding = this.bigHeadContainer.binding;
+        ViewBigheadContainerBinding viewBigheadContainerBinding = this.bigHeadContainer.getBinding();
         // Either view can be missing from the binding; in that case the scroll is ignored and the
         // elevation is left unchanged.
         if ((scrollView = viewBigheadContainerBinding.scrollView) == null || (appBarLayout = viewBigheadContainerBinding.appBarLayout) == null) {

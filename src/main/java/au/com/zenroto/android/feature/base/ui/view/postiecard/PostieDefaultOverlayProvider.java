@@ -1,6 +1,6 @@
 package au.com.zenroto.android.feature.base.ui.view.postiecard;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ public final class PostieDefaultOverlayProvider implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        StaticProvidableCompositionLocal localPostieOverlay = PostieSeasonalOverlayKt.LocalPostieOverlay;
+        ProvidableCompositionLocal localPostieOverlay = PostieSeasonalOverlayKt.getLocalPostieOverlay();
         return PostieDefaultOverlay.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ class PulseProgressBar @JvmOverloads constructor(
     //pulse parameter
     internal var pulseAlpha: Int = 0
     internal var indicatorScale: Float = 0f
-    private var pulseAnimatorSet: AnimatorSet? = null
+    var pulseAnimatorSet: AnimatorSet? = null
     private var onProgressFinish: () -> Unit = {}
 
     init {
