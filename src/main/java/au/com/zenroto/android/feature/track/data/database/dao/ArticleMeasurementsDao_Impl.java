@@ -24,9 +24,7 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
     }
 
     @Override
-    public final void insert(Object obj) {
-        // Any argument other than an ArticleMeasurementEntity fails here with ClassCastException,
-        // before a transaction starts.
+    public final void insert(ArticleMeasurementEntity obj) {
         ArticleMeasurementEntity articleMeasurementEntity = (ArticleMeasurementEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
@@ -42,7 +40,7 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<ArticleMeasurementEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -23,8 +23,7 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
     }
 
     @Override
-    public final void insert(Object obj) {
-        // Other argument types fail here with ClassCastException before any transaction begins.
+    public final void insert(AtlStatusEntity obj) {
         AtlStatusEntity atlStatusEntity = (AtlStatusEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
@@ -38,7 +37,7 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<AtlStatusEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -24,8 +24,7 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
     }
 
     @Override
-    public final void insert(Object obj) {
-        // Throws ClassCastException for any other type before the transaction starts.
+    public final void insert(CollectionInstructionEntity obj) {
         CollectionInstructionEntity collectionInstructionEntity = (CollectionInstructionEntity) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
@@ -41,7 +40,7 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
     }
 
     @Override
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertAll(ArrayList<CollectionInstructionEntity> arrayList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

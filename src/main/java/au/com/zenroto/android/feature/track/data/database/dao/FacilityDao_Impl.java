@@ -24,34 +24,32 @@ public final class FacilityDao_Impl implements FacilityDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
-    public final void insert(Object o) {
-        // An argument of any other type fails here with ClassCastException, before the database is
-        // touched.
+    public final void insert(FacilityEntity o) {
         FacilityEntity facilityEntity = (FacilityEntity) o;
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
-        // o() is in finally, so it runs even when the insert throws. u() is reached only on
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        // endTransaction() is in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only on
         // success.
         try {
             this.__insertionAdapterOfFacilityEntity.insert(facilityEntity);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
-    public final void insertAll(ArrayList list) {
+    public final void insertAll(ArrayList<FacilityEntity> list) {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.f();
-        roomDatabase.g();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            // The whole list shares one try. A failure on any element skips u() for all of them.
+            // The whole list shares one try. A failure on any element skips setTransactionSuccessful() for all of them.
             this.__insertionAdapterOfFacilityEntity.insert(list);
-            roomDatabase.u();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.o();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -22,31 +22,29 @@ public final class InternationalTrackingDao_Impl implements InternationalTrackin
   }
 
   @Override
-  public final void insert(Object internationalTracking) {
-    // Anything other than an InternationalTrackingEntity fails this cast with a
-    // ClassCastException.
+  public final void insert(InternationalTrackingEntity internationalTracking) {
     InternationalTrackingEntity entity = (InternationalTrackingEntity) internationalTracking;
-    __db.f();
-    // o() in finally runs even if the insert throws. u() only follows a successful insert.
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
+    __db.beginTransaction();
     try {
       __insertionAdapterOfInternationalTrackingEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(ArrayList internationalTracking) {
-    __db.f();
-    __db.g();
+  public final void insertAll(ArrayList<InternationalTrackingEntity> internationalTracking) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list shares one g()/o() block, so a failing element skips u() for every element.
+      // The whole list shares one beginTransaction()/endTransaction() block, so a failing element skips setTransactionSuccessful() for every element.
       __insertionAdapterOfInternationalTrackingEntity.insert(internationalTracking);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 }

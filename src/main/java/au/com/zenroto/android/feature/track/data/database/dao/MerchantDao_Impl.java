@@ -22,31 +22,30 @@ public final class MerchantDao_Impl implements MerchantDao {
   }
 
   @Override
-  public final void insert(Object merchant) {
-    // Anything other than a MerchantEntity fails this cast with a ClassCastException.
+  public final void insert(MerchantEntity merchant) {
     MerchantEntity entity = (MerchantEntity) merchant;
-    __db.f();
-    // o() in finally runs even if the insert throws. u() only follows a successful insert.
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
+    __db.beginTransaction();
     try {
       __insertionAdapterOfMerchantEntity.insert(entity);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final void insertAll(ArrayList merchant) {
-    __db.f();
-    __db.g();
+  public final void insertAll(ArrayList<MerchantEntity> merchant) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list shares one g()/o() block, so one failing merchant skips u() for all of
+      // The whole list shares one beginTransaction()/endTransaction() block, so one failing merchant skips setTransactionSuccessful() for all of
       // them.
       __insertionAdapterOfMerchantEntity.insert(merchant);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.o();
+      __db.endTransaction();
     }
   }
 }
