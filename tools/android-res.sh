@@ -47,10 +47,10 @@ grep -v -E 'entry count inconsistent|^\s*$' $T/link.log | head -20 >&2 || true
 # R classes (compiled straight into target/classes) and ViewBinding sources
 srcs=(src/main/java); [ -d stubs/src ] && srcs+=(stubs/src)
 rm -rf $T/r-src target/generated-sources/bindings; mkdir -p target/generated-sources/bindings
-python3 tools/android_rgen.py $T/R.txt $B/r-symbols.txt $T/r-src $PKG "${srcs[@]}" src/pending/java
+python3 tools/android_bindgen.py src/main/res target/generated-sources/bindings "${srcs[@]}" -- src/pending/java
+python3 tools/android_rgen.py $T/R.txt $B/r-symbols.txt $T/r-src $PKG "${srcs[@]}" target/generated-sources/bindings src/pending/java
 find $T/r-src -name '*.java' > $T/r-src.list
 javac -nowarn --release 17 -d target/classes @$T/r-src.list
-python3 tools/android_bindgen.py src/main/res target/generated-sources/bindings "${srcs[@]}" -- src/pending/java
 
 # assets: the app's and the libraries'
 rm -rf $T/assets; mkdir -p $T/assets
