@@ -286,10 +286,16 @@ public final class Host {
                 top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
                 changed = true;
             }
+            // Robolectric hands the started intents back last first; Android starts them in order
+            // (a TaskStackBuilder's stack: the bottom one first).
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
                 shadowOf(top.getApplication()).getNextStartedActivity();
-                start(next.intent, next.requestCode, task.get(task.size() - 1));
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                start(s.intent, s.requestCode, task.get(task.size() - 1));
                 changed = true;
             }
         }
