@@ -74,34 +74,5 @@ interface MoreContract : UnidirectionalContract<Any, MoreContract.State> {
         data class StartAddParcelCollect(val isUserLoggedIn: Boolean) : BaseUiEvent
 
         data class StartAddParcelLocker(val isUserLoggedIn: Boolean) : BaseUiEvent
-
-        // Taps on the More screen's tiles and rows that have no screen of their own to open.
-        object DashboardTap : BaseUiEvent
-
-        object Notifications : BaseUiEvent
-
-        data class AccountTap(val isUserLoggedIn: Boolean) : BaseUiEvent
-
-        data class AccountDetailsTap(val isUserLoggedIn: Boolean) : BaseUiEvent
-
-        object FaqTap : BaseUiEvent
-
-        object InstructionsTap : BaseUiEvent
-
-        object EmailUnconfirmedTap : BaseUiEvent
-
-        object CallUsTap : BaseUiEvent
-
-        object EmailUsTap : BaseUiEvent
-
-        object LetterUsTap : BaseUiEvent
-
-        object ShareTap : BaseUiEvent
-
-        object RatingTap : BaseUiEvent
-
-        object AppPermissionsTap : BaseUiEvent
-
-        object AppVersionTap : BaseUiEvent
     }
 }

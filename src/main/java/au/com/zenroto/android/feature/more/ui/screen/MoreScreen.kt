@@ -103,7 +103,7 @@ fun MoreScreenContent(
                     .weight(weight = 1f),
                 text = stringResource(R.string.more_dashboard),
                 iconResId = R.drawable.dash,
-                onClick = remember(onAction) { { onAction(MoreContract.UiEvent.DashboardTap) } }
+                onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPayBillClick) } }
             )
             TileButton(
                 modifier = Modifier
@@ -112,7 +112,7 @@ fun MoreScreenContent(
                     .weight(weight = 1f),
                 text = stringResource(R.string.more_notifications),
                 iconResId = R.drawable.notifications_off,
-                onClick = remember(onAction) { { onAction(MoreContract.UiEvent.Notifications) } }
+                onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPostCodeClick) } }
             )
         }
         // Section 2
@@ -170,14 +170,11 @@ fun PromotionCard(
             showDot = showPromoItemIndicator,
             onClick = remember(data, onAction) {
                 {
-                    onAction(
-                        MoreContract.UiEvent.OnPromotionLinkClick(data.promotionLinkTitle ?: data.title)
-                    )
+                    data.promotionLinkTitle?.let { link -> onAction(MoreContract.UiEvent.OnPromotionLinkClick(link)) }
                 }
             },
-            onImageClick = remember(data, onAction) {
-                { onAction(MoreContract.UiEvent.OnPromotionLinkClick(data.promotionLinkTitle ?: data.title)) }
-            }
+            // Called when the promotion image fails to load.
+            onImageClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPromotionImageLoadError) } }
         )
     }
 }
@@ -190,7 +187,7 @@ fun AccountSection(onAction: (BaseUiEvent) -> Unit, isUserLoggedIn: Boolean) {
             subText = null,
             icon = R.drawable.ic_account,
             onClick = remember(onAction, isUserLoggedIn) {
-                { onAction(MoreContract.UiEvent.AccountTap(isUserLoggedIn)) }
+                { onAction(MoreContract.UiEvent.StartAddParcelLocker(isUserLoggedIn)) }
             },
         ),
         MoreSectionItem(
@@ -198,7 +195,7 @@ fun AccountSection(onAction: (BaseUiEvent) -> Unit, isUserLoggedIn: Boolean) {
             subText = stringResource(R.string.more_account_details_sub_text),
             icon = R.drawable.ic_account_details,
             onClick = remember(onAction, isUserLoggedIn) {
-                { onAction(MoreContract.UiEvent.AccountDetailsTap(isUserLoggedIn)) }
+                { onAction(MoreContract.UiEvent.StartAddParcelCollect(isUserLoggedIn)) }
             },
         ),
     )
@@ -213,27 +210,27 @@ fun HelpSection(onAction: (BaseUiEvent) -> Unit) {
             subText = null,
             icon = R.drawable.chat,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpSupportClick) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPostageCalculatorClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_faq),
             subText = null,
             icon = R.drawable.document_copy,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.FaqTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnMailRedirectionClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_instructions_site),
             subText = null,
             icon = R.drawable.lightbulb,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.InstructionsTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPoBoxClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_email_unconfirmed),
             subText = null,
             icon = R.drawable.email_unconfirmed,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.EmailUnconfirmedTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnVerifyDocumentClick) } },
         ),
     )
     MoreSectionView(title = stringResource(R.string.more_help), items = items)
@@ -247,21 +244,21 @@ fun ContactSection(onAction: (BaseUiEvent) -> Unit) {
             subText = null,
             icon = R.drawable.phone,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.CallUsTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnPersonalLinkClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_email_us),
             subText = null,
             icon = R.drawable.envelope,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.EmailUsTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnBusinessLinkClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_letter_us),
             subText = null,
             icon = R.drawable.letter,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.LetterUsTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnShopLinkClick) } },
         ),
     )
     MoreSectionView(title = stringResource(R.string.more_contact), items = items)
@@ -275,14 +272,14 @@ fun SettingsSection(onAction: (BaseUiEvent) -> Unit, showOnlineEnquires: Boolean
             subText = null,
             icon = R.drawable.open_book,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpInfoClick) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnScamAlertClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_share),
             subText = null,
             icon = R.drawable.share,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.ShareTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpSupportClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_rating),
@@ -290,19 +287,19 @@ fun SettingsSection(onAction: (BaseUiEvent) -> Unit, showOnlineEnquires: Boolean
             visible = showOnlineEnquires,
             icon = R.drawable.smile,
             endIcon = DesignR.drawable.external_link,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.RatingTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnSupportEnquiriesClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_app_permissions),
             subText = null,
             icon = R.drawable.phone_shield,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.AppPermissionsTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnAppFeedbackClick) } },
         ),
         MoreSectionItem(
             title = stringResource(R.string.more_app_version),
             subText = null,
             icon = R.drawable.info,
-            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.AppVersionTap) } },
+            onClick = remember(onAction) { { onAction(MoreContract.UiEvent.OnHelpInfoClick) } },
         ),
     )
     MoreSectionView(title = stringResource(R.string.more_settings_heading), items = items)
