@@ -7,7 +7,14 @@ import toothpick.InjectConstructor
 class EndpointAdapter {
     companion object {
         val endpointOverrides: Lazy<Map<String, AppSettingsEnum>> = lazy {
-            emptyMap()
+            mapOf(
+                "GooglePlacesService" to AppSettingsEnum.GOOGLE_PLACES_URL,
+                "GoogleTimeZoneService" to AppSettingsEnum.GOOGLE_TIMEZONE_URL,
+                "NewVerifyDocumentService" to AppSettingsEnum.NEW_VERIFY_DOC_URL,
+                "PayBillService" to AppSettingsEnum.POSTBILLPAY_URL,
+                "POBoxService" to AppSettingsEnum.PO_BOX_LEASE_URL,
+                "TermsAndConditionsContentService" to AppSettingsEnum.STATIC_CONTENT_URL
+            )
         }
     }
 }
