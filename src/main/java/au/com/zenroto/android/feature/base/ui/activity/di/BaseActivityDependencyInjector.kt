@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleOwner
+import app.flow.di.ActivityFlowModule
 import app.ui.reducers.ScreenStateReducer
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ActivityErrorHandler
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.UIErrorHandler
@@ -46,8 +47,10 @@ class BaseActivityDependencyInjector(private val scopeAnnotationProvider: Screen
                 activity.getScopeAnnotation<Annotation>()
             ).supportScopeAnnotation(activity.getScopeAnnotation<Annotation>())
                 .installModules(module {
-                    // Objects in the flow scope can reach the activity that opened it.
+                    // Objects in the flow scope can reach the activity that opened it, and the
+                    // flow's dispatch manager gets the activity's flow manager.
                     bind(FlowScope::class.java).toInstance(activity)
+                    ActivityFlowModule(activity, 1)(this)
                 })
                 .also {
                     if (activity is ScopeModuleBindingProvider) {
