@@ -151,10 +151,10 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                         .findStepConfiguration(
                             Screen.TermsAndConditions
                         )
-                    return if (newProgress != null) (state as TermsAndConditionsUiContract.State).copy(
+                    return if (newProgress != null) (state.value as TermsAndConditionsUiContract.State).copy(
                         progress = newProgress.completePercent,
                         isFinalStep = newProgress.isFinalStep,
-                    ) else state as TermsAndConditionsUiContract.State
+                    ) else state.value as TermsAndConditionsUiContract.State
                 }
 
                 5 -> {
