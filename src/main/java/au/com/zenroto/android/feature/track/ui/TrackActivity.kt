@@ -189,7 +189,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     @Inject
     lateinit var logger: ILogger
 
-    override val titleResId: Int = 2132083529
+    override val themeRes: Int = 2132083529
 
     override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_article)
