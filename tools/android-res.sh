@@ -35,9 +35,15 @@ if [ -d src/main/res ] && [ -n "$(ls -A src/main/res)" ]; then
   aapt2 compile --dir src/main/res -o $T/app.zip
 fi
 
+# assets: the app's and the libraries', packed into the linked apk, where Robolectric's
+# asset manager reads them (as the Android build's apk for unit tests holds them)
+rm -rf $T/assets; mkdir -p $T/assets
+while IFS=: read -r g a v scope dir; do cp -r "$dir/assets/." $T/assets/; done < $B/assets-dirs.txt
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+
 # link
 args=(-o $T/resources.ap_ --manifest $T/AndroidManifest.xml -I $B/fwext/fw-ext.apk -I $FW
-      --auto-add-overlay --no-version-vectors --output-text-symbols $T/R.txt --min-sdk-version 26)
+      --auto-add-overlay --no-version-vectors --output-text-symbols $T/R.txt --min-sdk-version 26 -A $T/assets)
 [ -f src/main/stable-ids.txt ] && args+=(--stable-ids src/main/stable-ids.txt)
 for z in "${libs[@]}"; do args+=(-R "$z"); done
 [ -f $T/app.zip ] && args+=(-R $T/app.zip)
@@ -51,11 +57,6 @@ python3 tools/android_bindgen.py src/main/res target/generated-sources/bindings 
 python3 tools/android_rgen.py $T/R.txt $B/r-symbols.txt $T/r-src $PKG "${srcs[@]}" target/generated-sources/bindings src/pending/java
 find $T/r-src -name '*.java' > $T/r-src.list
 javac -nowarn --release 17 -d target/classes @$T/r-src.list
-
-# assets: the app's and the libraries'
-rm -rf $T/assets; mkdir -p $T/assets
-while IFS=: read -r g a v scope dir; do cp -r "$dir/assets/." $T/assets/; done < $B/assets-dirs.txt
-[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 
 # Robolectric's view of the build
 cfg=target/generated-test-resources/robolectric/com/android/tools

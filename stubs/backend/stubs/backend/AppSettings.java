@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: points the app at a running BackendServer through the app's own
  * override settings (SharedPreferences "ApiPrefs-CoreApp", key = AppSettingsEnum entry name,
- * plain string value), as ApiPrefs reads them. Ciphered "_C1" settings are left at their defaults.
+ * plain string value), as ApiPrefs reads them, and the key that checks the signed config. Ciphered "_C1" settings are left at their defaults.
  */
 package stubs.backend;
 
@@ -32,6 +32,8 @@ public final class AppSettings {
         prefs.putString("AUTH0_CLIENT_ID", s.auth0ClientId());
         prefs.putString("AUTH0_MOBILE_AUDIENCE", s.auth0Audience());
         prefs.putString("SSL_PIN_ENABLED", "false");
+        // The config's signature is checked whatever the pinning setting says: the server's key.
+        prefs.putString("CONFIG_PUB", s.configPub());
         prefs.commit();
     }
 }

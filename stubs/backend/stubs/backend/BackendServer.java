@@ -30,8 +30,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Signature;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +132,8 @@ public class BackendServer {
     private String baseUrl;
     private JsonObject store;
     final Auth0Tenant auth0 = new Auth0Tenant(this);
+    /** Signs every reply body (header AP_SIGNATURE), as the app's signature verifier checks them. */
+    private KeyPair signing;
 
     /** Binds 127.0.0.1 at a free port, loads the seed data and starts serving; returns the port. */
     public int start() throws IOException {
@@ -150,6 +156,11 @@ public class BackendServer {
             return t;
         });
         server.setExecutor(executor);
+        try {
+            signing = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         server.start();
         startHttps();
         return port;
@@ -195,6 +206,15 @@ public class BackendServer {
 
     /** The Auth0 domain setting for this server: its TLS address (the Auth0 SDK 2.10.2 rejects http domains). */
     public String auth0Domain() { return httpsUrl; }
+
+    /**
+     * The CONFIG_PUB setting for this server: Base64 of a JSON array holding its signing key
+     * (Base64 of the X.509 encoding), the form the app's signature verifier reads.
+     */
+    public String configPub() {
+        String key = Base64.getEncoder().encodeToString(signing.getPublic().getEncoded());
+        return Base64.getEncoder().encodeToString(("[\"" + key + "\"]").getBytes(StandardCharsets.UTF_8));
+    }
 
     public String auth0ClientId() { return str(object(store, "auth0"), "clientId"); }
 
@@ -265,6 +285,7 @@ public class BackendServer {
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         if (reply.type != null) exchange.getResponseHeaders().set("Content-Type", reply.type);
         boolean noBody = reply.body.length == 0;
+        if (!noBody) exchange.getResponseHeaders().set("AP_SIGNATURE", sign(reply.body));
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : reply.body.length);
         if (!noBody) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -293,6 +314,20 @@ public class BackendServer {
     }
 
     // ---- replies ----
+
+    /** SHA256withRSA over the body with the signing key, hex-encoded. */
+    private String sign(byte[] body) {
+        try {
+            Signature rsa = Signature.getInstance("SHA256withRSA");
+            rsa.initSign(signing.getPrivate());
+            rsa.update(body);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : rsa.sign()) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static Reply json(int status, Object body) {
         String text = body instanceof JsonElement e ? GSON.toJson(e) : GSON.toJson(body);
