@@ -288,15 +288,18 @@ public final class Host {
             }
             // Robolectric hands the started intents back last first; Android starts them in order
             // (a TaskStackBuilder's stack: the bottom one first).
-            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-                shadowOf(top.getApplication()).getNextStartedActivity();
-                started.add(0, next);
-            }
-            for (ShadowActivity.IntentForResult s : started) {
-                start(s.intent, s.requestCode, task.get(task.size() - 1));
-                changed = true;
+            // A screen that starts the next one as it is created (and finishes) is followed too.
+            for (List<ShadowActivity.IntentForResult> started = new ArrayList<>(); ; started.clear()) {
+                ShadowActivity.IntentForResult next;
+                while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                    shadowOf(top.getApplication()).getNextStartedActivity();
+                    started.add(0, next);
+                }
+                if (started.isEmpty()) break;
+                for (ShadowActivity.IntentForResult s : started) {
+                    start(s.intent, s.requestCode, task.isEmpty() ? null : task.get(task.size() - 1));
+                    changed = true;
+                }
             }
         }
         for (int i = task.size() - 1; i >= 0; i--) {
@@ -335,7 +338,12 @@ public final class Host {
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-            for (Screen s : task) s.activity().finish();
+            // Android destroys the task's activities without calling their finish().
+            for (Screen s : task) {
+                if (s.resumed) s.controller.pause();
+                s.controller.stop().destroy();
+            }
+            task.clear();
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = task.size() - 1; i >= 0; i--) {
                 if (!task.get(i).activity().getComponentName().equals(target)) continue;
