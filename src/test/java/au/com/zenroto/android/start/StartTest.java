@@ -115,6 +115,17 @@ public class StartTest {
     }
 
     @Test
+    public void noConfigAnywhereShowsTheErrorWhoseRetryCloses() {
+        serverFails();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ApiPrefs-CoreApp", Context.MODE_PRIVATE).edit().putString("APP_CONFIG_FILE", "none.json").commit();
+        assertTrue(Host.launch() instanceof StartActivity);
+        assertTrue(Host.screenText(), Host.screenText().contains(app.getString(R.string.error_whoops_something_went_wrong)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(Host.follow());
+    }
+
+    @Test
     public void darkModeFromPreferencesAppliesFromTheFirstScreen() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("DARK_THEME_PREFS", Context.MODE_PRIVATE).edit().putInt("PREF_DARK_MODE", 1).commit();
