@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkInfo;
@@ -123,6 +125,23 @@ public class StartTest {
         assertTrue(Host.screenText(), Host.screenText().contains(app.getString(R.string.error_whoops_something_went_wrong)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNull(Host.follow());
+    }
+
+    @Test
+    public void oldPostcodeDataIsReplacedFromTheBundledDatabase() {
+        Application app = RuntimeEnvironment.getApplication();
+        try (SQLiteDatabase db = app.openOrCreateDatabase("zenroto_db", 0, null)) {
+            db.execSQL("CREATE TABLE branch_location (name TEXT)");
+            db.execSQL("INSERT INTO branch_location VALUES ('old')");
+            db.execSQL("CREATE TABLE saved_notes (note TEXT)");
+            db.execSQL("INSERT INTO saved_notes VALUES ('kept')");
+        }
+        assertTrue(Host.launch() instanceof WelcomeActivity);
+        assertEquals(3, app.getSharedPreferences("ZENROTO", Context.MODE_PRIVATE).getInt("POSTCODE_DATA_VERSION", 0));
+        try (SQLiteDatabase db = app.openOrCreateDatabase("zenroto_db", 0, null)) {
+            assertEquals(12, DatabaseUtils.queryNumEntries(db, "branch_location"));
+            assertEquals(1, DatabaseUtils.queryNumEntries(db, "saved_notes"));
+        }
     }
 
     @Test
