@@ -27,6 +27,7 @@ public final class AppSettings {
         prefs.putString("DEVICE_REGISTRATION_URL", base + "devicemanagement/");
         prefs.putString("SHIPMENTGATEWAY_URL", base + "shipments-gateway/");
         prefs.putString("QAC_URL", base);
+        prefs.putString("CHECK_IP_URL", base);
         // The Auth0 SDK takes https domains only: the server's TLS address.
         prefs.putString("AUTH0_DOMAIN", s.auth0Domain());
         prefs.putString("AUTH0_CLIENT_ID", s.auth0ClientId());

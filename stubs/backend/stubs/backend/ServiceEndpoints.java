@@ -1,7 +1,7 @@
 /*
  * Stand-in for the postal service backends: location search with opening hours and services,
  * time zone lookup, bill pay (bill check and the payment page), PO box lease and renewal
- * invoices, and document verification (old and new document vault).
+ * invoices, document verification (old and new document vault) and the public IP lookup.
  */
 package stubs.backend;
 
@@ -35,6 +35,7 @@ final class ServiceEndpoints {
         server.on("GET", "/locations/v2/points/workcentres/{id}", this::workCentre);
         server.on("GET", "/locations/v2/services", this::locationServices);
         server.on("GET", "/maps/api/timezone/json", this::timeZone);
+        server.on("GET", "/", this::publicIp);
         server.on("POST", "/billpay/CheckBarcode", this::checkBill);
         server.on("POST", "/billpay/payment", this::payBill);
         server.on("GET", "/post-box-lease/v1/leases/{leaseId}", this::poBoxLease);
@@ -191,6 +192,14 @@ final class ServiceEndpoints {
         }
         return new Reply(status, "text/html; charset=utf-8",
                 ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- public IP (the app's feedback mail) ----
+
+    /** The caller's address as the server sees it, as a what-is-my-IP service answers. */
+    private Reply publicIp(Call c) {
+        return bytes("text/plain; charset=utf-8",
+                (c.exchange.getRemoteAddress().getAddress().getHostAddress() + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- PO boxes ----

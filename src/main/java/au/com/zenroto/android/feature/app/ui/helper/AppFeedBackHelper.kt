@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Build
 
 import au.com.zenroto.android.feature.base.data.APCredentialStore
+import au.com.zenroto.android.feature.base.env.data.sharedprefs.ApiPrefs
+import au.com.zenroto.android.feature.base.env.data.sharedprefs.AppSettingsEnum
 import au.com.zenroto.android.feature.base.helper.app.AppUtil
 import au.com.zenroto.android.feature.geofence.data.database.IGeoFenceDaoProvider
 import au.com.zenroto.android.feature.push.data.PushNotificationManager
@@ -175,7 +177,7 @@ class AppFeedBackHelper(){
     private fun getLocalIpAddress(): Observable<String> {
 
         return Retrofit.Builder()
-                .baseUrl("http://checkip.amazonaws.com")
+                .baseUrl(ApiPrefs(context).getString(AppSettingsEnum.CHECK_IP_URL))
                 .client(OkHttpClient.Builder().build())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()

@@ -192,7 +192,7 @@ abstract class KBaseActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.nav_host, navHostFragment, null)
             .setPrimaryNavigationFragment(navHostFragment)
-            .commit()
+            .commitNow()
     }
 
     /**

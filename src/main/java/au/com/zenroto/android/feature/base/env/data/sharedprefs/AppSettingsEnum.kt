@@ -46,5 +46,6 @@ enum class AppSettingsEnum(@StringRes val id: Int) {
     SKIP_SHIPMENT_OUTAGE(R.string.default_skip_shipment_outage),
     GOOGLE_TIMEZONE_URL(R.string.default_google_timezone_url),
     APP_CONFIG_FILE(R.string.default_app_config_file),
-    APP_HASH(R.string.keep_app_hash)
+    APP_HASH(R.string.keep_app_hash),
+    CHECK_IP_URL(R.string.default_check_ip_url)
 }
