@@ -141,7 +141,7 @@ final class ServiceEndpoints {
         String reference = bill != null ? str(bill, "ReferenceNumber") : c.q("ReferenceNumber");
         JsonObject biller = find(server.seed("billers"), "BillpayCode", code);
         JsonObject out = new JsonObject();
-        if (biller == null) return billResult(out, 21, "Biller code not found");
+        if (biller == null) return billResult(out, 12, "Biller code not found");
         if (!bool(biller, "active")) return billResult(out, 40, "Biller no longer accepts payments");
         if (bill == null) {
             for (JsonElement e : server.seed("bills")) {
@@ -149,7 +149,7 @@ final class ServiceEndpoints {
                 if (code.equals(str(b, "BillpayCode")) && String.valueOf(reference).equals(str(b, "ReferenceNumber"))) bill = b;
             }
         }
-        if (bill == null) return billResult(out, 12, "Reference number not valid for this biller");
+        if (bill == null) return billResult(out, 21, "Reference number not valid for this biller");
         out = jo("BillerName", str(biller, "BillerName"), "PaymentOptions", str(biller, "PaymentOptions"),
                 "AcceptDebitCardsOnly", bool(biller, "AcceptDebitCardsOnly"), "BillpayCode", code, "ReferenceNumber", reference,
                 "BillAmount", Math.max(0, bill.get("BillAmount").getAsInt() - paid(bill)));
