@@ -50,7 +50,7 @@ class CSSOAddress {
 
         var formatted = ""
         line.split(" ").forEach {
-            formatted += it.toLowerCase(Locale.ENGLISH)
+            formatted += it.lowercase(Locale.ENGLISH)
                 .capitalize(Locale.ENGLISH).trim() + " "
         }
         return formatted
@@ -72,7 +72,7 @@ class CSSOAddress {
         return ("${formatLine(street)}" +
                 "${formatLine(street2)}" +
                 "${formatLine(city)}" +
-                replaceNullSpace(regionID?.toUpperCase(Locale.ENGLISH)) +
+                replaceNullSpace(regionID?.uppercase(Locale.ENGLISH)) +
                 replaceNullSpace(postCode))
             .trim { it <= ' ' }
     }
