@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -92,6 +94,8 @@ public final class Host {
     private static ShadowActivity.PermissionsRequest answered;
     /** An intent the app sent outside itself (a browser, the Auth0 sign-in page), not followed. */
     private static Intent outside;
+    /** Pending results sent (createPendingResult): creator, request code, result code, data. */
+    private static final List<Object[]> sentResults = new ArrayList<>();
     /** How follow() answers permission prompts, as the user would: allow (reset before each test). */
     public static boolean grantPermissions;
 
@@ -141,6 +145,7 @@ public final class Host {
             set(owner, "pauseSent", true);
             set(owner, "stopSent", true);
             task.clear();
+            sentResults.clear();
             answered = null;
             outside = null;
             grantPermissions = true;
@@ -286,23 +291,21 @@ public final class Host {
                 top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
                 changed = true;
             }
-            // Robolectric hands the started intents back last first; Android starts them in order
-            // (a TaskStackBuilder's stack: the bottom one first).
-            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-                shadowOf(top.getApplication()).getNextStartedActivity();
-                started.add(0, next);
-            }
-            for (ShadowActivity.IntentForResult s : started) {
-                start(s.intent, s.requestCode, task.get(task.size() - 1));
+            changed |= startedBy(task.get(task.size() - 1));
+            top = top();
+            for (Object[] r : new ArrayList<>(sentResults)) {
+                if (r[0] != top) continue;
+                sentResults.remove(r);
+                shadowOf(top).callOnActivityResult((Integer) r[1], (Integer) r[2], (Intent) r[3]);
                 changed = true;
             }
         }
         for (int i = task.size() - 1; i >= 0; i--) {
             Screen s = task.get(i);
             if (!s.activity().isFinishing()) continue;
-            boolean wasTop = i == task.size() - 1;
+            // What it started before finishing (in onActivityResult, say) still opens on top.
+            startedBy(s);
+            boolean wasTop = s == task.get(task.size() - 1);
             if (s.resumed) s.controller.pause();
             s.controller.stop().destroy();
             task.remove(i);
@@ -318,6 +321,20 @@ public final class Host {
             }
         }
         return changed;
+    }
+
+    /** Starts what this screen started, in order; true if it started anything. */
+    private static boolean startedBy(Screen screen) {
+        // Robolectric hands the started intents back last first; Android starts them in order
+        // (a TaskStackBuilder's stack: the bottom one first).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(screen.activity()).getNextStartedActivityForResult()) != null) {
+            shadowOf(screen.activity().getApplication()).getNextStartedActivity();
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult s : started) start(s.intent, s.requestCode, screen);
+        return !started.isEmpty();
     }
 
     private static void start(Intent intent, int requestCode, Screen caller) {
@@ -369,6 +386,22 @@ public final class Host {
         } catch (PackageManager.NameNotFoundException e) {
             return ActivityInfo.LAUNCH_MULTIPLE;
         }
+    }
+
+    /**
+     * The pending result an activity made (ShadowResultActivity): once sent, it reaches that
+     * activity's onActivityResult when the activity is on top again.
+     */
+    static PendingIntent pendingResult(Activity creator, int requestCode, Intent data, int flags) {
+        Application app = creator.getApplication();
+        String action = "host.result." + System.identityHashCode(creator) + "." + requestCode;
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent sent) {
+                sentResults.add(new Object[] {creator, requestCode, getResultCode(), data});
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        return PendingIntent.getBroadcast(app, requestCode, new Intent(action).setPackage(app.getPackageName()),
+                flags | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // ---- sign-in ----

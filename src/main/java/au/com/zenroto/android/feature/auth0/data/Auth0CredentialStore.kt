@@ -41,12 +41,12 @@ open class Auth0CredentialStore(private val zenroToCredentialStore: APSharedPref
     /**
      * Named views of the one preferences store that a login fills: the account and profile
      * read it, the credential prefs hold the sign-up token, and the APCN is kept as the
-     * customer number that [isLoggedIn] reads.
+     * customer number that [isLoggedIn] reads, the e-mail as the user name [getUsername] reads.
      */
     val account: APCredentialStore get() = this
     val profile: APSharedPreferences get() = zenroToCredentialStore
     val credentialPrefs = CredentialPrefs()
-    val emailStore = PrefValue("EMAIL")
+    val emailStore = PrefValue("USERNAME")
     val apcnStore = PrefValue("CUSTNR")
 
     fun getStoredEmail(): String? = emailStore.get()

@@ -85,7 +85,7 @@ class SolriRia(
         flowManager.steps = null
         // Runs after local state is cleared; an exchange failure propagates with setup already
         // reset.
-        authenticationRepository.renewAuth0Credentials().apply {
+        authenticationRepository.exchangeTokens().apply {
             authenticationRepository.processCredentials(this)
         }
     }
