@@ -34,7 +34,13 @@ final class Ui {
      * session (timeouts of a few seconds), longer than one follow() waits for.
      */
     static Activity launch() {
-        Activity top = Host.launch();
+        Host.launch();
+        return settle();
+    }
+
+    /** Follows the app until a screen other than the start screen stays. */
+    private static Activity settle() {
+        Activity top = Host.follow();
         for (int i = 0; i < 10 && top instanceof StartActivity; i++) top = Host.follow();
         return top;
     }
@@ -46,14 +52,14 @@ final class Ui {
             if (v != null) {
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
-                return Host.follow();
+                return settle();
             }
             SemanticsNode n = node(root, text, false);
             while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
             if (n != null) {
                 AccessibilityAction<Function0<Boolean>> a = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
                 a.getAction().invoke();
-                return Host.follow();
+                return settle();
             }
         }
         throw new AssertionError("nothing shows \"" + text + "\" on\n" + Host.screenText());
