@@ -147,6 +147,21 @@ public class LoginTest {
                 .getBoolean("postlogin_onboarding_never_location_permission", false));
     }
 
+    // job 13: at the start of a signed-in customer without collection points, dispatch shows the
+    // collection point onboarding (lockers and Parcel Collect).
+    @Test
+    public void dispatchOnboardsCollectionPointsOnce() {
+        store("users").add(JsonParser.parseString("{\"apcn\":\"1009998887\",\"email\":\"lee.owner@example.com\","
+                + "\"emailVerified\":true,\"firstName\":\"Lee\",\"lastName\":\"Owner\",\"mobiles\":[],"
+                + "\"acceptedTerms\":[\"TNC-ACCOUNT-3\",\"TNC-DELIVERIES-2\"],\"products\":[\"Track\"]}"));
+        Host.signedIn("lee.owner@example.com");
+        app().getSharedPreferences("splashScreen", 0).edit().putBoolean("splashShown2", true).commit();
+        Ui.launch();
+        on(DispatchActivity.class);
+        shows("Parcel Lockers");
+        shows("Parcel Collect");
+    }
+
     // job 12: the sign-up of an unverified e-mail asks for the link; the link verifies it and
     // customer set-up starts.
     @Test
@@ -162,7 +177,7 @@ public class LoginTest {
         assertTrue(Host.backend().user(SAM).get("emailVerified").getAsBoolean());
     }
 
-    // job 12: a link already used (or unknown) shows the expired-link state.
+    // job 12: a link the backend no longer knows shows the expired-link state.
     @Test
     public void usedEmailLinkShowsExpired() {
         Host.open("https://courier.example/solriria/signup/verify?token=no-such-link&caller=ANDROID_APP&iedm=x");
