@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import au.com.zenroto.android.feature.auth0.data.Auth0CredentialStore;
 import au.com.zenroto.android.feature.auth0.data.AuthenticationRepository;
 import au.com.zenroto.android.feature.intro.ui.WelcomeActivity;
 import au.com.zenroto.android.feature.intro.whatsnew.ui.WhatsNewActivity;
@@ -138,8 +139,10 @@ public class LoginTest {
         Host.browserSignIn(ALEX);
         on(DispatchActivity.class);
         assertTrue(loggedIn());
-        assertEquals("1004567890", Toothpick.openScope("rootscope").getInstance(AuthenticationRepository.class)
-                .getAuth0CredentialStore().getApcn());
+        Auth0CredentialStore kept = Toothpick.openScope("rootscope").getInstance(AuthenticationRepository.class)
+                .getAuth0CredentialStore();
+        assertEquals("1004567890", kept.getApcn());
+        assertEquals("Alex", kept.getDisplayName());
         shows("Allow location");
         Ui.click("Never");
         on(TrackActivity.class);
@@ -150,7 +153,7 @@ public class LoginTest {
     // job 13: at the start of a signed-in customer without collection points, dispatch shows the
     // collection point onboarding (lockers and Parcel Collect).
     @Test
-    public void dispatchOnboardsCollectionPointsOnce() {
+    public void dispatchOnboardsCollectionPoints() {
         store("users").add(JsonParser.parseString("{\"apcn\":\"1009998887\",\"email\":\"lee.owner@example.com\","
                 + "\"emailVerified\":true,\"firstName\":\"Lee\",\"lastName\":\"Owner\",\"mobiles\":[],"
                 + "\"acceptedTerms\":[\"TNC-ACCOUNT-3\",\"TNC-DELIVERIES-2\"],\"products\":[\"Track\"]}"));
@@ -179,7 +182,7 @@ public class LoginTest {
 
     // job 12: a link the backend no longer knows shows the expired-link state.
     @Test
-    public void usedEmailLinkShowsExpired() {
+    public void unknownEmailLinkShowsExpired() {
         Host.open("https://courier.example/solriria/signup/verify?token=no-such-link&caller=ANDROID_APP&iedm=x");
         on(VerifyEmailActivity.class);
         shows("This link has expired");
