@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -92,6 +94,8 @@ public final class Host {
     private static ShadowActivity.PermissionsRequest answered;
     /** An intent the app sent outside itself (a browser, the Auth0 sign-in page), not followed. */
     private static Intent outside;
+    /** Pending results sent (createPendingResult): creator, request code, result code, data. */
+    private static final List<Object[]> sentResults = new ArrayList<>();
     /** How follow() answers permission prompts, as the user would: allow (reset before each test). */
     public static boolean grantPermissions;
 
@@ -101,6 +105,7 @@ public final class Host {
         final int requestCode;
         final Screen caller;
         boolean resumed = true;
+        boolean cleared;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
             this.controller = controller;
@@ -141,6 +146,7 @@ public final class Host {
             set(owner, "pauseSent", true);
             set(owner, "stopSent", true);
             task.clear();
+            sentResults.clear();
             answered = null;
             outside = null;
             grantPermissions = true;
@@ -286,26 +292,21 @@ public final class Host {
                 top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
                 changed = true;
             }
-            // Robolectric hands the started intents back last first; Android starts them in order
-            // (a TaskStackBuilder's stack: the bottom one first).
-            // A screen that starts the next one as it is created (and finishes) is followed too.
-            for (List<ShadowActivity.IntentForResult> started = new ArrayList<>(); ; started.clear()) {
-                ShadowActivity.IntentForResult next;
-                while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-                    shadowOf(top.getApplication()).getNextStartedActivity();
-                    started.add(0, next);
-                }
-                if (started.isEmpty()) break;
-                for (ShadowActivity.IntentForResult s : started) {
-                    start(s.intent, s.requestCode, task.isEmpty() ? null : task.get(task.size() - 1));
-                    changed = true;
-                }
+            changed |= startedBy(task.get(task.size() - 1));
+            top = top();
+            for (Object[] r : new ArrayList<>(sentResults)) {
+                if (r[0] != top) continue;
+                sentResults.remove(r);
+                shadowOf(top).callOnActivityResult((Integer) r[1], (Integer) r[2], (Intent) r[3]);
+                changed = true;
             }
         }
         for (int i = task.size() - 1; i >= 0; i--) {
             Screen s = task.get(i);
-            if (!s.activity().isFinishing()) continue;
-            boolean wasTop = i == task.size() - 1;
+            if (!s.activity().isFinishing() && !s.cleared) continue;
+            // What it started before finishing (in onActivityResult, say) still opens on top.
+            startedBy(s);
+            boolean wasTop = s == task.get(task.size() - 1);
             if (s.resumed) s.controller.pause();
             s.controller.stop().destroy();
             task.remove(i);
@@ -321,6 +322,20 @@ public final class Host {
             }
         }
         return changed;
+    }
+
+    /** Starts what this screen started, in order; true if it started anything. */
+    private static boolean startedBy(Screen screen) {
+        // Robolectric hands the started intents back last first; Android starts them in order
+        // (a TaskStackBuilder's stack: the bottom one first).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(screen.activity()).getNextStartedActivityForResult()) != null) {
+            shadowOf(screen.activity().getApplication()).getNextStartedActivity();
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult s : started) start(s.intent, s.requestCode, screen);
+        return !started.isEmpty();
     }
 
     private static void start(Intent intent, int requestCode, Screen caller) {
@@ -339,11 +354,7 @@ public final class Host {
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             // Android destroys the task's activities without calling their finish().
-            for (Screen s : task) {
-                if (s.resumed) s.controller.pause();
-                s.controller.stop().destroy();
-            }
-            task.clear();
+            for (Screen s : task) s.cleared = true;
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = task.size() - 1; i >= 0; i--) {
                 if (!task.get(i).activity().getComponentName().equals(target)) continue;
@@ -377,6 +388,22 @@ public final class Host {
         } catch (PackageManager.NameNotFoundException e) {
             return ActivityInfo.LAUNCH_MULTIPLE;
         }
+    }
+
+    /**
+     * The pending result an activity made (ShadowResultActivity): once sent, it reaches that
+     * activity's onActivityResult when the activity is on top again.
+     */
+    static PendingIntent pendingResult(Activity creator, int requestCode, Intent data, int flags) {
+        Application app = creator.getApplication();
+        String action = "host.result." + System.identityHashCode(creator) + "." + requestCode;
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent sent) {
+                sentResults.add(new Object[] {creator, requestCode, getResultCode(), data});
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        return PendingIntent.getBroadcast(app, requestCode, new Intent(action).setPackage(app.getPackageName()),
+                flags | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // ---- sign-in ----
