@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.AppSettings;
 import stubs.backend.BackendServer;
 import timber.log.Timber;
@@ -105,7 +106,6 @@ public final class Host {
         final int requestCode;
         final Screen caller;
         boolean resumed = true;
-        boolean cleared;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
             this.controller = controller;
@@ -303,7 +303,7 @@ public final class Host {
         }
         for (int i = task.size() - 1; i >= 0; i--) {
             Screen s = task.get(i);
-            if (!s.activity().isFinishing() && !s.cleared) continue;
+            if (!s.activity().isFinishing()) continue;
             // What it started before finishing (in onActivityResult, say) still opens on top.
             startedBy(s);
             boolean wasTop = s == task.get(task.size() - 1);
@@ -353,8 +353,8 @@ public final class Host {
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-            // Android destroys the task's activities without calling their finish().
-            for (Screen s : task) s.cleared = true;
+            // Android ends the task's activities without calling their finish().
+            for (Screen s : task) ReflectionHelpers.setField(Activity.class, s.activity(), "mFinished", true);
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = task.size() - 1; i >= 0; i--) {
                 if (!task.get(i).activity().getComponentName().equals(target)) continue;
