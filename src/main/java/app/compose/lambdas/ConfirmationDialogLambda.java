@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-entry point for confirmationDialog. The content is a ComposableLambdaImpl rather than a plain
+ * Re-entry point for ConfirmationDialog. The content is a ComposableLambdaImpl rather than a plain
  * Function2.
  */
 public final class ConfirmationDialogLambda implements Function2 {
@@ -51,7 +51,7 @@ public final class ConfirmationDialogLambda implements Function2 {
         final ComposableLambdaImpl content = this.content;
         // changedBits1 and changedBits2 are forwarded untouched as ordinary second and third
         // arguments, not as the trailing mask.
-        ConfirmationDialogKt.confirmationDialog(titleResId, changedBits1, changedBits2, onConfirm, onDismiss, content, composer, changed);
+        ConfirmationDialogKt.ConfirmationDialog(titleResId, changedBits1, changedBits2, onConfirm, onDismiss, (Function2) content, composer, changed);
         return Unit.INSTANCE;
     }
 }

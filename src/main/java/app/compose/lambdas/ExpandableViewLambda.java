@@ -57,7 +57,7 @@ public final class ExpandableViewLambda implements Function2 {
                 final String title = (String)this.title;
                 final boolean expanded = this.expanded;
                 final ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl)content;
-                ExpandableViewKt.expandableView(modifier, title, expanded, composableLambdaImpl, composer, changed);
+                ExpandableViewKt.ExpandableView(modifier, title, expanded, (Function2) composableLambdaImpl, composer, changed);
                 break;
             }
             // Variant 1 reads the title slot as a MutableState and the modifier slot as a

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-entry point for materialTextField. text, label and placeholder are all Strings, so their
+ * Re-entry point for MaterialTextField. text, label and placeholder are all Strings, so their
  * order must match the callee exactly.
  */
 public final class TextFieldLambda implements Function2 {
@@ -72,7 +72,7 @@ public final class TextFieldLambda implements Function2 {
         final Modifier modifier = this.modifier;
         final Function2 trailingIcon = this.trailingIcon;
         // onValueChange and trailingIcon are passed straight through. Nothing here invokes them.
-        MaterialTextFieldKt.materialTextField(text, label, onValueChange, maxLength, keyboardOptions, placeholder, visualTransformation, modifier, trailingIcon, colors, composer, changed, defaultBits);
+        MaterialTextFieldKt.MaterialTextField(text, label, onValueChange, maxLength, keyboardOptions, placeholder, visualTransformation, modifier, trailingIcon, colors, composer, changed, defaultBits);
         return Unit.INSTANCE;
     }
 }

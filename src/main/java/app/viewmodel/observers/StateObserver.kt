@@ -15,12 +15,12 @@ class StateObserver(val viewModel: BaseViewModel, private val mode: Int) :
             // state is dropped.
             mode != 0 -> {
                 state?.let {
-                    viewModel.stateEvent.value = it as State<*>
+                    viewModel.stateEvent.value = it as State
                 }
             }
             else -> {
                 // The loading flag is cleared only when no tracked StateLiveData is still loading.
-                if (state != null && (state as State<*>) != State.Idle) {
+                if (state != null && (state as State) != State.Idle) {
                     if (state is State.Loading) {
                         // The flag is written only when it changes, so observers are not notified
                         // again with the same value.
