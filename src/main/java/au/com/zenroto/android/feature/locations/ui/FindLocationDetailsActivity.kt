@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import au.com.zenroto.android.feature.base.constants.APConstants
@@ -28,6 +29,7 @@ import au.com.zenroto.android.feature.locations.model.LocationPoint
 import au.com.zenroto.android.feature.locations.model.LocationPointType
 import au.com.zenroto.android.feature.locations.model.LocationPointTypeMap
 import au.com.zenroto.android.feature.locations.ui.databinding.FindLocationDetailsBinding
+import au.com.zenroto.android.feature.locations.ui.databinding.OpenHoursRowBinding
 import au.com.zenroto.android.feature.locations.ui.util.LocationPointHoursUtil
 import au.com.zenroto.android.feature.locations.ui.view.PolServiceItemView
 import app.futures.util.AddressDeleteCallback
@@ -267,15 +269,36 @@ class FindLocationDetailsActivity :
     }
 
     /**
-     * Shows the open or closed status for the location's local time. Errors only go to the log.
+     * Shows the open or closed status for the location's local time, and a post office's hours
+     * for the week from today. Errors only go to the log.
      */
     fun drawOpeningStatus() {
         val point = locationPoint
+        if (point.isPostOffice) {
+            drawHours(locationPointHoursUtil.getOpenHours(point.hours), binding.openingHoursSection, binding.openingHoursContainer)
+            drawHours(locationPointHoursUtil.getCollectionHours(point.hours), binding.parcelCollectSection, binding.parcelCollectHoursContainer)
+        }
         timeZoneManager.getCurrentLocalTime(point.geoLocation?.lat, point.geoLocation?.lon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposable()
             .subscribe(DrawOpeningStatusConsumer(this, point), DrawOpeningStatusErrorConsumer)
+    }
+
+    /**
+     * One row a day; the rows are replaced, as onStart draws them again. No hours leave the
+     * section hidden.
+     */
+    private fun drawHours(hours: Map<String, String>?, section: View, container: LinearLayout) {
+        if (hours.isNullOrEmpty()) return
+        container.removeAllViews()
+        for ((day, time) in hours) {
+            val row = OpenHoursRowBinding.inflate(layoutInflater)
+            row.dayText.text = day
+            row.hoursText.text = time
+            container.addView(row.root)
+        }
+        section.visibility = View.VISIBLE
     }
 
     /**
