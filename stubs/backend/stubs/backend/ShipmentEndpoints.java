@@ -95,6 +95,13 @@ final class ShipmentEndpoints {
         copy.remove("trackable");
         JsonObject entry = user == null ? null : watchEntry(user, str(shipment, "id"));
         if (user != null) copy.addProperty("apcn", str(user, "apcn"));
+        // which delivery photos exist, as the app reads it: article flag, first detail's summary
+        for (JsonElement a : array(copy, "articles")) {
+            JsonObject article = a.getAsJsonObject();
+            JsonObject images = obj(article, "deliveryImages");
+            article.addProperty("attemptedDeliveryImageExists", obj(images, "attemptedDelivery") != null);
+            if (obj(images, "velveRix") != null) firstDetail(article).add("deliverySummary", jo("imageExists", true));
+        }
         if (entry != null && str(entry, "nickname") != null) {
             copy.addProperty("nickname", str(entry, "nickname"));
             for (JsonElement a : array(copy, "articles")) a.getAsJsonObject().addProperty("nickname", str(entry, "nickname"));
