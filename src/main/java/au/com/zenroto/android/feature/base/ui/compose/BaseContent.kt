@@ -134,12 +134,13 @@ fun BaseContentBody(
 fun observeLifecycle(dispatch: (BaseUiEvent) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on lifecycleOwner, so a new owner removes the old observer and adds a fresh one.
-    // Adding an observer replays the events up to the current state, so OnStart and OnResume are
-    // dispatched even when the screen is already resumed.
+    // Adding an observer replays the events up to the current state, so OnCreate, OnStart and OnResume
+    // are dispatched even when the screen is already resumed.
     DisposableEffect(lifecycleOwner) {
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
             when (event) {
-                // ON_CREATE, ON_DESTROY and ON_ANY are not forwarded.
+                // ON_DESTROY and ON_ANY are not forwarded.
+                Lifecycle.Event.ON_CREATE -> dispatch(LifecycleUiEvent.OnCreate)
                 Lifecycle.Event.ON_START -> dispatch(LifecycleUiEvent.OnStart)
                 Lifecycle.Event.ON_RESUME -> dispatch(LifecycleUiEvent.OnResume)
                 Lifecycle.Event.ON_PAUSE -> dispatch(LifecycleUiEvent.OnPause)
