@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import au.com.zenroto.android.feature.base.ui.view.APRadioTileView
 import au.com.zenroto.android.feature.collectiondelegation.R
 import au.com.zenroto.android.feature.atl.image.ui.VelveRixImageActivity
 import au.com.zenroto.android.feature.collectiondelegation.model.CollectionDelegationDetails
@@ -105,6 +108,28 @@ class ParcelActionsTest {
         Host.follow()
         assertNotNull(a.findViewById<TextInputLayout>(R.id.recipientLayout).error)
         assertEquals(0, Host.backend().store().getAsJsonArray("delegations").size())
+    }
+
+    private fun textView(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test fun parcelRedirectedToALocker() {
+        signedIn()
+        val a = Host.open("zenroto://redirect/ZR1000001")!!
+        var tile = textView(a.window.decorView, "Parcel Locker 10042 Collingwood")!!
+        while (tile !is APRadioTileView) tile = tile.parent as View
+        tile.performClick()
+        Host.follow()
+        a.findViewById<View>(au.com.zenroto.android.feature.redirect.R.id.submitButton).performClick()
+        Host.follow()
+        val session = Host.backend().store().getAsJsonArray("redirects").last().asJsonObject
+        assertEquals("ZR1000001", session["consignmentId"].asString)
+        assertTrue(session["ordered"].asBoolean)
+        assertEquals("Redirect Requested", article("ZR1000001").getAsJsonArray("details")[0].asJsonObject["redirectStatus"].asString)
+        assertTrue(Host.screenText().contains(a.getString(au.com.zenroto.android.feature.redirect.R.string.redirectSuccess)))
     }
 
     @Test fun deliveryPreferenceSafePlaceChangedAndReadBack() {

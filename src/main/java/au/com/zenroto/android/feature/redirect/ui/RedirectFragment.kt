@@ -1,5 +1,8 @@
 package au.com.zenroto.android.feature.redirect.ui
 
+import au.com.zenroto.android.feature.redirect.model.RedirectResponse
+import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,6 +93,8 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         binding.messagePanel.messageText.setDefaultStyledText(R.string.redirect_emptyaddress_target, R.string.redirect_emptyaddress_karma)
 
         arguments?.getString(TRACKING_NUMBER)?.let { trackingNumber ->
+            // opens the redirect session; its fingerprint is kept in the view model's saved state
+            ResetSessionCallable(this, trackingNumber).call()
 
             trackManager.emptyObservable(trackingNumber).compose(defaultOptions(false)).autoDisposable()
                 .subscribe { result ->
@@ -164,7 +169,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
                                 // A value of -1 means no tile is selected yet. Tile ids are
                                 // compared against it.
-                                var point = -1
+                                val point = Ref.IntRef().apply { element = -1 }
                                 var preSelected: (() -> Unit)? = null
                                 cachedResult.collectionPoints?.let {
                                     // Iterates over a copy of the collection points.
@@ -207,12 +212,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                                         // equal hashes share an id, and clicking one after the
                                         // other would not change the selection.
                                         apTile.id = cowboy.hashCode()
-                                        apTile.setOnClickListener {
-                                            if (point != apTile.id) {
-                                                point = apTile.id
-                                                selectedPoint = cowboy
-                                            }
-                                        }
+                                        apTile.setOnClickListener(RadioTileClickListener(apTile, this, cowboy, point))
                                         binding.addressGroup.radioGroup.addView(apTile)
 
                                         // If several tiles match, the last one wins. The click is
@@ -265,6 +265,9 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
     }
 
     private fun requestRedirectStateChange(consignment: Consignment, state: Any) {
+        if (state is RedirectResponse.RedirectRequestSuccess) {
+            (activity as? FragmentScreenDispatcher)?.next(RedirectSuccessFragment())
+        }
     }
 
     private fun requestRedirectEvent(event: Any) {
