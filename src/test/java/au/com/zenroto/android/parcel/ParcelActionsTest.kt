@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import au.com.zenroto.android.feature.base.ui.view.APRadioTileView
 import au.com.zenroto.android.feature.collectiondelegation.R
@@ -98,7 +100,7 @@ class ParcelActionsTest {
         compose.onNodeWithTag("img_photo").assertDoesNotExist()
     }
 
-    @Test fun collectorNotNominatedWithoutTheirName() {
+    @Test fun collectorNominatedOnceTheirNameIsGiven() {
         signedIn()
         val track = Host.launch(Intent(RuntimeEnvironment.getApplication(), TrackActivity::class.java))!!
         // as the parcel details' Nominate event starts it (ConsignmentFragmentEventHandler)
@@ -107,7 +109,24 @@ class ParcelActionsTest {
         a.findViewById<View>(R.id.generatePlacardButton).performClick()
         Host.follow()
         assertNotNull(a.findViewById<TextInputLayout>(R.id.recipientLayout).error)
-        assertEquals(0, Host.backend().store().getAsJsonArray("delegations").size())
+        val forms = Host.backend().store().getAsJsonArray("delegations")
+        assertEquals(0, forms.size())
+
+        a.findViewById<TextView>(R.id.recipient).text = "Sam Collector"
+        // the address search's "not listed" row, then the address typed by hand
+        val search = a.findViewById<AutoCompleteTextView>(R.id.autoComplete)
+        search.setText(a.getString(R.string.address_not_match), false)
+        search.onItemClickListener.onItemClick(ListView(a), search, 0, 0)
+        a.findViewById<TextView>(R.id.addressLineOne).text = "12 Example Street"
+        a.findViewById<TextView>(R.id.addressSuburb).text = "FITZROY"
+        a.findViewById<TextView>(R.id.addressState).text = "VIC"
+        a.findViewById<TextView>(R.id.addressPostcode).text = "3065"
+        a.findViewById<View>(R.id.generatePlacardButton).performClick()
+        Host.follow()
+        val form = forms.last().asJsonObject
+        assertEquals("Sam Collector", form["delegateName"].asString)
+        assertEquals("ZR1000002A01", form.getAsJsonArray("articleIds")[0].asString)
+        assertTrue(a.findViewById<View>(R.id.btnDownload).isShown)
     }
 
     private fun textView(v: View, text: String): View? = when {
