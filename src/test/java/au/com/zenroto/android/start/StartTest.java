@@ -61,6 +61,7 @@ public class StartTest {
     @Test
     public void firstRunOpensWelcome() {
         assertTrue(Host.launch() instanceof WelcomeActivity);
+        assertTrue(Host.screenText(), Host.screenText().contains("Track your parcels"));
     }
 
     @Test
