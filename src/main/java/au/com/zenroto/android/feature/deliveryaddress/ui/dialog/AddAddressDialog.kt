@@ -44,7 +44,7 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
 
                     binding.settingsParcelLocker.visibility = View.VISIBLE
 
-                    binding.settingsParcelLocker.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsParcelLocker.binding.imageIcon.setImageResource(button.iconResId)
                     binding.settingsParcelLocker.binding.textTitle.setText(button.labelResId)
                 }
                 is AddAddressView.ParcelCollect -> {
@@ -58,7 +58,7 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
                     binding.toggleOption.visibility = View.VISIBLE
                     binding.settingsOther.visibility = View.VISIBLE
 
-                    binding.settingsOther.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsOther.binding.imageIcon.setImageResource(button.iconResId)
                     binding.settingsOther.binding.textTitle.setText(button.labelResId)
                 }
                 is AddAddressView.DeliveryAddress -> {
@@ -70,7 +70,7 @@ class AddAddressDialog(context: Context, val addressBookCallback: AddressBookCal
                     binding.toggleDelivery.visibility = View.VISIBLE
                     binding.settingsDeliveryAddress.visibility = View.VISIBLE
 
-                    binding.settingsDeliveryAddress.binding.imageIcon.setColorFilter(context.getColor(button.iconResId), android.graphics.PorterDuff.Mode.SRC_IN)
+                    binding.settingsDeliveryAddress.binding.imageIcon.setImageResource(button.iconResId)
                     binding.settingsDeliveryAddress.binding.textTitle.setText(button.labelResId)
                 }
             }
