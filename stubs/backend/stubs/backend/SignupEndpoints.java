@@ -225,9 +225,11 @@ final class SignupEndpoints {
         return checkCode(signupUser(c), str(body, "mobile"), str(body, "code"));
     }
 
+    /** The profile's mobile service reads 204 as sent and 403 as already verified. */
     private Reply sendCode(Call c) {
         JsonObject body = c.json();
-        return sendCodeTo(server.requireUser(c), str(body, "mobile"), str(body, "androidApplicationHash"));
+        Reply sent = sendCodeTo(server.requireUser(c), str(body, "mobile"), str(body, "androidApplicationHash"));
+        return sent.status == 200 ? empty(204) : sent.status == 422 ? error(403, "already_verified", "verified") : sent;
     }
 
     private Reply verifyCode(Call c) {

@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
+import au.com.zenroto.android.feature.base.ui.activity.flow.FlowOptions
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentDispatchManager
 import au.com.zenroto.android.feature.base.ui.activity.flow.ScopeModuleBindingProvider
 import au.com.zenroto.android.feature.verifymobile.ui.flow.VerifyMobileFlow
@@ -43,7 +44,7 @@ class ProfileVerifyMobileActivity : KBaseActivity(),
     override fun installScopeModule(scope: Scope?) {
         // One VerifyMobileFlow per activity scope, so every step works on the same instance.
         scope?.installModules(module {
-            bind<VerifyMobileFlow>().singleton()
+            bind<VerifyMobileFlow>().toInstance(VerifyMobileFlow(FlowOptions(false)))
         })
     }
 
