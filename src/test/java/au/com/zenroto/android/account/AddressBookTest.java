@@ -1,5 +1,6 @@
 package au.com.zenroto.android.account;
 
+import au.com.zenroto.android.host.Ui;
 import static org.junit.Assert.assertTrue;
 
 import au.com.zenroto.android.host.Host;

@@ -1,8 +1,8 @@
 /*
- * What a person does on the screen on top, for the login tests: click a control by its text,
+ * What a person does on the screen on top, for the tests: click a control by its text,
  * type into a field by its label or hint (views and Compose alike, dialogs included).
  */
-package au.com.zenroto.android.login;
+package au.com.zenroto.android.host;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,14 +18,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import au.com.zenroto.android.feature.app.ui.StartActivity;
-import au.com.zenroto.android.host.Host;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.robolectric.shadows.ShadowDialog;
 
-final class Ui {
+public final class Ui {
 
     private Ui() {}
 
@@ -33,7 +32,7 @@ final class Ui {
      * Starts the app from the launcher. The start screen waits for the app config and Branch's
      * session (timeouts of a few seconds), longer than one follow() waits for.
      */
-    static Activity launch() {
+    public static Activity launch() {
         Host.launch();
         return settle();
     }
@@ -46,7 +45,7 @@ final class Ui {
     }
 
     /** Clicks the control showing this text and follows the app to the screen that stays. */
-    static Activity click(String text) {
+    public static Activity click(String text) {
         for (View root : roots()) {
             View v = view(root, text, false);
             if (v != null) {
@@ -66,7 +65,7 @@ final class Ui {
     }
 
     /** Types into the field labelled (or hinted) with this text. */
-    static void type(String label, String value) {
+    public static void type(String label, String value) {
         for (View root : roots()) {
             View v = view(root, label, true);
             if (v != null) {
