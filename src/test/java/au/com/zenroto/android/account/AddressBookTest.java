@@ -1,15 +1,30 @@
 package au.com.zenroto.android.account;
 
 import au.com.zenroto.android.host.Ui;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 import au.com.zenroto.android.host.Host;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.Duration;
+import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My account and the account details, signed in as the seed user, against the backend stand-in.
@@ -50,5 +65,106 @@ public class AddressBookTest {
         assertTrue(screen, screen.contains("12/04/1990"));
         assertTrue(screen, screen.contains("0412345678"));
         assertTrue(screen, screen.contains("12 Example Street Fitzroy VIC 3065"));
+    }
+
+    /** Job 38: delete account opens the delete page, and the update link the details page, in the browser. */
+    @Test
+    public void accountDetailsLinks() {
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("Alex");
+        Ui.click("Delete account");
+        assertTrue(String.valueOf(Host.outside()), Host.outside().getDataString().contains("delete-account"));
+        Ui.click("Update my details");
+        assertTrue(String.valueOf(Host.outside()), Host.outside().getDataString().contains("account/update"));
+    }
+
+    /** Job 35: the header's "Add address" opens the delivery address form; an empty form is refused on the spot. */
+    @Test
+    public void emptyDeliveryAddressIsRefused() {
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        int stored = addresses().size();
+        Ui.click("Add address");
+        Ui.click("Add a delivery address");
+        Ui.click("Add address");
+        String screen = Host.screenText();
+        assertTrue(screen, screen.contains("Address search validation address required"));
+        assertTrue(screen, screen.contains("Address validation nickname"));
+        assertTrue(screen, screen.contains("Address validation contact name"));
+        assertEquals(stored, addresses().size());
+    }
+
+    /** Job 35: a delivery address deleted from its card's menu is gone from the stand-in once the undo bar has passed. */
+    @Test
+    public void deleteDeliveryAddress() {
+        addresses().add(JsonParser.parseString("{\"id\": \"ADDR-9\", \"type\": \"ADDITIONAL\", \"description\": \"Work\","
+                + " \"line1\": \"1 Work Lane\", \"suburb\": \"RICHMOND\", \"state\": \"VIC\", \"postcode\": \"3121\", \"countryCode\": \"AU\"}"));
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        View card = find(Host.top().getWindow().getDecorView(), "1 Work Lane");
+        while (!card.isLongClickable()) card = (View) card.getParent();
+        card.performLongClick();
+        Host.follow();
+        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this address");
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.follow();
+        for (JsonElement a : addresses()) assertFalse(a.toString(), "ADDR-9".equals(a.getAsJsonObject().get("id").getAsString()));
+    }
+
+    /** Job 44: the PO box card opens its lease, with the pay-on-time renewal offer of its open invoice. */
+    @Test
+    public void poBoxDetailsWithRenewalBanner() {
+        String screen = poBoxWithInvoiceDue(10, 20);
+        assertTrue(screen, screen.contains("SMALL POB"));
+        assertTrue(screen, screen.contains("1 year – expires 30th September 2025"));
+        assertTrue(screen, screen.contains("Renew before"));
+        assertTrue(screen, screen.contains("to save 15"));
+    }
+
+    /** Once the pay-on-time date has passed, the banner offers renewal at the full rate only. */
+    @Test
+    public void poBoxRenewalAtFullRateAfterThePayOnTimeDate() {
+        String screen = poBoxWithInvoiceDue(-1, 20);
+        assertTrue(screen, screen.contains("Renew now at the full rate"));
+        assertFalse(screen, screen.contains("Renew before"));
+    }
+
+    private static String poBoxWithInvoiceDue(int payOnTimeDays, int fullRateDays) {
+        for (JsonElement e : Host.backend().store().getAsJsonArray("poBoxInvoices")) {
+            JsonObject invoice = e.getAsJsonObject();
+            invoice.addProperty("payOnTimeExpiryDate", LocalDate.now().plusDays(payOnTimeDays).toString());
+            invoice.addProperty("fullRateExpiryDate", LocalDate.now().plusDays(fullRateDays).toString());
+        }
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("PO Box 501");
+        return Host.screenText();
+    }
+
+    /** Job 45: a business account with the PSR service opens its landing page: organisation, number and pages. */
+    @Test
+    public void businessLanding() {
+        JsonObject org = Host.backend().user(ALEX).getAsJsonArray("organisations").get(0).getAsJsonObject();
+        org.add("services", JsonParser.parseString("[\"PSR\"]"));
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("No mpb available");
+        String screen = Host.screenText();
+        assertTrue(screen, screen.contains("Citizen Crafts"));
+        assertTrue(screen, screen.contains("5500012345"));
+        assertTrue(screen, screen.contains("Dashboard"));
+    }
+
+    private static JsonArray addresses() {
+        return Host.backend().user(ALEX).getAsJsonArray("addresses");
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -51,7 +51,7 @@ class MPBLandingActivity : KBaseActivity() {
     )
 
     override val analyticsTrackRes: Int get() {
-        return R.array.mpb_landing_analytics
+        return R.string.analytics_account_details_mpb
     }
 
     override fun setUpContent(savedInstanceState: Bundle?) {
