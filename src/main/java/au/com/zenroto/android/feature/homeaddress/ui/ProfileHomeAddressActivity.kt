@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.homeaddress.ui
 import android.os.Bundle
 
 import au.com.zenroto.android.feature.base.ui.activity.KBaseActivity
+import au.com.zenroto.android.feature.base.ui.activity.flow.FlowOptions
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentDispatchManager
 import au.com.zenroto.android.feature.base.ui.activity.flow.ScopeModuleBindingProvider
 import au.com.zenroto.android.feature.homeaddress.ui.flow.HomeAddressFlow
@@ -32,6 +33,8 @@ class ProfileHomeAddressActivity : KBaseActivity(), ScopeModuleBindingProvider, 
         scope?.installModules(module {
             // Each scope gets its own new navigation model instance.
             bind<ProfileHomeAddressActivityNavigationModel>().toInstance(ProfileHomeAddressActivityNavigationModel())
+            // One HomeAddressFlow per activity scope, so every step works on the same instance.
+            bind<HomeAddressFlow>().toInstance(HomeAddressFlow(FlowOptions(true)))
         })
     }
 
