@@ -54,7 +54,7 @@ class WearEventListenerService : APWearListenerService() {
     fun onTrackOnPhoneRequested(@Data request: WearTrackOnPhoneRequest) {
         trackManager.emptyObservable(request.trackingId).subscribe(
             {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://trackdetails/${it.id}"))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("zenroto://trackdetails/${it.id}"))
                 // A Service has no activity task of its own, and Android requires NEW_TASK when
                 // starting an activity from a non-activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -48,7 +48,7 @@ internal class SmartMessageDelegate : ISmartMessageDelegate {
         }
 
         // Cancellable and non-cancellable pages open through different browser routes.
-        val deepLink = if (isCancellable) "zenroto://cancellableWebbrowser" else "zenroto://webbrowser"
+        val deepLink = if (isCancellable) "exampleapp://cancellableWebbrowser" else "courierapp://webbrowser"
         navigateToDeepLink(deepLink, bundle, true)
     }
 
