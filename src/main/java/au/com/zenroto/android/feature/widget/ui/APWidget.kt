@@ -1,7 +1,9 @@
 package au.com.zenroto.android.feature.widget.ui
 
 import android.content.Context
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
@@ -79,7 +81,9 @@ class APWidget : GlanceAppWidget() {
     }
 
     private suspend fun renderContent(context: Context, id: GlanceId) {
-        provideContent {
+        // The app's colour schemes read the dark-theme setting from compose-ui's configuration,
+        // which a Glance composition does not provide on its own.
+        provideContent { CompositionLocalProvider(LocalConfiguration provides context.resources.configuration) {
             val lightScheme = apLightColorScheme()
             val darkScheme = apDarkColorScheme()
 
@@ -97,6 +101,6 @@ class APWidget : GlanceAppWidget() {
                 }
                 widgetScreen(currentState<WidgetUiContract.State>(), onRefresh)
             }
-        }
+        } }
     }
 }
