@@ -1,0 +1,67 @@
+package au.com.zenroto.android.background
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import androidx.work.WorkManager
+import au.com.zenroto.android.feature.deliveryaddress.data.AddressBookCacheManager
+import au.com.zenroto.android.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import toothpick.Toothpick
+
+/** Jobs 60-63: app upgraded, and the post-login and address-book workers. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun appUpgradeReloadsBundledConfigAndItsChannels() {
+        Host.launch()
+        val nm = app.getSystemService(NotificationManager::class.java)
+        // The backend's config named its own channels; the bundled asset names others.
+        assertTrue(nm.notificationChannels.map { it.id }.toString(), nm.getNotificationChannel("delivery") != null)
+        assertEquals(null, nm.getNotificationChannel("tracking_updates"))
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        Host.follow()
+        assertTrue(nm.getNotificationChannel("tracking_updates") != null)
+        assertTrue(nm.getNotificationChannel("nearby_alerts") != null)
+    }
+
+    @Test
+    fun afterLoginPushPreferencesAreAppliedOnceAndOnboardingWorkIsNotScheduled() {
+        val prefs = Host.backend().user(EMAIL).getAsJsonObject("notificationPreferences")
+        prefs.addProperty("nominatedRunsheetSet", "default")
+        val welcome = Host.launch()
+        welcome.findViewById<View>(welcome.resources.getIdentifier("loginBtn", "id", app.packageName)).performClick()
+        Host.follow()
+        Host.browserSignIn(EMAIL)
+
+        assertEquals("app", prefs.get("nominatedRunsheetSet").asString)
+        assertTrue(app.getSharedPreferences("ZENROTO", 0).getBoolean("PUSH_NOTIFICATION_PREFERENCE", false))
+        // The onboarding worker's delay is 0, which its scheduler reads as "do not run".
+        val work = WorkManager.getInstance(app)
+        assertEquals(listOf<Any>(), work.getWorkInfosForUniqueWork("ONBOARDING_WORKER_ONCE_OFF_JOB").get())
+        assertEquals(1, work.getWorkInfosForUniqueWork("PUSH_NOTIFICATION_PREFERENCES_WORKER_ONCE_OFF_JOB").get().size)
+    }
+
+    @Test
+    fun addressBookRefreshRefillsTheCache() {
+        Host.signedIn(EMAIL)
+        Host.launch()
+        val cache = Toothpick.openScopes("rootscope", "appscope").getInstance(AddressBookCacheManager::class.java)
+        // The cached book is emptied and the worker fetches it again.
+        cache.enqueueRefresh()
+        Host.follow()
+        assertTrue(cache.hasParcelLocker())
+    }
+
+    companion object {
+        const val EMAIL = "alex.citizen@example.com"
+    }
+}
