@@ -1,0 +1,47 @@
+package au.com.zenroto.android.deeplink
+
+import android.Manifest
+import android.app.Activity
+import au.com.zenroto.android.feature.notificationpreference.ui.NotificationPreferencesActivity
+import au.com.zenroto.android.feature.paybill.ui.PayBillActivity
+import au.com.zenroto.android.feature.solriria.verifyemail.ui.VerifyEmailActivity
+import au.com.zenroto.android.feature.track.ui.TrackActivity
+import au.com.zenroto.android.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 66: links open the app at StartActivity, which carries them through What's new and the
+ * post-login dispatch to DeepLinkActivity; its registries start the screen with the link's
+ * parameters.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private fun open(uri: String, screen: Class<out Activity>): Activity {
+        val top = Host.open(uri)
+        assertEquals(uri, screen, top?.javaClass)
+        assertEquals(uri, top!!.intent.getStringExtra("deep_link_uri"))
+        return top
+    }
+
+    @Test
+    fun eachModuleOpensItsScreenWithTheLinkParameters() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Host.signedIn("alex.citizen@example.com")
+        // The app is running when the links come (Welcome underneath).
+        Host.launch()
+        open("zenroto://shortcut_pay_bill_activity", PayBillActivity::class.java)
+        open("exampleapp://notification_preferences", NotificationPreferencesActivity::class.java)
+        val verify = open("https://parcels.example/solriria/signup/verify?token=t1&caller=c1&iedm=i1", VerifyEmailActivity::class.java)
+        assertEquals(listOf("parcels.example", "t1", "c1", "i1"), listOf("host", "token", "caller", "iedm").map { verify.intent.getStringExtra(it) })
+        val image = open("zenroto://trackdetails/ZR1000003/image?type=velverix", TrackActivity::class.java)
+        assertEquals("velverix", image.intent.getStringExtra("type"))
+        assertEquals("DETAIL", image.intent.extras!!.get("currentScreen").toString())
+    }
+}
