@@ -25,7 +25,7 @@ class BackgroundTest {
         Host.launch()
         val nm = app.getSystemService(NotificationManager::class.java)
         // The backend's config named its own channels; the bundled asset names others.
-        assertTrue(nm.notificationChannels.map { it.id }.toString(), nm.getNotificationChannel("delivery") != null)
+        assertTrue(nm.notificationChannels.map { it.id }.toString(), nm.getNotificationChannel("general") != null)
         assertEquals(null, nm.getNotificationChannel("tracking_updates"))
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
         Host.follow()
