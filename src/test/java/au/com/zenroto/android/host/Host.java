@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.AppSettings;
 import stubs.backend.BackendServer;
 import timber.log.Timber;
@@ -352,7 +353,8 @@ public final class Host {
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-            for (Screen s : task) s.activity().finish();
+            // Android ends the task's activities without calling their finish().
+            for (Screen s : task) ReflectionHelpers.setField(Activity.class, s.activity(), "mFinished", true);
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = task.size() - 1; i >= 0; i--) {
                 if (!task.get(i).activity().getComponentName().equals(target)) continue;
