@@ -451,6 +451,9 @@ public final class Host {
         browserHost.destroy();
         if (!(result[0] instanceof Credentials)) throw new IllegalStateException("sign-in failed", (Auth0Exception) result[0]);
         Toothpick.openScope("rootscope").getInstance(AuthenticationRepository.class).processCredentials((Credentials) result[0]);
+        // A returning customer: the login's onboarding asked for location once, and was told "Never".
+        RuntimeEnvironment.getApplication().getSharedPreferences("splashScreen", 0).edit()
+                .putBoolean("postlogin_onboarding_never_location_permission", true).commit();
     }
 
     // ---- what the screen shows ----

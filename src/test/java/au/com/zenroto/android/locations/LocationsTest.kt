@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.app.ui.deeplink.DeepLinkActivity
 import au.com.zenroto.android.feature.education.model.EducationType
 import au.com.zenroto.android.feature.education.ui.EducationActivity
 import au.com.zenroto.android.feature.postcode.ui.FindPostcodeActivity
@@ -19,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Locations, postcodes and collection points, from the app's own entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +60,9 @@ class LocationsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.recyclerView).visibility)
     }
 
-    // Job 37: the smart message's education link shows the parcel locker slides.
+    // Job 37: the smart message's education link (started in the app, as NavigationHelper does) shows the parcel locker slides.
     @Test fun parcelLockerEducationSlides() {
-        val screen = Host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("zenroto://collectionpoint.education"))
+        val screen = Host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("zenroto://collectionpoint.education"), RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("educationType", EducationType.PARCEL_LOCKER))
         assertTrue(screen is EducationActivity)
         assertTrue(Host.screenText(), Host.screenText().contains("Enter the code at the locker"))
