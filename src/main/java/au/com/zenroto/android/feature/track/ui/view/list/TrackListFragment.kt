@@ -23,6 +23,7 @@ import au.com.zenroto.android.feature.logging.data.ILogger
 import au.com.zenroto.android.feature.track.model.Consignment
 import au.com.zenroto.android.feature.track.model.OfflineConsignment
 import au.com.zenroto.android.feature.track.ui.BaseTrackFragment
+import app.track.TrackListCallback
 import au.com.zenroto.android.feature.track.ui.R
 import au.com.zenroto.android.feature.track.ui.databinding.FragmentTrackListBinding
 import au.com.zenroto.android.feature.track.ui.di.TrackListFragmentModule
@@ -142,7 +143,7 @@ class TrackListFragment : BaseTrackFragment() {
             .autoDisposable(Lifecycle.Event.ON_STOP)
             .subscribe({
                 displayConsignments(it)
-            }, genericErrorConsumer)
+            }, genericErrorConsumer, TrackListCallback(this, 0))
     }
 
     internal fun displayConsignments(list: List<Consignment>) {
