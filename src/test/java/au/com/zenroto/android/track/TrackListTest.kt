@@ -1,0 +1,108 @@
+package au.com.zenroto.android.track
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
+import au.com.zenroto.android.host.Host
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+
+/** Jobs 16, 19, 27 and 57: the track list of a signed-in user, its cards and rows, the locker PIN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp") // every row laid out at once
+class TrackListTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val email = "alex.citizen@example.com"
+
+    @Before fun signedIn() {
+        // location already allowed: the post-login dispatch asks nothing
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Host.signedIn(email)
+    }
+
+    private fun user(): JsonObject = Host.backend().user(email)
+
+    private fun watched() = user().getAsJsonArray("watchlist").map { it.asJsonObject["trackingId"].asString }
+
+    private fun watch(id: String) = user().getAsJsonArray("watchlist").add(JsonObject().apply { addProperty("trackingId", id); addProperty("nickname", "") })
+
+    private fun unwatch(id: String) = user().getAsJsonArray("watchlist").removeAll { it.asJsonObject["trackingId"].asString == id }
+
+    private fun shows(text: String) = Host.screenText().lines().contains(text)
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test fun listShowsTheWatchlistAndPullToRefreshFetchesIt() {
+        val a = Host.open("zenroto://tracklist")!!
+        assertTrue(Host.screenText(), shows("New shoes"))
+        assertTrue(shows("Sent by Book Warehouse"))
+        assertFalse(shows("Sent by Tech Store"))
+        // the parcel joins the watchlist elsewhere (another device); a pull fetches it
+        watch("ZR1000004")
+        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        Host.follow()
+        assertTrue(Host.screenText(), shows("Sent by Tech Store"))
+        assertFalse(refresh.isRefreshing)
+        unwatch("ZR1000004") // the seed again, for the other tests of this run
+    }
+
+    @Test fun smartMessageCardDismissed() {
+        val a = Host.open("zenroto://tracklist")!!
+        assertTrue(Host.screenText(), shows("Track every parcel"))
+        a.findViewById<View>(a.resources.getIdentifier("smartMessageIcon", "id", a.packageName)).performClick()
+        Host.follow()
+        assertFalse(shows("Track every parcel"))
+        val messages = user().getAsJsonArray("smartMessages")
+        assertEquals(listOf("SM-2"), messages.map { it.asJsonObject["messageId"].asString })
+        messages.add(JsonObject().apply { addProperty("messageId", "SM-1"); addProperty("title", "Track every parcel") })
+    }
+
+    @Test fun parcelRemovedByLongPressOnItsRow() {
+        watch("ZR1000004")
+        val a = Host.open("zenroto://tracklist")!!
+        var row = find(a.window.decorView, "Sent by Tech Store")!!
+        while (row !is TrackItemRowView) row = row.parent as View
+        row.binding.view.performLongClick()
+        Host.follow()
+        assertFalse(shows("Sent by Tech Store"))
+        // the removal is sent once its undo bar has gone
+        Host.follow()
+        Host.follow()
+        assertFalse(watched().contains("ZR1000004"))
+        assertTrue(watched().contains("ZR1000001"))
+    }
+
+    @Test fun lockerPinFromItsLink() {
+        Host.open("zenroto://parcellockerpin/482916")
+        compose.onNodeWithTag("helpInfo_btn").performClick()
+        Host.follow()
+        compose.onNodeWithText("482916", substring = true).assertExists()
+    }
+}
