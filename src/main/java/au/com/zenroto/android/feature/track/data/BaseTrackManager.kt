@@ -82,10 +82,11 @@ abstract class BaseTrackManager : ITrackManager<Consignment> {
     abstract fun add(ids: List<String>): Single<List<ConsignmentWrapper>>
 
     /**
-     * The consignments that [add] found for [ids].
+     * The consignments that [add] found for [ids]; each answer first goes through
+     * [ConsignmentWrapperFunction], which settles the offline adds and emits the operation events.
      */
     fun addConsignments(ids: List<String>): Single<List<Consignment>> =
-        add(ids).map { wrappers -> wrappers.mapNotNull { it.consignment } }
+        add(ids).map { wrappers -> wrappers.map(ConsignmentWrapperFunction(operationManager)::apply).mapNotNull { it.consignment } }
 
     /**
      * Finds a consignment on the server by id or barcode and stores it.
