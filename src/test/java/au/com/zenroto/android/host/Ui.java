@@ -84,6 +84,15 @@ public final class Ui {
         throw new AssertionError("no field \"" + label + "\" on\n" + Host.screenText());
     }
 
+    /** The shown view (not a field) whose text or hint is this text, on the screen on top or its dialogs. */
+    public static View find(String text) {
+        for (View root : roots()) {
+            View v = view(root, text, false);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     private static List<View> roots() {
         List<View> out = new ArrayList<>();
         Activity top = Host.top();

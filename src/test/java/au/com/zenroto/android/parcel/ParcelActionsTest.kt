@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.AttemptedDeliveryImageActivity
 import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.host.Host
+import au.com.zenroto.android.host.Ui
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
@@ -129,16 +129,10 @@ class ParcelActionsTest {
         assertTrue(a.findViewById<View>(R.id.btnDownload).isShown)
     }
 
-    private fun textView(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test fun parcelRedirectedToALocker() {
         signedIn()
         val a = Host.open("zenroto://redirect/ZR1000001")!!
-        var tile = textView(a.window.decorView, "Parcel Locker 10042 Collingwood")!!
+        var tile = Ui.find("Parcel Locker 10042 Collingwood")!!
         while (tile !is APRadioTileView) tile = tile.parent as View
         tile.performClick()
         Host.follow()

@@ -3,8 +3,6 @@ package au.com.zenroto.android.track
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
+import au.com.zenroto.android.host.Ui
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +51,6 @@ class TrackListTest {
 
     private fun shows(text: String) = Host.screenText().lines().contains(text)
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.isShown && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test fun listShowsTheWatchlistAndPullToRefreshFetchesIt() {
         val a = Host.open("zenroto://tracklist")!!
         assertTrue(Host.screenText(), shows("New shoes"))
@@ -87,7 +80,7 @@ class TrackListTest {
     @Test fun parcelRemovedByLongPressOnItsRow() {
         watch("ZR1000004")
         val a = Host.open("zenroto://tracklist")!!
-        var row = find(a.window.decorView, "Sent by Tech Store")!!
+        var row = Ui.find("Sent by Tech Store")!!
         while (row !is TrackItemRowView) row = row.parent as View
         row.binding.view.performLongClick()
         Host.follow()
