@@ -141,14 +141,15 @@ class AddArticleDialogFragmentHost : BaseTrackFragment(), AnalyticsTrackCallback
     @JvmOverloads
     fun showAddDialog(suppressKeyboard: Boolean = false, forceKeyboard: Boolean = false) {
         // The tag check keeps the dialog from being added twice, whether from repeated calls or
-        // because the dialog was restored after recreation.
+        // because the dialog was restored after recreation. commitNow gives the dialog its view at
+        // once, as a search started right after (a link, a scan) shows its form there.
         if (childFragmentManager.findFragmentByTag(AddArticleDialogFragment::class.java.name) == null
         ) {
             addDialog.isKeyboardSuppressed = suppressKeyboard
             addDialog.isKeyboardForced = forceKeyboard
             childFragmentManager.beginTransaction()
                 .add(addDialog, AddArticleDialogFragment::class.java.name)
-                .commit()
+                .commitNow()
         }
     }
 
