@@ -101,6 +101,9 @@ final class ShipmentEndpoints {
             JsonObject images = obj(article, "deliveryImages");
             article.addProperty("attemptedDeliveryImageExists", obj(images, "attemptedDelivery") != null);
             if (obj(images, "velveRix") != null) firstDetail(article).add("deliverySummary", jo("imageExists", true));
+            // push updates: the caller's subscription to the article
+            if (user != null) firstDetail(article).addProperty("hasNotification",
+                    array(user, "subscriptions").contains(new com.google.gson.JsonPrimitive(str(article, "articleId"))));
         }
         if (entry != null && str(entry, "nickname") != null) {
             copy.addProperty("nickname", str(entry, "nickname"));

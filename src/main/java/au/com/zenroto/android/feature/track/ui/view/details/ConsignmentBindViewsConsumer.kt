@@ -14,7 +14,7 @@ internal class ConsignmentBindViewsConsumer(
 
     override fun accept(unit: Unit) {
         with(binding) {
-            notificationPreferenceView.toggleAction()
+            switchNotification.toggleAction()
             // The on/off context reads isActionChecked after toggleAction runs, so moving the
             // toggle below this call would report the state from before it.
             fragment.analyticsManager.trackNamedAction(
@@ -23,7 +23,7 @@ internal class ConsignmentBindViewsConsumer(
                     *fragment.integratedTrackRes
                 ),
                 R.string.ADOBE_ACTION_TOGGLE_NOTIFY_ME,
-                if (notificationPreferenceView.isActionChecked()) R.string.ADOBE_CONTEXT_ON else R.string.ADOBE_CONTEXT_OFF,
+                if (switchNotification.isActionChecked()) R.string.ADOBE_CONTEXT_ON else R.string.ADOBE_CONTEXT_OFF,
             )
             // Only the first article's id is used; nothing is launched when consignment or
             // articles are null, the list is empty or the id is null.

@@ -357,7 +357,7 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
             }
         }
 
-        consignmentBinding.notificationPreferenceView.clicks()
+        consignmentBinding.switchNotification.clicks()
             .subscribe(ConsignmentBindViewsConsumer(consignmentBinding, this))
     }
 

@@ -17,7 +17,7 @@ fun ConsignmentFragment.updateNotificationPreference(consignmentId: String) {
         loadDisposable?.dispose()
         trackManager.updateConsignmentFlag(
             consignmentId,
-            consignmentBinding.notificationPreferenceView.isActionChecked()
+            consignmentBinding.switchNotification.isActionChecked()
         )
 
         // Raw string resource ids for the analytics state and the success message
