@@ -60,12 +60,22 @@ class ParcelOptionsTest {
     }
 
     @Test fun helpForADeliveredParcelOpensItsTopicPage() {
-        details("Sent by Garden Supplies").findViewById<View>(R.id.helpAndSupportBtn).performClick()
+        val a = details("Sent by Garden Supplies")
+        assertFalse(a.findViewById<View>(R.id.switchNotification).isShown) // delivered: no push updates to turn on
+        a.findViewById<View>(R.id.helpAndSupportBtn).performClick()
         val help = Host.follow()!!
         assertTrue(help is ContextualHelpActivity)
         Ui.click(help.getString(R.string.contextual_help_damaged_single))
         val page = Host.outside()!!.data!!
         assertEquals("/web/help/delivery-issue", page.path)
         assertEquals("ZR1000003A01", page.getQueryParameter("trackingId"))
+    }
+
+    @Test fun helpForAParcelOnItsWayIsItsWebPage() {
+        details("New shoes").findViewById<View>(R.id.helpAndSupportBtn).performClick()
+        Host.follow()
+        val page = Host.outside()!!.data!!
+        assertEquals("/web/help/contextual", page.path)
+        assertEquals("ZR1000001A01", page.getQueryParameter("articleId"))
     }
 }
