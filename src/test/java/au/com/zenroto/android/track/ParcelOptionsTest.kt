@@ -3,6 +3,7 @@ package au.com.zenroto.android.track
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.view.navigationitem.NavigationItemView
 import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 20 and 28: push updates for a parcel, and its contextual help, from the parcel details. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,17 @@ class ParcelOptionsTest {
         Host.follow()
         assertTrue(subscriptions().contains("ZR1000001A01"))
         assertTrue(switch.isActionChecked())
+    }
+
+    @Test fun newParcelSubscribedFromTheDialogAfterItsAdd() {
+        Host.open("zenroto://tracklist")
+        TrackTest.add("ZR1000004")
+        val dialog = ShadowDialog.getLatestDialog() // its nickname and push updates, on by default
+        dialog.findViewById<EditText>(R.id.nicknameEditText).setText("Gadget")
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        val a = Host.follow()!!
+        assertTrue(subscriptions().contains("ZR1000004A01"))
+        assertTrue(a.findViewById<NavigationItemView>(R.id.switchNotification).isActionChecked())
     }
 
     @Test fun helpForADeliveredParcelOpensItsTopicPage() {

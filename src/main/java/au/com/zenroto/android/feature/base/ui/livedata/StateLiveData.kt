@@ -63,7 +63,7 @@ class StateLiveData<T : Any?>(defaultDispatcher: CoroutineDispatcher) : MutableL
     fun post(function: Maybe<T & Any>) =
         function
             .also { stateEvents.postValue(State.Loading()) }
-            .observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
             .subscribe({ result ->
                 postValue(result)
                 stateEvents.postValue(State.Success())
