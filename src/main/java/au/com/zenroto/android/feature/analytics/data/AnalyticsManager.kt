@@ -129,7 +129,7 @@ class AnalyticsManager(
         if (stateString.isNotEmpty()) {
             val data = HashMap<String, String>()
             data.putAll(getCredentialContextData().entries.associate { it.key to it.value.toString() })
-            data.putAll(contextData.entries.associate { it.key to it.value.toString() })
+            data.putAll(contextData.entries.associate { it.key to "${it.value}" })
             val eventData = HashMap<String, Any>()
             eventData["state"] = stateString
             eventData["contextdata"] = data
@@ -154,7 +154,7 @@ class AnalyticsManager(
         if (actionString.isNotEmpty()) {
             val data = HashMap<String, String>()
             data.putAll(getCredentialContextData().entries.associate { it.key to it.value.toString() })
-            data.putAll(contextData.entries.associate { it.key to it.value.toString() })
+            data.putAll(contextData.entries.associate { it.key to "${it.value}" })
             val eventData = HashMap<String, Any>()
             eventData["action"] = actionString
             eventData["contextdata"] = data
