@@ -1,0 +1,151 @@
+package au.com.zenroto.android.track
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
+import au.com.zenroto.android.host.Host
+import au.com.zenroto.android.host.Ui
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Jobs 18 and 19: a parcel's details from its link and from the list; rename, remove and mark as delivered there.
+ * Native graphics: leaving the details draws their Compose views into a bitmap (the exit transition), which legacy
+ * graphics can't make.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp") // the whole details screen laid out at once
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TrackDetailsTest {
+    private val alex = "alex.citizen@example.com"
+    private lateinit var store: JsonObject
+
+    @Before fun paused() {
+        store = Host.backend().store().deepCopy()
+        // frames come only as the clock moves: the details' endless animations then let the screen settle
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
+    @After fun restoreStore() {
+        for (key in store.keySet()) Host.backend().store().add(key, store[key])
+    }
+
+    private fun shows(text: String) = Host.screenText().lines().contains(text)
+
+    /** A view of the details screen on top. */
+    private fun <T : View> detail(id: Int): T =
+        (Host.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("DETAIL")!!.requireView().findViewById(id)
+
+    private fun openRow(text: String) {
+        var row = Ui.find(text)!!
+        while (row !is TrackItemRowView) row = row.parent as View
+        row.binding.view.performClick()
+        Host.follow()
+    }
+
+    private fun back() {
+        Host.top()!!.onBackPressed()
+        Host.follow()
+    }
+
+    private fun rename(nickname: String) {
+        detail<View>(R.id.editNicknameContainer).performClick()
+        detail<EditText>(R.id.nicknameEditText).setText(nickname)
+        detail<View>(R.id.saveNicknameContainer).performClick()
+        Host.follow()
+    }
+
+    private fun watchlist(email: String) = Host.backend().user(email).getAsJsonArray("watchlist")
+        .associate { it.asJsonObject["trackingId"].asString to it.asJsonObject["nickname"].asString }
+
+    /** Job 18: the link opens the parcel's details: status, estimated delivery and, expanded, its events. */
+    @Test fun detailsFromTheLink() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        assertTrue(Host.screenText(), shows("In transit"))
+        assertTrue(shows("Thu 3 – Fri 4 Jul*"))
+        assertFalse(shows("Shipping information received"))
+        Ui.click("Article history")
+        assertTrue(Host.screenText(), shows("Shipping information received"))
+        assertTrue(shows("In transit to next facility"))
+    }
+
+    /** The "done when" (jobs 17-19): a new user adds two parcels, renames one and removes the other. */
+    @Test fun newUserAddsTwoRenamesOneRemovesTheOther() {
+        val kim = Host.backend().user(alex).deepCopy()
+        kim.addProperty("email", "kim.new@example.com")
+        kim.addProperty("apcn", "1004567891")
+        kim.add("watchlist", JsonArray())
+        Host.backend().store().getAsJsonArray("users").add(kim)
+        Host.signedIn("kim.new@example.com")
+        TrackTest.open()
+        TrackTest.add("ZR1000001") // each add opens the parcel's details
+        back()
+        TrackTest.add("ZR1000002")
+        back()
+        assertTrue(Host.screenText(), shows("Sent by Shoe Shop Online"))
+        assertTrue(shows("In transit"))
+        assertTrue(shows("Sent by Book Warehouse"))
+        assertTrue(shows("Awaiting collection"))
+        openRow("Sent by Shoe Shop Online")
+        rename("Running shoes")
+        assertEquals(mapOf("ZR1000001" to "Running shoes", "ZR1000002" to ""), watchlist("kim.new@example.com"))
+        back()
+        openRow("Sent by Book Warehouse")
+        Ui.click("Remove")
+        Ui.click("Remove") // the dialog's
+        assertEquals(mapOf("ZR1000001" to "Running shoes"), watchlist("kim.new@example.com"))
+        assertTrue(Host.screenText(), shows("Running shoes"))
+        assertFalse(shows("Sent by Book Warehouse"))
+    }
+
+    /** A nickname longer than 30 characters is refused and not sent. */
+    @Test fun tooLongNicknameIsNotSaved() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000002")
+        rename("A nickname far longer than thirty")
+        assertTrue(Host.screenText(), shows("Track home consignment nickname edit error message"))
+        assertEquals("", watchlist(alex)["ZR1000002"])
+    }
+
+    /** Job 19: marked as delivered, the parcel shows delivered and the option goes. */
+    @Test fun markAsDelivered() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        Ui.click("Mark as delivered")
+        Ui.click("Mark as delivered") // the dialog's
+        val marked = Host.backend().user(alex).getAsJsonArray("markedAsDelivered")
+        assertEquals("ZR1000001A01", marked[0].asJsonObject["trackingId"].asString)
+        assertTrue(Host.screenText(), shows("Delivered"))
+        assertNull(Ui.find("Mark as delivered"))
+    }
+
+    /** With the mark_as_delivered feature off, the details offer no marking. */
+    @Test fun markAsDeliveredNeedsItsFeature() {
+        val toggles = Host.backend().store().getAsJsonObject("config").getAsJsonObject("android").getAsJsonArray("featureToggles")
+        toggles.first { it.asJsonObject["name"].asString == "mark_as_delivered" }.asJsonObject.addProperty("enabled", false)
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        assertTrue(Host.screenText(), shows("In transit"))
+        assertNull(Ui.find("Mark as delivered"))
+    }
+}
