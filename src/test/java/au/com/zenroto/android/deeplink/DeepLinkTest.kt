@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 66: links open the app at StartActivity, which carries them through What's new and the
@@ -31,6 +32,7 @@ class DeepLinkTest {
 
     @Test
     fun eachModuleOpensItsScreenWithTheLinkParameters() {
+        ShadowChoreographer.setPaused(true) // the parcel details' endless animations: frames as the clock moves
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         Host.signedIn("alex.citizen@example.com")

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs 54-56: push messages, device registration, push receipts. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,7 @@ class PushTest {
 
     @Test
     fun messageShowsNotificationWithActionsReportsReceiptAndOpensDetails() {
+        ShadowChoreographer.setPaused(true) // the parcel details' endless animations: frames as the clock moves
         val id = deviceId()
         assertEquals("1004567890", device(id)!!.get("apcn").asString)
         push("message" to "Your parcel is out for delivery", "deviceId" to id!!, "title" to "On its way",

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 65: messages from the watch, which the data layer hands the service on a worker thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class WearTest {
 
     @Test
     fun renameAndTrackOnPhoneFromTheWatch() {
+        ShadowChoreographer.setPaused(true) // the parcel details' endless animations: frames as the clock moves
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         Host.signedIn("alex.citizen@example.com")
         val welcome = Host.launch()
