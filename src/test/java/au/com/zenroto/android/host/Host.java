@@ -243,7 +243,7 @@ public final class Host {
     /**
      * Lets the app run (main looper and its timers, 100 ms a step; network and background work in
      * real time) and follows the screens it opens, until nothing has changed for 2 s of looper
-     * time while no worker thread of the app's (Rx, coroutines, OkHttp) is running.
+     * time while no worker thread of the app's (Rx, coroutines, OkHttp, Room) is running.
      */
     public static Activity follow() {
         for (int step = 0, quiet = 0; step < 600 && quiet < 20; step++) {
@@ -266,7 +266,7 @@ public final class Host {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String n = t.getName();
             if (t.getState() == Thread.State.RUNNABLE && (n.startsWith("Rx") || n.startsWith("DefaultDispatcher")
-                    || n.startsWith("OkHttp") || n.startsWith("backend"))) {
+                    || n.startsWith("OkHttp") || n.startsWith("backend") || n.startsWith("arch_disk_io"))) {
                 return true;
             }
         }

@@ -307,10 +307,10 @@ class TrackListFragment : BaseTrackFragment() {
         }
 
         // This delayed refresh runs on top of the one started in onResume, so a fresh view can
-        // request consignments twice.
+        // request consignments twice. It ends when the list stops, before its view can go.
         Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(defaultOptions<Any>(false))
-                .autoDisposable()
+                .autoDisposable(Lifecycle.Event.ON_STOP)
                 .subscribe { refreshList() }
     }
 
