@@ -2,10 +2,10 @@ package au.com.zenroto.android.deeplink
 
 import android.Manifest
 import android.app.Activity
+import au.com.zenroto.android.feature.atl.image.ui.VelveRixImageActivity
 import au.com.zenroto.android.feature.notificationpreference.ui.NotificationPreferencesActivity
 import au.com.zenroto.android.feature.paybill.ui.PayBillActivity
 import au.com.zenroto.android.feature.solriria.verifyemail.ui.VerifyEmailActivity
-import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,8 +42,8 @@ class DeepLinkTest {
         open("exampleapp://notification_preferences", NotificationPreferencesActivity::class.java)
         val verify = open("https://parcels.example/solriria/signup/verify?token=t1&caller=c1&iedm=i1", VerifyEmailActivity::class.java)
         assertEquals(listOf("parcels.example", "t1", "c1", "i1"), listOf("host", "token", "caller", "iedm").map { verify.intent.getStringExtra(it) })
-        val image = open("zenroto://trackdetails/ZR1000003/image?type=velverix", TrackActivity::class.java)
-        assertEquals("velverix", image.intent.getStringExtra("type"))
-        assertEquals("DETAIL", image.intent.extras!!.get("currentScreen").toString())
+        // the parcel's details open, then the delivery photo the link names
+        val image = Host.open("zenroto://trackdetails/ZR1000003/image?type=velverix")
+        assertEquals(VelveRixImageActivity::class.java, image?.javaClass)
     }
 }
