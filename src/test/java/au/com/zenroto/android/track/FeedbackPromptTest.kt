@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import au.com.zenroto.android.feature.nps.ui.NPSActivity
 import au.com.zenroto.android.feature.track.ui.TrackActivity
-import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -60,10 +59,7 @@ class FeedbackPromptTest {
 
     private fun details(sender: String) {
         Host.open("zenroto://tracklist")
-        var row = Ui.find("Sent by $sender")!!
-        while (row !is TrackItemRowView) row = row.parent as View
-        row.binding.view.performClick()
-        Host.follow()
+        TrackTest.openRow("Sent by $sender")
     }
 
     /** The Compose node tagged so on the screen on top (the survey's fields carry no label). */

@@ -7,7 +7,6 @@ import android.widget.EditText
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.view.navigationitem.NavigationItemView
 import au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity
-import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
 import org.junit.Assert.assertEquals
@@ -39,10 +38,7 @@ class ParcelOptionsTest {
     /** Opens the parcel whose list row shows this text. */
     private fun details(row: String): Activity {
         Host.open("zenroto://tracklist")
-        var v = Ui.find(row)!!
-        while (v !is TrackItemRowView) v = v.parent as View
-        v.binding.view.performClick()
-        return Host.follow()!!
+        return TrackTest.openRow(row)!!
     }
 
     private fun subscriptions() = Host.backend().user(email).getAsJsonArray("subscriptions").map { it.asString }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
 import com.google.gson.JsonArray
@@ -55,13 +54,6 @@ class TrackDetailsTest {
     private fun <T : View> detail(id: Int): T =
         (Host.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("DETAIL")!!.requireView().findViewById(id)
 
-    private fun openRow(text: String) {
-        var row = Ui.find(text)!!
-        while (row !is TrackItemRowView) row = row.parent as View
-        row.binding.view.performClick()
-        Host.follow()
-    }
-
     private fun back() {
         Host.top()!!.onBackPressed()
         Host.follow()
@@ -106,11 +98,11 @@ class TrackDetailsTest {
         assertTrue(shows("In transit"))
         assertTrue(shows("Sent by Book Warehouse"))
         assertTrue(shows("Awaiting collection"))
-        openRow("Sent by Shoe Shop Online")
+        TrackTest.openRow("Sent by Shoe Shop Online")
         rename("Running shoes")
         assertEquals(mapOf("ZR1000001" to "Running shoes", "ZR1000002" to ""), watchlist("kim.new@example.com"))
         back()
-        openRow("Sent by Book Warehouse")
+        TrackTest.openRow("Sent by Book Warehouse")
         Ui.click("Remove")
         Ui.click("Remove") // the dialog's
         assertEquals(mapOf("ZR1000001" to "Running shoes"), watchlist("kim.new@example.com"))

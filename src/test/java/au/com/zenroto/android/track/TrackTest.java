@@ -12,9 +12,11 @@ import android.app.NotificationManager;
 import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.app.ui.StartActivity;
+import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView;
 import au.com.zenroto.android.host.Host;
 import au.com.zenroto.android.host.Ui;
 import com.google.gson.JsonObject;
@@ -40,6 +42,14 @@ public class TrackTest {
         d.findViewById(R.id.btnSearch).performClick();
         Host.follow();
         return d;
+    }
+
+    /** Taps the list row that shows this text and returns the screen that stays (the parcel's details). */
+    static Activity openRow(String text) {
+        View row = Ui.find(text);
+        while (!(row instanceof TrackItemRowView)) row = (View) row.getParent();
+        ((TrackItemRowView) row).getBinding().view.performClick();
+        return Host.follow();
     }
 
     /** Opens the track list as its link does, past the start screen. */
