@@ -123,6 +123,7 @@ class TrackDetailsTest {
     @Test fun markAsDelivered() {
         Host.signedIn(alex)
         Host.open("zenroto://trackdetails/ZR1000001")
+        Host.follow() // the link's search can settle after a quiet spell (seen on a loaded CI machine)
         Ui.click("Mark as delivered")
         Ui.click("Mark as delivered") // the dialog's
         val marked = Host.backend().user(alex).getAsJsonArray("markedAsDelivered")
