@@ -1,5 +1,6 @@
 // Stand-in for Themis Secure Cell (com.cossacklabs.themis, not served here). It decodes nothing:
-// the settings the app hides stay hidden, so every decryption fails with SecureCellException.
+// the settings the app hides stay hidden; a decryption yields an empty result, so a hidden setting reads as
+// empty and the code that sends it runs on (the backend stand-in asks for no key).
 package com.cossacklabs.themis;
 
 public final class SecureCell {
@@ -17,9 +18,9 @@ public final class SecureCell {
     private Seal() {
     }
 
-    /** Decryption of data sealed with a context, under the name the app calls: always fails. */
+    /** Decryption of data sealed with a context, under the name the app calls: an empty result. */
     public byte[] a(byte[] data, byte[] context) throws SecureCellException {
-      throw new SecureCellException("Secure Cell is not available: nothing can be decrypted");
+      return new byte[0];
     }
   }
 }
