@@ -2,8 +2,11 @@ package au.com.zenroto.android.background
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import au.com.zenroto.android.feature.accountdetails.data.ConsumerDetailsManager
 import au.com.zenroto.android.feature.deliveryaddress.data.AddressBookCacheManager
 import au.com.zenroto.android.host.Host
 import org.junit.Assert.assertEquals
@@ -12,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import toothpick.Toothpick
 
 /** Jobs 60-63: app upgraded, and the post-login and address-book workers. */
@@ -34,7 +39,7 @@ class BackgroundTest {
     }
 
     @Test
-    fun afterLoginPushPreferencesAreAppliedOnceAndOnboardingWorkIsNotScheduled() {
+    fun afterLoginPushPreferencesAreAppliedOnceAndOnboardingWorkRunsAfterTheConfigsDelay() {
         val prefs = Host.backend().user(EMAIL).getAsJsonObject("notificationPreferences")
         prefs.addProperty("nominatedRunsheetSet", "default")
         val welcome = Host.launch()
@@ -44,10 +49,18 @@ class BackgroundTest {
 
         assertEquals("app", prefs.get("nominatedRunsheetSet").asString)
         assertTrue(app.getSharedPreferences("ZENROTO", 0).getBoolean("PUSH_NOTIFICATION_PREFERENCE", false))
-        // The onboarding worker's delay is 0, which its scheduler reads as "do not run".
         val work = WorkManager.getInstance(app)
-        assertEquals(listOf<Any>(), work.getWorkInfosForUniqueWork("ONBOARDING_WORKER_ONCE_OFF_JOB").get())
         assertEquals(1, work.getWorkInfosForUniqueWork("PUSH_NOTIFICATION_PREFERENCES_WORKER_ONCE_OFF_JOB").get().size)
+        // The backend's config delays the onboarding worker by dataCapture.offlineJobDelay, 30 s.
+        val onboarding = work.getWorkInfosForUniqueWork("ONBOARDING_WORKER_ONCE_OFF_JOB").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, onboarding.state)
+        assertEquals(30_000L, onboarding.initialDelayMillis)
+        // Once due, it fetches the consumer details afresh into the response cache.
+        Host.backend().user(EMAIL).addProperty("firstName", "Alexandra")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        Host.follow()
+        val details = Toothpick.openScopes("rootscope", "appscope").getInstance(ConsumerDetailsManager::class.java)
+        assertEquals("Alexandra", details.getCachedConsumerDetails().blockingFirst().firstName)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.postlogin.data.worker
 
+import app.deferred.DeferredCall
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -32,7 +33,7 @@ class OnboardingWorkScheduler : AsyncWorkScheduler {
     @Inject
     lateinit var appConfigManager: ILocalAppConfigManager
 
-    private val delaySeconds: Long by lazy { 0L }
+    private val delaySeconds: Long by lazy(DeferredCall(this, 6)) as Lazy<Long>
 
     override fun start() {
         Timber.i("Scheduling onboarding worker")
