@@ -187,12 +187,12 @@ final class AccountEndpoints {
         return empty(204);
     }
 
+    /** The app sends the whole address (blank fields left out): it replaces the stored one. */
     private Reply editAddress(Call c) {
         JsonObject user = server.requireUser(c, c.p("apcn"));
         JsonObject old = find(array(user, "addresses"), "id", c.p("id"));
         if (old == null) return error(404, "not_found", "no address " + c.p("id"));
-        JsonObject merged = old.deepCopy();
-        c.json().entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) merged.add(e.getKey(), e.getValue()); });
+        JsonObject merged = c.json();
         merged.addProperty("id", c.p("id"));
         completeAddress(merged);
         old.entrySet().clear();

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.host.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -91,6 +93,38 @@ public class AddressBookTest {
         assertTrue(screen, screen.contains("Address validation nickname"));
         assertTrue(screen, screen.contains("Address validation contact name"));
         assertEquals(stored, addresses().size());
+    }
+
+    /**
+     * Job 35: a delivery address added through the address search, then edited: a search that finds nothing
+     * lists only the "not listed" row, which opens the fields for typing the address by hand.
+     */
+    @Test
+    public void deliveryAddressAddedAndEditedThroughTheSearch() {
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("Add address");
+        Activity form = Ui.click("Add a delivery address");
+        Ui.pick(form.findViewById(R.id.autoComplete), "90 Smith", "Unit 4, 90 Smith Street, COLLINGWOOD VIC 3066");
+        ((TextView) form.findViewById(R.id.nicknameEditText)).setText("Studio");
+        ((TextView) form.findViewById(R.id.contactNameEditText)).setText("Alex Citizen");
+        Ui.click("Add address");
+        JsonObject added = addresses().get(addresses().size() - 1).getAsJsonObject();
+        String id = added.get("id").getAsString();
+        assertEquals(JsonParser.parseString("{'id': '" + id + "', 'type': 'ADDITIONAL', 'description': 'Studio', 'deliveryAddressee': 'Alex Citizen',"
+                + " 'line1': 'Unit 4', 'line2': '90 Smith Street', 'suburb': 'COLLINGWOOD', 'state': 'VIC', 'postcode': '3066',"
+                + " 'countryCode': 'AU', 'dpid': '70000201'}"), added);
+
+        Ui.click("Studio");
+        Activity edit = Ui.click("Track edit");
+        assertEquals(1, Ui.pick(edit.findViewById(R.id.autoComplete), "99 Nowhere Road", "No address found"));
+        ((TextView) edit.findViewById(R.id.addressLineOne)).setText("5 Lane Way");
+        ((TextView) edit.findViewById(R.id.addressSuburb)).setText("RICHMOND");
+        ((TextView) edit.findViewById(R.id.addressState)).setText("VIC");
+        ((TextView) edit.findViewById(R.id.addressPostcode)).setText("3121");
+        Ui.click("Save");
+        assertEquals(JsonParser.parseString("{'id': '" + id + "', 'type': 'ADDITIONAL', 'description': 'Studio', 'deliveryAddressee': 'Alex Citizen',"
+                + " 'line1': '5 Lane Way', 'suburb': 'RICHMOND', 'state': 'VIC', 'postcode': '3121', 'countryCode': 'AU'}"),
+                addresses().get(addresses().size() - 1));
     }
 
     /** Job 35: a delivery address deleted from its card's menu is gone from the stand-in once the undo bar has passed. */

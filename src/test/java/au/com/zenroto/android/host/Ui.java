@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -23,6 +26,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public final class Ui {
 
@@ -82,6 +87,27 @@ public final class Ui {
             }
         }
         throw new AssertionError("no field \"" + label + "\" on\n" + Host.screenText());
+    }
+
+    /**
+     * Types into a search field and taps the row of its drop-down that shows this text; returns the
+     * drop-down's row count. The drop-down waits for its window's focus, which a device gives the
+     * screen on top and Robolectric never does, so the field's window is given it first.
+     */
+    public static int pick(AutoCompleteTextView field, String typed, String row) {
+        ReflectionHelpers.callInstanceMethod(field.getViewRootImpl(), "windowFocusChanged", ClassParameter.from(boolean.class, true));
+        field.requestFocus();
+        field.setText(typed);
+        Host.follow();
+        ListView list = ReflectionHelpers.<ListPopupWindow>getField(field, "mPopup").getListView();
+        for (int i = 0; field.isPopupShowing() && i < list.getChildCount(); i++) {
+            if (view(list.getChildAt(i), row, false) == null) continue;
+            int rows = list.getCount();
+            list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            settle();
+            return rows;
+        }
+        throw new AssertionError("no drop-down row \"" + row + "\" for \"" + typed + "\" on\n" + Host.screenText());
     }
 
     /** The shown view (not a field) whose text or hint is this text, on the screen on top or its dialogs. */

@@ -79,8 +79,8 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         view?.run {
             addAddressBtn = findViewById(R.id.btn_new_address)
             autoCompleteAddressView = findViewById(R.id.auto_complete_address_view)
-            nameInput = findViewById(R.id.name_input)
-            addresseeInput = findViewById(R.id.addressee_input)
+            nameInput = findViewById(R.id.nicknameEditText)
+            addresseeInput = findViewById(R.id.contactNameEditText)
             addressInput = findViewById(R.id.address_edit_text)
 
             // The button and the address view's submit event both run the same validate-and-save
