@@ -2,6 +2,7 @@ package au.com.zenroto.android.track
 
 import android.Manifest
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import au.com.zenroto.android.R
@@ -79,6 +80,15 @@ class TrackDetailsTest {
         Ui.click("Article history")
         assertTrue(Host.screenText(), shows("Shipping information received"))
         assertTrue(shows("In transit to next facility"))
+    }
+
+    /** Job 18: a typed postcode's suburb gets its own estimate from the stand-in, two days on in another state. */
+    @Test fun deliveryEstimateForATypedPostcode() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        Ui.pick(detail<AutoCompleteTextView>(R.id.eddTextView), "2000", "SYDNEY NSW")
+        assertTrue(Host.screenText(), shows("Your item should be delivered to 2000"))
+        assertTrue(shows("Sat 5 – Sun 6 Jul"))
     }
 
     /** The "done when" (jobs 17-19): a new user adds two parcels, renames one and removes the other. */
