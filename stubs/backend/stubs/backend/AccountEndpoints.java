@@ -140,6 +140,10 @@ final class AccountEndpoints {
     private JsonObject completeAddress(JsonObject dto) {
         String type = str(dto, "type");
         if (type == null) throw new Fail(error(400, "bad_request", "type is required"));
+        if ("RES".equals(type) || "DLV".equals(type)) { // the address search's codes, stored as the book's types
+            type = "RES".equals(type) ? "RESIDENTIAL" : "ADDITIONAL";
+            dto.addProperty("type", type);
+        }
         if (("PARCEL_LOCKER".equals(type) || "PARCEL_COLLECT".equals(type)) && str(dto, "line1") == null) {
             JsonObject point = find(server.seed("locations"), "deliveryPointId", str(dto, "dpid"));
             if (point == null) throw new Fail(error(400, "bad_request", "unknown delivery point " + str(dto, "dpid")));

@@ -124,7 +124,7 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
         // addressId is null when setUp got no address, and otherwise the id
         // carries over from it.
         returnAddress.addressId = deliveryAddress?.addressId
-        // An existing address keeps its stored type. Only a new one takes RESIDENTIAL or ADDITIONAL from
+        // An existing address keeps its stored type. Only a new one takes RES or DLV from
         // isResidential.
         returnAddress.type = deliveryAddress?.type ?: addressType
         return returnAddress
@@ -232,11 +232,11 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
 
     private val addressType: String
         get() {
-            // Residential addresses are typed RESIDENTIAL, all others ADDITIONAL (the address book's types).
+            // Residential addresses are typed RES, all others DLV.
             return if (isResidential) {
-                "RESIDENTIAL"
+                "RES"
             } else {
-                "ADDITIONAL"
+                "DLV"
             }
         }
 
