@@ -140,6 +140,10 @@ final class AccountEndpoints {
     private JsonObject completeAddress(JsonObject dto) {
         String type = str(dto, "type");
         if (type == null) throw new Fail(error(400, "bad_request", "type is required"));
+        if ("RES".equals(type) || "DLV".equals(type)) { // the address search's codes, stored as the book's types
+            type = "RES".equals(type) ? "RESIDENTIAL" : "ADDITIONAL";
+            dto.addProperty("type", type);
+        }
         if (("PARCEL_LOCKER".equals(type) || "PARCEL_COLLECT".equals(type)) && str(dto, "line1") == null) {
             JsonObject point = find(server.seed("locations"), "deliveryPointId", str(dto, "dpid"));
             if (point == null) throw new Fail(error(400, "bad_request", "unknown delivery point " + str(dto, "dpid")));
@@ -187,12 +191,12 @@ final class AccountEndpoints {
         return empty(204);
     }
 
+    /** The app sends the whole address (blank fields left out): it replaces the stored one. */
     private Reply editAddress(Call c) {
         JsonObject user = server.requireUser(c, c.p("apcn"));
         JsonObject old = find(array(user, "addresses"), "id", c.p("id"));
         if (old == null) return error(404, "not_found", "no address " + c.p("id"));
-        JsonObject merged = old.deepCopy();
-        c.json().entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) merged.add(e.getKey(), e.getValue()); });
+        JsonObject merged = c.json();
         merged.addProperty("id", c.p("id"));
         completeAddress(merged);
         old.entrySet().clear();
