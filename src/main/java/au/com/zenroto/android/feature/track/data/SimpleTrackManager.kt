@@ -88,6 +88,12 @@ open class SimpleTrackManager : BaseTrackManager()
         }
     }
 
+    /**
+     * The stored consignments less those whose removal is staged and not undone.
+     */
+    override fun getAllConsignments(): Single<List<Consignment>> =
+        super.getAllConsignments().map { list -> list.filter { pendingRemovals[it.id]?.undone != false } }
+
     // When the removal fails, the delete is queued to be done later
     override fun removeByIdentifier(prevImsId: Long?, id: String) =
         getActiveTrackManager()
