@@ -1,5 +1,5 @@
 // Stand-in for RxWear's data layer (com.patloew.rxwear, not served here): a put is accepted
-// at once and emits the item as stored; no watch receives it.
+// at once, kept in items and emits the item as stored; no watch receives it.
 package com.patloew.rxwear;
 
 import android.net.Uri;
@@ -11,10 +11,15 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class Data {
+
+  /** The items put, in order. */
+  public final List<DataItem> items = Collections.synchronizedList(new ArrayList<>());
 
   /** A DataMap put under a path, urgent or not. */
   public class RxFitPutDataMapRequest {
@@ -31,7 +36,11 @@ public class Data {
 
     /** Puts the data map: emits the stored item and completes. */
     public Observable<DataItem> a() {
-      return Observable.fromCallable(() -> new StoredItem(a.getUri(), a.getDataMap()));
+      return Observable.fromCallable(() -> {
+        DataItem item = new StoredItem(a.getUri(), a.getDataMap());
+        items.add(item);
+        return item;
+      });
     }
   }
 

@@ -4,9 +4,11 @@ import android.Manifest
 import android.view.View
 import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.feature.wear.data.WearEventListenerService
+import au.com.zenroto.android.feature.wear.data.WearSyncHelper
 import au.com.zenroto.android.host.Host
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageEvent
+import com.google.gson.JsonParser
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,16 +33,34 @@ class WearTest {
         override fun getSourceNodeId() = "watch"
     }
 
-    @Test
-    fun renameAndTrackOnPhoneFromTheWatch() {
-        ShadowChoreographer.setPaused(true) // the parcel details' endless animations: frames as the clock moves
+    /** A signed-in customer on the track list, and the service the watch's messages reach. */
+    private fun signedInWithList(): WearEventListenerService {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         Host.signedIn("alex.citizen@example.com")
         val welcome = Host.launch()
         welcome.findViewById<View>(welcome.resources.getIdentifier("continueBtn", "id", app.packageName)).performClick()
         Host.follow()
+        return Robolectric.buildService(WearEventListenerService::class.java).create().get()
+    }
 
-        val service = Robolectric.buildService(WearEventListenerService::class.java).create().get()
+    @Test
+    fun trackListIsPutForTheWatch() {
+        val service = signedInWithList()
+        thread { service.onMessageReceived(message("/tracklist", "")) }.join()
+
+        val put = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.b.items.last { it.uri.path == "/tracklist" }
+        val items = JsonParser.parseString(DataMap.fromByteArray(put.data!!).getString("payload")).asJsonObject.getAsJsonArray("items")
+        val parcels = Host.backend().user("alex.citizen@example.com").getAsJsonArray("watchlist").map { it.asJsonObject }
+        assertEquals(
+            parcels.map { it.get("trackingId").asString to it.get("nickname").asString }.toSet(),
+            items.map { it.asJsonObject.let { i -> i.get("trackingId").asString to i.get("alias").asString } }.toSet()
+        )
+    }
+
+    @Test
+    fun renameAndTrackOnPhoneFromTheWatch() {
+        ShadowChoreographer.setPaused(true) // the parcel details' endless animations: frames as the clock moves
+        val service = signedInWithList()
         thread {
             service.onMessageReceived(message("/aliasUpdate", "{\"articleId\":\"ZR1000002\",\"newAlias\":\"Books\"}"))
             service.onMessageReceived(message("/trackOnPhone", "{\"trackingId\":\"ZR1000001\"}"))
