@@ -305,6 +305,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                             // The skeleton started in onCreateActivity is stopped here, in the
                             // error path, and in showWorkCentreError.
                             loadingSkeleton.stopAnimations()
+                            locationCard.visibility = VISIBLE
                             if (point.name.isNullOrBlank()) {
                                 postNameHeader.visibility = GONE
                             }
