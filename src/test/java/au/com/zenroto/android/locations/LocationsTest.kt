@@ -11,8 +11,12 @@ import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.app.ui.deeplink.DeepLinkActivity
 import au.com.zenroto.android.feature.education.model.EducationType
 import au.com.zenroto.android.feature.education.ui.EducationActivity
+import au.com.zenroto.android.feature.locations.ui.CollectionDetailsActivity
+import au.com.zenroto.android.feature.locations.ui.FindLocationDetailsActivity
 import au.com.zenroto.android.feature.postcode.ui.FindPostcodeActivity
+import au.com.zenroto.android.feature.track.ui.view.details.ArticleDetailsView
 import au.com.zenroto.android.host.Host
+import au.com.zenroto.android.host.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Locations, postcodes and collection points, from the app's own entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +72,38 @@ class LocationsTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("educationType", EducationType.PARCEL_LOCKER))
         assertTrue(screen is EducationActivity)
         assertTrue(Host.screenText(), Host.screenText().contains("Enter the code at the locker"))
+    }
+
+    /**
+     * Job 26: a parcel waiting in a locker, collected at the Fitzroy post office's work centre: the collection
+     * details from its details show the pick-up point that the stand-in's work-centre lookup finds.
+     */
+    @Test fun collectionDetailsFromTheParcelDetails() {
+        ShadowChoreographer.setPaused(true) // the details' endless animations (see TrackDetailsTest)
+        Host.backend().store().getAsJsonArray("shipments").map { it.asJsonObject }.first { it["id"].asString == "ZR1000002" }
+            .getAsJsonArray("articles")[0].asJsonObject.getAsJsonArray("details")[0].asJsonObject
+            .getAsJsonObject("collectionInstruction").getAsJsonObject("facility").addProperty("workCentreId", "WC-101")
+        Host.signedIn("alex.citizen@example.com")
+        Host.open("zenroto://trackdetails/ZR1000002")
+        var article = Ui.find("ZR1000002A01")
+        while (article !is ArticleDetailsView) article = article!!.parent as View
+        article.binding.tertiaryButton.performClick()
+        assertTrue(Host.follow() is CollectionDetailsActivity)
+        val text = Host.screenText()
+        assertTrue(text, text.contains("FITZROY POST SHOP") && text.contains("300 Brunswick Street"))
+    }
+
+    /**
+     * Job 32: the address book's parcel locker opens its details, with the opening status for the local time that
+     * the time-zone lookup (the GOOGLE_TIMEZONE_URL setting, on the stand-in) gives.
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the address cards' legacy shapes lay out slowly
+    fun lockerDetailsFromTheAddressBook() {
+        Host.signedIn("alex.citizen@example.com")
+        Host.open("zenroto://shortcut_delivery_addresses_activity")
+        Ui.click("Parcel Locker 10042 Collingwood")
+        assertTrue(Host.top() is FindLocationDetailsActivity)
+        val text = Host.screenText()
+        assertTrue(text, text.contains("Shop 3, 55 Smith Street") && text.contains("Locations open hours"))
     }
 }

@@ -20,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import toothpick.Toothpick
 
 /**
- * Jobs 58-59: fences stored by an earlier registration are armed again after a boot or a
- * location-provider change, and entering a locker's fence shows the parcel-waiting alert.
+ * Jobs 58-59: a locker's fence registered afresh from the address book, fences stored by an earlier
+ * registration armed again after a boot or a location-provider change, and entering a locker's fence
+ * shows the parcel-waiting alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeoFenceTest {
@@ -70,6 +72,19 @@ class GeoFenceTest {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION).setPackage(app.packageName))
         Host.follow()
+        assertTrue(enter())
+    }
+
+    /** Job 58: with no fence stored, the address book's refresh looks the locker up and arms its fence where the stand-in places it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the address cards' legacy shapes lay out slowly
+    fun addressBookRegistersTheLockerFenceAfresh() {
+        val fences = Toothpick.openScopes("rootscope", "appscope").getInstance(GeoFenceManager::class.java).geoFenceDatabase.getGeoFenceDao()
+        thread { fences.delete(key) }.join()
+        Host.open("zenroto://shortcut_delivery_addresses_activity")
+        lateinit var stored: List<GeoFenceEntity>
+        thread { stored = fences.getAll().blockingGet() }.join()
+        assertEquals(listOf(key to -37.8036), stored.map { it.id to it.latitude })
         assertTrue(enter())
     }
 }
