@@ -16,6 +16,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import postaladdress.PreviewAddressClickListener
+
 class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
 
     @Inject
@@ -68,11 +70,11 @@ class ProfilePreviewPostalAddressFragment : BaseDispatchFragment() {
         }
 
         val cancelButton = view.findViewById<APButton>(R.id.cancel)
-        // Nothing is saved here: cancel returns to the previous step and confirm advances the
-        // flow.
+        // Cancel returns to the previous step; confirm saves the previewed address as the postal
+        // address, and the flow moves on once it is saved.
         cancelButton.setOnClickListener { dispatchManager.back() }
         val confirmButton = view.findViewById<APButton>(R.id.confirm)
-        confirmButton.setOnClickListener { dispatchManager.next() }
+        confirmButton.setOnClickListener(PreviewAddressClickListener(this, 1))
     }
 
     companion object
