@@ -79,6 +79,10 @@ final class SignupEndpoints {
     private Reply initiateProduct(Call c) {
         JsonObject user = server.requireUser(c);
         JsonObject out = steps(user);
+        JsonObject order = out.getAsJsonObject("attributeOrder");
+        if (String.valueOf(c.header("Caller")).startsWith("PARCEL_") && !bool(obj(user, "identity"), "verified")) {
+            order.addProperty("digitalId", order.size() + 1); // collection points need a verified identity
+        }
         boolean met = out.getAsJsonObject("attributeOrder").size() == 0
                 && array(user, "products").contains(new JsonPrimitive(String.valueOf(c.header("Caller"))));
         out.addProperty("productRequirementsMet", met);
