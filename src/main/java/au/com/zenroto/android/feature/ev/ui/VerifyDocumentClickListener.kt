@@ -76,7 +76,7 @@ internal class VerifyDocumentClickListener(private val documentFormFragment: Doc
 
                 // productType comes from the fragment arguments and is null when absent.
                 val evidence = EvidenceRequest(
-					false,
+					binding.consentCheckBox.isChecked,
 					documentEvidence,
 					arguments?.getString("productType")
 				)
