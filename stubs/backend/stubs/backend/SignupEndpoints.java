@@ -243,7 +243,7 @@ final class SignupEndpoints {
 
     // ---- digital identity ----
 
-    /** Checks the document's name and birth date against the customer's; locked after 3 misses. */
+    /** With the customer's consent, checks the document's name and birth date against theirs; locked after 3 misses. */
     private Reply verifyDocument(Call c) {
         JsonObject user = server.requireUser(c);
         JsonObject id = object(user, "identity");
@@ -254,6 +254,7 @@ final class SignupEndpoints {
         }
         JsonObject evidence = obj(c.json(), "evidence");
         JsonArray errors = new JsonArray();
+        if (!bool(c.json(), "consent")) errors.add(jo("object", "error", "type", "consent", "message", "consent is required", "field_name", "consent"));
         mismatch(errors, evidence, "given_name", str(user, "firstName"));
         mismatch(errors, evidence, "family_name", str(user, "lastName"));
         mismatch(errors, evidence, "dob", str(user, "dateOfBirth"));
@@ -263,7 +264,7 @@ final class SignupEndpoints {
             return empty(204);
         }
         id.addProperty("failures", failures + 1);
-        return json(400, jo("object", "error", "type", "validation_failure", "message", "The details do not match our records",
+        return json(400, jo("object", "error", "type", "VALIDATION_FAILURE", "message", "The details do not match our records",
                 "errors", errors));
     }
 
