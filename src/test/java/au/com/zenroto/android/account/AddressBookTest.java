@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import au.com.zenroto.android.R;
+import au.com.zenroto.android.feature.auth0.data.AuthenticationRepository;
+import au.com.zenroto.android.feature.track.ui.TrackActivity;
 import au.com.zenroto.android.host.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import toothpick.Toothpick;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +82,19 @@ public class AddressBookTest {
         assertTrue(String.valueOf(Host.outside()), Host.outside().getDataString().contains("delete-account"));
         Ui.click("Update my details");
         assertTrue(String.valueOf(Host.outside()), Host.outside().getDataString().contains("account/update"));
+    }
+
+    /** Job 15: log out from the account details: the Auth0 logout page, then the track list, logged out. */
+    @Test
+    public void logOutFromAccountDetails() {
+        ShadowChoreographer.setPaused(true); // the logout's progress spinner is endless: frames as the clock moves
+        Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("Alex");
+        Ui.click("Log out");
+        Host.browserSignIn(null);
+        assertTrue(String.valueOf(Host.top()), Host.top() instanceof TrackActivity);
+        assertFalse(Toothpick.openScope("rootscope").getInstance(AuthenticationRepository.class)
+                .getAuth0CredentialStore().isLoggedIn());
     }
 
     /** Job 35: the header's "Add address" opens the delivery address form; an empty form is refused on the spot. */

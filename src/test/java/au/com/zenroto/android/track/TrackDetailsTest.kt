@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.track.ui.MigrationActivity
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
 import com.google.gson.JsonArray
@@ -118,6 +119,25 @@ class TrackDetailsTest {
         assertEquals(mapOf("ZR1000001" to "Running shoes"), watchlist("kim.new@example.com"))
         assertTrue(Host.screenText(), shows("Running shoes"))
         assertFalse(shows("Sent by Book Warehouse"))
+    }
+
+    /** Job 14: parcels a new user tracked before logging in move into the account at the login, and the list shows them. */
+    @Test fun parcelsTrackedBeforeLoginMoveIntoTheAccount() {
+        Host.backend().user(alex).add("watchlist", JsonArray())
+        Ui.launch()
+        Ui.click("Skip")
+        TrackTest.add("ZR1000001")
+        back()
+        TrackTest.add("ZR1000004")
+        back()
+        Ui.click("More account")
+        Ui.click("Address book login title")
+        Host.browserSignIn(alex)
+        // the migration screen stays up 2 s of real time (an Rx timer), longer than one follow
+        for (i in 0 until 20) if (Host.top() is MigrationActivity) Host.follow()
+        assertEquals(setOf("ZR1000001", "ZR1000004"), watchlist(alex).keys)
+        assertTrue(Host.screenText(), shows("Sent by Shoe Shop Online"))
+        assertTrue(shows("Sent by Tech Store"))
     }
 
     /** A nickname longer than 30 characters is refused and not sent. */
