@@ -43,7 +43,8 @@ class DeepLinkTest {
         val verify = open("https://parcels.example/solriria/signup/verify?token=t1&caller=c1&iedm=i1", VerifyEmailActivity::class.java)
         assertEquals(listOf("parcels.example", "t1", "c1", "i1"), listOf("host", "token", "caller", "iedm").map { verify.intent.getStringExtra(it) })
         // the parcel's details open, then the delivery photo the link names
-        val image = Host.open("zenroto://trackdetails/ZR1000003/image?type=velverix")
+        Host.open("zenroto://trackdetails/ZR1000003/image?type=velverix")
+        val image = Host.follow() // the details' load can settle after a quiet spell (seen on a loaded CI machine)
         assertEquals(VelveRixImageActivity::class.java, image?.javaClass)
     }
 }

@@ -80,6 +80,7 @@ class TrackListTest {
     @Test fun parcelRemovedByLongPressOnItsRow() {
         watch("ZR1000004")
         val a = Host.open("zenroto://tracklist")!!
+        Host.follow() // the list's own delayed refresh (300 ms of real time) runs before the long-press
         var row = Ui.find("Sent by Tech Store")!!
         while (row !is TrackItemRowView) row = row.parent as View
         row.binding.view.performLongClick()
