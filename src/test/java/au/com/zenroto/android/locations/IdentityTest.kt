@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import au.com.zenroto.android.R
-import au.com.zenroto.android.feature.track.ui.view.details.ArticleDetailsView
 import au.com.zenroto.android.host.Host
-import au.com.zenroto.android.host.Ui
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The identity step of saving a location to the account (its own JVM: the add flow is an app-wide singleton). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,22 +17,7 @@ class IdentityTest {
     /** Job 41: a driver's licence with the name and date of birth the backend holds verifies the customer's identity. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // leaving the parcel's details draws their Compose views
     fun identityVerifiedByADriverLicenceWhenSavingAPostOffice() {
-        ShadowChoreographer.setPaused(true) // the details' endless animations (see TrackDetailsTest)
-        val article = Host.backend().store().getAsJsonArray("shipments").map { it.asJsonObject }.first { it["id"].asString == "ZR1000002" }
-            .getAsJsonArray("articles")[0].asJsonObject
-        article.addProperty("awaitingCollectionWorkCentreId", "WC-101")
-        article.getAsJsonArray("details")[0].asJsonObject.getAsJsonObject("collectionInstruction").getAsJsonObject("facility")
-            .apply { addProperty("type", "PARCEL_COLLECT"); addProperty("workCentreId", "WC-101") }
-        Host.signedIn("alex.citizen@example.com")
-        Host.open("zenroto://trackdetails/ZR1000002")
-        var view = Ui.find("ZR1000002A01")
-        while (view !is ArticleDetailsView) view = view!!.parent as View
-        view.binding.secondaryButton.performClick()
-        Host.follow()
-        Ui.click("Save to your account?")
-        Ui.click("Save")
-        Host.top()!!.findViewById<View>(R.id.continueButton).performClick()
-        Host.follow()
+        LocationsTest.saveThePostOfficeToTheAccount()
         Host.top()!!.findViewById<View>(R.id.driverLicenseBtn).performClick()
         Host.follow()
         val form = Host.top()!!
@@ -56,7 +38,7 @@ class IdentityTest {
             Host.top()!!.findViewById<View>(button).performClick()
             Host.follow()
         }
-        val saved = Host.backend().user("alex.citizen@example.com").getAsJsonArray("addresses").map { it.asJsonObject }
+        val saved = LocationsTest.addresses()
         assertTrue(saved.toString(), saved.any { it["type"].asString == "PARCEL_COLLECT" && it["description"].asString == "FITZROY POST SHOP" })
     }
 }

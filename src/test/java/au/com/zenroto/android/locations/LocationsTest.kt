@@ -108,32 +108,6 @@ class LocationsTest {
         assertTrue(text, text.contains("Shop 3, 55 Smith Street") && text.contains("Locations open hours"))
     }
 
-    /**
-     * A parcel waiting at the Fitzroy post office: its location's "Save to your account" runs the step-up check to the
-     * verify-details steps (no postal address yet), whose continue opens the postal step, which offers the home address.
-     */
-    private fun saveThePostOfficeToTheAccount() {
-        ShadowChoreographer.setPaused(true) // the details' endless animations (see TrackDetailsTest)
-        val article = Host.backend().store().getAsJsonArray("shipments").map { it.asJsonObject }.first { it["id"].asString == "ZR1000002" }
-            .getAsJsonArray("articles")[0].asJsonObject
-        article.addProperty("awaitingCollectionWorkCentreId", "WC-101")
-        article.getAsJsonArray("details")[0].asJsonObject.getAsJsonObject("collectionInstruction").getAsJsonObject("facility")
-            .apply { addProperty("type", "PARCEL_COLLECT"); addProperty("workCentreId", "WC-101") }
-        Host.signedIn("alex.citizen@example.com")
-        Host.open("zenroto://trackdetails/ZR1000002")
-        var view = Ui.find("ZR1000002A01")
-        while (view !is ArticleDetailsView) view = view!!.parent as View
-        view.binding.secondaryButton.performClick()
-        Host.follow()
-        Ui.click("Save to your account?")
-        Ui.click("Save")
-        Host.top()!!.findViewById<View>(R.id.continueButton).performClick()
-        Host.follow()
-    }
-
-    private fun addresses(): List<JsonObject> =
-        Host.backend().user("alex.citizen@example.com").getAsJsonArray("addresses").map { it.asJsonObject }
-
     /** Job 40: the postal step's confirm saves the offered home address as the postal address. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // leaving the parcel's details draws their Compose views
     fun postalAddressFromTheHomeAddressWhenSavingAPostOffice() {
@@ -144,5 +118,33 @@ class LocationsTest {
         val postal = addresses().first { it["type"].asString == "POSTAL" }
         assertEquals("12 Example Street", postal["line1"].asString)
         assertEquals("3065", postal["postcode"].asString)
+    }
+
+    companion object {
+        /**
+         * A parcel waiting at the Fitzroy post office: its location's "Save to your account" runs the step-up check to the
+         * verify-details steps (no postal address yet), whose continue opens the postal step, which offers the home address.
+         */
+        fun saveThePostOfficeToTheAccount() {
+            ShadowChoreographer.setPaused(true) // the details' endless animations (see TrackDetailsTest)
+            val article = Host.backend().store().getAsJsonArray("shipments").map { it.asJsonObject }.first { it["id"].asString == "ZR1000002" }
+                .getAsJsonArray("articles")[0].asJsonObject
+            article.addProperty("awaitingCollectionWorkCentreId", "WC-101")
+            article.getAsJsonArray("details")[0].asJsonObject.getAsJsonObject("collectionInstruction").getAsJsonObject("facility")
+                .apply { addProperty("type", "PARCEL_COLLECT"); addProperty("workCentreId", "WC-101") }
+            Host.signedIn("alex.citizen@example.com")
+            Host.open("zenroto://trackdetails/ZR1000002")
+            var view = Ui.find("ZR1000002A01")
+            while (view !is ArticleDetailsView) view = view!!.parent as View
+            view.binding.secondaryButton.performClick()
+            Host.follow()
+            Ui.click("Save to your account?")
+            Ui.click("Save")
+            Host.top()!!.findViewById<View>(R.id.continueButton).performClick()
+            Host.follow()
+        }
+
+        fun addresses(): List<JsonObject> =
+            Host.backend().user("alex.citizen@example.com").getAsJsonArray("addresses").map { it.asJsonObject }
     }
 }
