@@ -418,6 +418,13 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     @Override
     public final ConsignmentWithArticles findConsignmentWithArticles(final String consignmentId,
             final String extractedApcn) {
+        // @Transaction in ConsignmentDao: the consignment query and its attach queries read one state of the
+        // database, as in findConsignments, so a save in between can't leave an article without its details.
+        return this.database.runInTransaction(() -> readConsignmentWithArticles(consignmentId, extractedApcn));
+    }
+
+    private ConsignmentWithArticles readConsignmentWithArticles(final String consignmentId,
+            final String extractedApcn) {
         final String _sql = "Select * FROM Consignment Where consignmentId = ? and apcn = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if(consignmentId == null) {
