@@ -44,7 +44,8 @@ public final class ConsignmentMergeTask implements Runnable {
             // Added whichever branch ran, so the saved list keeps the input order and count.
             arrayList.add(DBMapper.INSTANCE.toConsignmentEntity(consignment));
         }
-        // An empty input still reaches saveConsignments, with an empty list.
-        RoomDBHelper.INSTANCE.saveConsignments(trackDataBase, arrayList);
+        // An empty input still reaches saveConsignments, with an empty list. Its inserts go in one
+        // transaction, as a single save does, so no read sees an article before its details.
+        trackDataBase.runInTransaction(() -> RoomDBHelper.INSTANCE.saveConsignments(trackDataBase, arrayList));
     }
 }
