@@ -216,7 +216,7 @@ class MultiTaskDispatcher(
                 // When not retrying and the code is not 200, an error goes to g. A 403 takes its
                 // message from the error stream, while other codes use the fixed text, so a 500
                 // reads "...HTTP status code: 500". Every other path ends in h().
-                if (!isRetryable && responseCode!! != 200) {
+                if (!isRetryable && responseCode != null && responseCode != 200) {
                     val message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode
