@@ -122,8 +122,8 @@ class DispatchingListener(
                 val googlePlacesAutoCompleteManager = first as GooglePlacesAddressAutoCompleteManager
                 val request = second as FetchPlaceRequest
                 val onPlace = SingleEmitterListener(promise, 1)
-                // Only a success listener is attached here.
-                googlePlacesAutoCompleteManager.placesClient.fetchPlace(request).addOnSuccessListener { response -> onPlace(response) }
+                // Failures reach the Single as errors.
+                googlePlacesAutoCompleteManager.placesClient.fetchPlace(request).addOnSuccessListener { response -> onPlace(response) }.addOnFailureListener { promise.onError(it) }
             }
         }
     }
