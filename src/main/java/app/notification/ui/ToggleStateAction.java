@@ -29,8 +29,6 @@ public final class ToggleStateAction implements Function0 {
         // The listener gets the inverse of the captured checked value, not the state's current
         // value. Repeated calls on one instance therefore always send the same value.
         this.onCheckedChange.invoke(Boolean.valueOf(!current));
-        // Restore the previous value after notifying the listener.
-        mutableState.setValue(Boolean.valueOf(current));
         return Unit.INSTANCE;
     }
 }
