@@ -38,13 +38,13 @@ class DispatchOnboardingHandler(private val dispatchActivity: DispatchActivity,
                         dispatchActivity.pendingFlows[LocationPermissionFlow::class.java.name] = LocationPermissionFlow()
                     }
 
-                    // Every facade named "addressbook" is passed to handleOnBoardingData here.
+                    // Every facade not named "addressbook" is passed to handleOnBoardingData here.
                     for (onBoardingFacade in state) {
-                        if (onBoardingFacade.name == "addressbook") {
+                        if (onBoardingFacade.name != "addressbook") {
                             dispatchActivity.handleOnBoardingData(onBoardingFacade)
                         }
                     }
-                    // The first "addressbook" facade is then passed to handleOnBoardingData again.
+                    // The first "addressbook" facade is then passed to handleOnBoardingData.
                     for (onBoardingFacade in state) {
                         if (onBoardingFacade.name == "addressbook") {
                             addressBookCandidate = onBoardingFacade
