@@ -252,7 +252,7 @@ class ConsignmentFragmentEventHandler(
                     // A missing milestone status is passed as an empty string.
                     val intent = AttemptedDeliveryImageActivity.createIntent(
                         fragment.requireActivity(),
-                        event.consignment?.articles?.get(0)?.articleId.orEmpty(),
+                        event.consignment?.articles?.firstOrNull()?.articleId.orEmpty(),
                         AnalyticsUtil.buildStateFromResIds(
                             fragment.context,
                             *fragment.integratedTrackRes
