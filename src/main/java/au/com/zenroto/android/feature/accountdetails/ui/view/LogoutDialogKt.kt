@@ -16,6 +16,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,9 +43,11 @@ fun LogoutConfirmationDialog(
     // openDialog is shared with the buttons, which set it to false. The dialog shows only while it
     // is true.
     if (openDialog.value) {
-        // This runs during composition, so it fires on every recomposition while openDialog stays
-        // true, not just once each time the dialog opens.
-        dispatch(UiEvent.LogoutDialogShown)
+        // This runs as an effect, so it fires once each time the dialog opens, not on every
+        // recomposition while openDialog stays true.
+        LaunchedEffect(Unit) {
+            dispatch(UiEvent.LogoutDialogShown)
+        }
         // Dismissing by tapping outside or pressing back only clears openDialog.
         // OnLogoutCanceled is sent only from the No button.
         AlertDialog(
