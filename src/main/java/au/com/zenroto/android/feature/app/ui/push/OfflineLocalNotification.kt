@@ -30,8 +30,8 @@ class OfflineLocalNotification : IOfflineLocalNotification {
             message =
                 context.getString(R.string.offline_article_added_notification_f, event.consignment.id)
             // Only the first article's id is used. It is null when the consignment has no articles
-            // list or that article has no id.
-            articleId = event.consignment.articles?.get(0)?.articleId
+            // list, the list is empty, or that article has no id.
+            articleId = event.consignment.articles?.firstOrNull()?.articleId
         } else if (event is ConsignmentOperationEvent.ArticleNotTrackable) {
             message =
                 context.getString(R.string.offline_article_unknown_notification_f, event.id)
