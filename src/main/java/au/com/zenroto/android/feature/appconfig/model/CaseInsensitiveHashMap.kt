@@ -16,7 +16,7 @@ class CaseInsensitiveHashMap : HashMap<String, String>() {
     }
 
     override fun getOrDefault(key: String, defaultValue: String): String {
-        return super.getOrDefault(key, defaultValue)
+        return super.getOrDefault(key.lowercase(Locale.getDefault()), defaultValue)
     }
 
     /**
