@@ -13,7 +13,7 @@ class VelveRixResultUiModel(
      * Gives a null alert type, result code 0 and null values.
      */
     constructor() : this(0)
-    constructor(code: Int) : this(null, 0, null)
+    constructor(code: Int) : this(null, code, null)
 
     override fun describeContents() = 0
 
