@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.appconfig.data.ILocalAppConfigManager
+import au.com.zenroto.android.feature.atl.R
 import au.com.zenroto.android.feature.atl.data.AuthorityToLeaveManager
 import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract
 import au.com.zenroto.android.feature.atl.ui.screen.VelveRixUiContainer
