@@ -219,7 +219,7 @@ class AttemptedDeliveryCardUiContainer(
         // event whose milestone contains "Attempted Delivery" (any case), and it is null when
         // there is none or its description is blank.
         val attemptedDeliveryArticleMessage =
-            if (isRestrictedArticle) context.getString(R.string.no_signature_required) else consignment.articles?.first()?.details?.first()?.events?.firstOrNull { event ->
+            if (isRestrictedArticle) context.getString(R.string.no_signature_required) else consignment.articles?.firstOrNull()?.details?.firstOrNull()?.events?.firstOrNull { event ->
                 event.milestone?.contains("Attempted Delivery", ignoreCase = true) == true
             }?.description?.trim()?.takeIf { desc -> desc.isNotEmpty() }
         // The collection centre button needs a work centre; the photo button an image of the
