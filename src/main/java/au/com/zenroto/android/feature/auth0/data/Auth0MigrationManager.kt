@@ -43,10 +43,10 @@ class Auth0MigrationManager {
         val responseBody = response.body()
         // Retrofit returns a null body for a non-2xx response, which leaves this string null.
         val responseString = responseBody?.string()
-        val creds = gson.fromJson(responseString, Credentials::class.java)
+        val creds = gson.fromJson(responseString, Credentials::class.java)!!
         // Primary prefs are cleared only after the response body has been read and parsed.
         credentialStore.primaryPrefs.clear()
-        return creds!!
+        return creds
     }
 
 
