@@ -37,7 +37,7 @@ class Auth0ULPJobWaiter {
      */
     fun completeWaiters(cancelled: Boolean) {
         running.compareAndSet(true, false)
-        with(waiters) {
+        synchronized(waiters) { with(waiters) {
             if (cancelled) {
                 map {
                     it.resumeWithException(
@@ -53,20 +53,20 @@ class Auth0ULPJobWaiter {
             // Clearing after resuming keeps each stored continuation from being resumed again by a
             // later call.
             clear()
-        }
+        } }
     }
 
     fun failWaiters(exception: Exception) {
         running.compareAndSet(true, false)
-        with(waiters) {
+        synchronized(waiters) { with(waiters) {
             map { it.resumeWithException(exception) }
             jobRef?.clear()
             clear()
-        }
+        } }
     }
 
     /**
-     * Unlike completeWaiters and failWaiters, this drops the queued waiters without resuming them.
+     * Like failWaiters, this resumes the queued waiters, here with CancellationException.
      */
     fun cancelRunning() {
         // Cancel the job of a ULP that may still be running.
@@ -77,10 +77,15 @@ class Auth0ULPJobWaiter {
             )
         )
         running.compareAndSet(true, false)
-        with(waiters) {
+        synchronized(waiters) { with(waiters) {
+            map {
+                it.resumeWithException(
+                    CancellationException("Auth0 ULP task was cancelled before it finished")
+                )
+            }
             jobRef?.clear()
             clear()
-        }
+        } }
     }
 
     suspend fun waitIfRunning(context: CoroutineContext) {
@@ -89,7 +94,13 @@ class Auth0ULPJobWaiter {
         withContext(context) {
             // suspend here waiting for the potentially running task to unsuspend the continuation.
             suspendCancellableCoroutine<Unit> { continuation ->
-                waiters.add(continuation) // add waiting continuation
+                synchronized(waiters) {
+                    if (running.get()) {
+                        waiters.add(continuation) // add waiting continuation
+                    } else {
+                        continuation.resume(Unit)
+                    }
+                }
             }
         }
     }
