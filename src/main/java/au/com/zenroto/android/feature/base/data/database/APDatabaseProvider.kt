@@ -38,15 +38,15 @@ class APDatabaseProvider : Provider<APDatabase> {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // The first block runs in order. It deletes reference numbers that look like
                 // exponent notation (e.g. '1.5E+10' or '1.2e5'). It then keeps only the lowest
-                // rowid for each bill pay code and reference pair. Last, it copies the rows into a
-                // table whose _id is NOT NULL.
+                // rowid for each bill pay code and reference pair, colons ignored. Last, it copies
+                // the rows into a table whose _id is NOT NULL.
                 Timber.d("Start Migration 1 - 2")
                 // Migration saved_bills table
                 listOf(
                     "DELETE FROM saved_bills WHERE INSTR(LOWER(reference_number), 'e+') > 0 OR " +
                         "(INSTR(LOWER(reference_number), 'e') > 0 AND INSTR(LOWER(reference_number), '.'))",
                     "DELETE from saved_bills where rowid NOT IN (SELECT MIN(rowid) FROM " +
-                        "saved_bills GROUP BY bill_pay_code, reference_number)",
+                        "saved_bills GROUP BY bill_pay_code, REPLACE(reference_number, ':', ''))",
                     " CREATE TABLE saved_bills_copy(\n" +
                         "_id INTEGER PRIMARY KEY NOT NULL,\n" +
                         "biller_name TEXT,\n" +
@@ -60,8 +60,7 @@ class APDatabaseProvider : Provider<APDatabase> {
                         "bill_pay_code, alias FROM saved_bills "
                 ).forEach { database.execSQL(it) }
                 // The original table is dropped only after the copy is filled. The unique index
-                // comes last, after deduplication and the colon strip; any pair that is still
-                // duplicated makes index creation fail.
+                // comes last, after deduplication and the colon strip.
                 listOf(
                     "DROP TABLE saved_bills",
                     "ALTER TABLE saved_bills_copy RENAME TO saved_bills",
