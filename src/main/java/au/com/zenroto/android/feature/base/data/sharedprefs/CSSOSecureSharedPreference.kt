@@ -32,6 +32,11 @@ class CSSOSecureSharedPreference : SharedPreferences {
      */
     @Synchronized
     fun decrypt(value: String): String {
+        return decryptOrNull(value) ?: ""
+    }
+
+    @Synchronized
+    private fun decryptOrNull(value: String): String? {
         try {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val raw = Base64.decode(value.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
@@ -59,6 +64,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
         } catch (e: Exception) {
             Timber.e(e)
+            return null
         }
 
         return ""
@@ -240,12 +246,12 @@ class CSSOSecureSharedPreference : SharedPreferences {
     }
 
     /**
-     * If decryption fails, toInt() on "" throws NumberFormatException; getLong and getFloat behave
-     * the same way.
+     * If decryption fails, the decrypted "" does not parse and defValue is returned; getLong and
+     * getFloat behave the same way.
      */
     override fun getInt(key: String, defValue: Int): Int {
         val encrypted = preferences.getString(key, null)
-        return if (encrypted != null) decrypt(encrypted).toInt() else defValue
+        return if (encrypted != null) decrypt(encrypted).toIntOrNull() ?: defValue else defValue
     }
 
     override fun getStringSet(
@@ -262,7 +268,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
     override fun getLong(key: String, defValue: Long): Long {
         val encrypted = preferences.getString(key, null)
-        return if (encrypted != null) decrypt(encrypted).toLong() else defValue
+        return if (encrypted != null) decrypt(encrypted).toLongOrNull() ?: defValue else defValue
     }
 
     /**
@@ -278,7 +284,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
     override fun getFloat(key: String, defValue: Float): Float {
         val encrypted = preferences.getString(key, null)
-        return if (encrypted != null) decrypt(encrypted).toFloat() else defValue
+        return if (encrypted != null) decrypt(encrypted).toFloatOrNull() ?: defValue else defValue
     }
 
     /**
@@ -292,6 +298,6 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
     override fun getString(key: String, defValue: String?): String? {
         val encrypted = preferences.getString(key, null)
-        return if (encrypted != null) decrypt(encrypted) else defValue
+        return if (encrypted != null) decryptOrNull(encrypted) ?: defValue else defValue
     }
 }
