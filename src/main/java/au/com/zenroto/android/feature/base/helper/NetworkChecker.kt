@@ -91,11 +91,13 @@ class NetworkChecker {
 
   fun hasGoodConnection(): Boolean {
     var phoneStateListener: ZenrotoPhoneStateListener? = null
+    var looper: Looper? = null
     // Runs on the calling thread and blocks it for up to five seconds. A timeout or any error
     // counts as a good connection.
     return Single
         .create<Boolean> { emitter ->
           if (Looper.myLooper() == null) Looper.prepare()
+          looper = Looper.myLooper()
 
           // if no connection then no point detecting anything further
           if (!hasConnection()) {
@@ -131,7 +133,7 @@ class NetworkChecker {
           // Stops updates so the listener does not call the emitter again.
           phoneStateListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
           // Ends Looper.loop in detectCellularSignal.
-          Looper.myLooper()?.quit()
+          looper?.quit()
         }
         .blockingGet()
   }
