@@ -59,6 +59,8 @@ class CacheProxyInvocationHandler<T>(
 
         // A suspend function receives its Continuation as an extra argument.
         val continuation = params.firstOrNull { it is Continuation<*> } as? Continuation<Any?>
+        val callCacheKey = cacheKey
+        val callCacheable = cacheable
 
         return if (continuation != null) {
             /**
@@ -75,7 +77,7 @@ class CacheProxyInvocationHandler<T>(
                     if (result.isSuccess) {
                         // call the cache result transformer
                         try {
-                            resultTransformer.saveResponse(cacheKey, cacheable, result.getOrNull())
+                            resultTransformer.saveResponse(callCacheKey, callCacheable, result.getOrNull())
                         } catch (e: Exception) {
                             Timber.d("Error saving to cache", e)
                         }
