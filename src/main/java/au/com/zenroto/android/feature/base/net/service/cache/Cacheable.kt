@@ -74,7 +74,7 @@ annotation class Cacheable(
                 if (theValue != null) {
                     // Each save builds a new writer through its no-argument constructor. A null
                     // item leaves value null, so null is written under each key.
-                    value = (transformer.newInstance() as CacheWriter<Any, Any?>).transform(theValue)
+                    value = (transformer.newInstance() as CacheWriter<Any, Any>).transform(theValue)
                 }
                 // A null key skips the write, e.g. DefaultConverter with a null request key.
                 if (classKey != null) {
