@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -108,8 +109,8 @@ abstract class KBaseActivity : BaseActivity() {
         showLoading: Boolean = true
     ) {
         // Kotlin's CancellationException is a Throwable, so a cancelled job also lands in the
-        // catch below: the overlay is hidden and the cancellation is passed to onError or
-        // errorHandler().
+        // catch below: the overlay is hidden and the cancellation is rethrown instead of being
+        // passed to onError or errorHandler().
         launch {
             try {
                 if (showLoading) {
@@ -125,6 +126,7 @@ abstract class KBaseActivity : BaseActivity() {
                 removeOverlay()
             } catch (e: Throwable) {
                 removeOverlay()
+                if (e is CancellationException) throw e
                 // A caller-supplied onError replaces errorHandler() entirely; the two are never
                 // both called.
                 if (onError != null) onError(e) else {
