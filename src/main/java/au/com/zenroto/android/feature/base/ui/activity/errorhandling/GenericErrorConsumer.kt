@@ -125,8 +125,15 @@ open class GenericErrorConsumer<T : Throwable> : Consumer<T> {
                         // Only 401 and 503 get special handling. Every other code shows the
                         // generic error dialog.
                         when (throwable.code()) {
-                            // A 401 goes to auth handling with this request's own API type.
-                            401 -> resolver.authErrorHandler.handleAuthError(requestType)
+                            // A 401 goes to auth handling with this request's own API type. One
+                            // that the caller ignores shows like any other code.
+                            401 -> {
+                                if (!ignoreUnauthorized) {
+                                    resolver.authErrorHandler.handleAuthError(requestType)
+                                } else {
+                                    resolver.uiHandler.showGenericError()
+                                }
+                            }
                             503 -> {
                                 resolver.handleHttpError(showBlocking, throwable)
                             }
@@ -136,7 +143,13 @@ open class GenericErrorConsumer<T : Throwable> : Consumer<T> {
                     is HttpCodeException -> {
                         // This uses the same mapping as for HttpException, read from statusCode.
                         when (throwable.statusCode) {
-                            401 -> resolver.authErrorHandler.handleAuthError(requestType)
+                            401 -> {
+                                if (!ignoreUnauthorized) {
+                                    resolver.authErrorHandler.handleAuthError(requestType)
+                                } else {
+                                    resolver.uiHandler.showGenericError()
+                                }
+                            }
                             503 -> {
                                 resolver.handleHttpError(showBlocking, throwable)
                             }
