@@ -26,13 +26,12 @@ open class FragmentDispatchManager {
      */
     private val configurations = Stack<BaseFlowConfiguration.FragmentConfiguration>()
     /**
-     * Callers must ensure at least two entries, because peek after pop throws on an empty stack.
+     * Callers must ensure at least two entries, because the entry below the top is read.
      * The previous screen gets its back animation. If its fragment intercepts, nothing is
      * dispatched and false is returned.
      */
     private fun doBackAction(): Boolean {
-        configurations.pop()
-        val previousConfiguration = configurations.peek()
+        val previousConfiguration = configurations[configurations.size - 2]
         previousConfiguration.animation = previousConfiguration.backAnimation
         val previousFragment = previousConfiguration.fragment
         if (previousFragment is Flow.FlowOnBackActionInterceptor) {
@@ -40,6 +39,7 @@ open class FragmentDispatchManager {
                 return false
             }
         }
+        configurations.pop()
         flow?.onBackAction()
         processConfiguration(previousConfiguration)
         return true
@@ -112,7 +112,9 @@ open class FragmentDispatchManager {
         if (configuration.clearBackStack) {
             configurations.clear()
         }
-        configurations.push(configuration)
+        if (configuration.fragment != null) {
+            configurations.push(configuration)
+        }
         processConfiguration(configuration)
     }
 
