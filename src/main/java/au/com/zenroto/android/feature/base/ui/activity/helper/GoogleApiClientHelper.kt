@@ -137,6 +137,7 @@ class GoogleApiClientHelper {
                         fragmentActivity as Activity, errorCode, 0
                     )
                     errorDialog?.show()
+                    emitter.onError(ServiceUnavailableException("Google service is unavailable and can not be resolved."))
                 }
             }
 
