@@ -261,7 +261,7 @@ open class WebBrowserActivity : BaseActivity() {
                 intent.setDataAndType(uri, "application/pdf")
                 try {
                     view.context.startActivity(intent)
-                    if (view.childCount == 0)
+                    if (view.url == null)
                         activity.finish()
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
