@@ -49,6 +49,8 @@ class LoadingSkeletonView @JvmOverloads constructor(
 	 */
 	fun stopAnimations() {
 		visibility = GONE
+		fadeInAnimator?.cancel()
+		fadeOutAnimator?.cancel()
 		fadeInAnimator?.removeAllUpdateListeners()
 		fadeOutAnimator?.removeAllUpdateListeners()
 	}
