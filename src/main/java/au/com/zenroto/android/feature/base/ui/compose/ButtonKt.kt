@@ -48,6 +48,7 @@ fun BaseButton(
     rowContent: (@Composable (@Composable RowScope.() -> Unit) -> Unit)? = {
         Button(
             onClick = onClick,
+            enabled = enabled,
             modifier = (if (enabled) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
                 .then(modifier)
                 .clip(RoundedCornerShape(6))
@@ -168,6 +169,7 @@ fun TertiaryButton(
         // containerColor through APText.
         OutlinedButton(
             onClick = onClick,
+            enabled = enabled,
             modifier = (if (enabled) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
                 .then(modifier)
                 .heightIn(min = 48.dp),
@@ -207,6 +209,7 @@ fun TextButton(
         // recurse.
         androidx.compose.material3.TextButton(
             onClick = onClick,
+            enabled = enabled,
             modifier = (if (enabled) Modifier.fillMaxWidth() else Modifier.wrapContentWidth())
                 .then(modifier)
                 .heightIn(min = 48.dp),
