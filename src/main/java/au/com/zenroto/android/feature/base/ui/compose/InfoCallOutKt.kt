@@ -3,6 +3,7 @@
 package au.com.zenroto.android.feature.base.ui.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,7 +33,8 @@ fun InfoCallOut(
     // The mode decides the background colour and whether an icon is shown. Corners are rounded at
     // 12dp.
     Row(
-        modifier = modifier.fillMaxWidth().background(mode.background, RoundedCornerShape(12.dp)),
+        modifier = modifier.fillMaxWidth().background(mode.background, RoundedCornerShape(12.dp))
+            .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
