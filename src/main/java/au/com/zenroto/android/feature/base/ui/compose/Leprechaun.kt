@@ -12,8 +12,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.darkOutline
 import au.com.zenroto.android.feature.base.ui.compose.style.darkTextPrimary
 import au.com.zenroto.android.feature.base.ui.compose.style.white
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 /**
  * Shows a dismissible banner for the given state. It hides when the close icon is tapped or when
@@ -50,18 +50,20 @@ fun Leprechaun(
     // null state starts hidden.
     val isVisible = remember(state) { mutableStateOf(state != null) }
 
-    val scope = rememberCoroutineScope()
     // delay() takes milliseconds, so this is 30 seconds.
     val delaySeconds = 30000L
     if (isVisible.value) {
-        // Hide automatically once the delay has passed or the timer is cancelled
-        scope.launch {
-            // finally also runs when the scope is cancelled, such as when this leaves composition.
+        // Hide automatically once the delay has passed
+        LaunchedEffect(isVisible) {
+            // finally skips the dismiss when the timer is cancelled, such as when the state changes,
+            // the banner is closed or this leaves composition.
             try {
                 delay(delaySeconds)
             } finally {
-                isVisible.value = false
-                onDismiss?.invoke()
+                if (isActive) {
+                    isVisible.value = false
+                    onDismiss?.invoke()
+                }
             }
         }
     }
