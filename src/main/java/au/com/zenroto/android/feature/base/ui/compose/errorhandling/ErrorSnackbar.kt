@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun NetworkErrorSnackbar(httpError: Int,
                          dispatch: (BaseUiEvent) -> Unit) {
-    dispatch(CommonUiEvent.SnackbarNetworkErrorShown(httpError))
+    LaunchedEffect(httpError) {
+        dispatch(CommonUiEvent.SnackbarNetworkErrorShown(httpError))
+    }
 
     SnackbarMessage(
         stringResource(R.string.core_label_error_snackbar_with_code, httpError.toString()),
