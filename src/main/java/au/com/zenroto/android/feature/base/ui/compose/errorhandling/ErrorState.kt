@@ -18,7 +18,7 @@ sealed interface ErrorState {
         override fun equals(other: Any?) =
             this === other || other is MaintenanceWithMessage
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = MaintenanceWithMessage::class.hashCode()
 
         override fun toString() = "MaintenanceWithMessage(message=null)"
     }
