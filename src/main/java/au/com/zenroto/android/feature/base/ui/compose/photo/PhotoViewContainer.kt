@@ -130,7 +130,7 @@ class PhotoViewContainer(
                 updateState {
                     copy(
                         hasImageLoadFailed = true,
-                        shouldRetry = false
+                        shouldRetry = true
                     )
                 }
             }
