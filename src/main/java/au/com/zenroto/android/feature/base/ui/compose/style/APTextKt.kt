@@ -79,6 +79,7 @@ fun highlightMatch(text: String, match: String?): AnnotatedString {
     val style = SpanStyle(fontWeight = FontWeight.SemiBold)
     if (match != null) {
         val start = text.indexOf(match)
+        if (start < 0) return AnnotatedString(text)
         val end = start + match.length
 
         return AnnotatedString(
