@@ -43,9 +43,7 @@ class BigHeadContainer @JvmOverloads constructor(
     // The frame's own views; the views declared inside it in a layout are added after them.
     private val frameViewCount = childCount
 
-    init {
-        viewTreeObserver.addOnScrollChangedListener(BigHeadScrollListener(this, MAX_ELEVATION))
-    }
+    private val scrollListener = BigHeadScrollListener(this, MAX_ELEVATION)
 
     /**
      * Shows [image] in the top image area, over a top bar in [color].
@@ -66,7 +64,13 @@ class BigHeadContainer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
         post { revealHeader() }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        super.onDetachedFromWindow()
     }
 
     /**
