@@ -101,6 +101,7 @@ class PropositionView @JvmOverloads constructor(context: Context, attrs: Attribu
     buttonRes.secondary?.let { secondary ->
       with(secondaryBtn) {
         setText(secondary.first)
+        visibility = View.VISIBLE
         setOnClickListener {
           dialog.dismiss()
           trackEvent(stateContext, secondary.second)
