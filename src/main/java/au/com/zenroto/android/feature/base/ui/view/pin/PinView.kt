@@ -67,13 +67,13 @@ class PinView @JvmOverloads constructor(
                     setPin(it)
                 }
             }
-            setOnKeyListener { v, keyCode, _ ->
+            setOnKeyListener { v, keyCode, event ->
                 when {
                     keyCode == KeyEvent.KEYCODE_DEL -> {
-                        val text = binding.editText.text
-                        setText(
-                            text?.substring(zero, text.length.minus(1))
-                        )
+                        if (event.action == KeyEvent.ACTION_DOWN) {
+                            pinItems.lastOrNull { pinItemView -> pinItemView.getPinChar().isNotEmpty() }
+                                ?.setPinText("")
+                        }
                     }
                 }
                 // Returning false lets the key continue to default handling.
