@@ -52,9 +52,20 @@ class PulseProgressBar @JvmOverloads constructor(
     internal var pulseAlpha: Int = 0
     internal var indicatorScale: Float = 0f
     var pulseAnimatorSet: AnimatorSet? = null
+    private var pulseResumeOnAttach = false
     private var onProgressFinish: () -> Unit = {}
 
     init {
+        barPainter = Paint()
+        barUnfilledPainter = Paint()
+        indicatorBgPainter = Paint()
+        pulseIndicatorBgPainter = Paint()
+
+        barPainter?.color = getBarColor()
+        indicatorBgPainter?.color = getIndicatorColor()
+        pulseIndicatorBgPainter?.color = getIndicatorColor()
+        barUnfilledPainter?.color = getBarUnFilledColor()
+
         // Theme attributes are read with fallback colors, and the typed array is recycled in
         // finally even if reading fails.
         context?.theme?.obtainStyledAttributes(
@@ -80,16 +91,6 @@ class PulseProgressBar @JvmOverloads constructor(
                 it.recycle()
             }
         }
-
-        barPainter = Paint()
-        barUnfilledPainter = Paint()
-        indicatorBgPainter = Paint()
-        pulseIndicatorBgPainter = Paint()
-
-        barPainter?.color = getBarColor()
-        indicatorBgPainter?.color = getIndicatorColor()
-        pulseIndicatorBgPainter?.color = getIndicatorColor()
-        barUnfilledPainter?.color = getBarUnFilledColor()
 
         barPainter?.isAntiAlias = true
         indicatorBgPainter?.isAntiAlias = true
@@ -160,6 +161,7 @@ class PulseProgressBar @JvmOverloads constructor(
             }
         }
 
+        var pulseCancelled = false
         return AnimatorSet().apply {
             removeAllListeners()
             playTogether(scaler, alpha)
@@ -172,14 +174,17 @@ class PulseProgressBar @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     // The first pulse has no delay. After that, each pulse waits 1500 ms, so
                     // pulses repeat every 2500 ms.
+                    if (pulseCancelled) return
                     startDelay = restDelay
                     start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    pulseCancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator) {
+                    pulseCancelled = false
                 }
             })
         }
@@ -213,8 +218,18 @@ class PulseProgressBar @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseResumeOnAttach) {
+            pulseResumeOnAttach = false
+            pulseAnimatorSet?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        pulseResumeOnAttach = pulseAnimatorSet?.isStarted == true
+        pulseAnimatorSet?.cancel()
         // Dropping listeners stops a detached view from starting the queued animator or calling
         // onFinish.
         progressAnimator?.removeAllListeners()
