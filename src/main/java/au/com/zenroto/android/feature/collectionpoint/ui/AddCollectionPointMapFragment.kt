@@ -188,7 +188,7 @@ class AddCollectionPointMapFragment :
             .doOnNext {
                 if (boundsPending) {
                     val points = it.collectionPoints
-                    val bounds = LatLngBounds.Builder().apply {
+                    val bounds = if (points.isEmpty() && addressMarker == null) null else LatLngBounds.Builder().apply {
                         // At most the first five results are framed, together with the address
                         // marker if there is one. With 12 results, points 0 to 4 are included.
                         for (i in 0 until Math.min(points.size, 5)) {
@@ -198,7 +198,7 @@ class AddCollectionPointMapFragment :
                             include(addressMarker!!.position)
                         }
                     }.build()
-                    animateToBounds(bounds)
+                    bounds?.let { animateToBounds(it) }
 
                     // A selection made before the results arrive is matched by dpid.
                     // selectedMarker is not cleared in onDestroyView, so this can be a selection
