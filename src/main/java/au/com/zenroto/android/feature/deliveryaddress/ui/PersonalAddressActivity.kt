@@ -107,7 +107,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
         }
 
         // In view mode with a null address no fragment is added and the container stays empty.
-        if (personalAddressActivityNavigationModel.viewMode) {
+        if (savedInstanceState == null && personalAddressActivityNavigationModel.viewMode) {
             personalAddressActivityNavigationModel.deliveryAddress?.let { deliveryAddress ->
                 supportFragmentManager.beginTransaction()
                     .replace(
@@ -118,7 +118,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
                     .addToBackStack(null)
                     .commit()
             }
-        } else {
+        } else if (savedInstanceState == null) {
                         supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.feature_ppi_container,
