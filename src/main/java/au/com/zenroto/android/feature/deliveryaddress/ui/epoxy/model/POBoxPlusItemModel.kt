@@ -70,11 +70,11 @@ abstract class POBoxPlusItemModel :
 
         holder.address.setOnLongClickListener {
             itemCallback.onCollectionPointToggled(true, collectionPoint)
-            false
+            true
         }
         holder.suiteAddress.setOnLongClickListener {
             itemCallback.onCollectionPointToggled(false, collectionPoint)
-            false
+            true
         }
 
         // Card margins come from topMargin/bottomMargin, and the content is pulled back by minus
