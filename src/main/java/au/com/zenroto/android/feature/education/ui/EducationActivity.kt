@@ -94,6 +94,7 @@ class EducationActivity : BaseActivity() {
                 } catch (e: Resources.NotFoundException) {
                     Timber.d(EducationType.PARCEL_LOCKER.prefix, e)
                     finish()
+                    return
                 }
             }
 
@@ -116,6 +117,7 @@ class EducationActivity : BaseActivity() {
                 } catch (e: Resources.NotFoundException) {
                     Timber.d(EducationType.PARCEL_COLLECT.prefix, e)
                     finish()
+                    return
                 }
             }
         }
