@@ -392,6 +392,11 @@ internal class DocumentFormFragment : BaseDispatchFragment() {
         binding.tlExpiryDate.setOnClickListener(DocumentFormClickListener(this, 1))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        validatedFields.clear()
+    }
+
     /**
      * The licence state names for the state drop down, read on first use, once the fragment has
      * its resources.
