@@ -90,7 +90,7 @@ class GeoFenceDatabaseProvider : Provider<GeoFenceDatabase> {
                     DROP TABLE IF EXISTS Article;
                     DROP TABLE IF EXISTS ArticleInfo;
                     DROP TABLE IF EXISTS Consignment;
-                    """.trimIndent().split(";")
+                    """.trimIndent().split(";").filter { it.isNotBlank() }
                 )
                     .subscribe {
                         database.execSQL(it)
