@@ -132,7 +132,10 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                                     dismissProgressOverlay()
                                     addressCreatedListener?.onAddressCreated(address)
                                 },
-                                { handleSaveError(it) }
+                                {
+                                    dismissProgressOverlay()
+                                    handleSaveError(it)
+                                }
                             )
                     } catch (e: Throwable) {
                         dismissProgressOverlay()
@@ -183,6 +186,11 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         prefillAddresses()
     }
 
+    override fun onDestroyView() {
+        validatedFields.clear()
+        super.onDestroyView()
+    }
+
     protected open fun prefillAddresses() {
         // Nothing is collected while detached from a context.
         context?.run {
@@ -218,7 +226,10 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
                                 dismissProgressOverlay()
                                 addressCreatedListener?.onAddressCreated(address)
                             },
-                            { handleSaveError(it) }
+                            {
+                                dismissProgressOverlay()
+                                handleSaveError(it)
+                            }
                         )
                 } catch (e: Throwable) {
                     dismissProgressOverlay()
