@@ -68,7 +68,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
         // With no activity, nothing is added. Both variants share the base class name as tag.
         val fm = activity?.supportFragmentManager
         fm?.beginTransaction()
-            ?.add(
+            ?.replace(
                 R.id.layout,
                 ftag,
                 AddAddressFragment::class.java.name
