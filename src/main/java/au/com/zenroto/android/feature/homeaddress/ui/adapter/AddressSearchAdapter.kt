@@ -46,15 +46,11 @@ class AddressSearchAdapter : BaseAdapter(), Filterable {
             if (constraint != null) {
                 try {
                     val suggestions = ameManager.findAddressSuggestions(constraint.toString())
-                    filterResults.clear()
-                    filterResults.addAll(suggestions)
+                    val newResults = ArrayList<String>(suggestions)
                     // The last entry is the "no address found" row shown below the suggestions
-                    filterResults.add(context.getString(R.string.no_address_found))
-                    results.values = filterResults
-                    results.count = filterResults.size
-                    // The query is only replaced after a successful lookup; getView bolds the
-                    // matched part of each row using it.
-                    query = constraint
+                    newResults.add(context.getString(R.string.no_address_found))
+                    results.values = newResults
+                    results.count = newResults.size
                 } catch (e: Exception) {
                     // On failure the results stay empty with null values, so the list is
                     // invalidated rather than cleared.
@@ -68,7 +64,12 @@ class AddressSearchAdapter : BaseAdapter(), Filterable {
             val filterResult = results?.values
             // Null values come from a null constraint or a failed lookup.
             filterResult?.let {
+                // The query is only replaced after a successful lookup; getView bolds the
+                // matched part of each row using it.
+                query = constraint
                 addresses = it as List<String>
+                filterResults.clear()
+                filterResults.addAll(addresses)
                 notifyDataSetChanged()
             } ?: run {
                 notifyDataSetInvalidated()
