@@ -100,8 +100,8 @@ class AutoCompleteAddressView @JvmOverloads constructor(context: Context,
 
                 // The text must end in a digit, so an entry without a trailing postcode throws
                 // InvalidAddressException before the split is attempted. An empty or blank entry
-                // makes last() throw NoSuchElementException instead.
-                if (!addressEntered.last().isDigit()) {
+                // throws it too.
+                if (addressEntered.lastOrNull()?.isDigit() != true) {
                     throw InvalidAddressException(null)
                 }
 
