@@ -139,14 +139,11 @@ class LocationPoint(
         )
 
     /**
-     * Missing distances count as 0. Returns 1 only when this point is strictly farther than other;
-     * equal distances give -1, so it never returns 0.
+     * Missing distances count as 0. Nearer points sort first, and equal distances give 0.
      */
     override fun compareTo(other: LocationPoint): Int =
-        if ((geoLocation?.distanceFromCurrentLocation ?: 0f) - (other.geoLocation?.distanceFromCurrentLocation
-                ?: 0f) > 0.0
-        ) 1
-        else -1
+        (geoLocation?.distanceFromCurrentLocation ?: 0f).compareTo(other.geoLocation?.distanceFromCurrentLocation
+                ?: 0f)
 
     override fun describeContents(): Int {
         return 0
