@@ -33,7 +33,7 @@ data class LocationPointFilter constructor(
     fun isTicked(category: LocationPointType.Category) : Boolean
         = typeSet.any { it.category == category }
 
-    fun javaCopy(): LocationPointFilter = copy()
+    fun javaCopy(): LocationPointFilter = copy(typeSet = typeSet.toMutableSet())
 
     fun tick(type: LocationPointType) {
         // Ticking any first removes any itself, since type == any is always exclusive, and then
