@@ -193,7 +193,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     // at any step leaves the date null, and the date section is then left as it
                     // is.
                     finalCollectionDate = if (credentialStore.isLoggedIn()) {
-                        consignment.articles?.get(0)?.details?.get(0)?.collectByDateISO?.let {
+                        consignment.articles?.firstOrNull()?.details?.firstOrNull()?.collectByDateISO?.let {
                             dateUtil.dateFromYearMonthDay(it)
                         }
                     } else {
