@@ -214,7 +214,7 @@ class FindLocationDetailsActivity :
         }
         // Refetch only when a login result asked for a follow-up. LocationPointCallback then adds
         // or deletes the point.
-        if (reLoginAction != ReLoginAction.NOTHING) {
+        if (reLoginAction != ReLoginAction.NOTHING && ::locationPoint.isInitialized) {
             addSaveToAccountView()
         }
     }
