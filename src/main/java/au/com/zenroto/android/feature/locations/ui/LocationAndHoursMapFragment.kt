@@ -433,8 +433,8 @@ class LocationAndHoursMapFragment :
 
     /**
      * Merges new points by location code. Null codes and codes already known are skipped, so each
-     * code becomes one cluster item. Distances are then recomputed for every known point, not just
-     * the new ones.
+     * code is kept once, and becomes one cluster item when it has a position. Distances are then
+     * recomputed for every known point, not just the new ones.
      */
     private fun addLocationPoints(locationPoints: List<LocationPoint>?) {
         locationPoints ?: return
@@ -442,7 +442,9 @@ class LocationAndHoursMapFragment :
             val code = point.locationCode
             if (code != null && !locationsByCode.containsKey(code)) {
                 locationsByCode[code] = point
-                clusterManager?.addItem(LocationPointItem(point))
+                if (point.geoLocation?.toLatLng() != null) {
+                    clusterManager?.addItem(LocationPointItem(point))
+                }
             }
         }
 
