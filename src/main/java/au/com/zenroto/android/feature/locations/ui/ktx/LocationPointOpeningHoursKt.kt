@@ -33,8 +33,13 @@ fun LocalDateTime.getOpeningStatus(
         return LocationPointOpeningHours.defaultStatus
     }
 
-    // Any LUNCH entry for today gives the lunch status, whatever the current time.
-    if (todayHours.any { hour -> hour.type == "LUNCH" }) {
+    // A LUNCH entry for today gives the lunch status while the current time is within its range.
+    if (todayHours.any { hour ->
+            val lunchStart = hour.startTime
+            val lunchEnd = hour.endTime
+            hour.type == "LUNCH" && lunchStart != null && lunchEnd != null &&
+                dateUtil.isTimeInRange(dateUtil.toLocalTime(lunchStart), dateUtil.toLocalTime(lunchEnd), toLocalTime())
+        }) {
         return OpeningStatusUiModel(
             textRes = R.string.locations_open_hours_lunch,
             colorRes = R.drawable.location_pin_dot_closed,
