@@ -82,21 +82,22 @@ internal class NotificationPreferenceUiContainer(
                 }
             }
             is NotificationPreferenceContract.UiEvent.OnParcelLockerNotificationPreferenceToggleClicked -> {
-                // This preference is stored only on the device: no server call and no state
-                // change.
+                // This preference is stored only on the device: no server call. The parcel
+                // locker toggle is worked out again from the stored value.
                 geoFenceSharePreference.prefs
                     .edit()
                     .putBoolean("NOTIFICATION_SETTINGS_INAPP", uiEvent.enabled)
                     .apply()
+                updateState { copy(parcelLockerState = parcelLockerToggleState()) }
             }
             is NotificationPreferenceContract.UiEvent.OnDeliveryNotificationsPreferenceClicked -> {
                 val preferenceId = uiEvent.id
                 val enabled = uiEvent.enabled
                 // Optimistic update, so the toggle moves before the server answers.
                 updateState { this.updateNotificationState(preferenceId, enabled) }
-                // Cancelling the previous request keeps a superseded toggle from later clearing
-                // the loading flag or rolling back a newer choice.
-                updateJob?.cancel()
+                // Cancelling the previous request for the same preference keeps a superseded
+                // toggle from later rolling back a newer choice.
+                updateJobs[preferenceId]?.cancel()
                 updateNotificationPreference(preferenceId, enabled)
             }
             is CommonUiEvent.CommonStateHandled -> {
@@ -107,16 +108,16 @@ internal class NotificationPreferenceUiContainer(
     }
 
     /**
-     * Holds only the latest preference update; fetches launched on resume are not tracked here.
+     * Holds the latest update of each preference; fetches launched on resume are not tracked here.
      */
-    private var updateJob: Job? = null
+    private val updateJobs = mutableMapOf<String, Job>()
 
     private fun updateNotificationPreference(
         preferenceId: String,
         enabled: Boolean
     ) {
         updateState { this.updateNotificationState(preferenceId, enabled) }
-        updateJob = scope.launch {
+        updateJobs[preferenceId] = scope.launch {
             flow {
                 notificationPreferenceManager.setNotificationPreference(
                     preferenceId, enabled
