@@ -22,6 +22,7 @@ import au.com.zenroto.android.feature.base.ui.compose.style.APText
 import au.com.zenroto.android.feature.base.ui.compose.style.APTextStyle
 import au.com.zenroto.android.feature.base.ui.compose.style.AppTheme
 import au.com.zenroto.android.feature.base.ui.compose.style.onSurfaceVariantColor
+import au.com.zenroto.android.feature.nps.R
 
 @Composable
 fun NPSSurveyPrompt(onClick: () -> Unit) {
