@@ -81,9 +81,10 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                 val method = obj as PaymentMethod
                 val detailsFragment = fragment as PaymentDetailsFragment
                 detailsFragment.trackAction(2132017250, PaymentDetailsFragment.paymentMethodTrackRes(method))
-                // An empty amount stops the flow. It shows the error, focuses the field and opens
-                // the keyboard, without navigating.
-                if (detailsFragment.binding.text.length() == 0) {
+                // An empty or non-numeric amount stops the flow. It shows the error, focuses the
+                // field and opens the keyboard, without navigating.
+                if (detailsFragment.binding.text.length() == 0 ||
+                        detailsFragment.binding.text.text.toString().toDoubleOrNull() == null) {
                     detailsFragment.binding.amountLayout.error = detailsFragment.getString(2132018827)
                     detailsFragment.binding.text.requestFocus()
                     detailsFragment.showKeyboard(detailsFragment.binding.text)
@@ -99,7 +100,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                         detailsFragment.viewModel.save(savedBill)
                     }
                     // Locale.US keeps a dot as the decimal separator, so "12.5" becomes "12.50".
-                    // Text that is not a number throws here.
+                    // Text that is not a number was already stopped above.
                     val amount = String.format(Locale.US, "%.2f",
                             detailsFragment.binding.text.text.toString().toDouble())
                     val controller = detailsFragment.findNavController()
