@@ -149,6 +149,7 @@ class OnBoardingLocationPermissionFragment : BaseDispatchFragment() {
         when (requestCode) {
             // Code 11 is the fine-location request.
             11 -> {
+                if (grantResults.isEmpty()) return
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     trackState(R.string.state_onboarding_location_permission_granted)
                     when {
