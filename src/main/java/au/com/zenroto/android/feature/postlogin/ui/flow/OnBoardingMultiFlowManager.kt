@@ -53,8 +53,9 @@ class OnBoardingMultiFlowManager constructor(flows: Map<String, Flow>) : MultiFl
         if (currentFlow == null)
             return gotToTrack()
 
-        // Restamps every stored key except the location permission one, so all seen flows restart
-        // their wait together.
+        // Stamps the current flow first, then restamps every stored key except the location
+        // permission one, so all seen flows restart their wait together.
+        recordTimeStamp()
         recordTimeStamp(true)
 
         // An empty ret, or one with no INITIALIZED flow left, closes every flow as FINISHED and
