@@ -43,9 +43,9 @@ open class SuperScanActivity : BaseActivity() {
     @JvmField
     var navigationModel: SuperScanActivityNavigationModel = SuperScanActivityNavigationModel()
     /**
-     * Copied once at construction, so later changes to navigationModel.trackRes never reach it.
+     * Read from navigationModel on each access, so later changes to navigationModel.trackRes reach it.
      */
-    final override val analyticsTrackRes = navigationModel.trackRes
+    final override val analyticsTrackRes get() = navigationModel.trackRes
 
     override fun setUpContent(savedInstanceState: Bundle?) = Unit
 
