@@ -37,7 +37,7 @@ fun SolriRiaCard(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Column(modifier) {
-        ProgressIndicator(progress!!)
+        progress?.let { ProgressIndicator(it) }
 
         OutlinedCard {
             content()
