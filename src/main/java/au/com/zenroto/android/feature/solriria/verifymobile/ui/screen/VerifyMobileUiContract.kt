@@ -28,7 +28,7 @@ interface VerifyMobileUiContract :
     ) : BaseState
 
     sealed interface UiEvent : BaseUiEvent {
-        data object ScreenShown : BaseUiEvent
+        data object ScreenShown : UiEvent
 
         /**
          * newValue holds the whole field text, not one keystroke. It replaces pinCode, so a
@@ -36,14 +36,14 @@ interface VerifyMobileUiContract :
          */
         data class PinCodeUpdated(
             val newValue: String
-        ) : BaseUiEvent
+        ) : UiEvent
 
-        data object ResendClicked : BaseUiEvent
+        data object ResendClicked : UiEvent
 
-        data object SkipClicked : BaseUiEvent
+        data object SkipClicked : UiEvent
 
-        data object ErrorDialogDismissed : BaseUiEvent
+        data object ErrorDialogDismissed : UiEvent
 
-        data object NavigationHandled : BaseUiEvent
+        data object NavigationHandled : UiEvent
     }
 }
