@@ -498,7 +498,7 @@ object DBMapper {
 
                     fromAddress = FromAddressEntity().apply {
                         externalId = d.articleId.toString()
-                        d.address?.let {
+                        d.fromAddress?.let {
                             this.addressLine1 = it.addressLine1
                             this.addressLine2 = it.addressLine2
                             this.addressLine3 = it.addressLine3
@@ -553,25 +553,25 @@ object DBMapper {
                         )
                     }
 
-                    // A collection instruction is written only when the detail has one, and then
-                    // its id must be non-null, or this throws NullPointerException. The same id is
+                    // A collection instruction is written only when the detail has one, and a
+                    // null id is stored as 0. The same id is
                     // reused for the delegate and facility rows. Without one,
                     // collectionInstruction keeps the DetailEntity default.
                     val detailCollectionInstruction = d.collectionInstruction
                     if (detailCollectionInstruction != null) {
                         collectionInstruction = CollectionInstructionEntity(
-                            id = detailCollectionInstruction.id!!,
+                            id = detailCollectionInstruction.id ?: 0,
                             articleId = d.articleId.toString(),
                         ).apply {
                             delegate = DelegateEntity(
-                                id = detailCollectionInstruction.id!!,
+                                id = detailCollectionInstruction.id ?: 0,
                                 articleId = d.articleId.toString(),
                                 allowed = detailCollectionInstruction.delegate?.allowed,
                                 reason = detailCollectionInstruction.delegate?.reason,
                             )
 
                             facility = FacilityEntity(
-                                id = detailCollectionInstruction.id!!,
+                                id = detailCollectionInstruction.id ?: 0,
                                 articleId = d.articleId.toString(),
                                 type = detailCollectionInstruction.facility?.type,
                                 deliveryPointId = detailCollectionInstruction.facility?.deliveryPointId,
@@ -652,7 +652,7 @@ object DBMapper {
                 }
             }.toMutableList()
             // the consignment's milestone is stored on the article's first detail
-            articleEntity.details[0].milestones = listOfNotNull(
+            articleEntity.details.firstOrNull()?.milestones = listOfNotNull(
                 toMilestoneEntity(
                     milestone,
                     a.articleId.toString(),
@@ -662,8 +662,7 @@ object DBMapper {
             // The element added here has its first detail's milestones replaced just above by a
             // one-item list holding the consignment's milestone keyed by this article's id, which
             // discards what the map at 582 produced for that detail. An article with no details
-            // throws IndexOutOfBoundsException on that step, so every article needs at least one
-            // detail.
+            // skips that step.
             articleEntities.add(articleEntity)
         }
         consignmentEntity.articles = articleEntities
