@@ -330,6 +330,7 @@ object RoomDBHelper {
         // Process articles
         for (consignment in consignments) {
             consignment.articles.forEach { article ->
+                article.consignmentId = consignment.consignmentId
                 article.apcn = consignment.apcn
             }
         }
