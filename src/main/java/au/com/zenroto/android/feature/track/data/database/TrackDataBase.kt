@@ -30,7 +30,7 @@ import au.com.zenroto.android.feature.track.data.database.dao.TimeWindowDao
 import au.com.zenroto.android.feature.track.data.database.entity.*
 
 @Database(
-    version = 2,
+    version = 21,
     entities = [
         ConsignmentEntity::class,
         AddressEntity::class,
