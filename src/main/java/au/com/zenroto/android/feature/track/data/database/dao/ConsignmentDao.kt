@@ -16,7 +16,7 @@ interface ConsignmentDao : BaseDao<ConsignmentEntity> {
      * The table also holds article_id, so several rows can share one consignment_id.
      */
     @Query("SELECT * FROM consignment WHERE consignment_id= :consignmentId")
-    fun findConsignments(consignmentId : String): ArrayList<ConsignmentWithArticles>
+    fun findConsignments(consignmentId : String): List<ConsignmentWithArticles>
 
     @Transaction
     @Query("SELECT * FROM consignment WHERE consignment_id = :consignmentId AND article_id = :articleId")
