@@ -78,7 +78,7 @@ data class ConsignmentEntity(
             val eventDate = e.dateTime?.toLong()?.let { Date(it) }
             // While no date is held yet, each next event is taken, so an undated event gives way
             // to the one after it. Equal dates keep the earlier event.
-            if (acc.second == null || acc.second!!.before(eventDate)) {
+            if (acc.second == null || (eventDate != null && acc.second!!.before(eventDate))) {
                 Pair(e, eventDate)
             } else {
                 acc
