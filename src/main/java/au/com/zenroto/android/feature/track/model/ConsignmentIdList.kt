@@ -21,7 +21,7 @@ data class ConsignmentIdList(val idList: List<String?> = ArrayList()) {
     }
 
     override fun hashCode(): Int {
-        return idList.hashCode()
+        return idList.toSet().hashCode()
     }
 
     override fun toString(): String {
