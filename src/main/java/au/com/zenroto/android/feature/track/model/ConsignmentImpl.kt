@@ -102,7 +102,7 @@ data class ConsignmentImpl(
         // can be shorter than articles.
         val articleInfoList: MutableList<ArticleInfo> = ArrayList<ArticleInfo>()
         for (articleItem in articles) {
-            if (articleItem.details[0].accessCode != null) {
+            if (articleItem.details.getOrNull(0)?.accessCode != null) {
                 val info = ArticleInfo()
                 info.articleId = articleItem.articleId
                 info.accessCode = articleItem.details[0].accessCode
