@@ -72,11 +72,11 @@ fun Consignment.updateNotificationPreference(subscribe: Boolean) {
 val Consignment.isInternationalTracking: Boolean?
     get() {
         return articles?.any {
-            it.details[0].articleType?.equals(INTERNATIONAL, ignoreCase = true) ?: false
+            it.details.getOrNull(0)?.articleType?.equals(INTERNATIONAL, ignoreCase = true) ?: false
         }
     }
 
 val Consignment.isStarTrack: Boolean?
     get() = articles?.any {
-        it.details[0].articleType?.equals(STARTRACK, ignoreCase = true) ?: false
+        it.details.getOrNull(0)?.articleType?.equals(STARTRACK, ignoreCase = true) ?: false
     }
