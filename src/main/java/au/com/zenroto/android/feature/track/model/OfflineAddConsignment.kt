@@ -23,9 +23,10 @@ class OfflineAddConsignment constructor(
 
     override fun compareTo(other: Operation<Consignment>): Int {
         // When both are offline adds with different statuses, UNCONFIRMED sorts before INVALID.
-        // Every other differing pair returns 1 and ignores createdAt.
+        // Every other pair uses the default ordering.
         if(other is OfflineAddConsignment && executionStatus != other.executionStatus){
-            return if (executionStatus == Status.UNCONFIRMED.name && other.executionStatus == Status.INVALID.name) -1 else 1
+            if (executionStatus == Status.UNCONFIRMED.name && other.executionStatus == Status.INVALID.name) return -1
+            if (executionStatus == Status.INVALID.name && other.executionStatus == Status.UNCONFIRMED.name) return 1
         }
 
         return super.compareTo(other)
