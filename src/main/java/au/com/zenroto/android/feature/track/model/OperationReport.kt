@@ -46,12 +46,11 @@ class OperationReport {
 
 
     /**
-     * && binds tighter than ||, so this is true once anything is actioned, even with items still
-     * pending. For example, total 5, actioned 1, pending 4 makes both isCompleted and isInProgress
-     * true.
+     * True once no consignments are pending and at least one has been actioned. For example,
+     * total 5, actioned 1, pending 4 makes isInProgress true and isCompleted false.
      */
     val isCompleted: Boolean
-        get() = pendingConsignments == 0 && actionedConsignments != 0 || actionedConsignments > 0
+        get() = pendingConsignments == 0 && (actionedConsignments != 0 || actionedConsignments > 0)
 
     val isInProgress: Boolean
         get() = pendingConsignments != 0
