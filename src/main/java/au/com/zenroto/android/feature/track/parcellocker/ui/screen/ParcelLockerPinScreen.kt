@@ -79,9 +79,9 @@ fun ParcelLockerPinScreen(
                     .testTag("qrcode_pager"),
                 pageSpacing = 12.dp
             ) {
-                // Pages are composed only when pageCount is above zero, so currentPage indexes a
+                // Pages are composed only when pageCount is above zero, so the page index indexes a
                 // non-empty list here.
-                qrCodeCard(codeWithQrCode[pagerState.currentPage], dispatcher)
+                qrCodeCard(codeWithQrCode[it], dispatcher)
 
                 if (showHelpDialog) {
                     // The dialog shows the access code of the page currently in view.
