@@ -113,7 +113,15 @@ class ParcelLockerPinUiContainer(
                 } ?: listOf()
             flowOf(State(codeWithQrCode = accessCodeWithQrCode))
         }).onStart { updateState { copy(commonState = CommonState.Loading) } }
-            .onEach { updateState { it.copy(commonState = CommonState.None) } }
+            .onEach { state ->
+                updateState {
+                    copy(
+                        codeWithQrCode = state.codeWithQrCode,
+                        selectedPagerIndex = state.selectedPagerIndex,
+                        commonState = CommonState.None
+                    )
+                }
+            }
 
     override fun afterUiEvent(uiEvent: Any) {
         // The map is cleared on every event so page-load data from an earlier call never rides
