@@ -36,6 +36,7 @@ class TrackListItemAnimator(
             ((viewHolder as? EpoxyViewHolder)?.model as? EpoxySmartMessageModel) != null
         ) {
             viewHolder.itemView.y = -viewHolder.itemView.height.toFloat()
+            animatePendingHolder()
             pendingHolder = viewHolder
             // Returning true makes RecyclerView call runPendingAnimations.
             return true
@@ -87,7 +88,9 @@ class TrackListItemAnimator(
 
         if (viewHolder.itemView.id == R.id.smartMessage) {
 
-            // Only one holder is kept; a later add or remove replaces it before it runs.
+            // Only one holder is kept; an earlier one is started before a later add or remove
+            // replaces it.
+            animatePendingHolder()
             pendingHolder = viewHolder
             return true
 
