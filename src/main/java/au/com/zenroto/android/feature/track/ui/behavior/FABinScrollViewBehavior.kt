@@ -14,6 +14,8 @@ class FABinScrollViewBehavior(context: Context, attrs: AttributeSet) :
 
     private var animating = false
 
+    private var scrollDy = 0
+
     override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: FloatingActionButton,
@@ -37,6 +39,22 @@ class FABinScrollViewBehavior(context: Context, attrs: AttributeSet) :
         return false
     }
 
+    override fun onNestedScroll(
+        coordinatorLayout: CoordinatorLayout,
+        child: FloatingActionButton,
+        target: View,
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        type: Int
+    ) {
+        super.onNestedScroll(
+            coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type
+        )
+        scrollDy += dyConsumed
+    }
+
     override fun onStopNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: FloatingActionButton,
@@ -45,7 +63,9 @@ class FABinScrollViewBehavior(context: Context, attrs: AttributeSet) :
     ) {
         // Values above 10 hide the button and values below -10 show it; values in between do
         // nothing.
-        if (type > 10 && !animating) {
+        val dy = scrollDy
+        scrollDy = 0
+        if (dy > 10 && !animating) {
 
             val layoutParams = child.layoutParams as CoordinatorLayout.LayoutParams
 
@@ -71,7 +91,7 @@ class FABinScrollViewBehavior(context: Context, attrs: AttributeSet) :
                 }.start()
             }
 
-        } else if (type < -10 && !animating) {
+        } else if (dy < -10 && !animating) {
 
             child.animate().apply {
                 translationY(0f)
