@@ -285,6 +285,18 @@ class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackable, TextV
         binding.buttonContainer.isInvisible = true
     }
 
+    private fun showInputForm() {
+        beginTransitions()
+        morphedView?.let { binding.learnMoreBG.removeView(it) }
+        morphedView = null
+        binding.progressBar.isVisible = false
+        binding.inputTrackingNumberLayout.isVisible = true
+        binding.buttonContainer.isVisible = true
+        this.isCancelable = true
+        binding.inputTrackingNumber.requestFocus()
+        inputManager.showSoftInput(binding.inputTrackingNumber, 0)
+    }
+
     fun showErrorState(@LayoutRes layoutId: Int, @StringRes stateRes: Int, trackingId: String) {
         val additionalDataKey = getString(R.string.track_my_item_unknown_scheme)
         // The extra analytics value is true only for the schemeNotRegistered state.
@@ -307,7 +319,7 @@ class AddArticleDialogFragment : BaseDialogFragment(), AnalyticsTrackable, TextV
                     analyticsManager.trackAction(analyticsTrackRes,
                             R.string.track_my_item_action_track_item_action,
                             R.string.track_my_item_track_item_action_new_tracking)
-                    showSearchForm()
+                    showInputForm()
                 }
                 binding.tvErrorMessage.text = String.format(getString(R.string.track_my_item_unknown_article_number_tap_description), getAbbreviatedTrackingId(trackingId))
 
