@@ -35,9 +35,8 @@ public class EpoxyListHeader_ extends EpoxyListHeader implements GeneratedModel<
   }
 
   /**
-   * Compares only whether the outage message, the listener and the bound listener are null. A
-   * different non-null message with other content still counts as equal and will not by itself
-   * cause a rebind.
+   * Compares the outage message by value, and only whether the listener and the bound listener
+   * are null.
    */
   @Override
   public boolean equals(Object o) {
@@ -48,7 +47,7 @@ public class EpoxyListHeader_ extends EpoxyListHeader implements GeneratedModel<
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((getOutageMessage() == null) != (that.getOutageMessage() == null)) {
+    if (getOutageMessage() != null ? !getOutageMessage().equals(that.getOutageMessage()) : that.getOutageMessage() != null) {
       return false;
     }
     if ((getListener() == null) != (that.getListener() == null)) {
