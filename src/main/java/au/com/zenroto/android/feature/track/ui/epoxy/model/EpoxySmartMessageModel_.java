@@ -77,6 +77,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onUnbind(
       OnModelUnboundListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> listener) {
     onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -84,6 +85,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> listener) {
     onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -91,6 +93,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onVisibilityChanged(
       OnModelVisibilityChangedListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> listener) {
     onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -98,6 +101,9 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ reset() {
     // Fields are cleared before super.reset(), leaving no messages and no listener set.
     this.onModelBoundListener_epoxyGeneratedModel = null;
+    this.onModelUnboundListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     setSmartMessages(null);
     setListener(null);
     super.reset();
@@ -118,6 +124,9 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   @Override
   public void unbind(EpoxySmartMessageModelHolder object) {
     super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
   }
 
   @Override
@@ -129,11 +138,17 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EpoxySmartMessageModelHolder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, EpoxySmartMessageModelHolder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
