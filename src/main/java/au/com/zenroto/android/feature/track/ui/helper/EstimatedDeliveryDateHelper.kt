@@ -38,12 +38,14 @@ class EstimatedDeliveryDateHelper(context: Context) {
     private val dateUtil: DateUtil = DateUtil()
 
     /**
-     * This does not clear eddRange. Resetting daysLate to -1 makes the next getDaysLate
+     * This clears eddRange. Resetting daysLate to -1 makes the next getDaysLate
      * recalculate.
      */
     fun setDates(today: Date, edd: Date) {
         this.today = today
         this.edd = edd
+        this.eddRange = null
+        veryLateDate = null
         daysLate = -1
     }
 
@@ -57,6 +59,7 @@ class EstimatedDeliveryDateHelper(context: Context) {
         // This does not clear edd. The range end still takes precedence wherever both are set.
         this.today = today
         this.eddRange = eddRange
+        veryLateDate = null
         daysLate = -1
     }
 
@@ -256,8 +259,8 @@ class EstimatedDeliveryDateHelper(context: Context) {
      * @return [AnalyticsEdd]
      */
     fun getEddAnalyticsData(): AnalyticsEdd {
-        // The pair is present only when a range is set. Both values may be non-null, since neither
-        // setDates clears the other field.
+        // The pair is present only when a range is set. Both values may be non-null, since setting
+        // a range does not clear edd.
         val range = eddRange?.let { it.fromDate to it.toDate }
         return AnalyticsEdd(range, edd)
     }
