@@ -123,8 +123,8 @@ class TrackListCategoryHelper(val context: Context) {
             return if (!(this.groupedList.keys.contains(categoryName))) {
                 this.consignmentList
             } else {
-                // categoryName only decides that this branch runs. The grouped consignments come
-                // from selectedCategory.
+                // categoryName decides that this branch runs. The grouped consignments come
+                // from categoryName.
                 val consignments = mutableListOf<Consignment>()
                 val mList = this.consignmentList.filter {
                     if (it is OfflineConsignment) {
@@ -136,7 +136,7 @@ class TrackListCategoryHelper(val context: Context) {
                 // Invalid offline consignments always come first, followed by the group.
                 consignments.addAll(mList)
                 consignments.addAll(
-                    this.groupedList[this.selectedCategory] ?: listOf()
+                    this.groupedList[categoryName] ?: listOf()
                 )
                 return consignments
             }
