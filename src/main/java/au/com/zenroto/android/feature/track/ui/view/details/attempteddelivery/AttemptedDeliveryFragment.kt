@@ -45,11 +45,11 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
         // as handled after it has been started.
         val uiAction = viewModel.attemptedDeliveryUiContract::dispatch
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the fragment is at least STARTED. Collection is cancelled when
             // it stops and begins again when it returns, so no screen is launched from the
             // background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.attemptedDeliveryUiContract.stateFlow.collect { state ->
                     if (state.isVisible) {
                         binding.composeView.visibility = View.VISIBLE
