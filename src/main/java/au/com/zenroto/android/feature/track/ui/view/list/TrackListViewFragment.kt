@@ -54,6 +54,7 @@ import au.com.zenroto.microservice.smartmessage.model.SmartMessage
 import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -102,6 +103,8 @@ class TrackListViewFragment : KBaseFragment(),
      * report it again.
      */
     var outageMessageEligible = true
+
+    private var sessionEventsDisposable: Disposable? = null
 
     var adapter: TrackListFooterRunnable? = null
         val visibilitySubject = PublishSubject.create<Boolean>()
@@ -260,7 +263,7 @@ class TrackListViewFragment : KBaseFragment(),
 
         binding.recyclerView.adapter = trackListController.adapter
 
-        sessionManager.events
+        sessionEventsDisposable = sessionManager.events
                 .subscribe(object : Consumer<ISessionManager.Event> {
                     override fun accept(t: ISessionManager.Event) {
                         safeCallback(ErrorActionRunner(
@@ -270,6 +273,12 @@ class TrackListViewFragment : KBaseFragment(),
                         ))
                     }
                 })
+    }
+
+    override fun onDestroyView() {
+        sessionEventsDisposable?.dispose()
+        sessionEventsDisposable = null
+        super.onDestroyView()
     }
 
 
@@ -457,7 +466,7 @@ class TrackListViewFragment : KBaseFragment(),
             Completable.complete()
         }
         disposable.subscribeOn(Schedulers.computation()).autoDisposable()
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         // The message is hidden locally whether or not there was an id to delete.
         trackListController.hideSmartMessage()
     }
