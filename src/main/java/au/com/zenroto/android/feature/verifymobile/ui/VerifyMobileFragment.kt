@@ -110,7 +110,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only request code 999999 is handled; the "ApiType" extra picks which call to repeat.
         if (requestCode == 999999) {
-            val action: ZenroToAPIType = intent?.getSerializableExtra("ApiType") as ZenroToAPIType
+            val action: ZenroToAPIType? = intent?.getSerializableExtra("ApiType") as? ZenroToAPIType
             when (action) {
                 ZenroToAPIType.REQ_GET_VERIFY_CODE -> sendVerifyCode(mobileNumber)
                 // Uses the listener's number, not the field, so a null or empty number makes
