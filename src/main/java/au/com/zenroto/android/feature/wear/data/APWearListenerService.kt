@@ -220,6 +220,11 @@ abstract class APWearListenerService : WearableListenerService() {
         Toothpick.inject(this, getScope())
     }
 
+    override fun onDestroy() {
+        Toothpick.closeScope(this)
+        super.onDestroy()
+    }
+
     override fun onDataChanged(dataEventBuffer: DataEventBuffer) {
         val count = dataEventBuffer.count
         for (i in 0 until count) {
