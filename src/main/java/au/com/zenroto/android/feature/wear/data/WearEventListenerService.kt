@@ -47,7 +47,13 @@ class WearEventListenerService : APWearListenerService() {
     @OnWearableMessage("/trackDetail")
     fun onTrackDetailRequested(@Data request: WearTrackDetailRequest) {
         trackManager.syncWearData(request.articleId)
-        trackManager.emptyObservable(request.articleId).subscribe()
+        trackManager.emptyObservable(request.articleId).subscribe(
+            {
+            },
+            {
+                Timber.e(it)
+            }
+        )
     }
 
     @OnWearableMessage("/trackOnPhone")
