@@ -27,7 +27,7 @@ class APWidgetUpdater(
             .doOnError {
                 it.printStackTrace()
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun updateAsync(): Completable {
