@@ -103,6 +103,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -134,6 +135,7 @@ class PostApp : Application(), DefaultLifecycleObserver, ImageLoaderFactory {
     lateinit var consignmentOperationManager: ConsignmentOperationManager
 
     @Inject
+    @field:Named("default")
     lateinit var defaultDispatcher: CoroutineDispatcher
 
     lateinit var appScope: CoroutineScope
