@@ -33,10 +33,10 @@ class AccountDetailsUiContainer(
     AccountDetailsContract.State(
         profileData = AccountDetailsContract.ProfileData(
             consumerDetails = ConsumerDetails(),
-            qrCode = null
+            apcnQrCode = null
         ),
         debugBlock = emptyList(),
-        enablePosApp = false,
+        mustConfirmLogout = false,
         commonState = CommonState.Loading,
         hasLoggedOut = false
     )
