@@ -166,7 +166,7 @@ private fun ScreenContent(
             ApcnCard(
                 valueOrDash(details.apcn),
                 data.apcnQrCode,
-                onEvent = onEvent
+                dispatch = { onEvent(it) }
             )
             Spacer(Modifier.padding(top = 32.dp))
             UpdateAccountDetails {
