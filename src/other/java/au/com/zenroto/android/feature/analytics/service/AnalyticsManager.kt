@@ -84,17 +84,11 @@ class AnalyticsManager(
     override suspend fun getExperienceCloudId(): String {
         val id = FirebasePerformance.startTrace("Adobe.getIdentifier()")
         return suspendCancellableCoroutine {
-            credentialStore.getRefreshToken()
-                .takeIf { token -> !token.isNullOrEmpty() }
-                ?.let { token -> it.resume(token) }
-                ?: run {
-                    val callback = AdobeCallback<String> { refreshToken ->
-                        credentialStore.setAccessToken(refreshToken)
-                        it.resume(refreshToken)
-                    }
-                    Log.c("getExperienceCloudId : Processing the request to get ECID.")
-                    Identity.a(null, callback, a_2(callback, 0))
-                }
+            val callback = AdobeCallback<String> { ecid ->
+                it.resume(ecid)
+            }
+            Log.c("getExperienceCloudId : Processing the request to get ECID.")
+            Identity.a(null, callback, a_2(callback, 0))
         }.also {
             id.stop()
         }
