@@ -51,9 +51,9 @@ open class AuthorityToLeaveManager {
                         // call succeeded.
                         throw IllegalStateException("No safe drop location available")
                     val responseBody = response.body()?.string()
-                    val authorityToLeaveOptions = gson.c(
-                        Map::class.java,
-                        responseBody
+                    val authorityToLeaveOptions = gson.fromJson(
+                        responseBody,
+                        Map::class.java
                     ) as Map<String, String>
                     // An empty option map fails the stream the same way, so subscribers never
                     // receive a response without locations.
