@@ -30,9 +30,9 @@ internal open class Auth0CredentialStore(zenroToCredentialStore: APSharedPrefere
         lastPrefs.setMpbName(idToken)
     }
 
-    override fun getAccessToken(): String = idTokenPrefs.custNr
+    override fun getAccessToken(): String = tokenPrefs.adobeId
 
-    override fun getIdToken(): String =identityPrefs.usernamePasswordReset
+    override fun getIdToken(): String = lastPrefs.mpbName
 
     override fun getTokenType(): String {
         return lastPrefs.mpbName
@@ -42,7 +42,7 @@ internal open class Auth0CredentialStore(zenroToCredentialStore: APSharedPrefere
         tokenPrefs.setAdobeId(accessToken)
     }
 
-    override fun getRefreshToken(): String  = tokenPrefs.adobeId
+    override fun getRefreshToken(): String  = refreshPrefs.apcnQrImage
 
     override fun setRefreshToken(refreshToken: String?) {
         refreshPrefs.apcnQrImage = refreshToken
@@ -62,7 +62,7 @@ internal open class Auth0CredentialStore(zenroToCredentialStore: APSharedPrefere
         timePrefs.tokenUnauthorized = expiresAt
     }
 
-    override fun getScope(): String = refreshPrefs.apcnQrImage
+    override fun getScope(): String = idTokenPrefs.custNr
 
     override fun setScope(scope: String?) {
         idTokenPrefs.custNr = scope
