@@ -21,7 +21,7 @@ class Auth0ULPJobWaiter {
 
     val running = AtomicBoolean(false)
     val waiters = ArrayList<Continuation<Unit>>()
-    fun resumeAll(cancelled: Boolean) {
+    fun resumeAll(cancelled: Boolean) = synchronized(waiters) {
         // Clears the flag first, so waitIfRunning calls made from now on return at once. It does
         // nothing if the flag is already false.
         running.compareAndSet(true, false)
@@ -37,7 +37,7 @@ class Auth0ULPJobWaiter {
         waiters.clear()
     }
 
-    fun failAll(e: Exception) {
+    fun failAll(e: Exception) = synchronized(waiters) {
         running.compareAndSet(true, false)
         waiters.forEach { it.resumeWithException(e) }
         waiters.clear()
@@ -53,7 +53,9 @@ class Auth0ULPJobWaiter {
         }
         withContext(context) {
             suspendCancellableCoroutine<Unit> {
-                waiters.add(it)
+                synchronized(waiters) {
+                    if (running.get()) waiters.add(it) else it.resume(Unit)
+                }
             }
         }
     }
