@@ -68,7 +68,7 @@ class AuthManager : IAuthManager, WearSyncable<Void> {
     }
 
     override fun login(username: String?, password: String) =
-        authService.getSession(Credentials(username, password))
+        authService.getSession(Credentials(username.orEmpty(), password))
             .doAfterSuccess {
                 // apcn is read after the session call succeeds, so the event carries the value
                 // current at that moment.
