@@ -242,7 +242,8 @@ class VelveRixImageFragment : KBaseFragment() {
                         0, 180 -> {
                             startScale = measureHeight / maxOf
                             val scale = velveRixCardWidth / maxOf
-                            targetHeight = (imageWidth * scale).toInt()
+                            targetWidth = (imageWidth * scale).toInt()
+                            targetHeight = (imageHeight * scale).toInt()
                             scale
                         }
                         90, 270 -> {
