@@ -123,7 +123,7 @@ class AppConfigLaunchHelper(
                         }
                         // Obstructive dialogs can't be cancelled. Their "not now" still reaches
                         // onMessageDismissed, which closes the activity.
-                        setCancelable(!isObstructive)
+                        setCancelable(!isObstructive) { onMessageDismissed(this@message) }
                     }
                     dialogBuilder.show()
                 }
