@@ -369,10 +369,8 @@ class StartActivity : AppCompatActivity(), AppConfigLaunchHelper.AppConfigProces
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            //Handle Push Notification Permission rejected
-            if (apPermissionHelper.isPushNotificationPermissionDisabled()) {
-                launchNextScreen()
-            }
+            // Granted or still rejected, launchNextScreen asks again or starts the next screen.
+            launchNextScreen()
         }
 
     companion object {
