@@ -88,10 +88,11 @@ internal class StartActivityViewModel : BaseViewModel() {
             .body()?.string().let {
                 gson.c(Credentials::class.java, it)
             }
+        val migratedCredentials = auth0Credentials!!
         credentialStore.clear()
-        // A null parse result throws here and is caught below, so migrate returns false; the store
-        // has already been cleared by then.
-        authenticationRepository.processCredentials(auth0Credentials!!)
+        // A null parse result throws above, before the store is cleared, and is caught below, so
+        // migrate returns false.
+        authenticationRepository.processCredentials(migratedCredentials)
         true
     } catch (e: Exception) {
         Timber.a.c(e)
@@ -117,6 +118,7 @@ internal class StartActivityViewModel : BaseViewModel() {
                 auth0ULPJobWaiter.failAll(CancellationException())
                 Timber.a.c(e)
             } catch (e: Exception) {
+                auth0ULPJobWaiter.failAll(CancellationException())
                 Timber.a.c(e)
             }
         } catch (e: Exception) {
