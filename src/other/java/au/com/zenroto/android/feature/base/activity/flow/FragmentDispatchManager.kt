@@ -32,12 +32,11 @@ open class FragmentDispatchManager {
      * @return true if back action is performed and false if it was intercepted by the previous fragment.
      */
     private fun doBackAction(): Boolean {
-        // Needs at least two entries. The current screen is popped and the previous one is peeked,
-        // so peek would throw on a one-entry stack; back() guards this.
-        configurations.pop()
+        // Needs at least two entries. The previous one is read and the current screen is popped
+        // unless back is intercepted, so a one-entry stack would throw; back() guards this.
         // This mutates the stored configuration, so it keeps the back animation if it is shown
         // again later.
-        val previousConfig = configurations.peek().apply {
+        val previousConfig = configurations[configurations.size - 2].apply {
             animation = backAnimation
         }
 
@@ -47,6 +46,7 @@ open class FragmentDispatchManager {
         if (frag is Flow.FlowOnBackActionInterceptor && frag.intercepted())
             return false
 
+        configurations.pop()
         flow?.onBackAction()
         processConfiguration(previousConfig)
         return true
@@ -109,7 +109,7 @@ open class FragmentDispatchManager {
         // History is dropped before the end screen is shown, and that screen is not pushed, so a
         // later back() returns false.
         configurations.clear()
-        processConfiguration(flowManager.onCancel())
+        flowManager.onCancel()?.let { processConfiguration(it) }
     }
 
     /**
@@ -117,7 +117,7 @@ open class FragmentDispatchManager {
      */
     open fun finish() {
         configurations.clear()
-        processConfiguration(flowManager.onFinish())
+        flowManager.onFinish()?.let { processConfiguration(it) }
     }
 
     /**
@@ -200,7 +200,7 @@ open class FragmentDispatchManager {
     }
 
     open fun skip() {
-        val configuration = flowManager.skip()
+        val configuration = flowManager.skip() ?: return
         if (configuration.clearBackStack)
             configurations.clear()
         // Unlike next(), this pushes without checking for a fragment.
