@@ -64,6 +64,7 @@ class GoogleApiClientHelper {
             apis?.let { apis ->
                 apis.forEach(this::addApi)
             }
+            this
         }.run {
             // A configure() function gets the last say on the builder; without one the builder is
             // used unchanged.
