@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Base for bottom navigation screens. navigationStack is a back stack of activity class names,
- * pushed in onResume and popped in finish or on back.
+ * pushed in onResume, removed in finish and popped on back.
  */
 open class NavigationActivity : KBaseActivity(), Navigatable {
 
@@ -119,7 +119,7 @@ open class NavigationActivity : KBaseActivity(), Navigatable {
     }
 
     override fun finish() {
-        navigationStack.pop()
+        navigationStack.remove(javaClass.name)
         super.finish()
     }
 
