@@ -54,6 +54,8 @@ class LoadingSkeletonView @JvmOverloads constructor(
         this.visibility = View.GONE
         alphaUpAnimator.removeAllUpdateListeners()
         alphaDownAnimator.removeAllUpdateListeners()
+        alphaUpAnimator.cancel()
+        alphaDownAnimator.cancel()
     }
 
     /**
