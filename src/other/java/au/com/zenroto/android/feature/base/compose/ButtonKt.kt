@@ -46,6 +46,7 @@ fun BaseButton(
         androidx.compose.material3.ButtonKt.a(
             modifier = modifier,
             onClick = onClick,
+            enabled = enabled,
             content = { button() },
             colors = colors,
         )
@@ -164,6 +165,7 @@ fun TextButton(
                 .f(48.dp),
             colors = ButtonDefaults.a(Color.i, color),
             onClick = onClick,
+            enabled = enabled,
             content = { button() },
         )
     }
