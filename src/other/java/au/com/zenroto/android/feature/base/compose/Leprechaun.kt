@@ -14,10 +14,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -38,7 +38,6 @@ import au.com.zenroto.android.view.compose.APTextStyle
 import au.com.zenroto.android.view.compose.TextWithStyle
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Shows a dismissable banner for a non-null state; a null state hides it, and onDismiss fires on
@@ -51,20 +50,14 @@ fun Leprechaun(
     state: LeprechaunState?,
     onDismiss: (() -> Unit)? = null
 ) {
-    val scope = rememberCoroutineScope()
     // Keyed on state, so a new unequal state shows the banner again, while an equal state keeps
     // the current visibility.
     var visible by remember(state) { mutableStateOf(state != null) }
-    // This runs in the composition body, so each recomposition while visible starts another
-    // 30-second timer.
-    scope.takeIf {
-        visible
-    }?.launch {
-        try {
-            // The finally block also runs if the scope is cancelled, such as when Leprechaun
-            // leaves the composition, so onDismiss fires then too.
+    // Keyed on state and visibility, so one 30-second timer runs while visible and is cancelled
+    // on close or when Leprechaun leaves the composition.
+    LaunchedEffect(state, visible) {
+        if (visible) {
             delay(30_000L)
-        } finally {
             // after 30 seconds make the Leprechaun invisible.
             visible = false
             onDismiss?.invoke()
