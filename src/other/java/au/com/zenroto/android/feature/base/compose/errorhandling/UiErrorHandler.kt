@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.base.compose.errorhandling
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -51,9 +52,9 @@ fun handleUiError(
             dispatch = dispatch
         )
         ErrorState.NoNetwork -> {
-            // The snackbar event is sent before the snackbar is composed. The network-error branch
-            // below sends its event afterwards.
-            dispatch(CommonUiEvent.SnackbarNoConnectionShown)
+            // The snackbar event is sent once for this state, from an effect. The network-error branch
+            // below does the same.
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.SnackbarNoConnectionShown) }
             showResourceSnackBar(msgResource = R.string.no_network, false, dispatch = dispatch)
         }
         ErrorState.Timeout ->
@@ -66,7 +67,7 @@ fun handleUiError(
                 dispatch = dispatch
             )
             // Carries the same code that the snackbar shows, so both report the same error.
-            dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.code))
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.code)) }
         }
         ErrorState.GenericErrorBlocking ->
             GenericErrorAlert(dispatch)
@@ -101,8 +102,8 @@ fun handleUiError(
                 dispatch = dispatch
             )
         is ErrorState.AuthReset -> {
-            // The soft logout is sent first. The alert then only offers to log in again.
-            dispatch(CommonUiEvent.SoftLogout(fromRes = trackFrom))
+            // The soft logout is sent once for this state. The alert then only offers to log in again.
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.SoftLogout(fromRes = trackFrom)) }
             val errorResId = R.string.csso_login
             val loginClick = { dispatch(CommonUiEvent.LoginButtonClicked(fromRes = trackFrom)) }
             SecurityErrorAlertOrSnackBar(
@@ -113,7 +114,7 @@ fun handleUiError(
             )
         }
         is ErrorState.ExpiredRefreshTokenError -> {
-            dispatch(CommonUiEvent.SoftLogout(fromRes = trackFrom))
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.SoftLogout(fromRes = trackFrom)) }
             // The in-app login needs the navigation helper. Without it, a generic error alert is
             // shown and no login is offered.
             if (navigationHelperState.value != null) {
@@ -137,7 +138,7 @@ fun handleUiError(
             }
         }
         is ErrorState.AuthExpired ->
-            dispatch(CommonUiEvent.SoftLogoutTimeout(fromRes = trackFrom))
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.SoftLogoutTimeout(fromRes = trackFrom)) }
         is ErrorState.Auth0GenericError ->
             ErrorAlertWithMessage(
                 msgTitle = R.string.generic_problem_title,
@@ -167,7 +168,7 @@ fun handleUiError(
         }
         // This state is only acknowledged, and nothing is shown.
         ErrorState.Ignore -> {
-            dispatch(CommonUiEvent.CommonStateHandled)
+            LaunchedEffect(errorState) { dispatch(CommonUiEvent.CommonStateHandled) }
         }
         else -> {}
     }
