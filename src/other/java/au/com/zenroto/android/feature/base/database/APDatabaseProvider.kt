@@ -35,7 +35,7 @@ class APDatabaseProvider : Provider<APDatabase>
                         "WHERE INSTR(LOWER(reference_number), 'e+') > 0 OR (INSTR(LOWER(reference_number), 'e') > 0 AND INSTR(LOWER(reference_number), '.'))")
 
                 // Remove duplicate data from saved_bills table
-                database.execSQL("DELETE from saved_bills where rowid NOT IN (SELECT MIN(rowid) FROM saved_bills GROUP BY bill_pay_code, reference_number)")
+                database.execSQL("DELETE from saved_bills where rowid NOT IN (SELECT MIN(rowid) FROM saved_bills GROUP BY bill_pay_code, REPLACE(reference_number, ':', ''))")
 
                 // Create new table with only the columns required to retain as existing data
                 database.execSQL("CREATE TABLE saved_bills_copy(\n" +
@@ -97,10 +97,14 @@ class APDatabaseProvider : Provider<APDatabase>
 
     override fun get(): APDatabase
     {
+        return database
+    }
+
+    private val database: APDatabase by lazy {
         // A fresh install is seeded from the packaged asset. Version 1 data goes through
         // MIGRATION_1_2, and any other version gap wipes and recreates the database, losing saved
         // bills.
-        return Room.databaseBuilder(context.applicationContext, APDatabase::class.java, "zenroto_db")
+        Room.databaseBuilder(context.applicationContext, APDatabase::class.java, "zenroto_db")
             .createFromAsset("zenroto_db")
             .addMigrations(MIGRATION_1_2)
             .fallbackToDestructiveMigration()
