@@ -135,7 +135,7 @@ class AppFeedBackHelper {
         dataDomeSDK.getCookie()?.let { resultBuilder.append("Datadome cookie: $it\n") }
         val credential = credentialStore.accessToken
         if (credential != null && credential.isNotEmpty()) {
-            resultBuilder.append("Debug Number: $credential\n\n")
+            resultBuilder.append("Debug Number: ${credential.hashCode()}\n\n")
         }
         resultBuilder.append("Article Info: ${composeArticleInfo()}\n")
         return Observable.just(resultBuilder.toString())
