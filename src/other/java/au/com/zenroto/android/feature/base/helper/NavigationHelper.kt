@@ -80,7 +80,7 @@ open class NavigationHelper(
                     .onCollectionPointUpdatedListenerClass(onCollectionPointUpdatedListenerClass)
                     .sourceTrack(sourceTrack)
                     .intent
-                    .putExtras(extras())
+                    .putExtras(extras() ?: Bundle())
                     .run {
                         startActivity(this)
                     }
