@@ -117,6 +117,12 @@ class TempSharePreference(context: Context) : SharedPreferences {
             }
             data.putAll(pending)
             removedKeys.forEach { data.remove(it) }
+            val changedKeys = pending.keys + removedKeys
+            changedKeys.forEach { key ->
+                listeners.keys.toList().forEach {
+                    it?.onSharedPreferenceChanged(this@TempSharePreference, key)
+                }
+            }
             // State resets, so the same editor can be committed again.
             pending.clear()
             removedKeys.clear()
