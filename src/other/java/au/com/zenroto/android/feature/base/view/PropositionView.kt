@@ -91,8 +91,9 @@ class PropositionView @JvmOverloads constructor(
             userActionListener?.onButtonClick(buttonRes.primary, proposition, payload)
         }
 
-        // With no secondary pair the button is hidden; nothing here makes it visible again.
+        // With no secondary pair the button is hidden; a later call with one shows it again.
         buttonRes.secondary?.let {secondary ->
+            secondaryBtn.visibility = View.VISIBLE
             secondaryBtn.setText(secondary.first)
             secondaryBtn.setOnClickListener {
                 dialog.dismiss()
