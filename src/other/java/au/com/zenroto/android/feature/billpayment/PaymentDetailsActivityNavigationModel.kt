@@ -1,8 +1,12 @@
 package au.com.zenroto.android.feature.billpayment
 
 import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
+import au.com.zenroto.android.feature.billpayment.model.Bill
 
 /**
- * Adds no members; all behaviour comes from BaseActivityNavigationModel.
+ * The bill whose payment details are shown (an optional extra).
  */
-class PaymentDetailsActivityNavigationModel : BaseActivityNavigationModel()
+class PaymentDetailsActivityNavigationModel : BaseActivityNavigationModel() {
+    @JvmField
+    var bill: Bill? = null
+}

@@ -15,8 +15,8 @@ public class PaymentDetailsActivityNavigationModel__ExtraBinder {
     value = finder.g(source, "bill");
     if (value != null) {
       Bill bill = (Bill) value;
-      // binding onto this model always fails with a NullPointerException
-      throw null;
+      // bind the extra onto the model
+      target.bill = bill;
     }
   }
 }
