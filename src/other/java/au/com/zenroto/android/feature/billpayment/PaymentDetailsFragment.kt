@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
+import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -253,7 +254,7 @@ class PaymentDetailsFragment : KBaseFragment() {
 
                 // The amount is sent with exactly two decimals, for example "12.5" becomes
                 // "12.50".
-                val amount = String.format("%.2f", binding.paymentAmount.text.toString().toDouble())
+                val amount = String.format(Locale.US, "%.2f", binding.paymentAmount.text.toString().toDouble())
                 val action = PaymentDetailsFragmentDirections.toMakePaymentFragment(
                         paymentUrl = payBillManager.resolvePaymentUrl(args.bill, amount, method).toString(),
                         trackingTitleRes = method.analyticsRes)
