@@ -27,7 +27,7 @@ class PaymentMethodAdapter(private val paymentMethods: List<PaymentMethod>) :
         val viewHolder = holder as PaymentMethodViewHolder
         
         // populate the viewHolder in this function
-        viewHolder.binding.paymentOption.run {
+        viewHolder.binding.navigationItem.run {
             setTitle(paymentMethods[position].getDisplayName(context))
             setIcon(paymentMethods[position].iconRes, R.color.AP_Color_Red)
         }
