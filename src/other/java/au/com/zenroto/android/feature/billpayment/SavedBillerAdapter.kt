@@ -43,8 +43,8 @@ class SavedBillerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast holds because onCreateViewHolder only ever returns BillerViewHolder.
         val billerViewHolder = holder as BillerViewHolder
         with(billerViewHolder.binding) {
-            item.setTitle(bills[position].alias)
-            item.setSubTitle(bills[position].billerName)
+            listItem.setTitle(bills[position].alias)
+            listItem.setSubTitle(bills[position].billerName)
             root.longClicks().subscribe {
                 // Emits the position captured at bind time, not the holder's current adapter
                 // position.
