@@ -136,6 +136,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(),
 
             // Validators need a context. Without one, nothing is registered and validateAll has no
             // fields to check.
+            validatedFields.clear()
             context?.let {
                 // Collect validated fields
                 validatedFields.apply {
