@@ -201,9 +201,11 @@ class AddCollectionPointMapFragment : APMapFragment<AddCollectionPointMapFragmen
                             next.geoLocation.lon))
                     }
                     addressMarker?.let { boundsBuilder.include(it.position) }
-                    val bounds = boundsBuilder.build()
-                    //endregion
-                    zoomToBounds(bounds)
+                    if (geoCollectionCopy.size > 0 || addressMarker != null) {
+                        val bounds = boundsBuilder.build()
+                        //endregion
+                        zoomToBounds(bounds)
+                    }
                     val collectionPoints = geoCollectionPoints.collectionPoints
                     // A selection that survived into this result is re-centred and its detail
                     // reopened. Because selectMarker sees the same title, it only reshows the
