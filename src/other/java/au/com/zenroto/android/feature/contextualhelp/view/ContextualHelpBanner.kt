@@ -39,7 +39,7 @@ class ContextualHelpBanner @JvmOverloads constructor(
     private fun getHelpViewAnimationStartPoint(): Pair<Int, Int> {
         // The start point is shifted down by the status-bar dimen plus the support action bar
         // offset, or 0 without an AppCompatActivity or action bar.
-        val actionBarHeight = (context as? AppCompatActivity)?.supportActionBar?.f() ?: 0
+        val actionBarHeight = (context as? AppCompatActivity)?.supportActionBar?.height ?: 0
       return Pair(
             getHelpButtonCoordinates().first,
             getHelpButtonCoordinates().second + resources.getDimension(
