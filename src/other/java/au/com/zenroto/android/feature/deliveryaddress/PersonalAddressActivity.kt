@@ -50,7 +50,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
         }
 
         // In view mode with no address, no fragment is added and the content pane stays empty.
-        if (personalAddressActivityNavigationModel.viewMode) {
+        if (savedInstanceState == null && personalAddressActivityNavigationModel.viewMode) {
             personalAddressActivityNavigationModel.deliveryAddress?.let {
                 supportFragmentManager.d().apply {
                     k(
@@ -67,7 +67,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
                     e()
                 }
             }
-        } else {
+        } else if (savedInstanceState == null) {
             supportFragmentManager.d().apply {
                 k(
                     R.id.contentPane,
