@@ -16,8 +16,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import addressbook.AddressBookSaveAction;
-
 /**
  * Setters call onMutation before changing state, so Epoxy can reject changes made after the model
  * was added to a controller. Every setter returns this typed class so chained calls keep access to
@@ -136,7 +134,7 @@ public class CollectionPointEducationItemModel_ extends CollectionPointEducation
     @Override
     public void handlePostBind(final CollectionPointEducationItemModel.CollectionPointEducationItemHolder object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            ((AddressBookSaveAction) onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         // This check runs after the bound listener, so a listener that mutates the model makes
         // validation fail.
