@@ -13,8 +13,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import listeners.AddressBookSaveAction;
-
 /**
  * Epoxy model for a PO Box Plus address row. Each property setter calls onMutation() before it
  * writes, so a change made after the model was added to a controller is rejected rather than shown
@@ -254,7 +252,7 @@ public class POBoxPlusItemModel_ extends POBoxPlusItemModel
     public void handlePostBind(final POBoxPlusItemHolder object, int position) {
         OnModelBoundListener<POBoxPlusItemModel_, POBoxPlusItemHolder> onModelBoundListener_epoxyGeneratedModel = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            ((AddressBookSaveAction) onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
