@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +37,9 @@ fun LogoutConfirmationDialog(
     // While the flag is false nothing is composed, so hiding the dialog means setting the shared
     // state to false.
     if (openDialog.value) {
-        dispatch(AccountDetailsContract.UiEvent.LogoutDialogShown)
+        LaunchedEffect(Unit) {
+            dispatch(AccountDetailsContract.UiEvent.LogoutDialogShown)
+        }
 
         // Without platform default width, the dialog takes the full window width minus 16dp on
         // each side, from the modifier below.
