@@ -126,6 +126,11 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
     @Synchronized
     fun decrypt(input: String): String {
+        return decryptOrNull(input) ?: ""
+    }
+
+    @Synchronized
+    private fun decryptOrNull(input: String): String? {
         try {
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val payload = Base64.decode(input.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
@@ -152,6 +157,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
             return String(clear, Charsets.UTF_8)
         } catch (e: Exception) {
             Timber.f(e)
+            return null
         }
         return ""
     }
@@ -162,11 +168,11 @@ class CSSOSecureSharedPreference : SharedPreferences {
     }
 
     /**
-     * Returns defValue only when the key is absent; a stored value that fails to decrypt gives "".
+     * Returns defValue when the key is absent or its stored value fails to decrypt.
      */
     override fun getString(key: String, defValue: String?): String? {
         val enc = prefs.getString(key, null)
-        return if (enc != null) decrypt(enc) else defValue
+        return if (enc != null) decryptOrNull(enc) ?: defValue else defValue
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {
@@ -175,19 +181,19 @@ class CSSOSecureSharedPreference : SharedPreferences {
 
     override fun getInt(key: String, defValue: Int): Int {
         val enc = prefs.getString(key, null)
-        // Throws NumberFormatException when the stored value does not decrypt to a number; the
-        // Long and Float getters behave the same way.
-        return if (enc != null) decrypt(enc).toInt() else defValue
+        // Returns defValue when the stored value does not decrypt to a number; the Long and Float
+        // getters behave the same way.
+        return if (enc != null) decrypt(enc).toIntOrNull() ?: defValue else defValue
     }
 
     override fun getLong(key: String, defValue: Long): Long {
         val enc = prefs.getString(key, null)
-        return if (enc != null) decrypt(enc).toLong() else defValue
+        return if (enc != null) decrypt(enc).toLongOrNull() ?: defValue else defValue
     }
 
     override fun getFloat(key: String, defValue: Float): Float {
         val enc = prefs.getString(key, null)
-        return if (enc != null) decrypt(enc).toFloat() else defValue
+        return if (enc != null) decrypt(enc).toFloatOrNull() ?: defValue else defValue
     }
 
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
