@@ -46,7 +46,9 @@ class SecureSharedPreference(
     /**
      * Expects Base64 of a 16-byte IV followed by the ciphertext, as written by encrypt().
      */
-    fun decrypt(ciphertext: String): String {
+    fun decrypt(ciphertext: String): String = decryptOrNull(ciphertext) ?: ""
+
+    private fun decryptOrNull(ciphertext: String): String? {
         return try {
             val dcr = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val b64 = Base64.decode(ciphertext.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
@@ -77,7 +79,7 @@ class SecureSharedPreference(
             }
         } catch (e: Exception) {
             Timber.e(e)
-            ""
+            null
 
         }
     }
@@ -184,26 +186,26 @@ class SecureSharedPreference(
 
     override fun getFloat(key: String, defValue: Float): Float {
         val str = prefs.getString(key, null)
-        // A stored value that fails to decrypt gives "", and toFloat then throws
-        // NumberFormatException to the caller.
-        return str?.let { decrypt(it).toFloat() } ?: defValue
+        // A stored value that fails to decrypt gives "", which does not parse, so defValue is
+        // returned.
+        return str?.let { decrypt(it).toFloatOrNull() } ?: defValue
     }
 
     override fun getInt(key: String, defValue: Int): Int {
         val str = prefs.getString(key, null)
-        // As with getFloat, an undecryptable value makes toInt throw.
-        return str?.let { decrypt(it).toInt() } ?: defValue
+        // As with getFloat, an undecryptable value gives defValue.
+        return str?.let { decrypt(it).toIntOrNull() } ?: defValue
     }
 
     override fun getLong(key: String, defValue: Long): Long {
         val str = prefs.getString(key, null)
-        // As with getFloat, an undecryptable value makes toLong throw.
-        return str?.let { decrypt(it).toLong() } ?: defValue
+        // As with getFloat, an undecryptable value gives defValue.
+        return str?.let { decrypt(it).toLongOrNull() } ?: defValue
     }
 
     override fun getString(key: String, defValue: String?): String? {
         val encStr = prefs.getString(key, null)
-        return encStr?.let { decrypt(it) } ?: defValue
+        return encStr?.let { decryptOrNull(it) } ?: defValue
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {
