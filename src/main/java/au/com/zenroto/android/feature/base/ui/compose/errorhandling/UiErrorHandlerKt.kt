@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -134,7 +135,9 @@ fun showError(
                     httpError = errorState.code,
                     dispatch = dispatch
                 )
-                dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.code))
+                LaunchedEffect(errorState.code) {
+                    dispatch(CommonUiEvent.SnackbarNetworkErrorShown(errorState.code))
+                }
             }
 
             is ErrorState.ExpiredRefreshTokenError -> {
