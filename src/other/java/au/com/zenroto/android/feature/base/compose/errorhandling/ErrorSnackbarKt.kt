@@ -21,7 +21,9 @@ fun ShowSnackBar(
     withDismissAction: Boolean,
     dispatch: (BaseUiEvent) -> Unit
 ) {
-    dispatch(CommonUiEvent.SnackbarNetworkErrorShown(httpCode))
+    LaunchedEffect(httpCode) {
+        dispatch(CommonUiEvent.SnackbarNetworkErrorShown(httpCode))
+    }
     // The code fills the message's format argument as text, e.g. 404 becomes "404".
     val message = stringResource(resId, httpCode.toString())
     ShowSnackBar(message, withDismissAction, dispatch)
