@@ -143,6 +143,7 @@ class PulseProgressBar @JvmOverloads constructor(
         }
 
     private var pulseAnimator: AnimatorSet? = null
+    private var pulseResumeOnAttach = false
     private var indicatorScale: Float = 0f
     private var pulseAlpha: Int = 0
 
@@ -270,22 +271,29 @@ class PulseProgressBar @JvmOverloads constructor(
                 pulseAlpha = it.animatedValue as Int
             }
         }
+        var pulseCancelled = false
         return AnimatorSet().apply {
             removeAllListeners()
             playTogether(pulseScaleAnim, pulseColourAnim)
             duration = animationDuration
             addListener(object : Animator.AnimatorListener {
-                // Restarting on end loops the pulse with a 1500 ms pause between runs.
+                // Restarting on end loops the pulse with a 1500 ms pause between runs, until it is
+                // cancelled.
                 override fun onAnimationEnd(animation: Animator) {
+                   if (pulseCancelled) return
                    startDelay = pulseRepeatDelay
                    start()
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    pulseCancelled = true
+                }
 
                 override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {
+                    pulseCancelled = false
+                }
             })
         }
     }
@@ -390,8 +398,18 @@ class PulseProgressBar @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseResumeOnAttach) {
+            pulseResumeOnAttach = false
+            pulseAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        pulseResumeOnAttach = pulseAnimator?.isStarted == true
+        pulseAnimator?.cancel()
         // Dropping the listeners stops a running animation from starting the queued one, the pulse
         // or the finish callback when it ends.
         progressAnimator?.apply {
