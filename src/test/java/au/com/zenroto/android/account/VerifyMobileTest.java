@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import au.com.zenroto.android.feature.base.ui.view.pin.PinView;
 import au.com.zenroto.android.host.Host;
 import com.google.gson.JsonArray;
@@ -54,6 +56,28 @@ public class VerifyMobileTest {
         Ui.click("Send code");
         assertTrue(Host.screenText().contains("Invalid mobile number"));
         assertEquals(sent, Host.backend().store().getAsJsonArray("sms").size());
+    }
+
+    /** A digit typed wrong is taken back with the keyboard's delete key, then the sent code verifies. */
+    @Test
+    public void deleteKeyTakesBackAMistypedDigit() {
+        Host.open("zenroto://verifymobile");
+        Ui.type("Mobile number", "0412 777 666");
+        Ui.click("Send code");
+        JsonArray sms = Host.backend().store().getAsJsonArray("sms");
+        String code = sms.get(sms.size() - 1).getAsJsonObject().get("code").getAsString();
+
+        EditText field = pinView(Host.top().getWindow().getDecorView()).getBinding().editText;
+        field.setText(code.substring(0, 4));
+        field.setText(code.charAt(4) == '0' ? "1" : "0");
+        // the keyboard sends delete as a key press, the field itself being empty
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        field.setText(code.substring(4, 5));
+        field.setText(code.substring(5));
+        Host.follow();
+        assertTrue(Host.screenText().contains("Your mobile number is verified"));
+        assertTrue(verified("0412777666"));
     }
 
     private static boolean verified(String phone) {
