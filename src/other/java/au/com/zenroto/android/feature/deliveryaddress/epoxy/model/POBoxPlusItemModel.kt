@@ -72,14 +72,12 @@ abstract class POBoxPlusItemModel : EpoxyModelWithHolder<POBoxPlusItemModel.POBo
 
 		holder.address.setOnLongClickListener {
 			itemCallback.showCollectionPoint(true, collectionPoint)
-			// Returning false leaves the long press unconsumed, so the click listener also fires
-			// on release and selects the collection point.
-			false
+			true
 		}
 
 		holder.suiteAddress.setOnLongClickListener {
 			itemCallback.showCollectionPoint(false, collectionPoint)
-			false
+			true
 		}
 
 		val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
