@@ -97,6 +97,7 @@ class EducationActivity : BaseActivity() {
                 // key without arrays closes the screen.
                 Timber.d(this, e)
                 finish()
+                return
             }
         }
 
