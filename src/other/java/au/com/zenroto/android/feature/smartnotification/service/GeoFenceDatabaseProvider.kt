@@ -64,7 +64,7 @@ class GeoFenceDatabaseProvider : Provider<GeoFenceDatabase> {
 
                 // fromIterable with no scheduler runs on the calling thread, so every drop
                 // completes inside migrate().
-                Observable.fromIterable(DB.split(";")).subscribe {
+                Observable.fromIterable(DB.split(";").filter { it.isNotBlank() }).subscribe {
                     database.execSQL(it)
                 }
 
