@@ -101,17 +101,11 @@ class LocationPoint(
     }
 
     /**
-     * Never returns 0: equal distances give -1, so the ordering is not symmetric. A missing
-     * distance counts as 0, which puts that point first.
+     * Nearer points sort first and equal distances give 0. A missing distance counts as 0, which
+     * puts that point first.
      */
     override fun compareTo(other: LocationPoint): Int {
-        // The difference of the two float distances. Only its sign is used, e.g. 1.5 - 2.0 = -0.5
-        // gives -1.
-        val d = (this.geoLocation?.distanceFromCurrentLocation ?: 0f) - (other.geoLocation?.distanceFromCurrentLocation ?: 0f)
-        if (d > 0) {
-            return 1
-        }
-        return -1
+        return (this.geoLocation?.distanceFromCurrentLocation ?: 0f).compareTo(other.geoLocation?.distanceFromCurrentLocation ?: 0f)
     }
 
     override fun describeContents(): Int {
