@@ -56,8 +56,7 @@ data class LocationPointFilter (
     }
 
     /**
-     * copy() passes the same typeSet instance. untick changes it in place, so the change shows in
-     * both copies, whereas tick assigns a new set.
+     * The copy gets its own typeSet, so untick on it leaves this filter as it is.
      */
-    fun javaCopy() = copy()
+    fun javaCopy() = copy(typeSet = typeSet.toMutableSet())
 }
