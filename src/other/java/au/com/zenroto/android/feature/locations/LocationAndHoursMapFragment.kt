@@ -384,11 +384,13 @@ class LocationAndHoursMapFragment : APMapFragment<LocationAndHoursMapFragment.Lo
         points ?: return
 
         // Points are deduplicated by location code. The first copy seen is kept, and points
-        // without a code are skipped.
+        // without a code are skipped. Only points with a position become cluster items.
         points.forEach { point ->
             if (point.locationCode != null && !pointsByCode.containsKey(point.locationCode)) {
                 pointsByCode[point.locationCode!!] = point
-                clusterManager?.addItem(LocationPointItem(point))
+                if (point.geoLocation != null) {
+                    clusterManager?.addItem(LocationPointItem(point))
+                }
             }
         }
 
