@@ -3,6 +3,7 @@ package au.com.zenroto.android.account;
 import au.com.zenroto.android.host.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.auth0.data.AuthenticationRepository;
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity;
 import au.com.zenroto.android.feature.track.ui.TrackActivity;
 import au.com.zenroto.android.host.Host;
 import com.google.gson.JsonArray;
@@ -142,6 +144,29 @@ public class AddressBookTest {
         assertEquals(JsonParser.parseString("{'id': '" + id + "', 'type': 'ADDITIONAL', 'description': 'Studio', 'deliveryAddressee': 'Alex Citizen',"
                 + " 'line1': '5 Lane Way', 'suburb': 'RICHMOND', 'state': 'VIC', 'postcode': '3121', 'countryCode': 'AU'}"),
                 addresses().get(addresses().size() - 1));
+    }
+
+    /** Job 35: an address already in the book is refused by the stand-in, and the form's progress overlay goes again. */
+    @Test
+    public void deliveryAddressAlreadyInTheBookLeavesTheFormFree() {
+        JsonElement same = JsonParser.parseString("{\"id\": \"ADDR-8\", \"type\": \"ADDITIONAL\", \"description\": \"Studio\","
+                + " \"line1\": \"Unit 4\", \"line2\": \"90 Smith Street\", \"suburb\": \"COLLINGWOOD\", \"state\": \"VIC\","
+                + " \"postcode\": \"3066\", \"countryCode\": \"AU\", \"dpid\": \"70000201\"}");
+        addresses().add(same);
+        try {
+            Host.open("zenroto://shortcut_delivery_addresses_activity");
+            int stored = addresses().size();
+            Ui.click("Add address");
+            Activity form = Ui.click("Add a delivery address");
+            Ui.pick(form.findViewById(R.id.autoComplete), "90 Smith", "Unit 4, 90 Smith Street, COLLINGWOOD VIC 3066");
+            ((TextView) form.findViewById(R.id.nicknameEditText)).setText("Studio again");
+            ((TextView) form.findViewById(R.id.contactNameEditText)).setText("Alex Citizen");
+            Ui.click("Add address");
+            assertEquals(stored, addresses().size());
+            assertNull(((BaseActivity) form).overlayView.getParent());
+        } finally {
+            addresses().remove(same); // the stand-in's store outlives the test
+        }
     }
 
     /** Job 35: a delivery address deleted from its card's menu is gone from the stand-in once the undo bar has passed. */
