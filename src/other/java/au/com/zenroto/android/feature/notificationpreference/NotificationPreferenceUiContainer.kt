@@ -46,7 +46,7 @@ class NotificationPreferenceUiContainer(
     NotificationPreferenceContract {
 
     override val scope = viewModelScope
-    private var updateJob: Job? = null
+    private val updateJobs = mutableMapOf<String, Job>()
 
     override fun onEventReceived(it: Any) {
         // Every event is passed to analytics, whatever its type.
@@ -149,21 +149,21 @@ class NotificationPreferenceUiContainer(
             }
 
             is UiEvent.OnParcelLockerNotificationPreferenceToggleClicked -> {
-                // This only stores the choice and does not change the state. The toggle is
-                // recomputed from the stored value on the next resume.
+                // This stores the choice, and the toggle is recomputed from the stored value.
                 geoFenceSharePreference.setInAppNotificationEnabled(uiEvent.enabled)
+                reduceState { it.copy(parcelLockerToggleState = parcelLockerToggleState()) }
             }
 
             is UiEvent.OnDeliveryNotificationsPreferenceClicked -> {
                 val (id, enabled) = uiEvent
                 toggleDeliveryNotificationsPreference(id, enabled)
 
-                updateJob?.cancel()
+                updateJobs[id]?.cancel()
                 toggleDeliveryNotificationsPreference(id, enabled)
                 // The list is updated before the request is sent, so the switch moves at once. Any
-                // earlier update still running is cancelled first, so only the latest tap's result
-                // changes the state.
-                updateJob = viewModelScope.launch {
+                // earlier update of the same entry still running is cancelled first, so only the
+                // latest tap's result changes that entry.
+                updateJobs[id] = viewModelScope.launch {
                     flow {
                         notificationPreferenceManager.setNotificationPreference(id, enabled)
                         emit(Unit)
