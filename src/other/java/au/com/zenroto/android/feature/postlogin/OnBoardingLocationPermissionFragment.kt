@@ -154,6 +154,7 @@ class OnBoardingLocationPermissionFragment : BaseDispatchFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 11 is the fine location request, 12 the background location request
+        if (requestCode == 11 && grantResults.isEmpty()) return
         when (requestCode) {
             11 -> if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // After a denial, false means the system prompt will no longer be shown. The
