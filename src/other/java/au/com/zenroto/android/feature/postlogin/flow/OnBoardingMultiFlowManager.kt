@@ -138,6 +138,8 @@ class OnBoardingMultiFlowManager(@Transient var flows: Map<String, Flow>) : Mult
         return if (getCurrentFlow() == null) {
             gotToTrack()
         } else {
+            // record time stamp
+            recordTimeStamp()
             // stamp all at once
             recordTimeStamp(true)
             // Move on while any remaining flow is still INITIALIZED; otherwise finish them all and
