@@ -19,10 +19,10 @@ open class SuperScanActivity : BaseActivity() {
     var navigationModel = SuperScanActivityNavigationModel()
 
     /**
-     * Read once when the activity object is built, so it holds the model's value at that moment
-     * (-1 by default). Later changes to navigationModel.trackRes are not seen here.
+     * Read from navigationModel on each access, so later changes to navigationModel.trackRes are
+     * seen here.
      */
-    val trackRes = navigationModel.trackRes
+    val trackRes get() = navigationModel.trackRes
 
     var imageView: ImageView? = null
 
@@ -64,7 +64,7 @@ open class SuperScanActivity : BaseActivity() {
     }
 
     /**
-     * Final, so every subclass reports the trackRes captured at construction.
+     * Final, so every subclass reports the trackRes of its navigationModel.
      */
     final override fun getAnalyticsTrackRes(): Int = trackRes
 }
