@@ -598,7 +598,7 @@ object DBMapper {
 
                                     // Always builds a FromAddress keyed by the article id, even
                                     // when the source address is null.
-                                    d.fromAddress = detRoom.address.let {
+                                    d.fromAddress = detRoom.fromAddress.let {
                                         FromAddress().also { aD ->
                                             aD.articleId = detRoom.articleId.toString()
 
@@ -771,7 +771,7 @@ object DBMapper {
                                     d
                                 }
 
-                                ap.details[0].milestones = listOfNotNull(
+                                ap.details.firstOrNull()?.milestones = listOfNotNull(
                                     toEntityMilestone(
                                         consignmentMilestone,
                                         article.articleId.toString()
