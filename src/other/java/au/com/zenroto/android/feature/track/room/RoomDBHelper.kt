@@ -369,10 +369,10 @@ object RoomDBHelper {
             }
         )
 
-        // Articles get their consignment's apcn. Their consignmentId is not assigned in this
-        // method.
+        // Articles get their consignment's id and apcn.
         val articlesFromAPI = consignments.flatMap { consignment ->
             consignment.articles.map {
+                it.consignmentId=consignment.consignmentId
                 it.apcn=consignment.apcn
                 it
             }
