@@ -115,8 +115,7 @@ object RoomDBHelper {
             base.instructionDao().insert(it)
         }
 
-        // Each article needs at least one detail, because details[0] below throws on an empty
-        // list.
+        // An article with no details stores no detail.
         consignment.articles.forEach { article ->
             article.consignmentId = consignment.consignmentId
             article.apcn = consignment.apcn
@@ -137,7 +136,7 @@ object RoomDBHelper {
             }
 
             // Only the first detail of the article is stored here
-            article.details[0].let { detail ->
+            article.details.firstOrNull()?.let { detail ->
                 detail.setArticleId(articleId)
 
                 // Article-level children get articleId. Only the signature instruction, the two

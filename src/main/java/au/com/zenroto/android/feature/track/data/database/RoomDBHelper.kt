@@ -110,9 +110,8 @@ object RoomDBHelper {
             }
 
             // Only the first entry of details is stored on this path. An article with an empty
-            // details list throws IndexOutOfBoundsException here. By then the consignment, its
-            // children and any earlier articles have already been written.
-            article.details[0].let { detail ->
+            // details list stores no detail.
+            article.details.firstOrNull()?.let { detail ->
                 detail.articleId = article.articleId
                 detail.signatureOnDelivery?.articleId = article.articleId
                 detail.signatureOnDelivery?.instruction?.articleId = article.articleId
