@@ -63,7 +63,7 @@ import au.com.zenroto.android.feature.track.room.entity.TimeWindow
         Delegate::class, DeliverySummary::class, Detail::class, DynamicComms::class, EstimatedDeliveryDateRange::class,
         Event::class, Facility::class, FromAddress::class, Instruction::class, InternationalTracking::class,
         com.zenroto.auspostmycommerce.track.model.Merchant::class, Milestone::class, SignatureOnDelivery::class, Status::class, TimeWindow::class
-    ], version = 12, exportSchema = false
+    ], version = 19, exportSchema = false
 )
 /**
  * Converters registered at database level apply to every entity and DAO. They let Room store the
