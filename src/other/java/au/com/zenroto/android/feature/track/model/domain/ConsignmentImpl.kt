@@ -91,7 +91,7 @@ constructor(
         // Only articles whose first detail carries an access code go into articleDetails. For
         // example, 3 articles with codes on 2 of them give 2 entries.
         for (article1 in articles) {
-            if (article1.details[0].accessCode != null) {
+            if (article1.details.getOrNull(0)?.accessCode != null) {
                 val articleInfo = ArticleInfoImpl().apply {
                     this.articleId = article1.articleId
                     this.accessCode = article1.details[0].accessCode
