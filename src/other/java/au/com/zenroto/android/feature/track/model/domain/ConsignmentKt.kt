@@ -38,10 +38,10 @@ fun Consignment.hasVelveRixImage(): Boolean {
  * Returns null, not false, when articles is null.
  */
 fun Consignment.isInternationalTracking(): Boolean? =
-    articles?.any { it.details!![0].articleType?.equals(INTERNATIONAL, ignoreCase = true) == true }
+    articles?.any { it.details?.getOrNull(0)?.articleType?.equals(INTERNATIONAL, ignoreCase = true) == true }
 
 fun Consignment.isStarTrack(): Boolean? =
-    articles?.any { it.details!![0].articleType?.equals(STARTRACK, ignoreCase = true) == true }
+    articles?.any { it.details?.getOrNull(0)?.articleType?.equals(STARTRACK, ignoreCase = true) == true }
 
 fun Consignment.isSingleArticleOwnedByUser(): Boolean {
     if (hasMultipleArticle()) return false
