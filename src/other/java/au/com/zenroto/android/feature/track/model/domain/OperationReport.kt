@@ -9,9 +9,9 @@ class OperationReport {
     var status: Int = 0
 
     /**
-     * With a positive actioned count this is true whatever the pending count is.
+     * True once nothing is pending and at least one consignment has been actioned.
      */
-    fun isCompleted() = (pendingConsignments == 0 && actionedConsignments != 0) || actionedConsignments > 0
+    fun isCompleted() = pendingConsignments == 0 && (actionedConsignments != 0 || actionedConsignments > 0)
 
     fun isInProgress() = pendingConsignments != 0
 
