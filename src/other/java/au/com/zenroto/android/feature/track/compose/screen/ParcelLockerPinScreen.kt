@@ -107,7 +107,7 @@ fun ParcelLockerPinScreen(
                 .testTag("qrcode_pager"),
             pageSpacing = 12.dp
         ) { page ->
-            with(codeWithQrCodeList[pagerState.currentPage]) {
+            with(codeWithQrCodeList[page]) {
                 QrCodeView(codeWithQrCode = this, onEvent = onEvent)
 
                 if (showHelpDialog) {
