@@ -137,9 +137,13 @@ class ParcelLockerPinUiContainer(
         copy(commonState = CommonState.Loading)
     }
 
-    // Takes the emitted state in place of the current one
+    // Takes the emitted codes and page, keeping the rest of the current state
     private fun finishQrCodeLoading(state: ParcelLockerPinScreenContract.State) = reduceState {
-        state.copy(commonState = CommonState.None)
+        copy(
+            codeWithQrCode = state.codeWithQrCode,
+            selectedPagerIndex = state.selectedPagerIndex,
+            commonState = CommonState.None
+        )
     }
 
     /**
