@@ -108,6 +108,7 @@ class TrackListItemAnimator(val listener: TrackListAnimatorListener?, val predic
                 // The card starts one height above its slot, e.g. height 120 gives y -120;
                 // returning true makes RecyclerView wait for dispatchAddFinished.
                 viewHolder.itemView.y = -viewHolder.itemView.height.toFloat()
+                animatePendingCard()
                 pendingHolder = viewHolder
                 return true
             }
@@ -146,6 +147,7 @@ class TrackListItemAnimator(val listener: TrackListAnimatorListener?, val predic
         return if (viewHolder.itemView.id == R.id.smartMessageCard) {
             // Deferred to animatePendingCard, which calls dispatchRemoveFinished; returning true
             // keeps the holder until then.
+            animatePendingCard()
             pendingHolder = viewHolder
             true
         } else {
