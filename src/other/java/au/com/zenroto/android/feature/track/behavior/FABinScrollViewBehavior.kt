@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
  * Behavior for a FloatingActionButton that slides out of view or back in, animated,
- * depending on the value passed when a nested scroll stops.
+ * depending on the distance scrolled when a nested scroll stops.
  */
 class FABinScrollViewBehavior(
     context: Context,
@@ -24,6 +24,8 @@ class FABinScrollViewBehavior(
      * onAnimationEnd clears it.
      */
     var isAnimating = false
+
+    private var scrollDy = 0
 
     override fun layoutDependsOn(
         parent: CoordinatorLayout,
@@ -46,6 +48,22 @@ class FABinScrollViewBehavior(
         return !isAnimating
     }
 
+    override fun onNestedScroll(
+        coordinatorLayout: CoordinatorLayout,
+        child: FloatingActionButton,
+        target: View,
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        type: Int
+    ) {
+        super.onNestedScroll(
+            coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type
+        )
+        scrollDy += dyConsumed
+    }
+
     override fun onStopNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: FloatingActionButton,
@@ -54,7 +72,9 @@ class FABinScrollViewBehavior(
     ) {
         // Slides the button down by its height plus bottom margin so it fully clears the bottom
         // edge; e.g. 56 px high with a 16 px margin gives 72 px.
-        if (type > 10 && !isAnimating) {
+        val dy = scrollDy
+        scrollDy = 0
+        if (dy > 10 && !isAnimating) {
             val params = child.layoutParams as CoordinatorLayout.LayoutParams
             val margin = params.bottomMargin
             child.animate()
@@ -75,7 +95,7 @@ class FABinScrollViewBehavior(
                     }
                 })
                 .start()
-        } else if (type < -10 && !isAnimating) {
+        } else if (dy < -10 && !isAnimating) {
             // Translation 0 returns the button to its laid-out position.
             child.animate()
                 .translationY(0f)
