@@ -41,9 +41,8 @@ public class EpoxyListHeader_ extends EpoxyListHeader
         EpoxyListHeader_ that = (EpoxyListHeader_) o;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))
             return false;
-        // The message and listener count only by whether they are set. Two headers with different
-        // non-null messages are equal, so the diff does not rebind on a message change alone.
-        if ((getOutageMessage() == null) != (that.getOutageMessage() == null))
+        // The message is compared by value; the listener counts only by whether it is set.
+        if (getOutageMessage() != null ? !getOutageMessage().equals(that.getOutageMessage()) : that.getOutageMessage() != null)
             return false;
         if ((getListener() == null) != (that.getListener() == null))
             return false;
