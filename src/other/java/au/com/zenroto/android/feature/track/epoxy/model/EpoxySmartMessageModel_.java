@@ -124,6 +124,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onUnbind(
       OnModelUnboundListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> onModelUnboundListener) {
     onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = onModelUnboundListener;
     return this;
   }
 
@@ -131,6 +132,9 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ reset() {
     // Fields are cleared before super.reset. No onMutation call is made here.
     onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setSmartMessages(null);
     super.setListener(null);
     super.reset();
@@ -169,6 +173,9 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   @Override
   public void unbind(EpoxySmartMessageModelHolder holder) {
     super.unbind(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+    }
   }
 
   public SmartMessageItemView.SmartMessageViewListener listener() {
@@ -179,11 +186,17 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                   int visibleHeight, int visibleWidth,
                                   EpoxySmartMessageModelHolder holder) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, EpoxySmartMessageModelHolder holder) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+    }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
 
@@ -201,6 +214,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onVisibilityChanged(
       OnModelVisibilityChangedListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> onVisibilityChanged) {
     onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
     return this;
   }
 
@@ -208,6 +222,7 @@ public class EpoxySmartMessageModel_ extends EpoxySmartMessageModel implements G
   public EpoxySmartMessageModel_ onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<EpoxySmartMessageModel_, EpoxySmartMessageModelHolder> onVisibilityStateChanged) {
     onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
     return this;
   }
 
