@@ -35,12 +35,15 @@ class EstimatedDeliveryDateHelper(context: Context) {
     fun setDates(today: Date, edd: Date) {
         this.today = today
         this.edd = edd
+        this.eddRange = null
+        veryLateDate = null
         daysLate = -1
     }
 
     fun setDates(today: Date, eddRange: DateUtil.DateRange) {
         this.today = today
         this.eddRange = eddRange
+        veryLateDate = null
         daysLate = -1
     }
 
