@@ -88,10 +88,10 @@ class TrackListCategoryHelper(val context: Context) {
         return if (!groupedList.keys.contains(categoryName)) {
             consignmentList
         } else {
-            // invalid offline consignments come first, then the items of the selected category
+            // invalid offline consignments come first, then the items of the requested category
             mutableListOf<Consignment>().apply {
                 addAll(consignmentList.filter { (it as? OfflineConsignment)?.isInvalid == true })
-                addAll(groupedList[selectedCategory] ?: listOf())
+                addAll(groupedList[categoryName] ?: listOf())
             }
         }
     }
