@@ -48,6 +48,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.random.Random
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -88,6 +89,8 @@ class TrackListViewFragment : KBaseFragment(), SmartMessageItemView.SmartMessage
     val animationEndSubject = PublishSubject.create<Boolean>()
 
     var displayFooterRunnable: Runnable? = null
+
+    private var sessionEventsDisposable: Disposable? = null
 
     val afterDismissSmartMessage: () -> Unit = {
         safeCallback {
@@ -147,7 +150,7 @@ class TrackListViewFragment : KBaseFragment(), SmartMessageItemView.SmartMessage
         }
                 .subscribeOn(Schedulers.io())
                 .autoDisposable()
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         controller.hideSmartMessage()
     }
 
@@ -337,7 +340,7 @@ class TrackListViewFragment : KBaseFragment(), SmartMessageItemView.SmartMessage
 
         // On logout, cached smart messages are cleared and the banner is hidden, so the signed-out
         // session's messages are not shown again.
-        sessionManager.events().subscribe {
+        sessionEventsDisposable = sessionManager.events().subscribe {
             safeCallback {
                 when (it) {
                     is ISessionManager.Event.Logout -> {
@@ -351,6 +354,12 @@ class TrackListViewFragment : KBaseFragment(), SmartMessageItemView.SmartMessage
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        sessionEventsDisposable?.dispose()
+        sessionEventsDisposable = null
+        super.onDestroyView()
     }
 
     private fun onPullToRefresh() {
