@@ -282,7 +282,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
             // Retries the call whose ZenroToAPIType comes back in the "ApiType" extra; these are
             // the same values given to genericErrorConsumer as apiName.
             999999 -> {
-                when ((data?.getSerializableExtra("ApiType") as ZenroToAPIType)) {
+                when ((data?.getSerializableExtra("ApiType") as? ZenroToAPIType)) {
                     ZenroToAPIType.REQ_GET_VERIFY_CODE -> {
                         requestVerificationCode(mobileNumber)
                     }
