@@ -61,6 +61,11 @@ abstract class APWearListenerService : WearableListenerService() {
         Toothpick.inject(this, getScope())
     }
 
+    override fun onDestroy() {
+        Toothpick.closeScope(this)
+        super.onDestroy()
+    }
+
     override fun onDataChanged(dataEvents: DataEventBuffer) {
         for (i in 0 until dataEvents.count) {
             val dataEvent = dataEvents[i]
