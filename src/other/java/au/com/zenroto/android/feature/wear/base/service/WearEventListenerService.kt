@@ -51,7 +51,7 @@ class WearEventListenerService : APWearListenerService() {
     fun onTrackDetailRequested(@Data request: WearTrackDetailRequest) {
         // Pushes this one consignment, then subscribes so it is loaded for the given article id.
         trackManager.syncToWear(request.articleId)
-        trackManager.observeConsignment(request.articleId).subscribe()
+        trackManager.observeConsignment(request.articleId).subscribe({}, Timber::e)
     }
 
     @OnWearableMessage("/aliasUpdate")
