@@ -17,7 +17,7 @@ class APWidgetUpdater(private val application: Application) : WidgetUpdater {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> error.printStackTrace() }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun updateWidgetsRx(): Completable {
