@@ -226,6 +226,7 @@ internal class StartActivityViewModel :
 
                     Timber.e(e)
                 } catch (e: Exception) {
+                    auth0ULPJobWaiter.failWaiters(CancellationException())
                     Timber.e(e)
                 }
 
