@@ -90,10 +90,10 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
     }
 
     /**
-     * Pops whatever is on top, assuming onResume pushed this activity's name last.
+     * Removes this activity's name wherever it stands; nothing when it is not on the stack.
      */
     override fun finish() {
-        navigationStack.pop()
+        navigationStack.remove(this::class.java.name)
         super.finish()
     }
 
