@@ -96,6 +96,9 @@ class TempSharePreference(context: Context) : SharedPreferences {
             }
             values.putAll(pending)
             removedKeys.forEach { key -> values.remove(key) }
+            (pending.keys + removedKeys).forEach { key ->
+                listeners.keys.toList().forEach { it.onSharedPreferenceChanged(this@TempSharePreference, key) }
+            }
             pending.clear()
             // Resetting the staged state lets the same editor be reused for a later batch.
             removedKeys.clear()
