@@ -105,6 +105,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
+        validators.clear()
         context?.let {
             validators.add(ValidatedInputField(binding.recipientLayout, binding.recipient, AgentValidator(it)))
             validators.add(ValidatedInputField(binding.introLayout, binding.intro, AddresseeValidator(it)))
