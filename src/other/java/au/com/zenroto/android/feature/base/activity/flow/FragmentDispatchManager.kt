@@ -203,8 +203,9 @@ open class FragmentDispatchManager {
         val configuration = flowManager.skip() ?: return
         if (configuration.clearBackStack)
             configurations.clear()
-        // Unlike next(), this pushes without checking for a fragment.
-        configurations.push(configuration)
+        // As in next(), only a configuration with a fragment becomes a back target.
+        if (configuration.fragment != null)
+            configurations.push(configuration)
         processConfiguration(configuration)
     }
 }
