@@ -91,7 +91,8 @@ class GoogleApiClientHelper {
                 override fun onConnectionSuspended(i: Int) {}
             }
             // A resolvable failure starts the resolution flow and leaves the Single pending; only
-            // a SendIntentException errors it. An unresolvable one only shows the error dialog.
+            // a SendIntentException errors it. An unresolvable one shows the error dialog and
+            // errors it.
             onConnectionListener = GoogleApiClient.OnConnectionFailedListener { connectionResult ->
                 if (connectionResult.hasResolution()) {
                     try {
@@ -106,6 +107,7 @@ class GoogleApiClientHelper {
                         connectionResult.errorCode, 0
                     )
                     dialog?.show()
+                    e.onError(ServiceUnavailableException("Google service is unavailable and can not be resolved."))
                 }
             }
             fragmentActivity?.run(::build)
