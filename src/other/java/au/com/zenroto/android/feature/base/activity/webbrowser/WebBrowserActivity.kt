@@ -262,7 +262,7 @@ open class WebBrowserActivity : BaseActivity() {
                 intent.setDataAndType(Uri.parse(url), "application/pdf")
                 try {
                     view.context.startActivity(intent)
-                    if (view.childCount == 0) {
+                    if (view.url == null) {
                         activity.finish()
                     }
                 } catch (e: ActivityNotFoundException) {
