@@ -273,7 +273,11 @@ open class WebBrowserActivity : BaseActivity() {
                 return true
             }
             if (url.startsWith("tel:")) {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    Timber.w(e)
+                }
                 return true
             }
             return false
