@@ -15,7 +15,10 @@ class APDatabaseProvider : Provider<APDatabase> {
     @Inject
     lateinit var context: Context
 
-    override fun get(): APDatabase {
+    override fun get(): APDatabase = database
+
+    // One database for every injection, so each observer sees the writes made through the others.
+    private val database: APDatabase by lazy {
         // The application context keeps the database from holding on to an activity.
         val applicationContext = context.applicationContext
         val builder = Room.databaseBuilder(
@@ -26,7 +29,7 @@ class APDatabaseProvider : Provider<APDatabase> {
         builder.createFromAsset(DB_NAME)
         builder.addMigrations(MIGRATION_1_2)
         builder.fallbackToDestructiveMigration()
-        return builder.build()
+        builder.build()
     }
 
     private companion object {
