@@ -69,7 +69,7 @@ class AttemptedDeliveryFragment : BaseTrackFragment() {
                             it.startActivity(
                                 AttemptedDeliveryImageActivity.createIntent(
                                     it,
-                                    state.consignment?.articles?.get(0)?.articleId.orEmpty(),
+                                    state.consignment?.articles?.firstOrNull()?.articleId.orEmpty(),
                                     AnalyticsUtil.buildStateFromResIds(
                                         context,
                                         *integratedTrackRes
