@@ -76,16 +76,7 @@ class Auth0ULPJobWaiter {
                     "this is likely caused by having a running ULP before in the background."
             )
         )
-        running.compareAndSet(true, false)
-        synchronized(waiters) { with(waiters) {
-            map {
-                it.resumeWithException(
-                    CancellationException("Auth0 ULP task was cancelled before it finished")
-                )
-            }
-            jobRef?.clear()
-            clear()
-        } }
+        failWaiters(CancellationException("Auth0 ULP task was cancelled before it finished"))
     }
 
     suspend fun waitIfRunning(context: CoroutineContext) {
