@@ -50,7 +50,7 @@ class OperationReport {
      * total 5, actioned 1, pending 4 makes isInProgress true and isCompleted false.
      */
     val isCompleted: Boolean
-        get() = pendingConsignments == 0 && (actionedConsignments != 0 || actionedConsignments > 0)
+        get() = pendingConsignments == 0 && actionedConsignments != 0
 
     val isInProgress: Boolean
         get() = pendingConsignments != 0

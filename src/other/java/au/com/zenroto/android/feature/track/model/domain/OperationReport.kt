@@ -11,7 +11,7 @@ class OperationReport {
     /**
      * True once nothing is pending and at least one consignment has been actioned.
      */
-    fun isCompleted() = pendingConsignments == 0 && (actionedConsignments != 0 || actionedConsignments > 0)
+    fun isCompleted() = pendingConsignments == 0 && actionedConsignments != 0
 
     fun isInProgress() = pendingConsignments != 0
 
