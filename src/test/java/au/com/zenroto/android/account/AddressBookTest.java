@@ -121,12 +121,7 @@ public class AddressBookTest {
     @Test
     public void deliveryAddressAddedAndEditedThroughTheSearch() {
         Host.open("zenroto://shortcut_delivery_addresses_activity");
-        Ui.click("Add address");
-        Activity form = Ui.click("Add a delivery address");
-        Ui.pick(form.findViewById(R.id.autoComplete), "90 Smith", "Unit 4, 90 Smith Street, COLLINGWOOD VIC 3066");
-        ((TextView) form.findViewById(R.id.nicknameEditText)).setText("Studio");
-        ((TextView) form.findViewById(R.id.contactNameEditText)).setText("Alex Citizen");
-        Ui.click("Add address");
+        addDeliveryAddress("Studio");
         JsonObject added = addresses().get(addresses().size() - 1).getAsJsonObject();
         String id = added.get("id").getAsString();
         assertEquals(JsonParser.parseString("{'id': '" + id + "', 'type': 'ADDITIONAL', 'description': 'Studio', 'deliveryAddressee': 'Alex Citizen',"
@@ -146,6 +141,17 @@ public class AddressBookTest {
                 addresses().get(addresses().size() - 1));
     }
 
+    /** Adds a delivery address found by the search for "90 Smith", under the given nickname; gives the form. */
+    private static Activity addDeliveryAddress(String nickname) {
+        Ui.click("Add address");
+        Activity form = Ui.click("Add a delivery address");
+        Ui.pick(form.findViewById(R.id.autoComplete), "90 Smith", "Unit 4, 90 Smith Street, COLLINGWOOD VIC 3066");
+        ((TextView) form.findViewById(R.id.nicknameEditText)).setText(nickname);
+        ((TextView) form.findViewById(R.id.contactNameEditText)).setText("Alex Citizen");
+        Ui.click("Add address");
+        return form;
+    }
+
     /** Job 35: an address already in the book is refused by the stand-in, and the form's progress overlay goes again. */
     @Test
     public void deliveryAddressAlreadyInTheBookLeavesTheFormFree() {
@@ -156,12 +162,7 @@ public class AddressBookTest {
         try {
             Host.open("zenroto://shortcut_delivery_addresses_activity");
             int stored = addresses().size();
-            Ui.click("Add address");
-            Activity form = Ui.click("Add a delivery address");
-            Ui.pick(form.findViewById(R.id.autoComplete), "90 Smith", "Unit 4, 90 Smith Street, COLLINGWOOD VIC 3066");
-            ((TextView) form.findViewById(R.id.nicknameEditText)).setText("Studio again");
-            ((TextView) form.findViewById(R.id.contactNameEditText)).setText("Alex Citizen");
-            Ui.click("Add address");
+            Activity form = addDeliveryAddress("Studio again");
             assertEquals(stored, addresses().size());
             assertNull(((BaseActivity) form).overlayView.getParent());
         } finally {

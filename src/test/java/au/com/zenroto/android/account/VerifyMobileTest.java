@@ -32,11 +32,7 @@ public class VerifyMobileTest {
     /** Job 39: the code the stand-in sent verifies the number; a wrong one is refused first. */
     @Test
     public void verifyMobileWithTheSentCode() {
-        Host.open("zenroto://verifymobile");
-        Ui.type("Mobile number", "0412 999 888");
-        Ui.click("Send code");
-        JsonArray sms = Host.backend().store().getAsJsonArray("sms");
-        JsonObject sent = sms.get(sms.size() - 1).getAsJsonObject();
+        JsonObject sent = sendCode("0412 999 888");
         assertEquals("0412999888", sent.get("to").getAsString());
 
         enterPin("000000");
@@ -61,11 +57,7 @@ public class VerifyMobileTest {
     /** A digit typed wrong is taken back with the keyboard's delete key, then the sent code verifies. */
     @Test
     public void deleteKeyTakesBackAMistypedDigit() {
-        Host.open("zenroto://verifymobile");
-        Ui.type("Mobile number", "0412 777 666");
-        Ui.click("Send code");
-        JsonArray sms = Host.backend().store().getAsJsonArray("sms");
-        String code = sms.get(sms.size() - 1).getAsJsonObject().get("code").getAsString();
+        String code = sendCode("0412 777 666").get("code").getAsString();
 
         EditText field = pinView(Host.top().getWindow().getDecorView()).getBinding().editText;
         field.setText(code.substring(0, 4));
@@ -78,6 +70,15 @@ public class VerifyMobileTest {
         Host.follow();
         assertTrue(Host.screenText().contains("Your mobile number is verified"));
         assertTrue(verified("0412777666"));
+    }
+
+    /** Asks for a code for the typed number on the verify mobile screen; gives the message the stand-in sent. */
+    private static JsonObject sendCode(String mobile) {
+        Host.open("zenroto://verifymobile");
+        Ui.type("Mobile number", mobile);
+        Ui.click("Send code");
+        JsonArray sms = Host.backend().store().getAsJsonArray("sms");
+        return sms.get(sms.size() - 1).getAsJsonObject();
     }
 
     private static boolean verified(String phone) {
