@@ -14,8 +14,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import listeners.AddressBookSaveAction;
-
 /**
  * Epoxy model for a PO Box rewards row. Its own state is just two callbacks and an optional bound
  * listener. Each setter calls onMutation() before writing, so a change after the model was added
@@ -177,7 +175,7 @@ public class POBoxRewardsItemModel_ extends POBoxRewardsItemModel
     public void handlePostBind(final POBoxRewardsItemModelHolder object, int position) {
         OnModelBoundListener<POBoxRewardsItemModel_, POBoxRewardsItemModelHolder> onModelBoundListener_epoxyGeneratedModel = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            ((AddressBookSaveAction) onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
