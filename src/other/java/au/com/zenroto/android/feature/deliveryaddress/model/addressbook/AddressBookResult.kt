@@ -99,10 +99,16 @@ open class AddressBookResult {
         // types match on name, address, addressee and type.
         fun match(collectionDetail: CollectionDetail): Boolean {
             return if (collectionDetail.type != "CDP" && collectionDetail.type != "UPL") {
-                !(this.name != collectionDetail.name || this.address != collectionDetail.address
+                !(this.name != collectionDetail.name || !sameAddress(this.address, collectionDetail.address)
                     || this.addressee != collectionDetail.addressee || this.type != collectionDetail.type)
             }
             else !(this.collectionPoint != collectionDetail.collectionPoint || this.type != collectionDetail.type)
+        }
+
+        private fun sameAddress(a: CollectionDetailAddress?, b: CollectionDetailAddress?): Boolean {
+            if (a == null || b == null) return a === b
+            return a.line1 == b.line1 && a.line2 == b.line2 && a.line3 == b.line3 &&
+                a.suburb == b.suburb && a.state == b.state && a.postcode == b.postcode
         }
     }
 
