@@ -104,9 +104,9 @@ class DeliveryPreferenceSettingsFragment : KBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Passing false clears any pending Safe Drop navigation that was set before the screen
-        // resumed.
-        refreshDeliveryPreferences(false)
+        // Passing the current flag keeps any pending Safe Drop navigation that was set before the
+        // screen resumed.
+        refreshDeliveryPreferences(velveRixNavigationPending)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,6 +123,7 @@ class DeliveryPreferenceSettingsFragment : KBaseFragment() {
             }
             // Navigation fires only while the flag set by refreshDeliveryPreferences is true.
             if (velveRixNavigationPending) {
+                velveRixNavigationPending = false
                 navigateToVelveRix()
             }
         }
