@@ -10,6 +10,6 @@ internal interface SeasonalOverlay {
     /**
      * Implementations must return a drawable resource ID.
      */
-    @DrawableRes
-    fun iconRes(): Int
+    @get:DrawableRes
+    val iconRes: Int
 }
