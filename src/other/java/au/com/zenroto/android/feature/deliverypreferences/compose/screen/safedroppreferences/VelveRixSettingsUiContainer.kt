@@ -164,6 +164,7 @@ class VelveRixSettingsUiContainer(
                 reduceState {
                     copy(
                         isEnabled = true,
+                        selected = options.firstOrNull(),
                         confirmationDialogShowing = false
                     ).also {
                         // Enabling always saves the first option's code; with no options the code
