@@ -136,6 +136,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
             addAddressBtn.setText(R.string.personal_address_update_button)
             addAddressBtn.icon = null
         }
+        validatedInputs.clear()
         addValidators()
     }
 
@@ -174,7 +175,10 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
             showProgressOverlay()
             val address = getDeliveryAddress()
             val proxy = autoDisposable(addToAddressBook(address).k(defaultOptions()))
-            proxy.c({ handleSaveError(it) }, {
+            proxy.c({
+                dismissProgressOverlay()
+                handleSaveError(it)
+            }, {
                 dismissProgressOverlay()
                 listener?.onAddressCreated(address)
             })
