@@ -94,10 +94,16 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(),
         addAddressFragment.listener = this
         addAddressFragment.setAnalyticsTrackCallback(this)
 
-        // The form is added through the activity's fragment manager, tagged with the
-        // AddAddressFragment class name. If there is no activity, nothing is added.
-        activity?.let {
-            it.supportFragmentManager?.beginTransaction()?.let { transaction ->
+        // The form is added through this fragment's child fragment manager, tagged with the
+        // AddAddressFragment class name. A form already held there is reused and reconnected.
+        val existingForm = childFragmentManager.findFragmentByTag(
+            AddAddressFragment::class.java.name
+        ) as? AddAddressFragment
+        if (existingForm != null) {
+            existingForm.listener = this
+            existingForm.setAnalyticsTrackCallback(this)
+        } else {
+            childFragmentManager.beginTransaction().let { transaction ->
                 transaction.add(
                     R.id.add_address_container,
                     addAddressFragment,
