@@ -98,7 +98,7 @@ class AddressSearchAdapter: BaseAdapter(), Filterable {
                     val list = ameManager.getAddressSuggestions(constraint.toString())
                     // The list is rebuilt on every run, and the "not match" string is always added
                     // last, which getItemViewType relies on.
-                    matchedAddresses.clear()
+                    val matchedAddresses = ArrayList<String>()
                     matchedAddresses.addAll(list)
                     matchedAddresses.add(context.getString(R.string.address_not_match))
                     filterResults.values = matchedAddresses
