@@ -53,7 +53,7 @@ class QuickAddressSearchAdapter : BaseAdapter(), Filterable {
 
                     val findAddressResult = service.body()
 
-                    addressResults.clear()
+                    val addressResults = ArrayList<String>()
                     if (findAddressResult != null) {
                         addressResults.addAll(
                             findAddressResult.filter {
