@@ -5,8 +5,10 @@ import kotlin.jvm.JvmField
 
 class CollectionDetailsActivityNavigationModel : BaseActivityNavigationModel() {
 
+    @JvmField
     var workCenterId: String? = null
 
+    @JvmField
     var consignmentOrArticleId: String? = null
 
     @JvmField
