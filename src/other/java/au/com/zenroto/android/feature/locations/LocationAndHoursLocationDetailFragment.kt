@@ -136,7 +136,7 @@ class LocationAndHoursLocationDetailFragment: LocationDetailFragment<LocationPoi
                                 }
                             }
                         }
-                    }, { Timber.f(it) })
+                    }, { Timber.e(it) })
         }
     }
 
