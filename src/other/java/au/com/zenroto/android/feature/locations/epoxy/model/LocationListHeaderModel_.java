@@ -11,8 +11,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import actions.AddressBookSaveAction;
-
 /**
  * Model for the header row. equals and hashCode describe what is bound, so they decide whether the
  * row is rebound after a rebuild. They also decide whether a change made after adding the model is
@@ -101,7 +99,7 @@ public class LocationListHeaderModel_ extends LocationListHeaderModel implements
   @Override
   public void handlePostBind(LocationListHeaderModel.LocationListHeaderHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((AddressBookSaveAction) onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
