@@ -14,8 +14,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import actions.AddressBookSaveAction;
-
 /**
  * Model for one location row. equals and hashCode cover every value set through the builder. The
  * state check after adding relies on this, so a new field must be added to both.
@@ -222,7 +220,7 @@ public class LocationListItemModel_ extends LocationListItemModel implements Gen
   @Override
   public void handlePostBind(LocationListItemModel.LocationListItemHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      ((AddressBookSaveAction) onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
