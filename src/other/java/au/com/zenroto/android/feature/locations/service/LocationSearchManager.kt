@@ -125,7 +125,7 @@ class LocationSearchManager {
                 // An empty or null result is only logged and is still mapped to an empty
                 // LocationPoints.
                 if (points.isNullOrEmpty()) {
-                    Timber.Forest.j("delivery point empty %s", deliveryPointId)
+                    Timber.Forest.w("delivery point empty %s", deliveryPointId)
                 }
             }
             .map { LocationSearchMapper.toLocationPoints(it) }
