@@ -35,7 +35,7 @@ internal fun notificationIconThird() {
 internal fun errorIconContent() {
     DefaultStyleIcon(
         resId = R.drawable.ic_error_round,
-        tint = Color.j
+        tint = Color.Unspecified
     )
 }
 
