@@ -8,5 +8,6 @@ import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
 class NPSScreenNavigationModel : BaseActivityNavigationModel() {
     @JvmField
     var eddStatus: String? = null
+    @JvmField
     var consignmentId: String? = null
 }
