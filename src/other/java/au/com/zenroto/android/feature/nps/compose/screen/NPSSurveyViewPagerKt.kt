@@ -47,10 +47,9 @@ fun NPSSurveyScoreViewPager(
     ) {
 
         LaunchedEffect(pagerState) {
-            // Emits the starting page and then each page change. Only page 0 sends shouldDisable =
-            // false.
+            // Emits the starting page and then each page change. Only page 0 sends false.
             snapshotFlow { pagerState.currentPage }.collect { currentPage ->
-                onEvent(UIEvent.BackButton(shouldDisable = currentPage != 0))
+                onEvent(UIEvent.BackButton(currentPage != 0))
             }
         }
 
