@@ -96,11 +96,6 @@ open class CSSOSessionManager: ISessionManager {
         authService
             .value
             .getSession(Credentials(username, password))
-            .doAfterSuccess {
-                // Fires once getSession succeeds, before the status check below, and reads the
-                // APCN from the store at that moment.
-                events.onNext(ISessionManager.Event.Login(credentialStore.apcnStore.apcn))
-            }
             .doAfterTerminate {
                 // Runs after getSession either succeeds or fails.
                 clearSession()
@@ -161,6 +156,7 @@ open class CSSOSessionManager: ISessionManager {
                                     Completable.error(GenericErrorException())
                                 } else {
                                     credentialStore.setScope(apcn)
+                                    events.onNext(ISessionManager.Event.Login(apcn))
                                     Completable.complete()
                                 }
                             }
@@ -183,7 +179,7 @@ open class CSSOSessionManager: ISessionManager {
             pushNotificationManager.deviceRegistrationManager.deviceRegistrationService.value
                 .deregisterDevice(pushToken)
                 .onErrorComplete()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
         } else {
             Completable.complete()
         }
@@ -203,7 +199,7 @@ open class CSSOSessionManager: ISessionManager {
             .andThen(unlinkCSSO.flatMapCompletable {
 
 
-                Timber.b("Logout , clear csso credentials")
+                Timber.d("Logout , clear csso credentials")
                 // keep the username only when asked to
                 val oldMail = if (keepUsername) credentialStore.usernameStore.load() else ""
                 // clear() also removes the username, so the value chosen above is written back
