@@ -67,7 +67,7 @@ class SessionManager : ISessionManager {
         val loginSingle = SingleResumeNext<LoginResponse>(authManager.login(username, password)) { t1: Throwable ->
             SingleError<LoginResponse>(
                 Functions.justSupplier(
-                    if (t1 is HttpException && t1.code() == 402) {
+                    if (t1 is HttpException && t1.code() == 401) {
                         InvalidCredentialsException()
                     } else {
                         t1
