@@ -74,7 +74,7 @@ class RegistrationManager {
                     10 -> credentialStore.quaternaryStore.put(it.token)
                 }
             }.onErrorReturnItem(KnownTokenResponse())
-                .flatMap { oneRegService.checkEmailStatus(regTokenRequest).i(Schedulers.b) }
+                .flatMap { oneRegService.checkEmailStatus(regTokenRequest).subscribeOn(Schedulers.io()) }
         }
 
     /**
