@@ -117,6 +117,8 @@ class PasswordManagementViewModel : BaseViewModel() {
 
         // The same index range is removed from both strings, so a match needs the email to line up
         // position by position with the mask.
+        if (firstNotStar == -1) return email == passwordMask
+        if (email.length < lastNotStar + 1) return false
         return email.removeRange(firstNotStar, lastNotStar + 1).equals(
             passwordMask.removeRange(
                 firstNotStar,
