@@ -44,8 +44,8 @@ class PasswordResetActivity : RegistrationActivity(), ScopeModuleBindingProvider
     override fun initViewModels() {
         // loading events
         viewModel.loadingEvents.observeEvent {
-            // Only true shows the spinner; each result path below hides it itself.
-            if (it) showLoading()
+            // True shows the spinner and false hides it.
+            if (it) showLoading() else hideLoading()
         }
 
         // validate password reset link
