@@ -38,6 +38,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
 
         // Comma separated string: eg. "[1,2,3,4]"
         val articleIds: List<String> = message.data["articleIds"]
+            ?.takeIf { it.length >= 2 }
             ?.run { substring(1, length - 1) }
             ?.replace("\"","")
             ?.split(Regex(","))
