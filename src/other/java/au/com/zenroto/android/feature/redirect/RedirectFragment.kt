@@ -262,7 +262,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                         }
 
                         // Registered only after the address book loads successfully.
-                        observeNonNull(viewModel.redirectLiveData) {
+                        if (!viewModel.redirectLiveData.hasObservers()) observeNonNull(viewModel.redirectLiveData) {
                             when (it) {
                                 is FingerPrintNotAvailable -> {
                                     context?.let { ctx ->
@@ -286,7 +286,7 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                             }
                         }
 
-                        observeNonNull(viewModel.requestEddLiveData) { responses ->
+                        if (!viewModel.requestEddLiveData.hasObservers()) observeNonNull(viewModel.requestEddLiveData) { responses ->
                             responses.forEach { response ->
                                 when (response) {
                                     is RedirectResponse.RedirectEddResponse -> {
