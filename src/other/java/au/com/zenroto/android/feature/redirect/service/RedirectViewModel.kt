@@ -19,7 +19,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * Handle redirect parcel interactions and generate fingerprint.
@@ -49,8 +49,8 @@ class RedirectViewModel(private val savedState: SavedStateHandle) : BaseViewMode
         // fingerprint behind.
         savedState.remove<String>("fingerprint")
 
-        // runBlocking holds the calling thread until the fetch returns or throws.
-        runBlocking {
+        // The fetch runs in viewModelScope, so the calling thread is not held while it runs.
+        viewModelScope.launch {
             try {
                 redirectLiveData.postLoading()
                 val fingerPrint = redirectManager.fetchFingerPrint(trackingPublicKey, desc)
