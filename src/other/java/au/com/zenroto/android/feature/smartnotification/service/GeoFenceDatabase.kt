@@ -10,6 +10,6 @@ import au.com.zenroto.android.feature.smartnotification.model.GeoFence
  */
 @Database(
         entities = [GeoFence::class],
-        version = 1,
+        version = 2,
         exportSchema = true)
 abstract class GeoFenceDatabase : RoomDatabase(), IGeoFenceDaoProvider
