@@ -231,7 +231,8 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint>{
                 Timber.i("add fence successful ${geoFence.id}")
                 source.onComplete()
             }
-            fenceTask.addOnFailureListener { _ ->
+            fenceTask.addOnFailureListener {
+                source.onError(it)
             }
         }
     }
