@@ -50,6 +50,7 @@ class TermsAndConditionsUiContainer(
                 copy(progress = it.progress, isFinalStep = it.isFinalStep)
             } ?: this
         }
+        fetchTermsAndConditions()
     }
 
     override fun onEventReceived(event: Any) {
