@@ -92,12 +92,12 @@ fun VerifyMobileScreen(
                         modifier = Modifier
                             .padding(top = 24.dp)
                             .testTag("edit_code"),
-                        pin = state.pinCode,
-                        length = state.pinLength,
+                        code = state.pinCode,
+                        codeLength = state.pinLength,
                         // Any shown dialog, snackbar or screen error marks the pin field as failed
                         isError = state.isMaxedAttempts || state.isAlreadyVerified || state.isPinInvalid ||
                             state.isGenericError || state.commonState is CommonState.Error,
-                        onPinCodeUpdated = { onEvent(PinCodeUpdated(it.text)) }
+                        onValueChange = { onEvent(PinCodeUpdated(it.text)) }
                     )
 
                     // ResendClicked is sent on every tap. Nothing here disables or throttles the
