@@ -66,7 +66,7 @@ class ParcelLockerPinUiContainer(
                 collector.emit(
                     ParcelLockerPinScreenContract.State(
                         codeWithQrCode = codesWithBitmaps,
-                        selectedCodeIndex = effectiveCodeIndex
+                        selectedPagerIndex = effectiveCodeIndex
                     )
                 )
             }
