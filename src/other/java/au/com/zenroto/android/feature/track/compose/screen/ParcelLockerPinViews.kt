@@ -81,7 +81,7 @@ fun AccessCodeDialog(code: String, onDismiss: () -> Unit) {
                         text = code,
                         style = APTextStyle.Custom.apply {
                             fontSize = 38.sp
-                            fontWeight = FontWeight.s
+                            fontWeight = FontWeight.Bold
                             fontStyle = FontStyle.Normal
                             letterSpacing = 3.sp
                         },
