@@ -78,6 +78,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
                     break
                 }
             }
+            setFooterTextVisibility(if (showFooterText) View.VISIBLE else View.GONE)
         }, {
             Timber.f(it)
         })
