@@ -306,7 +306,7 @@ object DBMapper {
                             d.milestones = listOf(ms).filter { it.status != null }.toMutableList()
                             // A null event list becomes an empty list, so callers never see null
                             // events.
-                            d.events = detail.events?.map { event ->
+                            d.events = detail.events?.mapTo(mutableListOf()) { event ->
                                 EventImpl().also { e ->
                                     e.location = event.location
                                     e.localeDateTime = event.localeDateTime
@@ -321,7 +321,7 @@ object DBMapper {
                                     e.readyToCollectDateTime = event.readyToCollectDateTime
                                     e.eventCode = event.eventCode
                                 }
-                            } ?: emptyList()
+                            } ?: mutableListOf()
 
                             // Unlike the other nested parts, the time window stays null when none
                             // is stored. The null check below makes that explicit.

@@ -31,7 +31,7 @@ data class DetailImpl(
     override var displayEstimatorLink: Boolean? = null,
     override var extendedDescription: String? = null,
     override var toolTipText: String? = null,
-    override var events: List<Event>? = null,
+    override var events: MutableList<Event>? = null,
     override var milestones: List<Milestone>? = null,
     override var hasNotification: Boolean? = null,
     override var measurements: ArticleMeasurement? = null,
@@ -97,9 +97,10 @@ data class DetailImpl(
     // Returns the first milestone whose status equals "Current", ignoring case, so "CURRENT" also
     // matches. If there is none, or milestones is null or empty, it returns pendingMilestone()
     // instead, so the result is never null.
-    override fun getCurrentMilestone(): Milestone {
+    override val currentMilestone: Milestone
+        get() {
         // When milestones is null, size is null, which is not 0, so this branch runs; forEach on
-        // null does nothing and the method falls through to pendingMilestone().
+        // null does nothing and the getter falls through to pendingMilestone().
         return if (milestones?.size != 0) {
             milestones?.forEach {
                 if ("Current".equals(it.status, true))
