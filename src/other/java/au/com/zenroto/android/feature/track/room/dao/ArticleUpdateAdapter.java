@@ -48,21 +48,21 @@ class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Article> {
     if (_tmp == null) {
       statement.bindNull(7);
     } else {
-      statement.T(7, _tmp);
+      statement.bindLong(7, _tmp);
     }
     final Integer _tmp_1;
     _tmp_1 = value.userOwnership == null ? null : (value.userOwnership ? 1 : 0);
     if (_tmp_1 == null) {
       statement.bindNull(8);
     } else {
-      statement.T(8, _tmp_1);
+      statement.bindLong(8, _tmp_1);
     }
     final Integer _tmp_2;
     _tmp_2 = value.atlEligible == null ? null : (value.atlEligible ? 1 : 0);
     if (_tmp_2 == null) {
       statement.bindNull(9);
     } else {
-      statement.T(9, _tmp_2);
+      statement.bindLong(9, _tmp_2);
     }
     if (value.atlLocation == null) {
       statement.bindNull(10);
@@ -86,7 +86,7 @@ class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Article> {
     }
     // A non-null object always writes its uid; a null object sets all three columns to NULL.
     if (value.redirectIneligibility != null) {
-      statement.T(14, value.redirectIneligibility.uid);
+      statement.bindLong(14, value.redirectIneligibility.uid);
       if (value.redirectIneligibility.code == null) {
         statement.bindNull(15);
       } else {
@@ -103,7 +103,7 @@ class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter<Article> {
       statement.bindNull(16);
     }
     if (value.velveRixIneligibility != null) {
-      statement.T(17, value.velveRixIneligibility.uid);
+      statement.bindLong(17, value.velveRixIneligibility.uid);
       if (value.velveRixIneligibility.code == null) {
         statement.bindNull(18);
       } else {
