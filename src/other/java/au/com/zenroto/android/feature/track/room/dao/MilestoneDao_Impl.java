@@ -25,7 +25,7 @@ public final class MilestoneDao_Impl implements MilestoneDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(Milestone o) {
         Milestone milestone = (Milestone) o;
         // Fails fast if a coroutine transaction is open here, because this blocking write would
         // not join it.
