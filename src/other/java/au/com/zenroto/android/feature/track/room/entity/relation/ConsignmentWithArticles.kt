@@ -52,61 +52,61 @@ data class ConsignmentWithArticles(
     val previousDelivery: ConsignmentPreviousAddress? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "estimatedDeliveryDateRangeId",
+        entityColumn = "consignmentId",
         entity = EstimatedDeliveryDateRange::class
     )
     val estimatedDeliveryDateRange: EstimatedDeliveryDateRange? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "dynamicCommsId",
+        entityColumn = "consignmentId",
         entity = DynamicComms::class
     )
     val dynamicComms: DynamicComms? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "merchantId",
+        entityColumn = "consignmentId",
         entity = Merchant::class
     )
     val merchant: Merchant? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "signatureOnDeliveryId",
+        entityColumn = "consignmentId",
         entity = SignatureOnDelivery::class
     )
     val signatureOnDelivery: SignatureOnDelivery? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "deliverySummaryId",
+        entityColumn = "consignmentId",
         entity = DeliverySummary::class
     )
     val deliverySummary: DeliverySummary? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "timeWindowId",
+        entityColumn = "consignmentId",
         entity = TimeWindow::class
     )
     val timeWindow: TimeWindow? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "instructionId",
+        entityColumn = "consignmentId",
         entity = Instruction::class
     )
     val instruction: Instruction? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "collectionInstructionId",
+        entityColumn = "consignmentId",
         entity = CollectionInstruction::class
     )
     val collectionInstruction: CollectionInstruction? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "delegateId",
+        entityColumn = "consignmentId",
         entity = Delegate::class
     )
     val delegate: Delegate? = null,
     @Relation(
         parentColumn = "consignmentId",
-        entityColumn = "facilityId",
+        entityColumn = "consignmentId",
         entity = Facility::class
     )
     val facility: Facility? = null
