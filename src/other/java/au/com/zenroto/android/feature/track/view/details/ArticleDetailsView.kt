@@ -177,11 +177,11 @@ class ArticleDetailsView : LinearLayout {
 
     private fun setLoadingView(it: Article?) {
         // When a last event exists but lacks a description or an event code, the skeleton is
-        // hidden, the details are hidden and history clicks are disabled. In every other case,
-        // including a null event, the skeleton is shown.
+        // shown, the details are hidden and history clicks are disabled. In every other case,
+        // including a null event, the skeleton is hidden.
         if (it?.lastEvent != null && (it.lastEvent?.description == null || it.lastEvent?.eventCode == null)) {
             binding.apply {
-                loadingSkeletonView.hide()
+                loadingSkeletonView.startLoading()
                 trackHistoryView.setEnable(false)
                 details.isVisible = false
             }
@@ -190,7 +190,7 @@ class ArticleDetailsView : LinearLayout {
                 trackHistoryView.setEnable(true) // Handle the tracking history click if the last event description/code is not null
                 details.isVisible = true
             }
-            binding.loadingSkeletonView.show()
+            binding.loadingSkeletonView.stopLoading()
         }
     }
 
