@@ -367,10 +367,11 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
                                 false
                         }
                         handleError(throwable, APConstants.ZenroToAPIType.REQ_TRACK_DETAIL)
-                        setNicknameText(consignment?.nickname)
+                        setNicknameText(oldNickname)
                     })
             }
         } else {
+            setNicknameText(oldNickname)
             displayInvalidNicknameMessage()
         }
     }
