@@ -119,6 +119,9 @@ class ConsignmentPreferencesDialogFragment : BaseDialogFragment() {
                 binding.btnDone.setOnClickListener {
                     val nickname = binding.nicknameInputField.text.toString()
                     trackDoneAction(nickname, binding.switchNotification.isActionChecked)
+                    appPreferences.sharedPreferences.edit()
+                            .putBoolean("CONSIGNMENT_NOTIFICATION_PREFERENCE", binding.switchNotification.isActionChecked)
+                            .apply()
 
                     // A blank nickname is not saved; the subscription is added to the view model's
                     // disposables rather than held here.
