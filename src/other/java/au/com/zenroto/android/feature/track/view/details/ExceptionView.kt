@@ -40,8 +40,9 @@ class ExceptionView @JvmOverloads constructor(
         // otherwise keep it.
         binding.statusTextView.setPadding(0, 0, 0, 0)
 
-        // Shown again here because the no-event branch hides the date.
+        // Shown again here because the no-event branch hides the header and date.
         binding.statusTextView.visibility = View.VISIBLE
+        binding.statusHeaderTextView.visibility = View.VISIBLE
         binding.dateTextView.visibility = View.VISIBLE
 
         val lastEvent = article.lastEvent
