@@ -8,6 +8,6 @@ internal class DeleteFailureConsumer(val fragment: TrackListFragment) : Consumer
     override fun accept(it: Throwable) {
         // Records the failed delete in analytics before logging the error.
         fragment.trackState(R.string.analytics_delete, R.string.analytics_fail)
-        Timber.f(it)
+        Timber.e(it)
     }
 }
