@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object RefreshFromCacheErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.f(t)
+        Timber.e(t)
     }
 }
