@@ -11,6 +11,7 @@ import au.com.zenroto.android.feature.track.service.ConsignmentOperationManager
 import au.com.zenroto.android.feature.track.service.SimpleTrackManager
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import timber.log.Timber
 import toothpick.Toothpick
@@ -35,6 +36,8 @@ class ConsigmentOfflineWorker(context: Context, workerParams: WorkerParameters) 
     lateinit var trackManager: SimpleTrackManager
 
     private val disposables = ArrayList<Disposable>()
+
+    private val finishedLatch = CountDownLatch(1)
 
     init {
         // Fields are injected here so they are set before doWork or onStopped reads them.
@@ -102,6 +105,7 @@ class ConsigmentOfflineWorker(context: Context, workerParams: WorkerParameters) 
                     .let {
                         disposables.add(it)
                     }
+            finishedLatch.await()
         } catch (ex: Exception) {
             Timber.e(ex, "ConsigmentOfflineWorker failed")
             result = Result.retry()
@@ -117,6 +121,7 @@ class ConsigmentOfflineWorker(context: Context, workerParams: WorkerParameters) 
             it.dispose()
         }
         disposables.clear()
+        finishedLatch.countDown()
     }
 
 }
