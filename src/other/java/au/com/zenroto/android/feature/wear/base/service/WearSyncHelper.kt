@@ -29,7 +29,12 @@ open class WearSyncHelper {
     fun syncError(path: String, throwable: Throwable?) {
         // Sent as a message to every connected node; a null throwable or message sends a null
         // string.
-        rxWear.message().sendDataMapToAllRemoteNodes(path).putString(ERROR, throwable?.message)
+        RxJavaBridge.toV3Observable(
+            rxWear.message().sendDataMapToAllRemoteNodes(path).putString(ERROR, throwable?.message)
+                .toObservable()
+        ).subscribe({
+            Timber.d("message %s", it)
+        }) { Timber.e(it) }
     }
 
     private fun syncData(path: String?, key: String, dataObject: Any?, isUrgent: Boolean) {
