@@ -60,7 +60,7 @@ class APWidget : GlanceAppWidget() {
             ),
         )
 
-    override val stateDefinition: GlanceStateDefinition<WidgetUiContract.State?>
+    override val stateDefinition: GlanceStateDefinition<WidgetUiContract.State>
         get() = widgetRepository.widgetStateDefinition
 
     override suspend fun onDelete(context: Context, glanceId: GlanceId) {
