@@ -30,8 +30,8 @@ fun WidgetScreen(
 
     if (state.isLoggedIn) {
         // The small size shows only one delivery, the last consignment. last() throws on an empty
-        // list, so consignments must be non-empty here.
-        if (sizeVar == APWidget.smallSize) {
+        // list, so the single view is used only when there is at least one consignment.
+        if (sizeVar == APWidget.smallSize && state.consignments.isNotEmpty()) {
             widgetSingleDelivery(
                 size = sizeVar,
                 delivery = state.consignments.last()
