@@ -59,49 +59,49 @@ public final class WidgetListContent implements Function2 {
                 // stays 5.
                 int changed = this.changedBits | 1;
                 AttemptedDeliveryCardKt.a((AttemptedDeliveryCardUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 num.intValue();
                 int changed2 = this.changedBits | 1;
                 BulletListKt.a((List) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed2));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 num.intValue();
                 int changed3 = this.changedBits | 1;
                 PhotoViewKt.g((PhotoViewContract.State) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed3));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
                 int changed4 = this.changedBits | 1;
                 WhatsNewPageViewKt.a((WhatsNewContract.WhatsNewDefaultPage) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed4));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 num.getClass();
                 int changed5 = this.changedBits | 1;
                 AccountDetailsScreenKt.AccountDetailsScreen((AccountDetailsUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed5));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 num.intValue();
                 int changed6 = this.changedBits | 1;
                 ApcnCardViewKt.ApcnImage((Bitmap) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed6));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 num.getClass();
                 int changed7 = this.changedBits | 1;
                 MoreScreenKt.e((MoreUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.getClass();
                 int changed8 = this.changedBits | 1;
                 NotificationPreferencesScreenKt.b((NotificationPreferenceUiContainer) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(changed8));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
