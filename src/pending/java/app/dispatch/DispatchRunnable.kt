@@ -73,7 +73,7 @@ public class DispatchRunnable public constructor(
     flag: AtomicBoolean,
     completer: CallbackToFutureAdapter.Completer<*>,
     function: Function0<*>
-  ) : this(flag, completer, function as Lambda<*>, 9)
+  ) : this(flag, completer, function, 9)
 
   /**
    * Each case casts receiver, first and second to its own types, so a mismatched caseId and
@@ -202,7 +202,7 @@ public class DispatchRunnable public constructor(
           if ((receiver as AtomicBoolean).get()) return@invoke
           try {
             (first as CallbackToFutureAdapter.Completer<Any?>)
-                .set(((second as Lambda<*>) as Function0<*>).invoke())
+                .set((second as Function0<*>).invoke())
           } catch (t: Throwable) {
             (first as CallbackToFutureAdapter.Completer<Any?>).setException(t)
           }
