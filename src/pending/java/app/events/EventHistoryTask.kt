@@ -136,7 +136,7 @@ class EventHistoryTask : Runnable {
                 failed = true
             } else if (!mEnforceOrdering || queryResult.a != 0) {
                 lastNewest = queryResult.c
-                eventCount += queryResult.a
+                eventCount += if (mEnforceOrdering) 1 else queryResult.a
             }
         }
         // Any failed request reports -1, whatever the other requests returned.
@@ -144,8 +144,8 @@ class EventHistoryTask : Runnable {
             AndroidEventHistory.a(mMultiTaskDispatcher, -1)
             return
         }
-        // Under ordering, raw counts are summed and compared with the request count. For example,
-        // 3 requests matching once each give 3 == 3 and report 1; any other sum reports 0.
+        // Under ordering, each matching request counts once and the sum is compared with the request
+        // count. For example, 3 requests that each match give 3 == 3 and report 1; any other sum reports 0.
         if (mEnforceOrdering && eventCount == requests.size) {
             AndroidEventHistory.a(mMultiTaskDispatcher, 1)
         } else if (mEnforceOrdering && eventCount != requests.size) {
