@@ -168,12 +168,12 @@ public final class ConfigUpdateContinuation implements Continuation {
             return Tasks.forResult(null);
         }
 
-        ConfigUpdate.create(hashSet);
+        ConfigUpdate configUpdate = ConfigUpdate.create(hashSet);
 
         synchronized (configAutoFetch) {
             Iterator listeners = configAutoFetch.a.iterator();
             while (listeners.hasNext()) {
-                ((ConfigUpdateListener) listeners.next()).getClass();
+                ((ConfigUpdateListener) listeners.next()).onUpdate(configUpdate);
             }
         }
 
