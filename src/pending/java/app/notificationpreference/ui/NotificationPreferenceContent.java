@@ -52,42 +52,42 @@ public final class NotificationPreferenceContent implements Function2 {
                 NotificationPreferenceContract.State state = this.state;
                 NotificationPreferencesScreenKt.h(state, function1, composer, updateChangedFlags);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function1 function12 = this.onEvent;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state2 = this.state;
                 NotificationPreferencesScreenKt.a(state2, function12, composer, updateChangedFlags2);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Function1 function13 = this.onEvent;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state3 = this.state;
                 NotificationPreferencesScreenKt.g(state3, function13, composer, updateChangedFlags3);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Function1 function14 = this.onEvent;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state4 = this.state;
                 NotificationPreferencesScreenKt.e(state4, function14, composer, updateChangedFlags4);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Function1 function15 = this.onEvent;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state5 = this.state;
                 NotificationPreferencesScreenKt.c(state5, function15, composer, updateChangedFlags5);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Function1 function16 = this.onEvent;
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPreferenceContract.State state6 = this.state;
                 NotificationPreferencesScreenKt.f(state6, function16, composer, updateChangedFlags6);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             // Reached for any kind outside 0 to 5, so a new screen needs its own case added above
             // this one.
             default:
@@ -96,7 +96,7 @@ public final class NotificationPreferenceContent implements Function2 {
                 NotificationPreferenceContract.State state7 = this.state;
                 DeliveryNotificationsListKt.a(state7, function17, composer, updateChangedFlags7);
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
