@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -131,10 +132,17 @@ open class NetworkChecker @Inject constructor() {
     open fun hasGoodConnection(): Boolean {
         var ref = Ref.ObjectRef<ZenrotoPhoneStateListener>()
 
+        val looper = AtomicReference<Looper>()
+
         var subscription = Single
             .create<Boolean> { emitter ->
+                if (Looper.myLooper() == null) {
+                    Looper.prepare()
+                }
+                looper.set(Looper.myLooper())
                 checkGoodConnection(this, ref, emitter)
             }
+            .subscribeOn(Schedulers.newThread())
             .timeout(1, TimeUnit.SECONDS, Schedulers.io())
             .onErrorResumeNext {
                 Single.just(true)
@@ -142,7 +150,7 @@ open class NetworkChecker @Inject constructor() {
             .doOnSuccess {
                 // Stop signal updates and end the Looper.loop started for the cellular check.
                 ref.element?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
-                Looper.myLooper()?.quit()
+                looper.get()?.quit()
             }
             .blockingGet()
 
