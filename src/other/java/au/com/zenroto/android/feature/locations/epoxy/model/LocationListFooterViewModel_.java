@@ -11,8 +11,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import e6.AddressBookSaveAction;
-
 /**
  * Epoxy model for the list footer view. Beyond the base model, the only state it compares is
  * whether a bind listener is set.
@@ -59,7 +57,7 @@ public class LocationListFooterViewModel_ extends EpoxyModel<LocationListFooterV
 
   public void handlePostBind(LocationListFooterView object, int position) {
     if(this.onModelBoundListener_epoxyGeneratedModel != null) {
-      ((AddressBookSaveAction)this.onModelBoundListener_epoxyGeneratedModel).onBound(position, this, object);
+      this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
 
     // Runs after the listener, so a listener that mutates this model triggers the error.
