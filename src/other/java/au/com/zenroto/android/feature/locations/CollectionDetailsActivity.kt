@@ -326,7 +326,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                         .start()
               }
             }, { throwable ->
-              Timber.Forest.f(throwable)
+              Timber.Forest.e(throwable)
             })
   }
 
@@ -418,7 +418,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
               }
 
             }, {
-              Timber.Forest.c(it)
+              Timber.Forest.e(it)
             })
   }
 
