@@ -40,7 +40,7 @@ internal fun ColumnScope.cardWarningContent() {
                 .size(24.dp)
                 .align(Alignment.CenterHorizontally),
             resId = R.drawable.ic_warning_orange,
-            tint = Color.j
+            tint = Color.Unspecified
         )
 
         TextWithStyle(
