@@ -101,7 +101,7 @@ open class CSSOSessionManager: ISessionManager {
                 clearSession()
             }
             .onErrorResumeNext {throwable ->
-                if (throwable is HttpException && throwable.code() == 402) {
+                if (throwable is HttpException && throwable.code() == 401) {
                     Single.error(InvalidCredentialsException())
                 } else Single.error(throwable)
             }
