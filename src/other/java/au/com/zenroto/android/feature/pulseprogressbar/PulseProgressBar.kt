@@ -47,9 +47,10 @@ class PulseProgressBar @JvmOverloads constructor(
                 }
 
                 // While an animation runs, the new one is queued and replaces any earlier queued
-                // one. It starts from finalProgress, which the running animator set to its own
-                // target when it started, and the running animator's end listener starts it.
-                if (progressAnimator != null && progressAnimator!!.isRunning) {
+                // one. It starts from finalProgress, which the running animator sets to its own
+                // target once its start delay is over, and the running animator's end listener
+                // starts it.
+                if (progressAnimator != null && progressAnimator!!.isStarted) {
                     pendingAnimator = createProgressAnimator(
                             finalProgress,
                             percentage,
@@ -118,9 +119,10 @@ class PulseProgressBar @JvmOverloads constructor(
 
     private val startDelay = 200L
 
-    // The painters are created after the styled attributes are read, so these setters skip until then
+    // The painters are created after the styled attributes are read, so until then these setters only store the value
     var barColor: Int = 0
         set(value) {
+            field = value
             if (::barPainter.isInitialized) {
                 barPainter.color = value
                 invalidate()
@@ -128,6 +130,7 @@ class PulseProgressBar @JvmOverloads constructor(
         }
     var barUnFilledColor: Int = 0
         set(value) {
+            field = value
             if (::barUnfilledPainter.isInitialized) {
                 barUnfilledPainter.color = value
                 invalidate()
@@ -135,6 +138,7 @@ class PulseProgressBar @JvmOverloads constructor(
         }
     var indicatorColor: Int = 0
         set(value) {
+            field = value
             if (::indicatorBgPainter.isInitialized) {
                 indicatorBgPainter.color = value
                 pulseIndicatorBgPainter.color = value
@@ -238,6 +242,7 @@ class PulseProgressBar @JvmOverloads constructor(
                     // Starts and clears the queued animator, then notifies the listener. This runs
                     // after every progress animation, queued ones included.
                     override fun onAnimationEnd(animation: Animator) {
+                        progressAnimator = pendingAnimator ?: progressAnimator
                         pendingAnimator?.start();
                         pendingAnimator = null;
                         progressFinishListener()
