@@ -1,12 +1,14 @@
 package au.com.zenroto.android.feature.redirect.ui
 
+import androidx.lifecycle.viewModelScope
+
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 import au.com.zenroto.android.feature.redirect.R
 import au.com.zenroto.android.feature.redirect.model.FingerPrintNotAvailable
 
 import java.util.concurrent.Callable
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 class ResetSessionCallable(private val fragment:RedirectFragment,private val sessionKey:String) :
     Callable<Any> {
@@ -16,8 +18,9 @@ class ResetSessionCallable(private val fragment:RedirectFragment,private val ses
                 // The old fingerprint is removed first, so a failed fetch leaves none stored and
                 // later submits and estimates report not available.
                 savedStateHandle.remove<String>("fingerprint")
-                // This blocks the thread that invokes call() until the fetch finishes.
-                runBlocking {
+                // The fetch runs in viewModelScope, so the thread that invokes call() is not held
+                // while it runs.
+                viewModelScope.launch {
                     try {
                         redirectLiveData.stateEvents.value = StateLiveData.State.Loading()
                         val data =
