@@ -84,6 +84,12 @@ class PushTest {
     }
 
     @Test
+    fun messageWithEmptyArticleIdsIsDropped() {
+        push("message" to "No parcel", "deviceId" to deviceId()!!, "articleIds" to "")
+        assertEquals(listOf<Notification>(), shown())
+    }
+
+    @Test
     fun newTokenIsSentForTheRegisteredDevice() {
         val id = deviceId()
         Robolectric.buildService(APFirebaseMessagingService::class.java).create().get().onNewToken("token-2")

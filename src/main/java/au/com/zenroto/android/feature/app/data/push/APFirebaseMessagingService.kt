@@ -47,7 +47,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
         // off.
         val redirect = message.data["redirect"]?.toBoolean() ?: false
         val velveRix = message.data["velveRix"]?.toBoolean() ?: false
-        val articleIds = message.data["articleIds"]?.toIDsList().orEmpty()
+        val articleIds = message.data["articleIds"]?.takeIf { it.length >= 2 }?.toIDsList().orEmpty()
 
         // Pushes addressed to another device, or with no device id, are dropped before anything is
         // shown or reported.
