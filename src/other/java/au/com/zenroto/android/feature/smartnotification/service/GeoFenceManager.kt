@@ -250,6 +250,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint>{
                 source.onComplete()
             }
             fenceTask.addOnFailureListener { Timber.e(it)
+                source.onError(it)
             }
         }
     }
