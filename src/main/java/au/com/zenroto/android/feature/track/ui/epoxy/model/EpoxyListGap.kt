@@ -73,6 +73,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
                     consignments.forEach { consignment ->
                         if (consignment !is OfflineConsignment) {
                             showFooterText = credentialStore.isLoggedIn()
+                            setFooterTextVisibility(if (showFooterText) View.VISIBLE else View.GONE)
                             // break if we found a non-offline consignment
                             return@subscribe
                         }
@@ -82,7 +83,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
                 }
 
         // The query above delivers through a main-thread post, after this bind returns. So this
-        // reads the flag from an earlier result.
+        // reads the flag from an earlier result until the query applies its own.
         setFooterTextVisibility(if (showFooterText) View.VISIBLE else View.GONE)
     }
 
