@@ -190,7 +190,7 @@ class VerifyMobileFragment : KBaseFragment(), PinView.PinChangeListener {
             )
                 .compose(defaultOptions())))
                 .subscribe({ responseCode: Int ->
-                    Timber.b("response code:$responseCode")
+                    Timber.d("response code:$responseCode")
 
                     // The pin gets focus again after every response, including 403.
                     focusSmsCodePin()
