@@ -42,21 +42,21 @@ class SmsListener(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.b("addBroadcastReceiverForSMS")
+        Timber.d("addBroadcastReceiverForSMS")
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         // Stops a second registration if onResume runs again without a pause between.
         if (smsReceiver == null) {
             smsReceiver = object: BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    Timber.b( "SMS Broadcast receiver onReceive()")
+                    Timber.d( "SMS Broadcast receiver onReceive()")
                     val extras = intent.extras
                     // extras!! throws if the broadcast carries no extras.
                     val smsRetrieverStatus: Status = extras!![SmsRetriever.EXTRA_STATUS] as Status
 
                     when (smsRetrieverStatus.statusCode) {
                         CommonStatusCodes.SUCCESS -> {
-                            Timber.b("onReceive() success")
+                            Timber.d("onReceive() success")
                             //Get SMS message contents
                             val message = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
                             // find() takes the first six-digit run, so "1234567" yields "123456".
@@ -75,7 +75,7 @@ class SmsListener(
                         // A timeout is only logged. No code reaches the callback and the retriever
                         // is not restarted.
                         CommonStatusCodes.TIMEOUT -> {
-                            Timber.b("onReceive() timeout")
+                            Timber.d("onReceive() timeout")
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class SmsListener(
             val client = SmsRetriever.getClient(context)
             client.startSmsRetriever().apply {
                 addOnSuccessListener {
-                    Timber.b("1 Started listening for SMS")
+                    Timber.d("1 Started listening for SMS")
                 }
                 addOnFailureListener(SmsRetrieverFailureListener())
             }
