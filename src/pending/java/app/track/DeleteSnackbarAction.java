@@ -49,6 +49,6 @@ public final class DeleteSnackbarAction implements Function0 {
         // is shown.
         trackListFragment.snackbar = snackbar;
         snackbar.k();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
