@@ -116,7 +116,7 @@ open class NetworkChecker @Inject constructor() {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 return networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             } catch (e: Exception) {
-                Timber.a.f(e)
+                Timber.e(e)
             }
         } else {
             @Suppress("DEPRECATION")
