@@ -1,6 +1,7 @@
 package au.com.zenroto.android.track
 
 import android.Manifest
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -147,6 +148,21 @@ class TrackDetailsTest {
         rename("A nickname far longer than thirty")
         assertTrue(Host.screenText(), shows("Track home consignment nickname edit error message"))
         assertEquals("", watchlist(alex)["ZR1000002"])
+    }
+
+    /** A rename that can't reach the server (no network) puts the parcel's nickname back. */
+    @Test fun failedRenameKeepsTheNickname() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        assertTrue(Host.screenText(), shows("New shoes"))
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        rename("Running shoes")
+        shadowOf(cm).setActiveNetworkInfo(online)
+        assertEquals("New shoes", watchlist(alex)["ZR1000001"])
+        assertFalse(Host.screenText(), shows("Running shoes"))
+        assertTrue(shows("New shoes"))
     }
 
     /** Job 19: marked as delivered, the parcel shows delivered and the option goes. */

@@ -189,8 +189,9 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         hideKeyboard()
 
         val nickname = binding.nicknameEditText.text.toString().trim()
+        val oldNickname = consignment?.nickname ?: ""
 
-        if (nickname == (consignment?.nickname ?: "")) {
+        if (nickname == oldNickname) {
             return
         }
 
@@ -202,11 +203,12 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
         // reject nicknames that are too long or contain invalid characters
         val invalidCharruenrs = TrackManager.INVALID_CHARS
         // Rejects a nickname longer than NICKNAME_MAX_LENGTH or one where the pattern finds an
-        // invalid character anywhere. Focus and the keyboard go back to the field so it can be
-        // corrected.
+        // invalid character anywhere. The stored name comes back, and focus and the keyboard go
+        // back to the field so it can be corrected.
         if (nickname.length > TrackManager.NICKNAME_MAX_LENGTH ||
             invalidCharruenrs.matcher(nickname).find()
         ) {
+            updateNicknameText(oldNickname)
             trackState(
                 au.com.zenroto.android.feature.analytics.R.string.analytics_state_track,
                 stringId,
@@ -231,7 +233,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
                 .to(autoDisposable<Any>(Lifecycle.Event.ON_PAUSE))
                 .subscribe(
                     SaveNicknameAction(this, stringId, nickname, consignmentId),
-                    SaveNicknameConsumer(this, stringId)
+                    SaveNicknameConsumer(this, stringId, oldNickname)
                 )
         }
     }

@@ -11,7 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class SaveNicknameConsumer(
     private val fragment: ConsignmentHeaderFragment,
-    private val stringRes: Int
+    private val stringRes: Int,
+    private val oldNickname: String
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         fragment.trackState(
@@ -30,12 +31,12 @@ internal class SaveNicknameConsumer(
                 }
         }
 
-        // Passes the error on, then re-applies consignment's current nickname to the header and
+        // Passes the error on, then puts the nickname from before the save back in the header and
         // the field.
         fragment.handleError(
             it,
             APConstants.ZenroToAPIType.REQ_TRACK_DETAIL
         )
-        fragment.updateNicknameText(fragment.consignment?.nickname)
+        fragment.updateNicknameText(oldNickname)
     }
 }
