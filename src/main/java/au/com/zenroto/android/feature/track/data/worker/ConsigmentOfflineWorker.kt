@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import java.util.concurrent.CountDownLatch
+
 import javax.inject.Inject
 
 import timber.log.Timber
@@ -43,6 +45,8 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
 
     private val disposables = arrayListOf<Disposable>()
 
+    private val finishedLatch = CountDownLatch(1)
+
     /**
      * Injection runs in the constructor, so every lateinit field is set before WorkManager calls
      * doWork or onStopped.
@@ -67,8 +71,8 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
             return Result.failure()
         }
 
-        // An error from either subscription changes this to retry. The value returned is whatever
-        // it holds when the return is reached.
+        // An error from either subscription changes this to retry. The return waits until cleanUp
+        // ends the work, so an error on the io thread is still reported.
         var result = Result.success()
         try {
             disposables.add(
@@ -117,6 +121,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
                 )
             )
 
+            finishedLatch.await()
             return result
         } catch (ex: Exception) {
             Timber.d("ConsigmentOfflineWorker failed", ex)
@@ -131,6 +136,7 @@ class ConsigmentOfflineWorker(applicationContext: Context, workerParams: WorkerP
         // nothing.
         disposables.filter { it.isDisposed.not() }.forEach { it.dispose() }
         disposables.clear()
+        finishedLatch.countDown()
     }
 
 }
