@@ -10,6 +10,7 @@ import androidx.glance.appwidget.compose
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.widget.ui.APWidget
 import au.com.zenroto.android.host.Host
+import com.google.gson.JsonArray
 import au.com.zenroto.android.feature.widget.data.WidgetRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,8 +32,8 @@ class WidgetTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun widgetText(): String {
-        val views = runBlocking { APWidget().compose(app, size = DpSize(330.dp, 310.dp)) }
+    private fun widgetText(size: DpSize = DpSize(330.dp, 310.dp)): String {
+        val views = runBlocking { APWidget().compose(app, size = size) }
         val out = StringBuilder()
         fun walk(v: View) {
             if (v is TextView && v.visibility == View.VISIBLE) out.append(v.text).append('\n')
@@ -41,8 +42,8 @@ class WidgetTest {
         // Laid out at the widget's size, so that its list creates its rows.
         val widget = views.apply(app, FrameLayout(app))
         val density = app.resources.displayMetrics.density
-        widget.measure(View.MeasureSpec.makeMeasureSpec((330 * density).toInt(), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec((310 * density).toInt(), View.MeasureSpec.EXACTLY))
+        widget.measure(View.MeasureSpec.makeMeasureSpec((size.width.value * density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((size.height.value * density).toInt(), View.MeasureSpec.EXACTLY))
         widget.layout(0, 0, widget.measuredWidth, widget.measuredHeight)
         walk(widget)
         return out.toString()
@@ -66,6 +67,25 @@ class WidgetTest {
         val text = widgetText()
         assertTrue(text, text.contains(app.getString(R.string.widget_last_updated)))
         assertFalse(text, text.contains(app.getString(R.string.app_widget_login_to)))
+    }
+
+    /** At the small size, which shows one parcel, a signed-in customer tracking none gets the list. */
+    @Test
+    fun smallSizeWithNoParcels() {
+        val user = Host.backend().user("alex.citizen@example.com")
+        val watchlist = user.get("watchlist")
+        user.add("watchlist", JsonArray())
+        try {
+            Host.signedIn("alex.citizen@example.com")
+            val welcome = Host.launch()
+            welcome.findViewById<View>(welcome.resources.getIdentifier("continueBtn", "id", app.packageName)).performClick()
+            Host.follow()
+            val text = widgetText(DpSize(140.dp, 110.dp))
+            assertTrue(text, text.contains(app.getString(R.string.widget_last_updated)))
+            assertFalse(text, text.contains(app.getString(R.string.app_widget_login_to)))
+        } finally {
+            user.add("watchlist", watchlist)
+        }
     }
 
     @Test

@@ -27,9 +27,9 @@ fun widgetScreen(state: WidgetUiContract.State, dispatch: (BaseUiEvent) -> Unit)
   }
 
   if (state.isLoggedIn) {
-    if (currentSize == APWidget.SIZE_SMALL_WIDE) {
+    if (currentSize == APWidget.SIZE_SMALL_WIDE && state.consignments.isNotEmpty()) {
       // Small wide shows only the first consignment. first() throws NoSuchElementException on an
-      // empty list, so the logged-in state must hold at least one consignment here.
+      // empty list, so with no consignments the list is shown instead.
       val consignment: Consignment =
         state.consignments.first()
       WidgetSingleDelivery(
