@@ -1,6 +1,7 @@
 package au.com.zenroto.android.wear
 
 import android.Manifest
+import android.net.ConnectivityManager
 import android.view.View
 import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.feature.wear.data.WearEventListenerService
@@ -55,6 +56,21 @@ class WearTest {
             parcels.map { it.get("trackingId").asString to it.get("nickname").asString }.toSet(),
             items.map { it.asJsonObject.let { i -> i.get("trackingId").asString to i.get("alias").asString } }.toSet()
         )
+    }
+
+    /** A track list the phone can't load (no network) is answered on the same path with the error. */
+    @Test
+    fun trackListFailureIsSentToTheWatch() {
+        val service = signedInWithList()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        thread { service.onMessageReceived(message("/tracklist", "")) }.join()
+        Host.follow()
+        shadowOf(cm).setActiveNetworkInfo(online)
+
+        val sent = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.c.sent
+        assertTrue(sent.toString(), sent.any { it.path == "/tracklist" && it.a.containsKey("error") })
     }
 
     @Test

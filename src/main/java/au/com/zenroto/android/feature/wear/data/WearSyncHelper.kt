@@ -3,7 +3,6 @@ package au.com.zenroto.android.feature.wear.data
 import com.google.android.gms.wearable.DataItem
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.patloew.rxwear.Message
 import com.patloew.rxwear.RxWear
 import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import io.reactivex.rxjava3.core.Observable
@@ -65,10 +64,17 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
     }
 
     override fun syncError(path: String, throwable: Throwable) {
-        rxWear.c
-        // The error map is only built here; nothing sends it.
-        val map = Message.SendDataMap()
+        // Sent as a message to every connected node. Failures are only logged.
+        val map = rxWear.c.sendDataMapToAllRemoteNodes(path)
         map.a.putString(ERROR, throwable.message.orEmpty())
+        RxJavaBridge.toV3Observable(map.toObservable()).subscribe(
+            {
+                Timber.d("message %s", it)
+            },
+            {
+                Timber.e(it)
+            }
+        )
     }
 
     override fun syncData(path: String, dataObject: Any) {
