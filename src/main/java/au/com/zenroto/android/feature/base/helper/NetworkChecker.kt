@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -92,8 +93,8 @@ class NetworkChecker {
   fun hasGoodConnection(): Boolean {
     var phoneStateListener: ZenrotoPhoneStateListener? = null
     var looper: Looper? = null
-    // Runs on the calling thread and blocks it for up to five seconds. A timeout or any error
-    // counts as a good connection.
+    // Runs on a new thread of its own, whose looper no earlier check has quit, and blocks the
+    // calling thread for up to five seconds. A timeout or any error counts as a good connection.
     return Single
         .create<Boolean> { emitter ->
           if (Looper.myLooper() == null) Looper.prepare()
@@ -127,6 +128,7 @@ class NetworkChecker {
             }
           }
         }
+        .subscribeOn(Schedulers.newThread())
         .timeout(5, TimeUnit.SECONDS)
         .onErrorResumeNext(Function<Throwable, SingleSource<out Boolean>> { Single.just(true) })
         .doOnSuccess {
