@@ -637,6 +637,7 @@ object DBMapper {
                                                 hasLocationDualName = it.hasLocationDualName,
                                                 readyToCollectDateTime = it.readyToCollectDateTime,
                                                 eventCode = it.eventCode,
+                                                wcid = it.wcid,
                                                 toWcid = it.toWcid,
                                                 location = it.location
                                             )
