@@ -529,6 +529,7 @@ object DBMapper {
                                     dateTime = e.dateTime,
                                     localeDateTime = e.localeDateTime,
                                     description = e.description,
+                                    wcid = e.wcid,
                                     toWcid = e.toWcid,
                                     milestone = e.milestone,
                                     hasLocationDualName = e.hasLocationDualName,
