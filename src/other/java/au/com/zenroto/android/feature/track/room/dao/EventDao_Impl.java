@@ -183,7 +183,7 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(Event o) {
         // A non-Event argument throws ClassCastException before the transaction begins.
         Event event = (Event) o;
         // Room's check that this blocking call is not running inside a suspending transaction.
