@@ -26,7 +26,7 @@ public final class ConsignmentPreviousAddressDao_Impl implements ConsignmentPrev
      * The cast throws ClassCastException for any other type, before a transaction is opened.
      */
     @Override
-    public final void insert(Object o) {
+    public final void insert(ConsignmentPreviousAddress o) {
         ConsignmentPreviousAddress consignmentPreviousAddress = (ConsignmentPreviousAddress) o;
         // Room throws here if a suspending transaction is open, because blocking calls cannot join
         // it.
