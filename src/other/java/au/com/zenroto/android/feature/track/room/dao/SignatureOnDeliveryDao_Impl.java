@@ -24,7 +24,7 @@ public final class SignatureOnDeliveryDao_Impl implements SignatureOnDeliveryDao
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(SignatureOnDelivery o) {
         SignatureOnDelivery signatureOnDelivery = (SignatureOnDelivery) o;
         // Fails fast if a coroutine transaction is open here, because this blocking write would
         // not join it.
