@@ -577,7 +577,7 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     }
 
     @Override
-    public final void insert(Object object) {
+    public final void insert(Consignment object) {
         Consignment consignment = (Consignment) object;
         // These blocking methods must not be called from inside a suspending transaction. Room
         // checks this before opening its own transaction.
