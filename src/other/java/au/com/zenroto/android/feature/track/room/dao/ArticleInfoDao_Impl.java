@@ -24,7 +24,7 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
   }
 
   @Override
-  public void insert(Object o) {
+  public void insert(ArticleInfo o) {
     // A non-ArticleInfo argument throws ClassCastException before the transaction begins.
     ArticleInfo articleInfo = (ArticleInfo) o;
     // A blocking write, checked before the transaction, which commits only if
