@@ -23,7 +23,7 @@ public final class StatusDao_Impl implements StatusDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(Status o) {
         Status status = (Status) o;
         // Fails fast if a coroutine transaction is open here, because this blocking write would
         // not join it.
