@@ -27,7 +27,7 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
     }
 
     @Override
-    public final void insert(Object item) {
+    public final void insert(TimeWindow item) {
         // The item must be a TimeWindow. Any other type throws ClassCastException before f() is
         // called.
         TimeWindow window = (TimeWindow) item;
