@@ -123,7 +123,7 @@ public final class FacilityDao_Impl implements FacilityDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(Facility o) {
         // Passing anything other than a Facility throws ClassCastException before any transaction
         // starts.
         Facility facility = (Facility) o;
