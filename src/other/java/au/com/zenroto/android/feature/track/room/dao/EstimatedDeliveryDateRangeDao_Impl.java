@@ -114,7 +114,7 @@ public final class EstimatedDeliveryDateRangeDao_Impl implements EstimatedDelive
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(EstimatedDeliveryDateRange o) {
         // The cast fails with ClassCastException for any other type, before the database is
         // touched.
         EstimatedDeliveryDateRange estimatedDeliveryDateRange = (EstimatedDeliveryDateRange) o;
