@@ -32,7 +32,7 @@ public final class ArticleDao_Impl implements ArticleDao {
   }
 
   @Override
-  public void insert(Object o) {
+  public void insert(Article o) {
     // A non-Article argument throws ClassCastException here, before any transaction is opened.
     Article article = (Article) o;
     // This is a blocking call, so it is checked before the transaction starts rather than running
