@@ -123,7 +123,7 @@ public final class DynamicCommsDao_Impl implements DynamicCommsDao {
     }
 
     @Override
-    public final void insert(Object o) {
+    public final void insert(DynamicComms o) {
         // An argument that is not a DynamicComms throws ClassCastException before any transaction
         // opens.
         DynamicComms dynamicComms = (DynamicComms) o;
