@@ -31,7 +31,7 @@ public final class GeoFenceDao_Impl implements GeoFenceDao {
   }
 
   @Override
-  public final void insert(Object event) {
+  public final void insert(GeoFence event) {
     // A non-GeoFence argument throws ClassCastException here, before the database is touched.
     GeoFence fence = (GeoFence) event;
     db.f();
