@@ -132,7 +132,7 @@ class GeoFenceNotification @Inject constructor() : IGeoFenceNotification {
 			notificationBuilder.show()
 		} catch (e: NumberFormatException) {
 			// Only a bad access code is caught here; other exceptions propagate to the caller.
-			Timber.f(e)
+			Timber.e(e)
 		}
 	}
 
