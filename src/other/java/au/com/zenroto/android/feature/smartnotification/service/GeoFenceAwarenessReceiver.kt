@@ -93,7 +93,7 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
 						}
 
 						observable
-							.subscribeOn(Schedulers.b)
+							.subscribeOn(Schedulers.io())
 							.doOnSuccess {
 								if (it.isEmpty()) String.format("fence %s returns empty", fenceKey)
 							}
@@ -112,7 +112,7 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
 										.apply()
 								},
 								{
-									Timber.f(it)
+									Timber.e(it)
 								}
 							)
 					}
@@ -123,9 +123,9 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
 				geoFenceManager.scheduleUpdates()
 						.onErrorComplete()
 						.subscribe()
-				Timber.b("fence %s unknown", fenceKey)
+				Timber.d("fence %s unknown", fenceKey)
 			}
-			FenceState.FALSE -> Timber.b("fence %s exited", fenceKey)
+			FenceState.FALSE -> Timber.d("fence %s exited", fenceKey)
 		}
 	}
 }
