@@ -101,7 +101,7 @@ class EducationActivity : BaseActivity() {
             }
         }
 
-        Timber.b(navigationModel.educationType.key)
+        Timber.d(navigationModel.educationType.key)
 
         onInitPager()
     }
