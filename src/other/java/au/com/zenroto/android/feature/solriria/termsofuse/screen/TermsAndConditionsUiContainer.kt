@@ -157,7 +157,7 @@ class TermsAndConditionsUiContainer(
                     TermsAndConditionsUiContract.TermsAndConditions(it.contentId, it.title, it.href)
                 }
             }.catch { throwable ->
-                Timber.a.c(throwable)
+                Timber.e(throwable)
                 // The error is logged and only a retry is offered. The terms list is left as it
                 // was.
                 reduceState { copy(isRetryShown = true, commonState = CommonState.None) }
