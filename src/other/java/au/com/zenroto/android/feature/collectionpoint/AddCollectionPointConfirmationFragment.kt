@@ -116,7 +116,7 @@ class AddCollectionPointConfirmationFragment : KBaseFragment() {
                         )
                 },
                 { throwable: Throwable ->
-                    Timber.a.f(throwable)
+                    Timber.e(throwable)
                 }
             )
         val binding = this.binding
