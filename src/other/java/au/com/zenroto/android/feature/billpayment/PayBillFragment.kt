@@ -134,7 +134,7 @@ class PayBillFragment : KBaseFragment() {
             }
             // A failure to load saved bills is only logged; the screen keeps its current state.
             observeErrorEvent(bills, false) {
-                Timber.c(it.throwable)
+                Timber.e(it.throwable)
             }
             observeNonNull(billerDetails) { billEvent ->
                 billEvent.take()?.let { bill ->
@@ -192,7 +192,7 @@ class PayBillFragment : KBaseFragment() {
                     R.string.analytics_continue,
                     R.string.analytics_pay_bill_cannot_get_biller_details
                 )
-                Timber.f(it.throwable)
+                Timber.e(it.throwable)
             }
             // If a deferred delete fails, reloading restores the row that was removed only
             // locally.
