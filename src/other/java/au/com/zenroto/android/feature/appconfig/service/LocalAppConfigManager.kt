@@ -48,10 +48,10 @@ open class LocalAppConfigManager: ILocalAppConfigManager {
         // when there is no bundle. For example, stored 12 against bundled 12 returns the bundled
         // config.
         return if(config != null && config.appconfigVersion > (bundledConfig?.appconfigVersion ?: 0)) {
-            Timber.b("Using sharedPref config")
+            Timber.d("Using sharedPref config")
             config
         } else {
-            Timber.b("Using bundled config")
+            Timber.d("Using bundled config")
             bundledConfig
         }
     }
@@ -63,7 +63,7 @@ open class LocalAppConfigManager: ILocalAppConfigManager {
         apiPrefs.getSetting(AppSettingsEnum.APP_CONFIG_FILE)
                 .also{ fileName ->
                     FileUtil.readAssetFile(context, fileName)?.also {
-                        Timber.b(fileName)
+                        Timber.d(fileName)
                         config = gson.c(AppConfig::class.java,String(it))
                     }
                 }
