@@ -66,7 +66,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
             // On any failure the error is logged and "" is stored.
             return Base64.encodeToString(payload, Base64.DEFAULT)
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
         }
         return ""
     }
@@ -156,7 +156,7 @@ class CSSOSecureSharedPreference : SharedPreferences {
             val clear: ByteArray = cipher.doFinal(data)
             return String(clear, Charsets.UTF_8)
         } catch (e: Exception) {
-            Timber.f(e)
+            Timber.e(e)
             return null
         }
         return ""
