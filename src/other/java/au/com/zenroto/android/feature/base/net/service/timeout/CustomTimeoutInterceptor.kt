@@ -15,7 +15,7 @@ class CustomTimeoutInterceptor : Interceptor {
         val annotation = method?.getAnnotation(CustomTimeout::class.java)
         var newChain = chain
         annotation?.apply {
-            Timber.a.b("Applying custom timeout - $annotation for method $invocation via interceptor")
+            Timber.d("Applying custom timeout - $annotation for method $invocation via interceptor")
             newChain = chain.withConnectTimeout(connect, timeUnit)
             newChain = newChain.withWriteTimeout(write, timeUnit)
             newChain = newChain.withReadTimeout(read, timeUnit)
