@@ -275,7 +275,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
         if (activity is BaseActivity) {
             (activity as BaseActivity?)!!.topProgressView.hide()
         } else {
-            Timber.j("dismissTopProgress should be called only when $this is attached to BaseActivity")
+            Timber.w("dismissTopProgress should be called only when $this is attached to BaseActivity")
         }
     }
 
@@ -283,7 +283,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
         if (activity is BaseActivity) {
             (activity as BaseActivity?)!!.showTopProgressBar()
         } else {
-            Timber.j("showTopProgressBar should be called only when $this is attached to BaseActivity")
+            Timber.w("showTopProgressBar should be called only when $this is attached to BaseActivity")
         }
     }
 
@@ -316,7 +316,7 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
         if (activity is BaseActivity) {
             (activity as BaseActivity?)!!.topProgressView = topProgressView
         } else {
-            Timber.j("setProgressBarContainer should be called only when $this is attached to BaseActivity")
+            Timber.w("setProgressBarContainer should be called only when $this is attached to BaseActivity")
         }
     }
 
