@@ -80,7 +80,7 @@ class AppConfigLaunchHelper(
         pushNotificationManager.validateToken(config.pushToken)
 
         val appVersionCode = appUtil.getAppVersionCode()
-        Timber.b("App Version is $appVersionCode")
+        Timber.d("App Version is $appVersionCode")
         // A version code of 0 is treated as unknown, and the activity is closed.
         if (appVersionCode == 0) {
             Timber.e("App version not found, exiting app")
@@ -166,7 +166,7 @@ class AppConfigLaunchHelper(
                         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                             && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.c())
                         ) {
-                            Timber.b("Requesting update from playstore")
+                            Timber.d("Requesting update from playstore")
                             appUpdateManager.a(appUpdateInfo, activity)
                         } else if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                             DialogUtil.showForceUpgradeDialog(
@@ -230,7 +230,7 @@ class AppConfigLaunchHelper(
         appUpdateManager.appUpdateInfo.apply {
             addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    Timber.b("Requesting update from playstore")
+                    Timber.d("Requesting update from playstore")
                     appUpdateManager.a(appUpdateInfo, activity)
                 }
             }
