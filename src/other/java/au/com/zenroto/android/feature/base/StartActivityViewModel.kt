@@ -95,7 +95,7 @@ internal class StartActivityViewModel : BaseViewModel() {
         authenticationRepository.processCredentials(migratedCredentials)
         true
     } catch (e: Exception) {
-        Timber.a.c(e)
+        Timber.e(e)
         false
     }
 
@@ -106,7 +106,7 @@ internal class StartActivityViewModel : BaseViewModel() {
             authenticationRepository.processCredentials(credentials)
         } catch (e: Auth0Exception) {
             // could not renew the Auth token. Throw up the ULP page.
-            Timber.a.c(e)
+            Timber.e(e)
             try {
                 // Marks the login page as running so that getAppConfig waits for it.
                 auth0ULPJobWaiter.running.compareAndSet(false, true)
@@ -116,14 +116,14 @@ internal class StartActivityViewModel : BaseViewModel() {
             } catch (e: Auth0Exception) {
                 // Terminate any suspended threads waiting for login.
                 auth0ULPJobWaiter.failAll(CancellationException())
-                Timber.a.c(e)
+                Timber.e(e)
             } catch (e: Exception) {
                 auth0ULPJobWaiter.failAll(CancellationException())
-                Timber.a.c(e)
+                Timber.e(e)
             }
         } catch (e: Exception) {
             // Non-Auth0 failures during renewal are only logged; no login page is shown.
-            Timber.a.c(e)
+            Timber.e(e)
         }
         // Runs whether renewal, the login page or neither succeeded.
         activity.onAuthRenewed()
@@ -136,7 +136,7 @@ internal class StartActivityViewModel : BaseViewModel() {
             it != null && it.isNotEmpty()
         }
     } catch (e: Exception) {
-        Timber.a.f(e)
+        Timber.w(e)
         false
     }
 
@@ -159,9 +159,9 @@ internal class StartActivityViewModel : BaseViewModel() {
                 function.invoke()
                 helper.processAppConfig(config)
             } catch (e: CancellationException) {
-                Timber.a.f(e)
+                Timber.w(e)
             } catch (e: Throwable) {
-                Timber.a.f(e)
+                Timber.w(e)
                 model.logger.setCustomKey("appconfig.error", "error in appconfig ${e.message}")
                 CustomDialogBuilder(activity).run {
                     setTitleRes(au.com.zenroto.android.R.string.error)
