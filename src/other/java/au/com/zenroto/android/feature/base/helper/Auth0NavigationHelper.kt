@@ -128,7 +128,7 @@ open class Auth0NavigationHelper(
                     auth0ULPJobWaiter.release(false)
                 }
             } catch (e: Exception) {
-                Timber.a.c(e)
+                Timber.e(e)
 
                 auth0ULPJobWaiter.failAll(e)
 
