@@ -11,6 +11,6 @@ suspend fun Deferred<Any>.awaitResult() = try {
     await()
     true
 } catch (t: Throwable) {
-    Timber.f(t)
+    Timber.e(t)
     false
 }
