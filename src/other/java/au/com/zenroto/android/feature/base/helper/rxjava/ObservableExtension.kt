@@ -15,7 +15,7 @@ fun <T> Observable<T>.customTimeout(timeout: Long, timeUnit: TimeUnit): Observab
     return if (timeout == 0L) {
         this
     } else {
-        Timber.b("Applying custom timeout $timeout $timeUnit via rxjava")
+        Timber.d("Applying custom timeout $timeout $timeUnit via rxjava")
         this.timeout(timeout, timeUnit)
     }
 }
@@ -27,7 +27,7 @@ fun <T> Maybe<T>.customTimeout(timeout: Long, timeUnit: TimeUnit): Maybe<T> {
     return if (timeout == 0L) {
         this
     } else {
-        Timber.b("Applying custom timeout $timeout $timeUnit via rxjava")
+        Timber.d("Applying custom timeout $timeout $timeUnit via rxjava")
         this.timeout(timeout, timeUnit)
     }
 }
@@ -39,7 +39,7 @@ fun Completable.customTimeout(timeout: Long, timeUnit: TimeUnit): Completable {
     return if (timeout == 0L) {
         this
     } else {
-        Timber.b("Applying custom timeout $timeout $timeUnit via rxjava")
+        Timber.d("Applying custom timeout $timeout $timeUnit via rxjava")
         this.timeout(timeout, timeUnit)
     }
 }
