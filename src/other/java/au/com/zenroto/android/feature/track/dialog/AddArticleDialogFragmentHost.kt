@@ -80,7 +80,7 @@ class AddArticleDialogFragmentHost: BaseTrackFragment(), AddArticleDialogFragmen
     }
 
     override fun onScanRequested() {
-        Timber.b("Starting Barcode Scanner.")
+        Timber.d("Starting Barcode Scanner.")
         // Without an attached activity the scan request is dropped.
         val packageManager = activity?.packageManager ?: return
 
@@ -148,7 +148,7 @@ class AddArticleDialogFragmentHost: BaseTrackFragment(), AddArticleDialogFragmen
                     operationManager.processOperations()
                 }
             } catch (e: Exception) {
-                Timber.f(e)
+                Timber.e(e)
                 DoNothing<Any>()
             }
         }
@@ -212,7 +212,7 @@ class AddArticleDialogFragmentHost: BaseTrackFragment(), AddArticleDialogFragmen
                         )
                     }, 250)
                 },
-                { error: Throwable -> Timber.f(error) },
+                { error: Throwable -> Timber.e(error) },
                 TrackingSearchAction(this, alphaNumeric, track, fromBarcode)
             )
     }
