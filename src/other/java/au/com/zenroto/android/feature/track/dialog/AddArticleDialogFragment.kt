@@ -249,7 +249,7 @@ class AddArticleDialogFragment : BaseDialogFragment(),
         }
 
         clipSingle
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isNotEmpty() }
             .subscribe(object : Consumer<String> {
