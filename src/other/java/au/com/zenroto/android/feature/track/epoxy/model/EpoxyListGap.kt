@@ -67,7 +67,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
 
         // Footer text is only shown once there is at least one online consignment
         SingleObserveOn(
-            trackManager.getAllConsignments().i(Schedulers.b),
+            trackManager.getAllConsignments().subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread()
         ).subscribe({ consignments ->
             for (consignment in consignments) {
@@ -80,7 +80,7 @@ abstract class EpoxyListGap : EpoxyModel<LinearLayout>() {
             }
             setFooterTextVisibility(if (showFooterText) View.VISIBLE else View.GONE)
         }, {
-            Timber.f(it)
+            Timber.e(it)
         })
         setFooterTextVisibility(if (showFooterText) View.VISIBLE else View.GONE)
     }
