@@ -136,7 +136,7 @@ class TrackActivity : NavigationActivity(),
                     )
                 }
             }, { throwable ->
-                Timber.a.f(throwable)
+                Timber.e(throwable)
             })
     }
 
@@ -367,7 +367,7 @@ class TrackActivity : NavigationActivity(),
                         handleBackNavigation()
                     },
                     { throwable ->
-                        Timber.a.f(throwable)
+                        Timber.e(throwable)
                     })
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.d()
