@@ -47,7 +47,7 @@ open class AnonTrackBatchMigration : MigrationManager {
         if (!credentialStore.isLoggedIn) return false
         return !localRepository
                 .loadConsignments("anonymous")
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .blockingFirst()
                 .isEmpty()
     }
