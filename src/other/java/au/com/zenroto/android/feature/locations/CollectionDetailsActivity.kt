@@ -312,7 +312,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
     binding.qrCodeHolder.multipleTrackingNumberTitle.visibility = View.GONE
     binding.qrCodeHolder.multipleTrackingNumber.visibility = View.GONE
     Single.fromCallable(QrCodeCallable(this))
-            .subscribeOn(Schedulers.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
               // An empty result leaves the QR image as it is. Otherwise the image fades in to full
