@@ -142,7 +142,7 @@ class SessionManager : ISessionManager {
             val service = pushNotificationManager.deviceRegistrationManager.getService()
             service.deregisterDevice(deviceToken)
                 .o()
-                .q(Schedulers.b)
+                .subscribeOn(Schedulers.io())
         } else {
             Completable.complete()
         }
