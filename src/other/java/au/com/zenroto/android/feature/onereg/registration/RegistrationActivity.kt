@@ -470,13 +470,13 @@ open class RegistrationActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Timber.b("onActivityResult: $requestCode: $resultCode : $data")
+        Timber.d("onActivityResult: $requestCode: $resultCode : $data")
 
         when (requestCode) {
             // Request code 1 is the credential-save result; navigation continues whether the save
             // succeeded or failed.
             1 -> {
-                Timber.b(
+                Timber.d(
                         "Credential save : ${
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
