@@ -188,7 +188,7 @@ class AuthenticationActivity : KBaseActivity(), UIErrorHandlerProvider {
                 // email was typed. finish() takes this screen off the back stack.
                 if (nextStateAfterChecking == STATE_USER_KNOWN) {
                     val token = it.token
-                    Timber.b("User is known")
+                    Timber.d("User is known")
 
                     val string = getString(R.string.registration_transition_name_content)
                     val contentCard = binding.contentCard
@@ -349,7 +349,7 @@ class AuthenticationActivity : KBaseActivity(), UIErrorHandlerProvider {
                 // logged and the user types the email by hand.
                 intent?.let { startIntentSenderForResult(it.intentSender, 4, null, 0, 0, 0) }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         } else {
             val credentialRequest = CredentialRequest.Builder()
@@ -585,13 +585,13 @@ class AuthenticationActivity : KBaseActivity(), UIErrorHandlerProvider {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.b("onActivityResult: $requestCode: $resultCode : $data")
+        Timber.d("onActivityResult: $requestCode: $resultCode : $data")
         when (requestCode) {
             1 -> {
                 // Navigation goes ahead regardless of the result, so declining the save prompt
                 // never blocks the user.
                 val strMsg = if (resultCode == Activity.RESULT_OK) "Success" else "Failed"
-                Timber.b("Credential save : $strMsg")
+                Timber.d("Credential save : $strMsg")
                 navigateAfterCredentialSave()
             }
             // A result for code 3 carries a saved Credential. Login is attempted straight away,
