@@ -51,7 +51,7 @@ class SdkHelper(
 
     override fun call(value: Any?) {
         // Only logs; the callback value is ignored.
-        Timber.Forest.b("Adobe initialized")
+        Timber.Forest.d("Adobe initialized")
     }
 
     override fun apply(input: Any?): Any? {
@@ -159,7 +159,7 @@ class SdkHelper(
 
     override fun onFailure(e: Exception) {
         // The failure is only logged and not rethrown, so callers see no error.
-        Timber.Forest.b("2 Failed listening for SMS")
+        Timber.Forest.d("2 Failed listening for SMS")
     }
 
     override fun run() {
