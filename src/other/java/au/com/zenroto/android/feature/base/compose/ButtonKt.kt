@@ -163,7 +163,7 @@ fun TextButton(
                     }
                 }
                 .f(48.dp),
-            colors = ButtonDefaults.a(Color.i, color),
+            colors = ButtonDefaults.a(Color.Transparent, color),
             onClick = onClick,
             enabled = enabled,
             content = { button() },
