@@ -132,7 +132,7 @@ private fun ClearTextIcon(
             Icon(
                 painter = painterResource(id = R.drawable.ic_error_round),
                 contentDescription = null,
-                tint = Color.j
+                tint = Color.Unspecified
             )
         }
         // clear text
