@@ -14,7 +14,7 @@ internal val clearIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_circle_cross),
         contentDescription = stringResource(id = R.string.textfield_clear_text_accessibility),
-        tint = Color.j
+        tint = Color.Unspecified
     )
 }
 
