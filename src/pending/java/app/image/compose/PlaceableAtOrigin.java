@@ -27,12 +27,12 @@ public final class PlaceableAtOrigin implements Function1 {
                 // Throws ClassCastException if called with anything other than a PlacementScope.
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 Placeable.PlacementScope.e(placementScope, placeable, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) obj;
                 Placeable.PlacementScope.g(placementScope2, placeable, 0, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
