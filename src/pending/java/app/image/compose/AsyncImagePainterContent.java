@@ -58,6 +58,6 @@ public final class AsyncImagePainterContent implements Function2 {
 
         AsyncImageKt.b(this.modifier, painter2, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.clip, composer1, updateChangedFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
