@@ -76,6 +76,6 @@ public final class AsyncImageContent implements Function2 {
                 this.state, this.modifier, this.onStateChange, this.transform, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.filterQuality, this.clip, composer1, updateChangedFlags, updateChangedFlags2
         );
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
