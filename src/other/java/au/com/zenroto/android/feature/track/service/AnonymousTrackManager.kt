@@ -19,7 +19,7 @@ class AnonymousTrackManager : BaseTrackManager() {
 
         // Duplicate consignments are dropped so each ID is requested at most once.
         val loadLocal = trackRepoManager.loadConsignments("anonymous")
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .flatMapIterable { it }
             .distinct()
 
@@ -28,7 +28,7 @@ class AnonymousTrackManager : BaseTrackManager() {
         val getOnlineUpdate = loadLocal.buffer(5)
             .flatMap { list ->
                 shipmentGatewayService.getDetailsAndAdd(ConsignmentIdList(list), 0)
-                    .subscribeOn(Schedulers.d)
+                    .subscribeOn(Schedulers.computation())
                     .flattenAsObservable { it }
                     .flatMapMaybe { wrapper ->
                         val consignment = wrapper.shipment
@@ -82,7 +82,7 @@ class AnonymousTrackManager : BaseTrackManager() {
             .buffer(5)
             .flatMapSingle {
                 shipmentGatewayService.getDetailsAndAdd(ConsignmentIdList(it), 0)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
             }
             .flatMapIterable { it }
             .flatMap { wrapper ->
@@ -131,7 +131,7 @@ class AnonymousTrackManager : BaseTrackManager() {
     override fun fetchConsignment(articleOrConsignmentId: String): Single<Consignment> {
 
         return shipmentGatewayService.getDetail(articleOrConsignmentId, 0)
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 syncLocalValue(it).andThen(
                     deferSingle(it, this)
@@ -148,7 +148,7 @@ class AnonymousTrackManager : BaseTrackManager() {
             .switchIfEmpty(Maybe.just(idOrBarcode))
             .flatMap { loadId ->
                 shipmentGatewayService.getDetailsAndAdd(ConsignmentIdList(loadId), 0)
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .flattenAsObservable { it }
                     .firstElement()
                     .flatMap { it.validate() }
