@@ -20,6 +20,6 @@ class DeleteConsignmentHandler(
      */
     override fun apply(id: String): Completable =
             trackManager.markAsDelivered(id, null)
-                .o(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .g(CompletableFromAction(ConsignmentDeleteAction(0, manager, id)))
 }
