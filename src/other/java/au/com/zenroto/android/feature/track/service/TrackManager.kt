@@ -145,7 +145,7 @@ open class TrackManager : SimpleTrackManager(), WearSyncable<String> {
 
     private fun syncTrackDetailToWear(consignmentId: String) {
         // The mapper receives the stream itself, not a loaded consignment.
-        val consignment = super.observeConsignment(consignmentId).subscribeOn(Schedulers.b)
+        val consignment = super.observeConsignment(consignmentId).subscribeOn(Schedulers.io())
         wearSyncHelper.syncData("/trackDetail", wearTrackMapper.mapToTrackItem(consignment))
     }
 }
