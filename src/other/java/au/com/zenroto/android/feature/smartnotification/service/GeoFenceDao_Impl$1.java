@@ -21,11 +21,11 @@ class GeoFenceDao_Impl$1 extends EntityInsertionAdapter {
         GeoFence value = (GeoFence) entity;
         // Indexes 1–5 follow the column order in the query. Reordering either side stores values
         // in the wrong columns.
-        stmt.t(1, value.getId());
-        stmt.F(2, value.getLatitude());
-        stmt.F(3, value.getLongitude());
-        stmt.T(4, value.getRadius());
-        stmt.t(5, value.getAwarenessActivity());
+        stmt.bindString(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getRadius());
+        stmt.bindString(5, value.getAwarenessActivity());
     }
 
     public GeoFenceDao_Impl$1(RoomDatabase database) {
