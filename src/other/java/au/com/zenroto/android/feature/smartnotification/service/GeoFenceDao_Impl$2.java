@@ -18,7 +18,7 @@ class GeoFenceDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object entity) {
         // Index 1 is the only placeholder in the DELETE.
-        stmt.t(1, ((GeoFence) entity).getId());
+        stmt.bindString(1, ((GeoFence) entity).getId());
     }
 
     public GeoFenceDao_Impl$2(RoomDatabase database) {
