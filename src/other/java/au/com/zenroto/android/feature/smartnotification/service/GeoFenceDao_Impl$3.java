@@ -19,13 +19,13 @@ class GeoFenceDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object entity) {
         GeoFence value = (GeoFence) entity;
-        stmt.t(1, value.getId());
-        stmt.F(2, value.getLatitude());
-        stmt.F(3, value.getLongitude());
-        stmt.T(4, value.getRadius());
-        stmt.t(5, value.getAwarenessActivity());
+        stmt.bindString(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getRadius());
+        stmt.bindString(5, value.getAwarenessActivity());
         // Placeholder 6 is the WHERE id, so the old and new id are the same value.
-        stmt.t(6, value.getId());
+        stmt.bindString(6, value.getId());
     }
 
     public GeoFenceDao_Impl$3(RoomDatabase database) {
