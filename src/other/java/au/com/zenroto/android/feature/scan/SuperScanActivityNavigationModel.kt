@@ -4,7 +4,9 @@ import au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel
 import kotlin.jvm.JvmField
 
 class SuperScanActivityNavigationModel : BaseActivityNavigationModel(){
+    @JvmField
     var titleText: String? = null
+    @JvmField
     var descriptionText: String? = null
 
     /**
