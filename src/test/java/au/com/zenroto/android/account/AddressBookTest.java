@@ -50,7 +50,7 @@ public class AddressBookTest {
         Host.signedIn(ALEX);
     }
 
-    /** Job 34: the bottom navigation's account tab shows the header and the addresses of the stand-in. */
+    /** The bottom navigation's account tab shows the header and the addresses of the stand-in. */
     @Test
     public void addressBookFromTheBottomNavigation() {
         Ui.launch();
@@ -63,7 +63,7 @@ public class AddressBookTest {
         assertTrue(screen, screen.contains("12 Example Street"));
     }
 
-    /** Job 38: the account row opens the details the stand-in holds for the customer. */
+    /** The account row opens the details the stand-in holds for the customer. */
     @Test
     public void accountDetailsFromTheAddressBook() {
         Host.open("zenroto://shortcut_delivery_addresses_activity");
@@ -75,7 +75,7 @@ public class AddressBookTest {
         assertTrue(screen, screen.contains("12 Example Street Fitzroy VIC 3065"));
     }
 
-    /** Job 38: delete account opens the delete page, and the update link the details page, in the browser. */
+    /** Delete account opens the delete page, and the update link the details page, in the browser. */
     @Test
     public void accountDetailsLinks() {
         Host.open("zenroto://shortcut_delivery_addresses_activity");
@@ -86,7 +86,7 @@ public class AddressBookTest {
         assertTrue(String.valueOf(Host.outside()), Host.outside().getDataString().contains("account/update"));
     }
 
-    /** Job 15: log out from the account details: the Auth0 logout page, then the track list, logged out. */
+    /** Log out from the account details: the Auth0 logout page, then the track list, logged out. */
     @Test
     public void logOutFromAccountDetails() {
         ShadowChoreographer.setPaused(true); // the logout's progress spinner is endless: frames as the clock moves
@@ -99,7 +99,7 @@ public class AddressBookTest {
                 .getAuth0CredentialStore().isLoggedIn());
     }
 
-    /** Job 35: the header's "Add address" opens the delivery address form; an empty form is refused on the spot. */
+    /** The header's "Add address" opens the delivery address form; an empty form is refused on the spot. */
     @Test
     public void emptyDeliveryAddressIsRefused() {
         Host.open("zenroto://shortcut_delivery_addresses_activity");
@@ -115,7 +115,7 @@ public class AddressBookTest {
     }
 
     /**
-     * Job 35: a delivery address added through the address search, then edited: a search that finds nothing
+     * A delivery address added through the address search, then edited: a search that finds nothing
      * lists only the "not listed" row, which opens the fields for typing the address by hand.
      */
     @Test
@@ -152,7 +152,7 @@ public class AddressBookTest {
         return form;
     }
 
-    /** Job 35: an address already in the book is refused by the stand-in, and the form's progress overlay goes again. */
+    /** An address already in the book is refused by the stand-in, and the form's progress overlay goes again. */
     @Test
     public void deliveryAddressAlreadyInTheBookLeavesTheFormFree() {
         JsonElement same = JsonParser.parseString("{\"id\": \"ADDR-8\", \"type\": \"ADDITIONAL\", \"description\": \"Studio\","
@@ -170,7 +170,7 @@ public class AddressBookTest {
         }
     }
 
-    /** Job 35: a delivery address deleted from its card's menu is gone from the stand-in once the undo bar has passed. */
+    /** A delivery address deleted from its card's menu is gone from the stand-in once the undo bar has passed. */
     @Test
     public void deleteDeliveryAddress() {
         addresses().add(JsonParser.parseString("{\"id\": \"ADDR-9\", \"type\": \"ADDITIONAL\", \"description\": \"Work\","
@@ -188,7 +188,7 @@ public class AddressBookTest {
         for (JsonElement a : addresses()) assertFalse(a.toString(), "ADDR-9".equals(a.getAsJsonObject().get("id").getAsString()));
     }
 
-    /** Job 44: the PO box card opens its lease, with the pay-on-time renewal offer of its open invoice. */
+    /** The PO box card opens its lease, with the pay-on-time renewal offer of its open invoice. */
     @Test
     public void poBoxDetailsWithRenewalBanner() {
         String screen = poBoxWithInvoiceDue(10, 20);
@@ -217,7 +217,7 @@ public class AddressBookTest {
         return Host.screenText();
     }
 
-    /** Job 45: a business account with the PSR service opens its landing page: organisation, number and pages. */
+    /** A business account with the PSR service opens its landing page: organisation, number and pages. */
     @Test
     public void businessLanding() {
         JsonObject org = Host.backend().user(ALEX).getAsJsonArray("organisations").get(0).getAsJsonObject();

@@ -29,7 +29,7 @@ public class VerifyMobileTest {
         Host.signedIn(ALEX);
     }
 
-    /** Job 39: the code the stand-in sent verifies the number; a wrong one is refused first. */
+    /** The code the stand-in sent verifies the number; a wrong one is refused first. */
     @Test
     public void verifyMobileWithTheSentCode() {
         JsonObject sent = sendCode("0412 999 888");

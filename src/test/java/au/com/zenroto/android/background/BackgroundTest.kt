@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import toothpick.Toothpick
 
-/** Jobs 60-63: app upgraded, and the post-login and address-book workers. */
+/** App upgraded, and the post-login and address-book workers. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
 

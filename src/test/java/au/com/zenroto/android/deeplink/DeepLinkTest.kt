@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 66: links open the app at StartActivity, which carries them through What's new and the
+ * Links open the app at StartActivity, which carries them through What's new and the
  * post-login dispatch to DeepLinkActivity; its registries start the screen with the link's
  * parameters.
  */

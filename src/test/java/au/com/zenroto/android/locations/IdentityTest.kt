@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The identity step of saving a location to the account (its own JVM: the add flow is an app-wide singleton). */
 @RunWith(RobolectricTestRunner::class)
 class IdentityTest {
-    /** Job 41: a driver's licence with the name and date of birth the backend holds verifies the customer's identity. */
+    /** A driver's licence with the name and date of birth the backend holds verifies the customer's identity. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // leaving the parcel's details draws their Compose views
     fun identityVerifiedByADriverLicenceWhenSavingAPostOffice() {
         LocationsTest.saveThePostOfficeToTheAccount()

@@ -51,7 +51,7 @@ class LocationsTest {
         Host.follow()
     }
 
-    // Job 33: a suburb found in the bundled postcode database.
+    // A suburb found in the bundled postcode database.
     @Test fun postcodeFoundBySuburb() {
         val screen = findPostcode()
         search(screen, "melb")
@@ -60,14 +60,14 @@ class LocationsTest {
         assertFalse(text, text.contains("ADELAIDE"))
     }
 
-    // Job 33, once: a search that matches nothing hides the list.
+    // A search that matches nothing hides the list.
     @Test fun postcodeSearchWithoutMatchShowsNoList() {
         val screen = findPostcode()
         search(screen, "ZZZZ")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.recyclerView).visibility)
     }
 
-    // Job 37: the smart message's education link (started in the app, as NavigationHelper does) shows the parcel locker slides.
+    // The smart message's education link (started in the app, as NavigationHelper does) shows the parcel locker slides.
     @Test fun parcelLockerEducationSlides() {
         val screen = Host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("zenroto://collectionpoint.education"), RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("educationType", EducationType.PARCEL_LOCKER))
@@ -76,7 +76,7 @@ class LocationsTest {
     }
 
     /**
-     * Job 26: a parcel waiting in a locker, collected at the Fitzroy post office's work centre: the collection
+     * A parcel waiting in a locker, collected at the Fitzroy post office's work centre: the collection
      * details from its details show the pick-up point that the stand-in's work-centre lookup finds.
      */
     @Test fun collectionDetailsFromTheParcelDetails() {
@@ -95,7 +95,7 @@ class LocationsTest {
     }
 
     /**
-     * Job 32: the address book's parcel locker opens its details, with the opening status for the local time that
+     * The address book's parcel locker opens its details, with the opening status for the local time that
      * the time-zone lookup (the GOOGLE_TIMEZONE_URL setting, on the stand-in) gives.
      */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the address cards' legacy shapes lay out slowly
@@ -108,7 +108,7 @@ class LocationsTest {
         assertTrue(text, text.contains("Shop 3, 55 Smith Street") && text.contains("Locations open hours"))
     }
 
-    /** Job 40: the postal step's confirm saves the offered home address as the postal address. */
+    /** The postal step's confirm saves the offered home address as the postal address. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // leaving the parcel's details draws their Compose views
     fun postalAddressFromTheHomeAddressWhenSavingAPostOffice() {
         Host.backend().user("alex.citizen@example.com").add("identity", JsonObject().apply { addProperty("verified", true) })

@@ -71,7 +71,7 @@ public class LoginTest {
                 .getAuth0CredentialStore().isLoggedIn();
     }
 
-    // job 4, logged out: the three choices; Skip goes to the track list and the welcome is passed.
+    // Logged out: the three choices; Skip goes to the track list and the welcome is passed.
     @Test
     public void welcomeSkipOpensTrackList() {
         Ui.launch();
@@ -83,7 +83,7 @@ public class LoginTest {
         assertTrue(app().getSharedPreferences("splashScreen", 0).getBoolean("splashShown2", false));
     }
 
-    // job 4, logged in: the e-mail and Continue instead of the sign-in choices.
+    // Logged in: the e-mail and Continue instead of the sign-in choices.
     @Test
     public void welcomeSignedInShowsEmailAndContinue() {
         Host.signedIn(ALEX);
@@ -95,7 +95,7 @@ public class LoginTest {
         on(TrackActivity.class);
     }
 
-    // job 5: after an update the carousel shows once; its button stores the version seen and goes on.
+    // After an update the carousel shows once; its button stores the version seen and goes on.
     @Test
     public void whatsNewShowsOnceAfterAnUpdate() {
         Application app = RuntimeEnvironment.getApplication();
@@ -112,7 +112,7 @@ public class LoginTest {
         on(TrackActivity.class);
     }
 
-    // job 6: notifications denied but askable again: the explanation, then the start goes on.
+    // Notifications denied but askable again: the explanation, then the start goes on.
     @Test
     public void pushPermissionExplainedThenStartGoesOn() {
         Host.grantPermissions = false;
@@ -130,7 +130,7 @@ public class LoginTest {
         on(WelcomeActivity.class);
     }
 
-    // jobs 7 and 13: Log in through the Auth0 page; the credentials are kept and the onboarding
+    // Log in through the Auth0 page; the credentials are kept and the onboarding
     // runs before the track list; "Never" is remembered.
     @Test
     public void logInRunsOnboardingThenTrackList() {
@@ -151,7 +151,7 @@ public class LoginTest {
                 .getBoolean("postlogin_onboarding_never_location_permission", false));
     }
 
-    // job 13: at the start of a signed-in customer without collection points, dispatch shows the
+    // At the start of a signed-in customer without collection points, dispatch shows the
     // collection point onboarding (lockers and Parcel Collect).
     @Test
     public void dispatchOnboardsCollectionPoints() {
@@ -166,7 +166,7 @@ public class LoginTest {
         shows("Parcel Collect");
     }
 
-    // job 12: the sign-up of an unverified e-mail asks for the link; the link verifies it and
+    // The sign-up of an unverified e-mail asks for the link; the link verifies it and
     // customer set-up starts.
     @Test
     public void signUpVerifiesEmailFromItsLink() {
@@ -181,7 +181,7 @@ public class LoginTest {
         assertTrue(Host.backend().user(SAM).get("emailVerified").getAsBoolean());
     }
 
-    // job 12: a link the backend no longer knows shows the expired-link state.
+    // A link the backend no longer knows shows the expired-link state.
     @Test
     public void unknownEmailLinkShowsExpired() {
         Host.open("https://courier.example/solriria/signup/verify?token=no-such-link&caller=ANDROID_APP&iedm=x");
@@ -189,7 +189,7 @@ public class LoginTest {
         shows("This link has expired");
     }
 
-    // job 11: name, mobile and SMS code, terms; the customer is made and the track list opens.
+    // Name, mobile and SMS code, terms; the customer is made and the track list opens.
     @Test
     public void customerSetupMakesTheAccount() {
         newUser("robin.new@example.com", true);
@@ -215,7 +215,7 @@ public class LoginTest {
         assertTrue(loggedIn());
     }
 
-    // job 11's rules: an empty first name is refused; a wrong SMS code is refused and the number
+    // Its rules: an empty first name is refused; a wrong SMS code is refused and the number
     // stays unverified.
     @Test
     public void customerSetupRefusesEmptyNameAndWrongCode() {

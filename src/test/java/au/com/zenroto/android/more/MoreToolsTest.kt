@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import scan.ui.listeners.BarcodeResultHandler
 
-/** Jobs 46-51: the More hub, pay a bill, verify a document, help pages, the web browser, feedback. */
+/** The More hub, pay a bill, verify a document, help pages, the web browser, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class MoreToolsTest {
     @get:Rule val compose = createEmptyComposeRule()

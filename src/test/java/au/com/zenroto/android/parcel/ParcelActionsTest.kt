@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 22, 23, 42, 43: safe drop, delivery photos, delivery and notification preferences. */
+/** Safe drop, delivery photos, delivery and notification preferences. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelActionsTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import toothpick.Toothpick
 
 /**
- * Jobs 58-59: a locker's fence registered afresh from the address book, fences stored by an earlier
+ * A locker's fence registered afresh from the address book, fences stored by an earlier
  * registration armed again after a boot or a location-provider change, and entering a locker's fence
  * shows the parcel-waiting alert.
  */
@@ -75,7 +75,7 @@ class GeoFenceTest {
         assertTrue(enter())
     }
 
-    /** Job 58: with no fence stored, the address book's refresh looks the locker up and arms its fence where the stand-in places it. */
+    /** With no fence stored, the address book's refresh looks the locker up and arms its fence where the stand-in places it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the address cards' legacy shapes lay out slowly
     fun addressBookRegistersTheLockerFenceAfresh() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 54-56: push messages, device registration, push receipts. */
+/** Push messages, device registration, push receipts. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

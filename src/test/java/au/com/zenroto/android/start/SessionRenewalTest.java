@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
-/** Job 8: stored Auth0 credentials that have expired are renewed at launch; failing that, login. */
+/** Stored Auth0 credentials that have expired are renewed at launch; failing that, login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRenewalTest {
 

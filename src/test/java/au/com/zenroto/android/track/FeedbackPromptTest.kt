@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 29 and 30: the NPS survey and the in-app review prompt on a parcel's details. */
+/** The NPS survey and the in-app review prompt on a parcel's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 // The survey's Compose screens draw only in the JVM's first test (Compose's process-wide state

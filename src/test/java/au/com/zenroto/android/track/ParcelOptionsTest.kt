@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 20 and 28: push updates for a parcel, and its contextual help, from the parcel details. */
+/** Push updates for a parcel, and its contextual help, from the parcel details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ParcelOptionsTest {

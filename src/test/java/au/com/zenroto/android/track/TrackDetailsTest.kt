@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Jobs 18 and 19: a parcel's details from its link and from the list; rename, remove and mark as delivered there.
+ * A parcel's details from its link and from the list; rename, remove and mark as delivered there.
  * Native graphics: leaving the details draws their Compose views into a bitmap (the exit transition), which legacy
  * graphics can't make.
  */
@@ -72,7 +72,7 @@ class TrackDetailsTest {
     private fun watchlist(email: String) = Host.backend().user(email).getAsJsonArray("watchlist")
         .associate { it.asJsonObject["trackingId"].asString to it.asJsonObject["nickname"].asString }
 
-    /** Job 18: the link opens the parcel's details: status, estimated delivery and, expanded, its events. */
+    /** The link opens the parcel's details: status, estimated delivery and, expanded, its events. */
     @Test fun detailsFromTheLink() {
         Host.signedIn(alex)
         Host.open("zenroto://trackdetails/ZR1000001")
@@ -84,7 +84,7 @@ class TrackDetailsTest {
         assertTrue(shows("In transit to next facility"))
     }
 
-    /** Job 18: a typed postcode's suburb gets its own estimate from the stand-in, two days on in another state. */
+    /** A typed postcode's suburb gets its own estimate from the stand-in, two days on in another state. */
     @Test fun deliveryEstimateForATypedPostcode() {
         Host.signedIn(alex)
         Host.open("zenroto://trackdetails/ZR1000001")
@@ -93,7 +93,7 @@ class TrackDetailsTest {
         assertTrue(shows("Sat 5 – Sun 6 Jul"))
     }
 
-    /** The "done when" (jobs 17-19): a new user adds two parcels, renames one and removes the other. */
+    /** A new user adds two parcels, renames one and removes the other. */
     @Test fun newUserAddsTwoRenamesOneRemovesTheOther() {
         val kim = Host.backend().user(alex).deepCopy()
         kim.addProperty("email", "kim.new@example.com")
@@ -122,7 +122,7 @@ class TrackDetailsTest {
         assertFalse(shows("Sent by Book Warehouse"))
     }
 
-    /** Job 14: parcels a new user tracked before logging in move into the account at the login, and the list shows them. */
+    /** Parcels a new user tracked before logging in move into the account at the login, and the list shows them. */
     @Test fun parcelsTrackedBeforeLoginMoveIntoTheAccount() {
         Host.backend().user(alex).add("watchlist", JsonArray())
         Ui.launch()
@@ -165,7 +165,7 @@ class TrackDetailsTest {
         assertTrue(shows("New shoes"))
     }
 
-    /** Job 19: marked as delivered, the parcel shows delivered and the option goes. */
+    /** Marked as delivered, the parcel shows delivered and the option goes. */
     @Test fun markAsDelivered() {
         Host.signedIn(alex)
         Host.open("zenroto://trackdetails/ZR1000001")

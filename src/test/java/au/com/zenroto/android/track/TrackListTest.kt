@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 16, 19, 27 and 57: the track list of a signed-in user, its cards and rows, the locker PIN. */
+/** The track list of a signed-in user, its cards and rows, the locker PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp") // every row laid out at once
 class TrackListTest {

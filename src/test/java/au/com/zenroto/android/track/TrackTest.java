@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a parcel from the track list (job 17), offline adds queued and replayed (job 19). */
+/** Adding a parcel from the track list, offline adds queued and replayed. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
 
@@ -96,7 +96,7 @@ public class TrackTest {
         shadowOf(cm).setActiveNetworkInfo(online);
     }
 
-    /** Job 19: a number added without a network is queued, and replayed to the watchlist once back online. */
+    /** A number added without a network is queued, and replayed to the watchlist once back online. */
     @Test
     public void offlineAddIsQueuedAndReplayed() {
         addOffline("ZR1000004");
@@ -105,7 +105,7 @@ public class TrackTest {
         assertTrue(watchlist, watchlist.contains("ZR1000004"));
     }
 
-    /** Job 21: with an offline add queued, the app going to the background schedules the reminder worker; it replays the add and tells so in a local notification. */
+    /** With an offline add queued, the app going to the background schedules the reminder worker; it replays the add and tells so in a local notification. */
     @Test
     public void offlineReminderWorkerNotifies() {
         JsonObject hours = Host.backend().store().getAsJsonObject("config").getAsJsonObject("android")

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 65: messages from the watch, which the data layer hands the service on a worker thread. */
+/** Messages from the watch, which the data layer hands the service on a worker thread. */
 @RunWith(RobolectricTestRunner::class)
 class WearTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 64: the home-screen widget as the launcher draws it (the receiver hands Robolectric an
+ * The home-screen widget as the launcher draws it (the receiver hands Robolectric an
  * empty widget of its own, so the app's widget is composed here at its large size).
  */
 @RunWith(RobolectricTestRunner::class)
