@@ -5,7 +5,7 @@ package dart.henson;
  */
 public class ActivityClassFinder {
 
-    public static Class a(String className) {
+    public static Class getClassDynamically(String className) {
         try {
             return Class.forName(className);
         }
@@ -13,14 +13,5 @@ public class ActivityClassFinder {
             // Any Exception is wrapped; Errors such as failed static initialisation pass through.
             throw new RuntimeException(e);
         }
-    }
-
-    /** {@link #a}, under the names the generated builders also call. */
-    public static Class forName(String className) {
-        return a(className);
-    }
-
-    public static Class getClassDynamically(String className) {
-        return a(className);
     }
 }

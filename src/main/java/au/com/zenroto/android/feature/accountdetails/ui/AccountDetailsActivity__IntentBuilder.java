@@ -15,7 +15,7 @@ public class AccountDetailsActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The class is looked up by this exact name string, so a rename or a package move must update
     // it.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.accountdetails.ui.AccountDetailsActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.accountdetails.ui.AccountDetailsActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -99,7 +99,7 @@ public class VelveRixActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The string names VelveRixActivity's fully qualified class; keep it in step if that class is
     // moved or renamed.
-    Intent starterIntent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.atl.ui.VelveRixActivity"));
+    Intent starterIntent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.atl.ui.VelveRixActivity"));
     Bundler bundler = Bundler.a();
     // The initial state and the all-set state receive the same bundler instance, so both steps
     // share one bundler.

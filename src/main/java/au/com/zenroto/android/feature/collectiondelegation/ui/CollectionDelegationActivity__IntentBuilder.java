@@ -59,7 +59,7 @@ public class CollectionDelegationActivity__IntentBuilder
   }
 
   public static InitialState getInitialState(final Context context) {
-    final Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationActivity"));
+    final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationActivity"));
     // One Bundler instance is shared by the initial state and the all-set state it wraps.
     final Bundler bundler = Bundler.create();
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));

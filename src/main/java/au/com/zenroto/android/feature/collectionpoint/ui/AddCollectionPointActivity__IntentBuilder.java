@@ -14,7 +14,7 @@ public class AddCollectionPointActivity__IntentBuilder {
     public static InitialState getInitialState(Context context) {
         // The activity class is looked up by its full name. Renaming or moving the class means
         // updating this string.
-        Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.collectionpoint.ui.AddCollectionPointActivity"));
+        Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.collectionpoint.ui.AddCollectionPointActivity"));
         Bundler bundler = Bundler.a();
         // InitialState forces withFilter first. ResolvedAllSet already holds the intent and is
         // handed on after that step.

@@ -16,7 +16,7 @@ public class EducationActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is looked up by its fully qualified name string, so moving or renaming
     // EducationActivity requires changing this string.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.education.ui.EducationActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.education.ui.EducationActivity"));
     Bundler bundler = Bundler.a();
     // InitialState only offers educationType(), so the required type has to be set before any
     // AllSet options become reachable.

@@ -16,7 +16,7 @@ public class VerifyDetailsActivity__IntentBuilder {
   public static VerifyDetailsActivity__IntentBuilder.InitialState getInitialState(Context context) {
     // The activity class is looked up by its fully qualified name string, so moving or renaming
     // the class means updating this string.
-    Intent mIntent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.ev.ui.VerifyDetailsActivity"));
+    Intent mIntent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.ev.ui.VerifyDetailsActivity"));
     Bundler parent = Bundler.a();
     return new VerifyDetailsActivity__IntentBuilder.InitialState(parent, mIntent);
   }

@@ -13,7 +13,7 @@ public class VerifyIDActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is looked up from this name string, so moving or renaming
     // VerifyIDActivity means updating the string too.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.ev.ui.VerifyIDActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.ev.ui.VerifyIDActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -18,7 +18,7 @@ public class ContextualHelpActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity is found by its fully qualified name, so moving or renaming
     // ContextualHelpActivity requires updating this string.
-    Class<?> activity = ActivityClassFinder.a("au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity");
+    Class<?> activity = ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity");
     Intent intent = new Intent(context, activity);
     Bundler bundler = Bundler.a();
     // The initial state and the resolved all-set share one bundler and the intent created above.

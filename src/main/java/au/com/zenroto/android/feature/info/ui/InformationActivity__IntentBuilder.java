@@ -18,7 +18,7 @@ public class InformationActivity__IntentBuilder {
    */
   public static InitialState getInitialState(Context context) {
     Intent intent = new Intent(context,
-            ActivityClassFinder.a("au.com.zenroto.android.feature.info.ui.InformationActivity"));
+            ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.info.ui.InformationActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -25,7 +25,7 @@ public class WelcomeActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The target class is looked up by its fully qualified name as a string. Renaming or moving
     // WelcomeActivity needs this string updated too, and the compiler will not catch a mismatch.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.intro.ui.WelcomeActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.ui.WelcomeActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -5,7 +5,7 @@ public class CollectionDetailsActivity__IntentBuilder {
   public static InitialState getInitialState(android.content.Context context) {
     // The activity is looked up by its fully qualified name as a string, so moving or renaming the
     // class means updating this literal too.
-    android.content.Intent intent = new android.content.Intent(context, dart.henson.ActivityClassFinder.forName("au.com.zenroto.android.feature.locations.ui.CollectionDetailsActivity"));
+    android.content.Intent intent = new android.content.Intent(context, dart.henson.ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.locations.ui.CollectionDetailsActivity"));
     dart.henson.Bundler __dartBundler = dart.henson.Bundler.create();
     // Callers start in a required-sequence state that wraps the finished set. The one bundler is
     // shared, so every step writes into the same bundle.

@@ -5,7 +5,7 @@ public class FindLocationDetailsActivity__IntentBuilder {
   public static InitialState getInitialState(android.content.Context context) {
     // The activity is looked up by name as a string, so this literal must match the class's
     // package and name.
-    android.content.Intent intent = new android.content.Intent(context, dart.henson.ActivityClassFinder.forName("au.com.zenroto.android.feature.locations.ui.FindLocationDetailsActivity"));
+    android.content.Intent intent = new android.content.Intent(context, dart.henson.ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.locations.ui.FindLocationDetailsActivity"));
     dart.henson.Bundler __dartBundler = dart.henson.Bundler.create();
     // InitialState is already a resolved set, so the intent can be finished without supplying any
     // extra.

@@ -15,7 +15,7 @@ public class MPBLandingActivity__IntentBuilder {
            */
           public static InitialState getInitialState(Context context) {
     Intent intent = new Intent(context,
-        ActivityClassFinder.a("au.com.zenroto.android.feature.mypostbusiness.ui.MPBLandingActivity"));
+        ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.mypostbusiness.ui.MPBLandingActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(
         bundler,

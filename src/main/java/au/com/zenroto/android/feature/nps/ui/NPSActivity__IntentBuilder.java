@@ -80,7 +80,7 @@ public class NPSActivity__IntentBuilder {
    * string, so renaming or moving NPSActivity requires updating this string.
    */
   public static InitialState getInitialState(Context callingContext) {
-    Intent intent = new Intent(callingContext, ActivityClassFinder.a("au.com.zenroto.android.feature.nps.ui.NPSActivity"));
+    Intent intent = new Intent(callingContext, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.nps.ui.NPSActivity"));
     Bundler bundler = Bundler.a();
     // The initial state and the ResolvedAllSet it wraps share one Bundler and one Intent.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));

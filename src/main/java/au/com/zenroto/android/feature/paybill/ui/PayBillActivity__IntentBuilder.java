@@ -15,7 +15,7 @@ public class PayBillActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity is named by a literal the compiler does not check; renaming the class needs
     // this string changed too.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.paybill.ui.PayBillActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.paybill.ui.PayBillActivity"));
     Bundler bundler = Bundler.a();
     // InitialState is already a ResolvedAllSet, so this builder has no required extras and the
     // intent can be finished at once.

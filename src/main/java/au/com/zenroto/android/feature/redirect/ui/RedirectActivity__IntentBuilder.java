@@ -11,7 +11,7 @@ import dart.henson.Bundler;
 public class RedirectActivity__IntentBuilder { public static InitialState getInitialState(Context context) {
     // The string must stay the fully qualified name of RedirectActivity. It is not checked against
     // the class when compiling, so a rename or move must update it.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.redirect.ui.RedirectActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.redirect.ui.RedirectActivity"));
     Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }

@@ -64,7 +64,7 @@ public class SuperScanActivity__IntentBuilder {
   public static au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.InitialState getInitialState(Context context) {
   // The activity class is looked up by its fully qualified name. This string must change if
   // SuperScanActivity is renamed or moved.
-  final Intent intent = new Intent(context, dart.henson.ActivityClassFinder.a("au.com.zenroto.android.feature.scan.ui.SuperScanActivity"));
+  final Intent intent = new Intent(context, dart.henson.ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.scan.ui.SuperScanActivity"));
   // One Bundler is shared by every stage, so extras added at any step end up in the same bundle.
   final dart.henson.Bundler b = dart.henson.Bundler.create();
   return new au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.InitialState(

@@ -12,7 +12,7 @@ public class TrackActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is found from this fully qualified name string. Moving or renaming
     // TrackActivity means changing this text too.
-    Intent intent = new Intent(context, ActivityClassFinder.forName("au.com.zenroto.android.feature.track.ui.TrackActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.track.ui.TrackActivity"));
     Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }

@@ -12,7 +12,7 @@ public class BaseActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The target is named by a fully qualified string, so renaming or moving BaseActivity is not
     // caught at compile time.
-    final Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.ui.activity.BaseActivity"));
+    final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.BaseActivity"));
     final Bundler bundler = Bundler.a();
     final Bundler parent = bundler;
     final Intent intent2 = intent;

@@ -25,7 +25,7 @@ public class WhatsNewActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The target class is looked up by name as a string. Moving or renaming WhatsNewActivity
     // requires updating this string, and the compiler will not flag it.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.intro.whatsnew.ui.WhatsNewActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.whatsnew.ui.WhatsNewActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -12,7 +12,7 @@ public class ParcelLockerPinActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is looked up by this name string, so a rename must keep the string in
     // step.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.track.parcellocker.ui.ParcelLockerPinActivity"));
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.track.parcellocker.ui.ParcelLockerPinActivity"));
     Bundler bundler = Bundler.a();
     return new InitialState(bundler, intent);
   }

@@ -12,7 +12,7 @@ public class NavigationActivity__IntentBuilder {
 	 * renaming NavigationActivity means changing this string as well.
 	 */
 	public static InitialState getInitialState(Context target) {
-	    Intent hensonIntent = new Intent(target, ActivityClassFinder.a("au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivity"));
+	    Intent hensonIntent = new Intent(target, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivity"));
 	    Bundler hensonBundler = Bundler.create();
 	    return new InitialState(hensonBundler, hensonIntent);
 	}

@@ -21,7 +21,7 @@ public class CancelMenuWebBrowserActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The destination is named by a full class-name string, so moving or renaming
     // CancelMenuWebBrowserActivity has to change this literal too.
-    final Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.ui.activity.webbrowser.CancelMenuWebBrowserActivity"));
+    final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.webbrowser.CancelMenuWebBrowserActivity"));
     final Bundler bundler = Bundler.a();
     // Both states get the same bundler, and the intent lives in the ResolvedAllSet.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));

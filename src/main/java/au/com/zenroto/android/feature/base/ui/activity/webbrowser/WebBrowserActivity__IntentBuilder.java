@@ -23,7 +23,7 @@ public class WebBrowserActivity__IntentBuilder {
    */
   public static InitialState getInitialState(Context context) {
     // This literal must match WebBrowserActivity's full class name.
-    final Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserActivity"));
+    final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserActivity"));
     final Bundler bundler = Bundler.a();
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
   }
