@@ -43,11 +43,6 @@ public final class Dart {
     throw new RuntimeException("No navigation model binder for " + target.getClass().getName());
   }
 
-  /** The Dart 2 name of {@link #bind(Activity)}, as BaseActivity calls it. */
-  public static void inject(Activity target) {
-    bind(target);
-  }
-
   /** Reads one extra from a binding source. */
   public enum Finder {
     ACTIVITY;
@@ -57,16 +52,6 @@ public final class Dart {
     public Object getExtra(Object source, String key) {
       Bundle extras = ((Activity) source).getIntent().getExtras();
       return extras == null ? null : extras.get(key);
-    }
-
-    /** {@link #getExtra}, under the name the generated extra binders call. */
-    public Object d(Object source, String key) {
-      return getExtra(source, key);
-    }
-
-    /** {@link #getExtra}, under the name the older binders call. */
-    public Object g(Object source, String key) {
-      return getExtra(source, key);
     }
   }
 }

@@ -10,7 +10,7 @@ public class CollectionDelegationActivityNavigationModel__ExtraBinder
     public static void bind(final Dart.Finder finder, final CollectionDelegationActivityNavigationModel target, final Object source) {
         // Base navigation-model extras are bound first, before this model's own extra is read.
         BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-        final Object extraKEY = finder.d(source, "details");
+        final Object extraKEY = finder.getExtra(source, "details");
         if (extraKEY != null) {
             target.details = (CollectionDelegationDetails)extraKEY;
             return;

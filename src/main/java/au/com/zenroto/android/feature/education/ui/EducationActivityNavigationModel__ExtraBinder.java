@@ -12,7 +12,7 @@ public class EducationActivityNavigationModel__ExtraBinder {
     // set.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
-    value = finder.d(source, "educationType");
+    value = finder.getExtra(source, "educationType");
     // educationType is required, and a null result throws instead of leaving type unset.
     if (value != null) {
       target.type = (EducationType) (value);
@@ -21,13 +21,13 @@ public class EducationActivityNavigationModel__ExtraBinder {
         " add '@Nullable' annotation.");
     }
     
-    value = finder.d(source, "is_deep_link_flag");
+    value = finder.getExtra(source, "is_deep_link_flag");
     // The Boolean extras are optional: when absent, the field keeps the model's existing value.
     if (value != null) {
       target.isDeepLink = (Boolean) (value);
     }
     
-    value = finder.d(source, "isModalScreen");
+    value = finder.getExtra(source, "isModalScreen");
     if (value != null) {
       target.isModalScreen = (Boolean) (value);
     }

@@ -12,7 +12,7 @@ public class ContextualHelpActivityNavigationModel__ExtraBinder {
         // Extras of the base model are bound before this class's own extra.
         BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
         Object extra;
-        extra = finder.d(source, "contentType");
+        extra = finder.getExtra(source, "contentType");
         // contentType is required. A missing extra throws IllegalStateException rather than
         // leaving the field null.
         if (extra == null) throw new IllegalStateException("Required extra with key 'contentType' for field 'contentType' was not found. If this extra is optional add '@Nullable' annotation.");

@@ -12,20 +12,20 @@ public class CollectionDetailsActivityNavigationModel__ExtraBinder {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
 
     Object extra;
-    extra = finder.d(source, "consignmentOrArticleId");
+    extra = finder.getExtra(source, "consignmentOrArticleId");
     // A missing required extra throws here, which leaves every field after this point unset.
     if (extra == null) {
       throw new IllegalStateException("Required extra with key 'consignmentOrArticleId' for field 'consignmentOrArticleId' was not found. If this extra is optional add '@Nullable' annotation.");
     }
     target.consignmentOrArticleId = (String) (extra);
 
-    extra = finder.d(source, "workCenterId");
+    extra = finder.getExtra(source, "workCenterId");
     // Optional extra: when it is absent, the field keeps whatever value it had before.
     if (extra != null) {
       target.workCenterId = (String) (extra);
     }
 
-    extra = finder.d(source, "isMulti");
+    extra = finder.getExtra(source, "isMulti");
     if (extra == null) {
       throw new IllegalStateException("Required extra with key 'isMulti' for field 'isMulti' was not found. If this extra is optional add '@Nullable' annotation.");
     }

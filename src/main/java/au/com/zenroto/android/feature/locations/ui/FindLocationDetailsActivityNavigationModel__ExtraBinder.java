@@ -15,27 +15,27 @@ public class FindLocationDetailsActivityNavigationModel__ExtraBinder {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
 
     Object extra;
-    extra = finder.d(source, "locationPoint");
+    extra = finder.getExtra(source, "locationPoint");
     if (extra != null) {
       target.locationPoint = (LocationPoint) (extra);
     }
 
-    extra = finder.d(source, "workCentreId");
+    extra = finder.getExtra(source, "workCentreId");
     if (extra != null) {
       target.workCentreId = (String) (extra);
     }
 
-    extra = finder.d(source, "deliveryPointId");
+    extra = finder.getExtra(source, "deliveryPointId");
     if (extra != null) {
       target.deliveryPointId = (String) (extra);
     }
 
-    extra = finder.d(source, "deliveryPointType");
+    extra = finder.getExtra(source, "deliveryPointType");
     if (extra != null) {
       target.deliveryPointType = (String) (extra);
     }
 
-    extra = finder.d(source, "finishAfterDelete");
+    extra = finder.getExtra(source, "finishAfterDelete");
     if (extra != null) {
       // The extra must be a Boolean; a value of any other type throws ClassCastException.
       target.finishAfterDelete = (Boolean) (extra);

@@ -11,23 +11,23 @@ public class MPBLandingActivityNavigationModel__ExtraBinder {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value;
 
-    value = finder.d(source, "title");
+    value = finder.getExtra(source, "title");
     if (value != null) {
       // A non-String value under any of these keys throws ClassCastException.
       target.title = (String) value;
     }
 
-    value = finder.d(source, "bid");
+    value = finder.getExtra(source, "bid");
     if (value != null) {
       target.bid = (String) value;
     }
 
-    value = finder.d(source, "sid");
+    value = finder.getExtra(source, "sid");
     if (value != null) {
       target.sid = (String) value;
     }
 
-    value = finder.d(source, "contactId");
+    value = finder.getExtra(source, "contactId");
     if (value != null) {
       target.contactId = (String) value;
     }

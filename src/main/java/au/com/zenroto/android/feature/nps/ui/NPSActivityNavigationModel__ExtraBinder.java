@@ -10,14 +10,14 @@ public class NPSActivityNavigationModel__ExtraBinder {
     // throws.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object object;
-    object = finder.d(source, "id");
+    object = finder.getExtra(source, "id");
     // "id" is required and a missing one throws. "eddStatus" is optional, and the field keeps its
     // current value when absent.
     if (object == null) {
       throw new IllegalStateException("Required extra with key 'id' for field 'consignmentId' was not found. If this extra is optional add '@Nullable' annotation.");
     }
     target.consignmentId = (String) object;
-    object = finder.d(source, "eddStatus");
+    object = finder.getExtra(source, "eddStatus");
     if (object != null) {
       target.eddStatus = (String) object;
     }

@@ -8,12 +8,12 @@ public class MakePaymentActivityNavigationModel__ExtraBinder {
   public static void bind(Dart.Finder finder, final MakePaymentActivityNavigationModel target, Object source) {
     // Base extras bind first, so base fields are set before this model's own.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-    Object urlExtra = finder.d(source, "url");
+    Object urlExtra = finder.getExtra(source, "url");
     if (urlExtra != null) {
       String url = (String) urlExtra;
       target.url = url;
     }
-    Object trackExtra = finder.d(source, "track");
+    Object trackExtra = finder.getExtra(source, "track");
     // "track" is required: when it is absent, binding stops with an IllegalStateException instead
     // of leaving the field unset.
     if (trackExtra == null) {

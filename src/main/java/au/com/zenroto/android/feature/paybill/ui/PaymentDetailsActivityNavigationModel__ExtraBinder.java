@@ -10,7 +10,7 @@ public class PaymentDetailsActivityNavigationModel__ExtraBinder {
     // Base extras bind first. "bill" is optional, and the branch below runs only when the lookup
     // gives a value.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-    Object billExtra = finder.d(source, "bill");
+    Object billExtra = finder.getExtra(source, "bill");
     if (billExtra != null) {
       Bill bill = (Bill) billExtra;
       target.bill = bill;

@@ -10,12 +10,12 @@ public class ClusterMapItemActivityNavigationModel__ExtraBinder {
     // Base model fields are bound first, from the same source.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object extra;
-    extra = finder.d(source, "clusterItem");
+    extra = finder.getExtra(source, "clusterItem");
     // clusterItem is optional. If the extra is missing, the field keeps its current value.
     if (extra != null) {
       target.clusterItem = (SimpleClusterItem) extra;
     }
-    extra = finder.d(source, "trackRes");
+    extra = finder.getExtra(source, "trackRes");
     // trackRes is required, so a missing extra throws. A value that is not an Integer fails the
     // cast.
     if (extra != null) {

@@ -13,12 +13,12 @@ public class DispatchActivityNavigationModel__ExtraBinder {
         // The "relogin" extra sets fromLoginPrompt, so the key and the field names differ. When an
         // extra is absent, its field keeps its default value. A value that is not a Boolean throws
         // ClassCastException at the cast.
-        Object bindView_relogin = finder.d(source, "relogin");
+        Object bindView_relogin = finder.getExtra(source, "relogin");
         if (bindView_relogin != null) {
             target.fromLoginPrompt = (Boolean) bindView_relogin;
         }
 
-        Object bindView_fromLaunch = finder.d(source, "fromLaunch");
+        Object bindView_fromLaunch = finder.getExtra(source, "fromLaunch");
         if (bindView_fromLaunch != null) {
             target.fromLaunch = (Boolean) bindView_fromLaunch;
         }

@@ -13,17 +13,17 @@ public class RedirectActivityNavigationModel__ExtraBinder { public static void b
 
     // Each extra is optional. When the lookup gives null, the field keeps its current value, and a
     // value of another type makes the cast throw ClassCastException.
-    obj = finder.d(source, "TrackingNumber");
+    obj = finder.getExtra(source, "TrackingNumber");
     if (obj != null) {
       target.trackingNo = (String) obj;
     }
 
-    obj = finder.d(source, "ap_notification_name");
+    obj = finder.getExtra(source, "ap_notification_name");
     if (obj != null) {
       target.notificationName = (String) obj;
     }
 
-    obj = finder.d(source, "is_deep_link_flag");
+    obj = finder.getExtra(source, "is_deep_link_flag");
     if (obj != null) {
       target.isDeepLink = (Boolean) obj;
     }

@@ -8,17 +8,17 @@ public class SuperScanActivityNavigationModel__ExtraBinder {
    */
   public static void bind(dart.Dart.Finder finder, au.com.zenroto.android.feature.scan.ui.SuperScanActivityNavigationModel target, java.lang.Object source) {
     au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-    Object object1 = finder.d(source, "title");
+    Object object1 = finder.getExtra(source, "title");
     if (object1 == null) {
       throw new java.lang.IllegalStateException("Required extra with key 'title' for field 'titleText' was not found. If this extra is optional add '@Nullable' annotation.");
     }
     target.titleText = (String) object1;
-    Object object2 = finder.d(source, "description");
+    Object object2 = finder.getExtra(source, "description");
     if (object2 == null) {
       throw new java.lang.IllegalStateException("Required extra with key 'description' for field 'descriptionText' was not found. If this extra is optional add '@Nullable' annotation.");
     }
     target.descriptionText = (String) object2;
-    Object object3 = finder.d(source, "trackRes");
+    Object object3 = finder.getExtra(source, "trackRes");
     if (object3 == null) {
       throw new java.lang.IllegalStateException("Required extra with key 'trackRes' for field 'trackRes' was not found. If this extra is optional add '@Nullable' annotation.");
     }

@@ -11,7 +11,7 @@ public class TrackActivityNavigationModel__ExtraBinder {
   public static void bind(Dart.Finder finder, TrackActivityNavigationModel target, Object source) {
     NavigationActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object extra;
-    extra = finder.d(source, "currentScreen");
+    extra = finder.getExtra(source, "currentScreen");
     // A missing or null extra leaves the field untouched, so any default set in the model
     // survives.
     if (extra != null) {
@@ -19,24 +19,24 @@ public class TrackActivityNavigationModel__ExtraBinder {
     }
     // The key "id" fills deepLinkTrackId and "fm" fills deepLinkTrackFm. The keys do not match the
     // field names.
-    extra = finder.d(source, "id");
+    extra = finder.getExtra(source, "id");
     if (extra != null) {
       target.deepLinkTrackId = (java.lang.String) extra;
     }
-    extra = finder.d(source, "fm");
+    extra = finder.getExtra(source, "fm");
     if (extra != null) {
       target.deepLinkTrackFm = (java.lang.String) extra;
     }
-    extra = finder.d(source, "ap_notification_name");
+    extra = finder.getExtra(source, "ap_notification_name");
     if (extra != null) {
       target.notificationName = (java.lang.String) extra;
     }
-    extra = finder.d(source, "loggedInBanner");
+    extra = finder.getExtra(source, "loggedInBanner");
     if (extra != null) {
       // If a value of another type is stored under a key, the cast throws ClassCastException.
       target.loggedInBanner = (java.lang.Boolean) extra;
     }
-    extra = finder.d(source, "fragmentDestination");
+    extra = finder.getExtra(source, "fragmentDestination");
     if (extra != null) {
       target.fragmentDestination = (java.lang.String) extra;
     }

@@ -444,7 +444,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         super.setIntent(newIntent)
         // Extras from the new intent are injected again. sourceTrack is read only in onCreate and
         // is not refreshed here.
-        Dart.inject(this)
+        Dart.bind(this)
     }
 
     final override val visibleFragment: Fragment?
@@ -516,7 +516,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dart injection runs first so the navigation model is filled before sourceTrack is read
         // from it.
-        Dart.inject(this)
+        Dart.bind(this)
         sourceTrack = zenrotoActivityNavigationModel.sourceTrack
 
         super.onCreate(savedInstanceState)

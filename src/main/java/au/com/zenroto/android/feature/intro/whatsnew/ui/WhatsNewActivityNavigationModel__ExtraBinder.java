@@ -11,7 +11,7 @@ public class WhatsNewActivityNavigationModel__ExtraBinder {
         // If the fromLaunch extra is absent, the field keeps its default. A present value that is
         // not a Boolean makes the cast throw ClassCastException.
         Object value;
-        if((value = finder.d(source, "fromLaunch")) != null) //only set when the extra is present
+        if((value = finder.getExtra(source, "fromLaunch")) != null) //only set when the extra is present
             target.fromLaunch = (Boolean) value;
     }
 }

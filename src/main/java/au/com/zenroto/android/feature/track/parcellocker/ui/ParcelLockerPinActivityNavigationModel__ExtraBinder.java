@@ -10,17 +10,17 @@ public class ParcelLockerPinActivityNavigationModel__ExtraBinder {
     // Base extras are bound first; a missing key here leaves the field's current value.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
-    value = finder.d(source, "pinCode");
+    value = finder.getExtra(source, "pinCode");
     if (value != null) {
       target.pinCode = (String) value;
     }
 
-    value = finder.d(source, "id");
+    value = finder.getExtra(source, "id");
     if (value != null) {
       target.id = (String) value;
     }
 
-    value = finder.d(source, "is_deep_link_flag");
+    value = finder.getExtra(source, "is_deep_link_flag");
     if (value != null) {
       // The cast throws ClassCastException if the extra is not a Boolean.
       target.isDeepLink = (Boolean) value;

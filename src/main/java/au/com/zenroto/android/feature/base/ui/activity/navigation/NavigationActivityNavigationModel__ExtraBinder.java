@@ -10,11 +10,11 @@ public class NavigationActivityNavigationModel__ExtraBinder {
 		// Base model extras are bound first. An absent key leaves the field unchanged. A
 		// non-Boolean value under either key throws ClassCastException.
 		au.com.zenroto.android.feature.base.ui.activity.BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-		Object fromBottomNavigationExtra = finder.d(source,"fromBottomNavigation");
+		Object fromBottomNavigationExtra = finder.getExtra(source,"fromBottomNavigation");
 		if (fromBottomNavigationExtra != null) {
 		  target.fromBottomNavigation = (Boolean) fromBottomNavigationExtra;
 		}
-		Object isDeepLinkExtra = finder.d(source,"is_deep_link_flag");
+		Object isDeepLinkExtra = finder.getExtra(source,"is_deep_link_flag");
 		if (isDeepLinkExtra != null) {
 		  target.isDeepLink = (Boolean) isDeepLinkExtra;
 		}

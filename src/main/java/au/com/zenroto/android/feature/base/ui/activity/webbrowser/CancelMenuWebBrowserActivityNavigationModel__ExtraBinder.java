@@ -7,7 +7,7 @@ public class CancelMenuWebBrowserActivityNavigationModel__ExtraBinder {
     // Parent extras are bound first, so a missing 'track' throws before cancelOption is read.
     WebBrowserActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object content;
-    content = finder.d(source, "cancelOption");
+    content = finder.getExtra(source, "cancelOption");
     if(content != null) {
       target.cancelOption = (CancelOptionUiModel)content;
     }
