@@ -192,7 +192,7 @@ class DispatchClickListener(
                 // been set up.
                 frag.activity?.apply {
                     val state = HensonNavigator.gotoVerifyDetailsFlowActivity(this)
-                    val intent = state.a()
+                    val intent = state.build()
                     startActivity(intent)
                     overridePendingTransition(2130772002, android.R.anim.fade_out)
                 }
@@ -355,14 +355,14 @@ class DispatchClickListener(
                     activity.trackAction(2132017250, 2132017262)
                     val builder = au.com.zenroto.android.feature.locations.ui.HensonNavigator.gotoCollectionDelegationActivity(activity)
                     val bundler = builder.bundler
-                    bundler.b("details", chain)
-                    val allSet = builder.allSetState as CollectionDelegationActivity__IntentBuilder.AllSet<*>
+                    bundler.put("details", chain)
+                    val allSet = builder.allRequiredSetState as CollectionDelegationActivity__IntentBuilder.AllSet<*>
                     val resolved = BaseActivity__IntentBuilder.getNextState(bundler, allSet) as (CollectionDelegationActivity__IntentBuilder.ResolvedAllSet)
                     val trackRes = activity.analyticsTrackRes
                     val trackText = activity.getString(trackRes)
                     // The source track is taken from this activity's own analytics resource.
                     resolved.setSourceTrack(trackText)
-                    val intent = resolved.a()
+                    val intent = resolved.build()
                     activity.startActivity(intent)
                     activity.overridePendingTransition(2130772002, android.R.anim.fade_out)
                 }

@@ -5,24 +5,19 @@ import android.os.Bundle;
 
 public class AllRequiredSetState extends State {
 
-    public Intent b;
+    public Intent intent;
 
     public AllRequiredSetState(Bundler bundler) {
         super(bundler);
     }
 
     /**
-     * Copies the bundler's extras into b and returns that same intent, so b must be set first.
+     * Copies the bundler's extras into intent and returns that same intent, so intent must be set first.
      */
-    public final Intent a() {
-        Bundle bundle = this.a.a;
-        Intent intent = this.b;
+    public final Intent build() {
+        Bundle bundle = this.bundler.delegate;
+        Intent intent = this.intent;
         intent.putExtras(bundle);
         return intent;
-    }
-
-    /** {@link #a()}, under the name the app calls it by. */
-    public final Intent build() {
-        return a();
     }
 }

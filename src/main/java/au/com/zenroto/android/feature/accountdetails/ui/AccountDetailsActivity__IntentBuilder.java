@@ -16,7 +16,7 @@ public class AccountDetailsActivity__IntentBuilder {
     // The class is looked up by this exact name string, so a rename or a package move must update
     // it.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.accountdetails.ui.AccountDetailsActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

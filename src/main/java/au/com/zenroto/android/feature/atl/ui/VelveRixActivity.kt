@@ -112,7 +112,7 @@ class VelveRixActivity : KBaseActivity() {
     fun returnResult(velveRixResultUiModel: VelveRixResultUiModel) {
         val bundle = Bundler.create()
                 .put("extra_result", velveRixResultUiModel)
-                .a
+                .delegate
 
         val intent = Intent()
         intent.putExtras(bundle)

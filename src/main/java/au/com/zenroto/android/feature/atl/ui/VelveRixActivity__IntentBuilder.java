@@ -27,7 +27,7 @@ public class VelveRixActivity__IntentBuilder {
      * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
      */
     public SELF isDeeplink(Boolean value) {
-      this.a.put("is_deep_link_flag", value);
+      this.bundler.put("is_deep_link_flag", value);
       return (SELF) this;
     }
 
@@ -35,7 +35,7 @@ public class VelveRixActivity__IntentBuilder {
      * Set the value of <strong>isRequested</strong> on the extra <strong>isRequested</strong>
      */
     public SELF isRequested(Boolean value) {
-      this.a.put("isRequested", value);
+      this.bundler.put("isRequested", value);
       return (SELF) this;
     }
   }
@@ -72,8 +72,8 @@ public class VelveRixActivity__IntentBuilder {
      * Set the value of <strong>consignmentId</strong> on the extra <strong>id</strong>
      */
     public ALL_SET id(String value) {
-      this.a.put("id", value);
-      return this.b;
+      this.bundler.put("id", value);
+      return this.allRequiredSetState;
     }
   }
 
@@ -100,7 +100,7 @@ public class VelveRixActivity__IntentBuilder {
     // The string names VelveRixActivity's fully qualified class; keep it in step if that class is
     // moved or renamed.
     Intent starterIntent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.atl.ui.VelveRixActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // The initial state and the all-set state receive the same bundler instance, so both steps
     // share one bundler.
     return new InitialState(bundler, new ResolvedAllSet(bundler,starterIntent));

@@ -53,8 +53,8 @@ public class CollectionDelegationActivity__IntentBuilder
      * The one required extra, <strong>details</strong>.
      */
     public ALL_SET details(final au.com.zenroto.android.feature.collectiondelegation.model.CollectionDelegationDetails value) {
-      this.a.put("details", value);
-      return this.b;
+      this.bundler.put("details", value);
+      return this.allRequiredSetState;
     }
   }
 

@@ -15,7 +15,7 @@ public class AddCollectionPointActivity__IntentBuilder {
         // The activity class is looked up by its full name. Renaming or moving the class means
         // updating this string.
         Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.collectionpoint.ui.AddCollectionPointActivity"));
-        Bundler bundler = Bundler.a();
+        Bundler bundler = Bundler.create();
         // InitialState forces withFilter first. ResolvedAllSet already holds the intent and is
         // handed on after that step.
         return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
@@ -41,12 +41,12 @@ public class AddCollectionPointActivity__IntentBuilder {
          * builder's next state.
          */
         public final ALL_SET withFilter(String filter) {
-            Bundler bundler = this.a;
+            Bundler bundler = this.bundler;
             {
-                bundler.d("filter", filter);
+                bundler.put("filter", filter);
                 // The cast is unchecked. It relies on the state passed at construction being the
                 // caller's AllSet.
-                return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) b);
+                return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) allRequiredSetState);
             }
         }
 
@@ -65,37 +65,37 @@ public class AddCollectionPointActivity__IntentBuilder {
 
         @SuppressWarnings("unchecked")
         public SELF fixedCollectionPoint(au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint value) {
-            this.a.put("fixedCollectionPoint", value);
+            this.bundler.put("fixedCollectionPoint", value);
             return (SELF) this;
         }
 
         @SuppressWarnings("unchecked")
         public SELF showUpButton(boolean value) {
-            this.a.put("showUpButton", value);
+            this.bundler.put("showUpButton", value);
             return (SELF) this;
         }
 
         @SuppressWarnings("unchecked")
         public SELF showCancelOption(boolean value) {
-            this.a.put("showCancelOption", value);
+            this.bundler.put("showCancelOption", value);
             return (SELF) this;
         }
 
         @SuppressWarnings("unchecked")
         public SELF leprechauneProviderClass(String value) {
-            this.a.put("leprechauneProviderClass", value);
+            this.bundler.put("leprechauneProviderClass", value);
             return (SELF) this;
         }
 
         @SuppressWarnings("unchecked")
         public SELF onCollectionPointUpdatedListenerClass(String value) {
-            this.a.put("onCollectionPointUpdatedListenerClass", value);
+            this.bundler.put("onCollectionPointUpdatedListenerClass", value);
             return (SELF) this;
         }
 
         @SuppressWarnings("unchecked")
         public SELF isFromRedirect(boolean value) {
-            this.a.put("isFromRedirect", value);
+            this.bundler.put("isFromRedirect", value);
             return (SELF) this;
         }
     }

@@ -76,8 +76,8 @@ class MyAccountActivity :
         fun intentForDeliveryAddresses(context: Context?, extras: Bundle): Intent {
             return HensonNavigator.gotoMyAccountActivity(context).apply {
                 sourceTrack(extras.getString("sourceTrack"))
-                bundler.d("deep_link_uri", extras.getString("deep_link_uri"))
-                bundler.d("addCollectionPoint", extras.getString("collectionPointType"))
+                bundler.put("deep_link_uri", extras.getString("deep_link_uri"))
+                bundler.put("addCollectionPoint", extras.getString("collectionPointType"))
             }.build().apply {
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             }

@@ -724,7 +724,7 @@ class MyAccountFragment :
             // put.
             val nextState = BaseActivity__IntentBuilder.getNextState(
               bundler,
-              state.allSetState
+              state.allRequiredSetState
             ) as PoBoxDetailActivity__IntentBuilder.ResolvedAllSet
             nextState.bundler.put("poBoxRenewal", leaseRenewal)
             nextState.sourceTrack(it.getString(analyticsTrackRes))

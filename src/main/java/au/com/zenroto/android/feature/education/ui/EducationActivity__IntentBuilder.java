@@ -17,7 +17,7 @@ public class EducationActivity__IntentBuilder {
     // The activity class is looked up by its fully qualified name string, so moving or renaming
     // EducationActivity requires changing this string.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.education.ui.EducationActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // InitialState only offers educationType(), so the required type has to be set before any
     // AllSet options become reachable.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
@@ -61,11 +61,11 @@ public class EducationActivity__IntentBuilder {
      * REQUIRED: Configures the required 'type' extra
      */
     public final ALL_SET educationType(EducationType educationType) {
-      Bundler bundler = this.a;
-      bundler.c("educationType", educationType);
+      Bundler bundler = this.bundler;
+      bundler.put("educationType", educationType);
       // After the required extra is stored, control passes to the base builder's next state, cast
       // back to ALL_SET.
-      return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) b);
+      return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) allRequiredSetState);
     }
 
   }

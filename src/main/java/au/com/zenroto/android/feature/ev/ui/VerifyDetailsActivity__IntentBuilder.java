@@ -17,7 +17,7 @@ public class VerifyDetailsActivity__IntentBuilder {
     // The activity class is looked up by its fully qualified name string, so moving or renaming
     // the class means updating this string.
     Intent mIntent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.ev.ui.VerifyDetailsActivity"));
-    Bundler parent = Bundler.a();
+    Bundler parent = Bundler.create();
     return new VerifyDetailsActivity__IntentBuilder.InitialState(parent, mIntent);
   }
 

@@ -14,7 +14,7 @@ public class VerifyDetailsFlowActivity__IntentBuilder {
     // The activity class is looked up from this name string, so moving or renaming
     // VerifyDetailsFlowActivity means updating the string too.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.ev.ui.VerifyDetailsFlowActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

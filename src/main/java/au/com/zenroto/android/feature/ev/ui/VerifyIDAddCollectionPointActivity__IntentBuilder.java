@@ -14,7 +14,7 @@ public class VerifyIDAddCollectionPointActivity__IntentBuilder {
     // The activity class is looked up from this name string, so moving or renaming
     // VerifyIDAddCollectionPointActivity means updating the string too.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.ev.ui.VerifyIDAddCollectionPointActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

@@ -20,7 +20,7 @@ public class ContextualHelpActivity__IntentBuilder {
     // ContextualHelpActivity requires updating this string.
     Class<?> activity = ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.helpandsupport.ui.ContextualHelpActivity");
     Intent intent = new Intent(context, activity);
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // The initial state and the resolved all-set share one bundler and the intent created above.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
   }

@@ -19,7 +19,7 @@ public class InformationActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     Intent intent = new Intent(context,
             ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.info.ui.InformationActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

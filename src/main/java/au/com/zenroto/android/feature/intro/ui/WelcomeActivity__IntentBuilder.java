@@ -26,7 +26,7 @@ public class WelcomeActivity__IntentBuilder {
     // The target class is looked up by its fully qualified name as a string. Renaming or moving
     // WelcomeActivity needs this string updated too, and the compiler will not catch a mismatch.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.ui.WelcomeActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

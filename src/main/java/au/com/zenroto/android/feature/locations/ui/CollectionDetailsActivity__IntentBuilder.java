@@ -27,7 +27,7 @@ public class CollectionDetailsActivity__IntentBuilder {
      */
     @SuppressWarnings("unchecked")
     public SELF workCenterId(String value) {
-      this.a.put("workCenterId", value);
+      this.bundler.put("workCenterId", value);
       return (SELF) this;
     }
 
@@ -46,8 +46,8 @@ public class CollectionDetailsActivity__IntentBuilder {
      * First required extra, <strong>consignmentOrArticleId</strong>; isMulti must follow.
      */
     public AfterSettingConsignmentOrArticleId<ALL_SET> consignmentOrArticleId(String value) {
-      this.a.put("consignmentOrArticleId", value);
-      return new AfterSettingConsignmentOrArticleId<ALL_SET>(this.a, this.b);
+      this.bundler.put("consignmentOrArticleId", value);
+      return new AfterSettingConsignmentOrArticleId<ALL_SET>(this.bundler, this.allRequiredSetState);
     }
 
   }
@@ -62,8 +62,8 @@ public class CollectionDetailsActivity__IntentBuilder {
      * Last required extra, <strong>isMulti</strong>; the optional extras can be set after it.
      */
     public ALL_SET isMulti(boolean value) {
-      this.a.put("isMulti", value);
-      return this.b;
+      this.bundler.put("isMulti", value);
+      return this.allRequiredSetState;
     }
 
   }

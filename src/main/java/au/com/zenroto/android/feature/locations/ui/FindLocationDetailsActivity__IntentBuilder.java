@@ -24,12 +24,12 @@ public class FindLocationDetailsActivity__IntentBuilder {
     }
 
     public SELF locationPoint(au.com.zenroto.android.feature.locations.model.LocationPoint value) {
-      this.a.put("locationPoint", value);
+      this.bundler.put("locationPoint", value);
       return (SELF) this;
     }
 
     public SELF workCentreId(String value) {
-      this.a.put("workCentreId", value);
+      this.bundler.put("workCentreId", value);
       return (SELF) this;
     }
 

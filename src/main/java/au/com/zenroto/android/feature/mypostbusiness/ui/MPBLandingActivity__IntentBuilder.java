@@ -16,7 +16,7 @@ public class MPBLandingActivity__IntentBuilder {
           public static InitialState getInitialState(Context context) {
     Intent intent = new Intent(context,
         ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.mypostbusiness.ui.MPBLandingActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(
         bundler,
         intent

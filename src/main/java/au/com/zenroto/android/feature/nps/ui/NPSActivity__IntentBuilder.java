@@ -27,7 +27,7 @@ public class NPSActivity__IntentBuilder {
      * Set the value of <strong>eddStatus</strong> on the extra <strong>eddStatus</strong>
      */
     public SELF withEddStatus(String value) {
-      this.a.put("eddStatus", value);
+      this.bundler.put("eddStatus", value);
       return (SELF) this;
     }
 
@@ -61,8 +61,8 @@ public class NPSActivity__IntentBuilder {
      * Set the value of <strong>consignmentId</strong> on the extra <strong>id</strong>
      */
     public ALL_SET id(String value) {
-      this.a.put("id", value);
-      return this.b;
+      this.bundler.put("id", value);
+      return this.allRequiredSetState;
     }
   }
 
@@ -81,7 +81,7 @@ public class NPSActivity__IntentBuilder {
    */
   public static InitialState getInitialState(Context callingContext) {
     Intent intent = new Intent(callingContext, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.nps.ui.NPSActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // The initial state and the ResolvedAllSet it wraps share one Bundler and one Intent.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
   }

@@ -21,7 +21,7 @@ public class MakePaymentActivity__IntentBuilder {
     // The activity is named by a string literal that the compiler does not check, so renaming or
     // moving the class must update it.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.paybill.ui.MakePaymentActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // Unlike builders with no required extras, the start state is a required sequence. It wraps
     // the ResolvedAllSet that holds the bundler and intent.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));

@@ -16,7 +16,7 @@ public class PayBillActivity__IntentBuilder {
     // The activity is named by a literal the compiler does not check; renaming the class needs
     // this string changed too.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.paybill.ui.PayBillActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // InitialState is already a ResolvedAllSet, so this builder has no required extras and the
     // intent can be finished at once.
     return new InitialState(bundler, intent);

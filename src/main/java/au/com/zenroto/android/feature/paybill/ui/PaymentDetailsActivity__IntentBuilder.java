@@ -16,7 +16,7 @@ public class PaymentDetailsActivity__IntentBuilder {
     // The activity is named by a literal the compiler does not check; a rename or move must update
     // it.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.paybill.ui.PaymentDetailsActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     // The start state is already all-set, so there are no required extras and the intent can be
     // built straight away.
     return new InitialState(bundler, intent);

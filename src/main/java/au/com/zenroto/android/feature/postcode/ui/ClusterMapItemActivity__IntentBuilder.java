@@ -17,7 +17,7 @@ import dart.henson.State;
 public class ClusterMapItemActivity__IntentBuilder {
   public static ClusterMapItemActivity__IntentBuilder.InitialState getInitialState(Context context) {
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.postcode.ui.ClusterMapItemActivity"));
-    Bundler __bundler = Bundler.a();
+    Bundler __bundler = Bundler.create();
     // InitialState and ResolvedAllSet share one Bundler. Only ResolvedAllSet holds the intent.
     return new ClusterMapItemActivity__IntentBuilder.InitialState(__bundler, new ClusterMapItemActivity__IntentBuilder.ResolvedAllSet(__bundler, intent));
   }

@@ -15,7 +15,7 @@ import dart.henson.Bundler;
 public class FindPostcodeActivity__IntentBuilder {
   public static FindPostcodeActivity__IntentBuilder.InitialState getInitialState(Context context) {
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.postcode.ui.FindPostcodeActivity"));
-    Bundler __bundler = Bundler.a();
+    Bundler __bundler = Bundler.create();
     // The intent goes straight into InitialState.
     return new FindPostcodeActivity__IntentBuilder.InitialState(__bundler, intent);
   }

@@ -42,7 +42,7 @@ public class RedirectActivity__IntentBuilder { public static InitialState getIni
      * Set the value of <strong>trackingNo</strong> on the extra <strong>TrackingNumber</strong>
      */
     public SELF trackingNumber(String value) {
-      this.a.put("TrackingNumber", value);
+      this.bundler.put("TrackingNumber", value);
       return (SELF) this;
     }
 
@@ -50,7 +50,7 @@ public class RedirectActivity__IntentBuilder { public static InitialState getIni
      * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
      */
     public SELF isDeeplink(Boolean value) {
-      this.a.put("is_deep_link_flag", value);
+      this.bundler.put("is_deep_link_flag", value);
       return (SELF) this;
     }
   }

@@ -48,7 +48,7 @@ public class TrackActivity__IntentBuilder {
      * Set the value of <strong>currentScreen</strong> on the extra <strong>currentScreen</strong>
      */
     public SELF currentScreen(TrackActivityNavigationModel.TrackScreens value) {
-      this.a.put("currentScreen", value);
+      this.bundler.put("currentScreen", value);
       return (SELF) this;
     }
 
@@ -57,7 +57,7 @@ public class TrackActivity__IntentBuilder {
      * <strong>fragmentDestination</strong>
      */
     public SELF fragmentDestination(String value) {
-      this.a.put("fragmentDestination", value);
+      this.bundler.put("fragmentDestination", value);
       return (SELF) this;
     }
 
@@ -65,7 +65,7 @@ public class TrackActivity__IntentBuilder {
      * Set the value of <strong>loggedInBanner</strong> on the extra <strong>loggedInBanner</strong>
      */
     public SELF loggedInBanner(boolean value) {
-      this.a.put("loggedInBanner", value);
+      this.bundler.put("loggedInBanner", value);
       return (SELF) this;
     }
   }

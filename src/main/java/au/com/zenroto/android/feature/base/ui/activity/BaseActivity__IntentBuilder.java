@@ -13,7 +13,7 @@ public class BaseActivity__IntentBuilder {
     // The target is named by a fully qualified string, so renaming or moving BaseActivity is not
     // caught at compile time.
     final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.BaseActivity"));
-    final Bundler bundler = Bundler.a();
+    final Bundler bundler = Bundler.create();
     final Bundler parent = bundler;
     final Intent intent2 = intent;
     return new InitialState(parent, intent2);
@@ -49,7 +49,7 @@ public class BaseActivity__IntentBuilder {
   public static class AllSet<SELF extends AllSet<SELF>> extends AllRequiredSetState {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler);
-      this.b = intent;
+      this.intent = intent;
     }
 
     /**
@@ -59,7 +59,7 @@ public class BaseActivity__IntentBuilder {
     public final void setSourceTrack(String value) {
       // The key must stay equal to the "sourceTrack" key read by the extra binder, or the value
       // never reaches the navigation model.
-      this.a.d("sourceTrack", value);
+      this.bundler.put("sourceTrack", value);
     }
 
     /**

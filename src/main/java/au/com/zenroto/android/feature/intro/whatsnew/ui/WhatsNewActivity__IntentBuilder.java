@@ -26,7 +26,7 @@ public class WhatsNewActivity__IntentBuilder {
     // The target class is looked up by name as a string. Moving or renaming WhatsNewActivity
     // requires updating this string, and the compiler will not flag it.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.whatsnew.ui.WhatsNewActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 
@@ -80,7 +80,7 @@ public class WhatsNewActivity__IntentBuilder {
      */
     @SuppressWarnings("unchecked")
     public SELF fromLaunch(boolean value) {
-      this.a.put("fromLaunch", value);
+      this.bundler.put("fromLaunch", value);
       return (SELF) this;
     }
 

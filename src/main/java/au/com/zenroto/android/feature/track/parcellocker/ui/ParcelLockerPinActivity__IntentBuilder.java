@@ -13,7 +13,7 @@ public class ParcelLockerPinActivity__IntentBuilder {
     // The activity class is looked up by this name string, so a rename must keep the string in
     // step.
     Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.track.parcellocker.ui.ParcelLockerPinActivity"));
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 
@@ -42,7 +42,7 @@ public class ParcelLockerPinActivity__IntentBuilder {
      * Set the value of <strong>pinCode</strong> on the extra <strong>pinCode</strong>
      */
     public SELF pinCode(String value) {
-      this.a.put("pinCode", value);
+      this.bundler.put("pinCode", value);
       return (SELF) this;
     }
 
@@ -50,7 +50,7 @@ public class ParcelLockerPinActivity__IntentBuilder {
      * Set the value of <strong>isDeepLink</strong> on the extra <strong>is_deep_link_flag</strong>
      */
     public SELF isDeeplink(boolean value) {
-      this.a.put("is_deep_link_flag", value);
+      this.bundler.put("is_deep_link_flag", value);
       return (SELF) this;
     }
 
@@ -58,7 +58,7 @@ public class ParcelLockerPinActivity__IntentBuilder {
      * Set the value of <strong>id</strong> on the extra <strong>id</strong>
      */
     public SELF id(String value) {
-      this.a.put("id", value);
+      this.bundler.put("id", value);
       return (SELF) this;
     }
   }

@@ -41,7 +41,7 @@ public class NavigationActivity__IntentBuilder {
 		 */
 		@SuppressWarnings("unchecked")
 		public SELF fromBottomNavigation(boolean value) {
-			this.a.put("fromBottomNavigation", value);
+			this.bundler.put("fromBottomNavigation", value);
 			return (SELF) this;
 		}
 	}

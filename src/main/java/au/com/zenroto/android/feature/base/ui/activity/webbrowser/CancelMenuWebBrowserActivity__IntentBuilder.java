@@ -22,7 +22,7 @@ public class CancelMenuWebBrowserActivity__IntentBuilder {
     // The destination is named by a full class-name string, so moving or renaming
     // CancelMenuWebBrowserActivity has to change this literal too.
     final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.webbrowser.CancelMenuWebBrowserActivity"));
-    final Bundler bundler = Bundler.a();
+    final Bundler bundler = Bundler.create();
     // Both states get the same bundler, and the intent lives in the ResolvedAllSet.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
   }
@@ -53,7 +53,7 @@ public class CancelMenuWebBrowserActivity__IntentBuilder {
      */
     @SuppressWarnings("unchecked")
     public SELF cancelOption(CancelOptionUiModel value) {
-      this.a.put("cancelOption", (android.os.Parcelable) value);
+      this.bundler.put("cancelOption", (android.os.Parcelable) value);
       return (SELF) this;
     }
   }

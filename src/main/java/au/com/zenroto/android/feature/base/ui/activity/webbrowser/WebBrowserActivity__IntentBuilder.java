@@ -24,7 +24,7 @@ public class WebBrowserActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // This literal must match WebBrowserActivity's full class name.
     final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserActivity"));
-    final Bundler bundler = Bundler.a();
+    final Bundler bundler = Bundler.create();
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));
   }
 
@@ -63,7 +63,7 @@ public class WebBrowserActivity__IntentBuilder {
        */
       @SuppressWarnings("unchecked")
       public SELF menuTitle(String value) {
-        this.a.put("menuTitle", value);
+        this.bundler.put("menuTitle", value);
         return (SELF) this;
       }
 
@@ -72,7 +72,7 @@ public class WebBrowserActivity__IntentBuilder {
        */
       @SuppressWarnings("unchecked")
       public SELF url(String value) {
-        this.a.put("url", value);
+        this.bundler.put("url", value);
         return (SELF) this;
       }
 
@@ -81,7 +81,7 @@ public class WebBrowserActivity__IntentBuilder {
        */
       @SuppressWarnings("unchecked")
       public SELF title(String value) {
-        this.a.put("title", value);
+        this.bundler.put("title", value);
         return (SELF) this;
       }
 
@@ -91,7 +91,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF allowTitleChanged(Boolean value) {
         if (value != null) {
-          this.a.put("allowTitleChanged", (boolean) value);
+          this.bundler.put("allowTitleChanged", (boolean) value);
         }
         return (SELF) this;
       }
@@ -102,7 +102,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF isAuthenticated(Boolean value) {
         if (value != null) {
-          this.a.put("isAuthenticated", (boolean) value);
+          this.bundler.put("isAuthenticated", (boolean) value);
         }
         return (SELF) this;
       }
@@ -113,7 +113,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF setUserAgent(Boolean value) {
         if (value != null) {
-          this.a.put("setUserAgent", (boolean) value);
+          this.bundler.put("setUserAgent", (boolean) value);
         }
         return (SELF) this;
       }
@@ -124,7 +124,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF showDarkMode(Boolean value) {
         if (value != null) {
-          this.a.put("showDarkMode", (boolean) value);
+          this.bundler.put("showDarkMode", (boolean) value);
         }
         return (SELF) this;
       }
@@ -135,7 +135,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF css(Integer value) {
         if (value != null) {
-          this.a.put("css", (java.io.Serializable) value);
+          this.bundler.put("css", (java.io.Serializable) value);
         }
         return (SELF) this;
       }
@@ -146,7 +146,7 @@ public class WebBrowserActivity__IntentBuilder {
       @SuppressWarnings("unchecked")
       public SELF addVisitorId(Boolean value) {
         if (value != null) {
-          this.a.put("addVisitorId", (boolean) value);
+          this.bundler.put("addVisitorId", (boolean) value);
         }
         return (SELF) this;
       }
@@ -180,8 +180,8 @@ public class WebBrowserActivity__IntentBuilder {
        * track is the only required extra: it is stored, and the all-set state follows.
        */
       public final ALL_SET track(int track) {
-        this.a.put("track", (java.io.Serializable) track);
-        return b;
+        this.bundler.put("track", (java.io.Serializable) track);
+        return allRequiredSetState;
       }
   }
 }
