@@ -18,8 +18,8 @@ public class SuperScanActivity__IntentBuilder {
 
   {
 
-    public InitialState(dart.henson.Bundler b, dart.henson.State s) {
-      super(b, s);
+    public InitialState(dart.henson.Bundler bundler, dart.henson.State state) {
+      super(bundler, state);
     }
 
   }
@@ -29,8 +29,8 @@ public class SuperScanActivity__IntentBuilder {
 
   {
 
-    public RequiredSequence(dart.henson.Bundler b, dart.henson.State s) {
-      super(b, s);
+    public RequiredSequence(dart.henson.Bundler bundler, dart.henson.State state) {
+      super(bundler, state);
     }
 
   }
@@ -44,8 +44,8 @@ public class SuperScanActivity__IntentBuilder {
 
   {
 
-    public AllSet(dart.henson.Bundler b, android.content.Intent i) {
-      super(b, i);
+    public AllSet(dart.henson.Bundler bundler, android.content.Intent intent) {
+      super(bundler, intent);
     }
 
   }
@@ -55,8 +55,8 @@ public class SuperScanActivity__IntentBuilder {
 
   {
 
-    public ResolvedAllSet(dart.henson.Bundler b, android.content.Intent i) {
-      super(b, i);
+    public ResolvedAllSet(dart.henson.Bundler bundler, android.content.Intent intent) {
+      super(bundler, intent);
     }
 
   }
@@ -66,20 +66,20 @@ public class SuperScanActivity__IntentBuilder {
   // SuperScanActivity is renamed or moved.
   final Intent intent = new Intent(context, dart.henson.ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.scan.ui.SuperScanActivity"));
   // One Bundler is shared by every stage, so extras added at any step end up in the same bundle.
-  final dart.henson.Bundler b = dart.henson.Bundler.create();
+  final dart.henson.Bundler bundler = dart.henson.Bundler.create();
   return new au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.InitialState(
-      b,
+      bundler,
       
-      new au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.ResolvedAllSet(b, intent)
+      new au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.ResolvedAllSet(bundler, intent)
   );
 }
 
   /**
    * Wraps an existing all-set stage in a new required sequence that reuses the same Bundler.
    */
-  public static <ALL_SET extends au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.AllSet> au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.RequiredSequence<ALL_SET> getNextState(dart.henson.Bundler b, ALL_SET allSet) {
+  public static <ALL_SET extends au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.AllSet> au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.RequiredSequence<ALL_SET> getNextState(dart.henson.Bundler bundler, ALL_SET allSet) {
     return new au.com.zenroto.android.feature.scan.ui.SuperScanActivity__IntentBuilder.RequiredSequence<ALL_SET>(
-      b,
+      bundler,
       
       allSet
       
