@@ -13,10 +13,10 @@ public class VerifyDetailsFlowActivity__NavigationModelBinder {
   }
 
   /** Bind the extras to field in the navigationModel and synchronise modifications on them */
-  public static void bind(Dart.Finder f, VerifyDetailsFlowActivity target) {
+  public static void bind(Dart.Finder finder, VerifyDetailsFlowActivity target) {
     // A fresh model is built on every bind, so any model set earlier is replaced, not merged.
     target.verifyDetailsActivityNavigationModel = new VerifyDetailsFlowActivityNavigationModel();
-    VerifyDetailsFlowActivityNavigationModel__ExtraBinder.bind(f, target.verifyDetailsActivityNavigationModel, target);
+    VerifyDetailsFlowActivityNavigationModel__ExtraBinder.bind(finder, target.verifyDetailsActivityNavigationModel, target);
     // Runs after the extras are bound, so the base binder sees the filled-in model.
     BaseActivity__NavigationModelBinder.assign(target, target.verifyDetailsActivityNavigationModel);
   }

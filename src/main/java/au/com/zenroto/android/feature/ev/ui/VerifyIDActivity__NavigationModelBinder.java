@@ -13,10 +13,10 @@ public class VerifyIDActivity__NavigationModelBinder {
   }
 
   /** Bind the extras to field in the navigationModel and synchronise modifications on them */
-  public static void bind(Dart.Finder f, VerifyIDActivity target) {
+  public static void bind(Dart.Finder finder, VerifyIDActivity target) {
     // A fresh model is built on every bind, replacing any model set earlier.
     target.verifyIdActivityNavigationModel = new VerifyIDActivityNavigationModel();
-    VerifyIDActivityNavigationModel__ExtraBinder.bind(f, target.verifyIdActivityNavigationModel, target);
+    VerifyIDActivityNavigationModel__ExtraBinder.bind(finder, target.verifyIdActivityNavigationModel, target);
     // Runs after the extras are bound, so the base binder sees the filled-in model.
     BaseActivity__NavigationModelBinder.assign(target, target.verifyIdActivityNavigationModel);
   }

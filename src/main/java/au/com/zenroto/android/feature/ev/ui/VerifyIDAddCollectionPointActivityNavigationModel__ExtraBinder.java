@@ -6,8 +6,8 @@ import dart.Dart;
 
 public class VerifyIDAddCollectionPointActivityNavigationModel__ExtraBinder {
   /** Bind the extras to field in the navigationModel and synchronise modifications on them */
-  public static void bind(Dart.Finder f, VerifyIDAddCollectionPointActivityNavigationModel target, Object source) {
+  public static void bind(Dart.Finder finder, VerifyIDAddCollectionPointActivityNavigationModel target, Object source) {
     // This model adds no extras of its own; only the base model's extras are bound here.
-    BaseActivityNavigationModel__ExtraBinder.bind(f, target, source);
+    BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
   }
 }

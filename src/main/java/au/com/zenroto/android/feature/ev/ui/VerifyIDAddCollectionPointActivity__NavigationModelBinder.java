@@ -14,10 +14,10 @@ public class VerifyIDAddCollectionPointActivity__NavigationModelBinder {
   }
 
   /** Bind the extras to field in the navigationModel and synchronise modifications on them */
-  public static void bind(Dart.Finder f, VerifyIDAddCollectionPointActivity target) {
+  public static void bind(Dart.Finder finder, VerifyIDAddCollectionPointActivity target) {
     // A fresh model is built on every bind, replacing any model set earlier.
     target.verifyIdActivityNavigationModel = new VerifyIDAddCollectionPointActivityNavigationModel();
-    VerifyIDAddCollectionPointActivityNavigationModel__ExtraBinder.bind(f, target.verifyIdActivityNavigationModel, target);
+    VerifyIDAddCollectionPointActivityNavigationModel__ExtraBinder.bind(finder, target.verifyIdActivityNavigationModel, target);
     // Runs after the extras are bound, so the base binder sees the filled-in model.
     BaseActivity__NavigationModelBinder.assign(target, target.verifyIdActivityNavigationModel);
   }

@@ -6,9 +6,9 @@ package au.com.zenroto.android.feature.locations.ui;
 public class LocationAndHoursActivityNavigationModel__ExtraBinder {
    /**
     * Adds no extras of its own; all binding is handed to the NavigationActivity model binder with
-    * the same target and listener.
+    * the same target and source.
     */
-   public static void bind(dart.Dart.Finder finder, au.com.zenroto.android.feature.locations.ui.LocationAndHoursActivityNavigationModel target, java.lang.Object pathParameterListener) {
-    au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivityNavigationModel__ExtraBinder.bind(finder, target, pathParameterListener);
+   public static void bind(dart.Dart.Finder finder, au.com.zenroto.android.feature.locations.ui.LocationAndHoursActivityNavigationModel target, java.lang.Object source) {
+    au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivityNavigationModel__ExtraBinder.bind(finder, target, source);
  }
 }
