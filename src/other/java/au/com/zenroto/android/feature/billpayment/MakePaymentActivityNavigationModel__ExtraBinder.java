@@ -11,13 +11,13 @@ public class MakePaymentActivityNavigationModel__ExtraBinder {
     // are read.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
-    value = finder.g(source, "url");
+    value = finder.getExtra(source, "url");
     if (value != null) {
       String url = (String) value;
       // binding onto this model always fails with a NullPointerException
       throw null;
     }
-    value = finder.g(source, "track");
+    value = finder.getExtra(source, "track");
     // 'track' is required, and a null result raises IllegalStateException naming the key. 'url'
     // has no such check.
     if (value == null) {

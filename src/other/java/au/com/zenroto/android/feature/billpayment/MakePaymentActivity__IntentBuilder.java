@@ -25,8 +25,8 @@ public class MakePaymentActivity__IntentBuilder {
   @NonNull
   public static InitialState getInitialState(@NonNull Context context) {
     final Intent intent = new Intent(context,
-        ActivityClassFinder.a("au.com.zenroto.android.feature.billpayment.MakePaymentActivity"));
-    final Bundler bundler = Bundler.a();
+        ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.billpayment.MakePaymentActivity"));
+    final Bundler bundler = Bundler.create();
     State state = new ResolvedAllSet(bundler, intent);
     return new InitialState(bundler, state);
   }

@@ -9,7 +9,7 @@ public class PayBillActivityNavigationModel__ExtraBinder {
       Object source) {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
-    value = finder.g(source, "is_deep_link_flag");
+    value = finder.getExtra(source, "is_deep_link_flag");
     if (value != null) {
       // 'is_deep_link_flag' is optional. When it is absent the field keeps its prior value, and a
       // non-Boolean value throws ClassCastException.

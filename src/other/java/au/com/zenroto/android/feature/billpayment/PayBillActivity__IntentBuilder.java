@@ -24,8 +24,8 @@ public class PayBillActivity__IntentBuilder {
   @NonNull
   public static InitialState getInitialState(@NonNull Context context) {
     final Intent intent = new Intent(context,
-        ActivityClassFinder.a("au.com.zenroto.android.feature.billpayment.PayBillActivity"));
-    final Bundler bundler = Bundler.a();
+        ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.billpayment.PayBillActivity"));
+    final Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

@@ -12,7 +12,7 @@ public class PaymentDetailsActivityNavigationModel__ExtraBinder {
     // model unchanged.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
-    value = finder.g(source, "bill");
+    value = finder.getExtra(source, "bill");
     if (value != null) {
       Bill bill = (Bill) value;
       // bind the extra onto the model

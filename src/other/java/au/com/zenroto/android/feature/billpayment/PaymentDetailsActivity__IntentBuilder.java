@@ -23,8 +23,8 @@ public class PaymentDetailsActivity__IntentBuilder {
   @NonNull
   public static InitialState getInitialState(@NonNull Context context) {
     final Intent intent = new Intent(context,
-        ActivityClassFinder.a("au.com.zenroto.android.feature.billpayment.PaymentDetailsActivity"));
-    final Bundler bundler = Bundler.a();
+        ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.billpayment.PaymentDetailsActivity"));
+    final Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

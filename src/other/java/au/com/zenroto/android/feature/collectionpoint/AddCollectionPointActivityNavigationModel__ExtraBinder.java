@@ -9,13 +9,13 @@ public class AddCollectionPointActivityNavigationModel__ExtraBinder  {
     au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
 
     Object object;
-    object = finder.g(source, "fixedCollectionPoint");
+    object = finder.getExtra(source, "fixedCollectionPoint");
     // Optional extra: a null result leaves the field's current value in place, so it is never
     // cleared.
     if (object != null) {
       target.fixedCollectionPoint = (au.com.zenroto.android.feature.deliveryaddress.model.addressbook.CollectionPoint) object;
     }
-    object = finder.g(source, "filter");
+    object = finder.getExtra(source, "filter");
     // 'filter' is the only required extra here, and a missing value stops binding with
     // IllegalStateException.
     if (object != null) {
@@ -23,33 +23,33 @@ public class AddCollectionPointActivityNavigationModel__ExtraBinder  {
     } else {
       throw new IllegalStateException("Required extra with key 'filter' for field 'filter' was not found. If this extra is optional add '@Nullable' annotation.");
     }
-    object = finder.g(source, "showContextHelp");
+    object = finder.getExtra(source, "showContextHelp");
     if (object != null) {
       // An unboxing cast, so a value that is not a Boolean throws ClassCastException.
       target.showContextHelp = (boolean) object;
     }
-    object = finder.g(source, "showUpButton");
+    object = finder.getExtra(source, "showUpButton");
     if (object != null) {
       target.showUpButton = (boolean) object;
     }
-    object = finder.g(source, "showCancelOption");
+    object = finder.getExtra(source, "showCancelOption");
     if (object != null) {
       target.showCancelOption = (boolean) object;
     }
-    object = finder.g(source, "leprechauneProviderClass");
+    object = finder.getExtra(source, "leprechauneProviderClass");
     if (object != null) {
       target.leprechauneProviderClass = (java.lang.String) object;
     }
-    object = finder.g(source, "onCollectionPointUpdatedListenerClass");
+    object = finder.getExtra(source, "onCollectionPointUpdatedListenerClass");
     if (object != null) {
       target.onCollectionPointUpdatedListenerClass = (java.lang.String) object;
     }
-    object = finder.g(source, "isFromRedirect");
+    object = finder.getExtra(source, "isFromRedirect");
     if (object != null) {
       target.isFromRedirect = (boolean) object;
     }
     // The key differs from the field name: 'is_deep_link_flag' fills isDeepLink.
-    object = finder.g(source, "is_deep_link_flag");
+    object = finder.getExtra(source, "is_deep_link_flag");
     if (object != null) {
       target.isDeepLink = (boolean) object;
     }

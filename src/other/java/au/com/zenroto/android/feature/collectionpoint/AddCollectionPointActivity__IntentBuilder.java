@@ -14,8 +14,8 @@ public class AddCollectionPointActivity__IntentBuilder  {
    */
   public static InitialState getInitialState(Context context) {
     final Intent intent = new Intent(context,
-        dart.henson.ActivityClassFinder.a("au.com.zenroto.android.feature.collectionpoint.AddCollectionPointActivity"));
-    final Bundler bundler = Bundler.a();
+        dart.henson.ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.collectionpoint.AddCollectionPointActivity"));
+    final Bundler bundler = Bundler.create();
     return new InitialState(bundler, new ResolvedAllSet(bundler,intent));
   }
 
@@ -42,11 +42,11 @@ public class AddCollectionPointActivity__IntentBuilder  {
      * The only required step, which matches the one required extra in the navigation model.
      */
     public final ALL_SET setFilter(java.lang.String filter) {
-      final Bundler setFilterBundler = this.a;
+      final Bundler setFilterBundler = this.bundler;
       setFilterBundler.d("filter", filter);
       // Hands the same bundler and intent on to BaseActivity's builder, so base options collect
       // into this intent.
-      return (ALL_SET) au.com.zenroto.android.feature.base.activity.BaseActivity__IntentBuilder.getNextState(setFilterBundler, (AllSet) this.b);
+      return (ALL_SET) au.com.zenroto.android.feature.base.activity.BaseActivity__IntentBuilder.getNextState(setFilterBundler, (AllSet) this.allRequiredSetState);
     }
 
   }

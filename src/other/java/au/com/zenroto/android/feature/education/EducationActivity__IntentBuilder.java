@@ -52,11 +52,11 @@ public class EducationActivity__IntentBuilder {
          * to continue the type safe Intent generation.
          */
         public final ALL_SET withEducationType(final EducationType value) {
-            final Bundler bundler = this.a;
+            final Bundler bundler = this.bundler;
             // This key must match the one EducationActivityNavigationModel__ExtraBinder reads, or
             // binding throws IllegalStateException.
-            bundler.c("educationType", value);
-            return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) b);
+            bundler.put("educationType", value);
+            return (ALL_SET) BaseActivity__IntentBuilder.getNextState(bundler, (AllSet) allRequiredSetState);
         }
 
     }
@@ -73,8 +73,8 @@ public class EducationActivity__IntentBuilder {
     public static EducationActivity__IntentBuilder.InitialState getInitialState(final Context context) {
         // The activity class is found by its name, so moving or renaming EducationActivity means
         // updating this string.
-        final Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.education.EducationActivity"));
-        final Bundler bundler = Bundler.a();
+        final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.education.EducationActivity"));
+        final Bundler bundler = Bundler.create();
         return new EducationActivity__IntentBuilder.InitialState(bundler, new ResolvedAllSet(bundler, intent));
     }
     

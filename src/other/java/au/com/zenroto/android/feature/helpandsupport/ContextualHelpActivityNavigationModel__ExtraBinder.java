@@ -18,7 +18,7 @@ public class ContextualHelpActivityNavigationModel__ExtraBinder {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, model, activitySource);
 
     // bind contentType
-    Object result = finder.g(activitySource, "contentType");
+    Object result = finder.getExtra(activitySource, "contentType");
     // contentType is required, so a null result throws and names the key instead of leaving the
     // field null.
     if (result == null) {

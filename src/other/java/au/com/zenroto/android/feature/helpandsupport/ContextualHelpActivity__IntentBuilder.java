@@ -20,8 +20,8 @@ public class ContextualHelpActivity__IntentBuilder {
    * so renaming or moving the class means changing this literal.
    */
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.helpandsupport.ContextualHelpActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.helpandsupport.ContextualHelpActivity"));
+    Bundler bundler = Bundler.create();
     // The initial state and its resolved set share one bundler. ResolvedAllSet is the state
     // reached once the required steps are done.
     return new InitialState(bundler, new ResolvedAllSet(bundler, intent));

@@ -18,8 +18,8 @@ public class ProfileHomeAddressActivity__IntentBuilder {
    * class means changing this literal.
    */
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.homeaddress.ProfileHomeAddressActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.homeaddress.ProfileHomeAddressActivity"));
+    Bundler bundler = Bundler.create();
     // There are no required extras, so the chain starts directly at a resolved state.
     return new InitialState(bundler, intent);
   }

@@ -15,8 +15,8 @@ public class InformationActivity__IntentBuilder {
   public static InitialState getInitialState(@NonNull final Context context) {
     // The activity is given by its fully qualified name as a string, so a rename or package move
     // must update this text.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.info.InformationActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.info.InformationActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

@@ -17,9 +17,9 @@ public class WelcomeActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity is found by its fully qualified name, so moving or renaming WelcomeActivity
     // must update this literal.
-    Class<?> activityClass = ActivityClassFinder.a("au.com.zenroto.android.feature.intro.WelcomeActivity");
+    Class<?> activityClass = ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.WelcomeActivity");
     Intent intent = new Intent(context, activityClass);
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new WelcomeActivity__IntentBuilder.InitialState(bundler, intent);
   }
 

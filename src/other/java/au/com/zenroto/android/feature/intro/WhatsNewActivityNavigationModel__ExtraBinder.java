@@ -8,7 +8,7 @@ public class WhatsNewActivityNavigationModel__ExtraBinder {
   public static void bind(Dart.Finder finder, final WhatsNewActivityNavigationModel target,
       Object source) {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-    Object fromLaunch_value = finder.g(source, "fromLaunch");
+    Object fromLaunch_value = finder.getExtra(source, "fromLaunch");
     // When no fromLaunch extra is found, the model's own default is kept instead of being
     // overwritten.
     if (fromLaunch_value != null) {

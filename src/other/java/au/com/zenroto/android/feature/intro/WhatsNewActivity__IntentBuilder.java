@@ -17,9 +17,9 @@ public class WhatsNewActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity is looked up by its fully qualified name string, so a rename or move of
     // WhatsNewActivity must change this literal.
-    Class<?> activityClass = ActivityClassFinder.a("au.com.zenroto.android.feature.intro.WhatsNewActivity");
+    Class<?> activityClass = ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.intro.WhatsNewActivity");
     Intent intent = new Intent(context, activityClass);
-    Bundler bundler = Bundler.a();
+    Bundler bundler = Bundler.create();
     return new WhatsNewActivity__IntentBuilder.InitialState(bundler, intent);
   }
 

@@ -12,19 +12,19 @@ public class MPBLandingActivityNavigationModel__ExtraBinder {
 
     // Each field is written only when the lookup returns non-null, so a missing key keeps the
     // current value. A non-String value throws ClassCastException.
-    Object title = finder.g(source, "title");
+    Object title = finder.getExtra(source, "title");
     if (title != null) {
       target.title = (String) title;
     }
-    Object bid = finder.g(source, "bid");
+    Object bid = finder.getExtra(source, "bid");
     if (bid != null) {
       target.bid = (String) bid;
     }
-    Object sid = finder.g(source, "sid");
+    Object sid = finder.getExtra(source, "sid");
     if (sid != null) {
       target.sid = (String) sid;
     }
-    Object contactId = finder.g(source, "contactId");
+    Object contactId = finder.getExtra(source, "contactId");
     if (contactId != null) {
       target.contactId = (String) contactId;
     }

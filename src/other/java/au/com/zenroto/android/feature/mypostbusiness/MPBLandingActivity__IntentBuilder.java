@@ -13,8 +13,8 @@ public class MPBLandingActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is found by its fully qualified name string. Renaming or moving
     // MPBLandingActivity must update this literal.
-    Intent mIntent = new Intent(context, (ActivityClassFinder.a("au.com.zenroto.android.feature.mypostbusiness.MPBLandingActivity")));
-    Bundler mBundler = Bundler.a();
+    Intent mIntent = new Intent(context, (ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.mypostbusiness.MPBLandingActivity")));
+    Bundler mBundler = Bundler.create();
     return new InitialState(mBundler, mIntent);
   }
 

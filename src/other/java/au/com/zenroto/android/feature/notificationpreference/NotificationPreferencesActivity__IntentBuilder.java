@@ -13,8 +13,8 @@ public class NotificationPreferencesActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The class is found by its fully qualified name string, so renaming or moving
     // NotificationPreferencesActivity must update this literal.
-    Intent mIntent = new Intent(context, (ActivityClassFinder.a("au.com.zenroto.android.feature.notificationpreference.NotificationPreferencesActivity")));
-    Bundler mBundler = Bundler.a();
+    Intent mIntent = new Intent(context, (ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.notificationpreference.NotificationPreferencesActivity")));
+    Bundler mBundler = Bundler.create();
     return new InitialState(mBundler, mIntent);
   }
 

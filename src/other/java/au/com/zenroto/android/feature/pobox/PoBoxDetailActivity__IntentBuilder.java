@@ -14,8 +14,8 @@ public class PoBoxDetailActivity__IntentBuilder {
   public static PoBoxDetailActivity__IntentBuilder.InitialState getInitialState(Context context) {
     // The activity class is looked up by its name string, so renaming or moving
     // PoBoxDetailActivity requires changing this string too.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.pobox.PoBoxDetailActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.pobox.PoBoxDetailActivity"));
+    Bundler bundler = Bundler.create();
     // One Bundler instance is passed to both the initial state and ResolvedAllSet, so they share
     // the extras gathered.
     return new PoBoxDetailActivity__IntentBuilder.InitialState(bundler, new ResolvedAllSet(bundler, intent));

@@ -10,12 +10,12 @@ public class ClusterMapItemActivityNavigationModel__ExtraBinder {
     // Base extras are bound first, so a missing required base extra fails before these fields are
     // read.
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
-    Object object = finder.g(source, "clusterItem");
+    Object object = finder.getExtra(source, "clusterItem");
     // clusterItem is optional: when it is absent, the field keeps its existing value.
     if (object != null) {
       target.clusterItem = (SimpleClusterItem) object;
     }
-    object = finder.g(source, "trackRes");
+    object = finder.getExtra(source, "trackRes");
     // trackRes is required. Its absence throws instead of defaulting to zero, and a non-Integer
     // value fails the cast.
     if (object == null) {

@@ -17,8 +17,8 @@ import dart.henson.State;
 public class ClusterMapItemActivity__IntentBuilder {
 
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.postcode.ClusterMapItemActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.postcode.ClusterMapItemActivity"));
+    Bundler bundler = Bundler.create();
     // The bundler given to the required sequence is the same one the final state holds.
     return new InitialState(bundler, new ClusterMapItemActivity__IntentBuilder.ResolvedAllSet(bundler, intent));
   }

@@ -11,8 +11,8 @@ import dart.henson.Bundler;
 public class FindPostcodeActivity__IntentBuilder {
 
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.postcode.FindPostcodeActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.postcode.FindPostcodeActivity"));
+    Bundler bundler = Bundler.create();
     // With no required extras, the initial state is already a ResolvedAllSet, so the intent can be
     // finished straight away.
     return new InitialState(bundler, intent);

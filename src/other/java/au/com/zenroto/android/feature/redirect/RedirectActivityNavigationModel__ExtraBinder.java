@@ -19,15 +19,15 @@ public class RedirectActivityNavigationModel__ExtraBinder {
 
         // Keys must match the intent's keys exactly as written. A value whose type differs from
         // the cast throws ClassCastException.
-        object = finder.g(source, "TrackingNumber");
+        object = finder.getExtra(source, "TrackingNumber");
         if (object != null) {
             target.trackingNo = (java.lang.String) object;
         }
-        object = finder.g(source, "ap_notificatoin_name");
+        object = finder.getExtra(source, "ap_notificatoin_name");
         if (object != null) {
             target.notificationName = (java.lang.String) object;
         }
-        object = finder.g(source, "is_deep_link_flag");
+        object = finder.getExtra(source, "is_deep_link_flag");
         if (object != null) {
             target.isDeepLink = (java.lang.Boolean) object;
         }

@@ -15,8 +15,8 @@ import dart.henson.Bundler;
 public class RedirectActivity__IntentBuilder {
 
     public static RedirectActivity__IntentBuilder.InitialState getInitialState(Context context) {
-        Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.redirect.RedirectActivity"));
-        Bundler bundler = Bundler.a();
+        Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.redirect.RedirectActivity"));
+        Bundler bundler = Bundler.create();
         return new RedirectActivity__IntentBuilder.InitialState(bundler, intent);
     }
 

@@ -15,7 +15,7 @@ public class VelveRixImageActivityNavigationModel__ExtraBinder {
         // imageUrl and articleId are required. A null value throws IllegalStateException, and the
         // fields after it stay unbound. A value that is not a String throws ClassCastException
         // instead.
-        extra = finder.g(source, "imageUrl");
+        extra = finder.getExtra(source, "imageUrl");
         if (extra != null) {
             target.imageUrl = (java.lang.String) extra;
 
@@ -23,7 +23,7 @@ public class VelveRixImageActivityNavigationModel__ExtraBinder {
             throw new IllegalStateException("Required extra with key 'imageUrl' for field 'imageUrl' was not found. If this extra is optional add '@Nullable' annotation.");
         }
 
-        extra = finder.g(source, "articleId");
+        extra = finder.getExtra(source, "articleId");
         if (extra != null) {
             target.articleId = (java.lang.String) extra;
 
@@ -33,13 +33,13 @@ public class VelveRixImageActivityNavigationModel__ExtraBinder {
 
         // timeStamp and dpId are optional. When the value is null, the field keeps whatever the
         // model already held.
-        extra = finder.g(source, "timeStamp");
+        extra = finder.getExtra(source, "timeStamp");
         if (extra != null) {
             target.timeStamp = (java.lang.String) extra;
 
         }
 
-        extra = finder.g(source, "dpId");
+        extra = finder.getExtra(source, "dpId");
         if (extra != null) {
             target.dpId = (java.lang.String) extra;
 

@@ -20,8 +20,8 @@ public class VelveRixImageActivity__IntentBuilder {
     public static VelveRixImageActivity__IntentBuilder.InitialState getInitialState(final Context context) {
         // The target class is named by a fully qualified string. Renaming or moving the activity
         // requires updating this literal.
-        Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.authtoleave.image.VelveRixImageActivity"));
-        Bundler bundler = Bundler.a();
+        Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.authtoleave.image.VelveRixImageActivity"));
+        Bundler bundler = Bundler.create();
         // The same bundler goes to both states, and the intent goes to ResolvedAllSet, so every
         // step works on one shared set of values.
         return new VelveRixImageActivity__IntentBuilder.InitialState(bundler, new VelveRixImageActivity__IntentBuilder.ResolvedAllSet(bundler, intent));

@@ -363,7 +363,7 @@ abstract class BaseActivity :
   // launching intent. Everything after super.onCreate expects the injected fields to be set.
   // overlayView is created before onInitialize because the default transformer touches it.
   override fun onCreate(savedInstanceState: Bundle?) {
-    Dart.inject(this)
+    Dart.bind(this)
     sourceTrack = zenrotoActivityNavigationModel.sourceTrack
     super.onCreate(savedInstanceState)
     // The overlay goes onto the theme after super.onCreate. The season is null when no config is
@@ -395,7 +395,7 @@ abstract class BaseActivity :
   // onCreate.
   final override fun setIntent(newIntent: Intent) {
     super.setIntent(newIntent)
-    Dart.inject(this)
+    Dart.bind(this)
   }
 
   override fun setContentView(layoutResID: Int) {

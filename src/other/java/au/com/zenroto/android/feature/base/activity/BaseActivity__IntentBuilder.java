@@ -42,14 +42,14 @@ public class BaseActivity__IntentBuilder {
 
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler);
-      this.b = intent;
+      this.intent = intent;
     }
 
     // Stores the "sourceTrack" extra in the bundler.
     public final void setSourceTrack(String sourceTrack) {
       // This key must match the "sourceTrack" key read in
       // BaseActivityNavigationModel__ExtraBinder.
-      a.d("sourceTrack", sourceTrack);
+      bundler.put("sourceTrack", sourceTrack);
     }
   }
 
@@ -59,8 +59,8 @@ public class BaseActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The class is looked up by name, so renaming or moving BaseActivity means updating this
     // string.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.activity.BaseActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.activity.BaseActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

@@ -14,33 +14,33 @@ public class AuthenticationActivityNavigationModel__ExtraBinder {
     Object value = null;
     // Each cast is unchecked, so a value stored under one of these keys with another type throws
     // ClassCastException.
-    value = finder.g(source, "isSignUp");
+    value = finder.getExtra(source, "isSignUp");
     if (null != value) {
       target.isSignUp = (Boolean) value;
     }
-    value = finder.g(source, "reLogin");
+    value = finder.getExtra(source, "reLogin");
     if (null != value) {
       target.reLogin = (Boolean) value;
     }
-    value = finder.g(source, "data");
+    value = finder.getExtra(source, "data");
     if (null != value) {
       target.data = (android.os.Parcelable) value;
     }
     // The key is "ApiType" with a capital A, while the field is apiType. The key string is what
     // must match on the sending side.
-    value = finder.g(source, "ApiType");
+    value = finder.getExtra(source, "ApiType");
     if (null != value) {
       target.apiType = (java.io.Serializable) value;
     }
-    value = finder.g(source, "regClaims");
+    value = finder.getExtra(source, "regClaims");
     if (null != value) {
       target.regClaims = (au.com.zenroto.android.feature.onereg.registration.model.RegClaims) value;
     }
-    value = finder.g(source, "email");
+    value = finder.getExtra(source, "email");
     if (null != value) {
       target.email = (java.lang.String) value;
     }
-    value = finder.g(source, "nextDestinationDeeplink");
+    value = finder.getExtra(source, "nextDestinationDeeplink");
     if (null != value) {
       target.nextDestinationDeeplink = (java.lang.String) value;
     }

@@ -12,8 +12,8 @@ public class AuthenticationActivity__IntentBuilder {
    * activity's fully qualified name if the class moves.
    */
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.onereg.authentication.AuthenticationActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.onereg.authentication.AuthenticationActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
   }
 

@@ -12,8 +12,8 @@ public class RegistrationActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The activity class is resolved from this fully qualified name, so moving or renaming
     // RegistrationActivity means updating this string.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.onereg.registration.RegistrationActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.onereg.registration.RegistrationActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(
       bundler,
       intent

@@ -18,7 +18,7 @@ class PermissionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Dart.a(this)
+        Dart.bind(this)
         // The Compose content draws behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 

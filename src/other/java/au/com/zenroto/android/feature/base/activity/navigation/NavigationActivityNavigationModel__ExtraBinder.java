@@ -11,13 +11,13 @@ public class NavigationActivityNavigationModel__ExtraBinder {
     BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value = null;
 
-    value = finder.g(source, "fromBottomNavigation");
+    value = finder.getExtra(source, "fromBottomNavigation");
     // An absent extra leaves the field at its default, and a non-Boolean value throws
     // ClassCastException on the cast.
     if (value != null) {
       target.fromBottomNavigation = (Boolean) value;
     }
-    value = finder.g(source, "is_deep_link_flag");
+    value = finder.getExtra(source, "is_deep_link_flag");
     if (value != null) {
       target.isDeepLink = (Boolean) value;
     }

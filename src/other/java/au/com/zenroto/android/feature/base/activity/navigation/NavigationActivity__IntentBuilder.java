@@ -11,8 +11,8 @@ public class NavigationActivity__IntentBuilder {
   public static InitialState getInitialState(Context context) {
     // The target is named by a fully qualified string, so moving or renaming NavigationActivity
     // means updating this literal.
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.activity.navigation.NavigationActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.activity.navigation.NavigationActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler, intent);
 
   }

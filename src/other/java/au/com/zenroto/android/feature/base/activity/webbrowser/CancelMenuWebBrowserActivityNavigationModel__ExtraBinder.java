@@ -8,7 +8,7 @@ public class CancelMenuWebBrowserActivityNavigationModel__ExtraBinder {
     // Parent fields are bound first, so a missing 'track' throws before cancelOption is read.
     au.com.zenroto.android.feature.base.activity.webbrowser.WebBrowserActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value;
-    value = finder.g(source, "cancelOption");
+    value = finder.getExtra(source, "cancelOption");
     // An absent or null cancelOption leaves the field at its default.
     if (value != null) {
       target.cancelOption = (au.com.zenroto.android.feature.base.activity.webbrowser.CancelOptionUiModel) value;

@@ -17,8 +17,8 @@ public class CancelMenuWebBrowserActivity__IntentBuilder {
    * activity class. The resolved all-set state carries that intent.
    */
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.activity.webbrowser.CancelMenuWebBrowserActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.activity.webbrowser.CancelMenuWebBrowserActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler,
       new ResolvedAllSet(bundler, intent));
   }

@@ -9,7 +9,7 @@ public class WebBrowserActivityNavigationModel__ExtraBinder {
     // Base fields are bound first, so a failure there stops before any field below is read.
     au.com.zenroto.android.feature.base.activity.BaseActivityNavigationModel__ExtraBinder.bind(finder, target, source);
     Object value;
-    value = finder.g(source, "track");
+    value = finder.getExtra(source, "track");
     // 'track' is the only required extra. Without it this throws IllegalStateException, and the
     // fields after it stay unset.
     if (value != null) {
@@ -20,35 +20,35 @@ public class WebBrowserActivityNavigationModel__ExtraBinder {
     }
     // Optional extras: a null result keeps the model's default. Each cast throws
     // ClassCastException if the extra has another type, for example 'css' stored as a String.
-    value = finder.g(source, "url");
+    value = finder.getExtra(source, "url");
     if (value != null) {
       target.url = (String) value;
     }
-    value = finder.g(source, "title");
+    value = finder.getExtra(source, "title");
     if (value != null) {
       target.title = (String) value;
     }
-    value = finder.g(source, "allowTitleChanged");
+    value = finder.getExtra(source, "allowTitleChanged");
     if (value != null) {
       target.allowTitleChanged = (Boolean) value;
     }
-    value = finder.g(source, "isAuthenticated");
+    value = finder.getExtra(source, "isAuthenticated");
     if (value != null) {
       target.isAuthenticated = (Boolean) value;
     }
-    value = finder.g(source, "setUserAgent");
+    value = finder.getExtra(source, "setUserAgent");
     if (value != null) {
       target.setUserAgent = (Boolean) value;
     }
-    value = finder.g(source, "showDarkMode");
+    value = finder.getExtra(source, "showDarkMode");
     if (value != null) {
       target.showDarkMode = (Boolean) value;
     }
-    value = finder.g(source, "css");
+    value = finder.getExtra(source, "css");
     if (value != null) {
       target.css = (Integer) value;
     }
-    value = finder.g(source, "addVisitorId");
+    value = finder.getExtra(source, "addVisitorId");
     if (value != null) {
       target.addVisitorId = (Boolean) value;
     }

@@ -20,8 +20,8 @@ public class WebBrowserActivity__IntentBuilder {
    * that intent after the required steps.
    */
   public static InitialState getInitialState(Context context) {
-    Intent intent = new Intent(context, ActivityClassFinder.a("au.com.zenroto.android.feature.base.activity.webbrowser.WebBrowserActivity"));
-    Bundler bundler = Bundler.a();
+    Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.activity.webbrowser.WebBrowserActivity"));
+    Bundler bundler = Bundler.create();
     return new InitialState(bundler,
       new ResolvedAllSet(bundler, intent));
   }

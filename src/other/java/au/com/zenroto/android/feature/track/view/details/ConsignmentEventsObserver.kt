@@ -45,7 +45,7 @@ internal class ConsignmentEventsObserver(private val fragment: ConsignmentFragme
                         val bundler = initialState.bundler
                         bundler.put("details", details)
                         // The cast throws if the builder is not in the fully resolved state.
-                        val nextState = BaseActivity__IntentBuilder.getNextState(bundler, initialState.allSetState)
+                        val nextState = BaseActivity__IntentBuilder.getNextState(bundler, initialState.allRequiredSetState)
                                 as CollectionDelegationActivity__IntentBuilder.ResolvedAllSet
                         nextState.sourceTrack(AnalyticsUtil.buildTrackName(fragment.context, *fragment.integratedTrackRes))
                         activity.startActivity(nextState.build())
