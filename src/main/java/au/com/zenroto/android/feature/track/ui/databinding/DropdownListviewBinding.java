@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.track.ui.view.list.DropDownListView;
 
 /**
@@ -40,20 +41,20 @@ public final class DropdownListviewBinding implements ViewBinding {
      * another set of children. Lookups then search parent in a fixed order.
      */
     public static DropdownListviewBinding inflate(LayoutInflater inflater, DropDownListView parent) {
-        inflater.inflate(2131558782, parent);
+        inflater.inflate(R.layout.dropdown_listview, parent);
         // i always holds the id under check, so the exception names the first view in this order
         // that comes back null.
-        int i = 2131361956;
-        ImageView icon = ViewBindings.findChildViewById(parent, 2131361956);
+        int i = R.id.dropdownIcon;
+        ImageView icon = ViewBindings.findChildViewById(parent, R.id.dropdownIcon);
         if (icon != null) {
-            i = 2131362231;
-            RelativeLayout layout = ViewBindings.findChildViewById(parent, 2131362231);
+            i = R.id.parentContainer;
+            RelativeLayout layout = ViewBindings.findChildViewById(parent, R.id.parentContainer);
             if (layout != null) {
-                i = 2131362353;
-                TextView subtitle = ViewBindings.findChildViewById(parent, 2131362353);
+                i = R.id.sizingTitle;
+                TextView subtitle = ViewBindings.findChildViewById(parent, R.id.sizingTitle);
                 if (subtitle != null) {
-                    i = 2131362355;
-                    TextView title = ViewBindings.findChildViewById(parent, 2131362355);
+                    i = R.id.selectedTitle;
+                    TextView title = ViewBindings.findChildViewById(parent, R.id.selectedTitle);
                     if (title != null) {
                         return new DropdownListviewBinding(parent, icon, layout, subtitle, title);
                     }

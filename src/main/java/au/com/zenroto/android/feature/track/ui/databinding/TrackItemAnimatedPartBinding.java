@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.base.ui.view.circle.CircleView;
 
 public final class TrackItemAnimatedPartBinding implements ViewBinding {
@@ -42,27 +43,27 @@ public final class TrackItemAnimatedPartBinding implements ViewBinding {
     public static TrackItemAnimatedPartBinding bind(View rootView) {
         // i always holds the id under check, so the exception names the first missing view in this
         // order.
-        int i = 2131361976;
+        int i = R.id.animatedPartGuide;
         // This view and the one checked last must exist for bind to succeed, although neither is
         // kept in a field.
-        if (ViewBindings.findChildViewById(rootView, 2131361976) != null) {
-            i = 2131362406;
-            TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362406);
+        if (ViewBindings.findChildViewById(rootView, R.id.animatedPartGuide) != null) {
+            i = R.id.animatedPartLabel;
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartLabel);
             if (label != null) {
-                i = 2131362409;
-                CircleView circle = (CircleView) ViewBindings.findChildViewById(rootView, 2131362409);
+                i = R.id.animatedPartCircle;
+                CircleView circle = (CircleView) ViewBindings.findChildViewById(rootView, R.id.animatedPartCircle);
                 if (circle != null) {
-                    i = 2131362609;
-                    TextView status = (TextView) ViewBindings.findChildViewById(rootView, 2131362609);
+                    i = R.id.animatedPartStatus;
+                    TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartStatus);
                     if (status != null) {
-                        i = 2131362984;
-                        TextView date = (TextView) ViewBindings.findChildViewById(rootView, 2131362984);
+                        i = R.id.animatedPartDate;
+                        TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartDate);
                         if (date != null) {
-                            i = 2131362986;
-                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362986);
+                            i = R.id.animatedPartIcon;
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.animatedPartIcon);
                             if (icon != null) {
-                                i = 2131363223;
-                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131363223) != null) {
+                                i = R.id.animatedPartSubtitle;
+                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartSubtitle) != null) {
                                     return new TrackItemAnimatedPartBinding((ConstraintLayout) rootView, label, circle, status, date, icon);
                                 }
                             }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.base.ui.animation.LoadingSkeletonView;
 import au.com.zenroto.android.feature.base.ui.view.APButton;
 import au.com.zenroto.android.feature.track.ui.view.details.ArticleDetailsView;
@@ -76,62 +77,62 @@ public final class ViewArticleDetailsBinding implements ViewBinding {
      * another full set of children. Every lookup below then searches parent.
      */
     public static ViewArticleDetailsBinding inflate(LayoutInflater inflater, ArticleDetailsView parent) {
-        inflater.inflate(2131559845, parent);
+        inflater.inflate(R.layout.view_article_details, parent);
         // i always holds the id under check, so the message names the first absent view in this
         // order. For example, if noteText and closeButton are both missing, the exception names
         // the noteText id because it is checked first.
-        int i = 2131362202;
-        APButton primaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362202);
+        int i = R.id.primaryButton;
+        APButton primaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.primaryButton);
         if (primaryButton != null) {
-            i = 2131362205;
-            APButton secondaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362205);
+            i = R.id.secondaryButton;
+            APButton secondaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.secondaryButton);
             if (secondaryButton != null) {
-                i = 2131362298;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362298);
+                i = R.id.contentLayout;
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.contentLayout);
                 if (contentLayout != null) {
-                    i = 2131362413;
-                    EventView eventView = (EventView) ViewBindings.findChildViewById(parent, 2131362413);
+                    i = R.id.eventView;
+                    EventView eventView = (EventView) ViewBindings.findChildViewById(parent, R.id.eventView);
                     if (eventView != null) {
-                        i = 2131362415;
-                        ExceptionView exceptionView = (ExceptionView) ViewBindings.findChildViewById(parent, 2131362415);
+                        i = R.id.exceptionView;
+                        ExceptionView exceptionView = (ExceptionView) ViewBindings.findChildViewById(parent, R.id.exceptionView);
                         if (exceptionView != null) {
-                            i = 2131362589;
-                            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(parent, 2131362589);
+                            i = R.id.detailsLayout;
+                            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(parent, R.id.detailsLayout);
                             if (detailsLayout != null) {
-                                i = 2131362590;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(parent, 2131362590);
+                                i = R.id.titleText;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(parent, R.id.titleText);
                                 if (titleText != null) {
-                                    i = 2131362653;
-                                    LoadingSkeletonView loadingSkeleton = (LoadingSkeletonView) ViewBindings.findChildViewById(parent, 2131362653);
+                                    i = R.id.loadingSkeleton;
+                                    LoadingSkeletonView loadingSkeleton = (LoadingSkeletonView) ViewBindings.findChildViewById(parent, R.id.loadingSkeleton);
                                     if (loadingSkeleton != null) {
-                                        i = 2131362657;
-                                        APButton tertiaryButton = (APButton) ViewBindings.findChildViewById(parent, 2131362657);
+                                        i = R.id.tertiaryButton;
+                                        APButton tertiaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.tertiaryButton);
                                         if (tertiaryButton != null) {
-                                            i = 2131362726;
-                                            TextView dateText = (TextView) ViewBindings.findChildViewById(parent, 2131362726);
+                                            i = R.id.dateText;
+                                            TextView dateText = (TextView) ViewBindings.findChildViewById(parent, R.id.dateText);
                                             if (dateText != null) {
-                                                i = 2131362727;
-                                                TextView statusText = (TextView) ViewBindings.findChildViewById(parent, 2131362727);
+                                                i = R.id.statusText;
+                                                TextView statusText = (TextView) ViewBindings.findChildViewById(parent, R.id.statusText);
                                                 if (statusText != null) {
-                                                    i = 2131362821;
-                                                    APButton footerButton = (APButton) ViewBindings.findChildViewById(parent, 2131362821);
+                                                    i = R.id.footerButton;
+                                                    APButton footerButton = (APButton) ViewBindings.findChildViewById(parent, R.id.footerButton);
                                                     if (footerButton != null) {
-                                                        i = 2131362974;
-                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(parent, 2131362974);
+                                                        i = R.id.noteText;
+                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(parent, R.id.noteText);
                                                         if (noteText != null) {
-                                                            i = 2131363024;
-                                                            APButton closeButton = (APButton) ViewBindings.findChildViewById(parent, 2131363024);
+                                                            i = R.id.closeButton;
+                                                            APButton closeButton = (APButton) ViewBindings.findChildViewById(parent, R.id.closeButton);
                                                             if (closeButton != null) {
-                                                                i = 2131363273;
-                                                                ExpandableTrackHistoryView historyView = (ExpandableTrackHistoryView) ViewBindings.findChildViewById(parent, 2131363273);
+                                                                i = R.id.historyView;
+                                                                ExpandableTrackHistoryView historyView = (ExpandableTrackHistoryView) ViewBindings.findChildViewById(parent, R.id.historyView);
                                                                 if (historyView != null) {
-                                                                    i = 2131363320;
-                                                                    TextView historyTitleText = (TextView) ViewBindings.findChildViewById(parent, 2131363320);
+                                                                    i = R.id.historyTitleText;
+                                                                    TextView historyTitleText = (TextView) ViewBindings.findChildViewById(parent, R.id.historyTitleText);
                                                                     if (historyTitleText != null) {
-                                                                        i = 2131363360;
+                                                                        i = R.id.divider;
                                                                         // Kept as a plain View with no cast, so any view
                                                                         // type carrying this id satisfies the check.
-                                                                        View divider = ViewBindings.findChildViewById(parent, 2131363360);
+                                                                        View divider = ViewBindings.findChildViewById(parent, R.id.divider);
                                                                         if (divider != null) {
                                                                             return new ViewArticleDetailsBinding(parent, primaryButton, secondaryButton, contentLayout, eventView, exceptionView, detailsLayout, titleText, loadingSkeleton, tertiaryButton, dateText, statusText, footerButton, noteText, closeButton, historyView, historyTitleText, divider);
                                                                         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.smartmessage.ui.view.SmartMessageItemView;
 
 public final class ViewCardSmartMessageBinding implements ViewBinding {
@@ -30,14 +31,14 @@ public final class ViewCardSmartMessageBinding implements ViewBinding {
      * type.
      */
     public static ViewCardSmartMessageBinding bind(View rootView) {
-        int i = 2131362324;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362324);
+        int i = R.id.smartMessageIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.smartMessageIcon);
         if (imageView != null) {
             // A root that is not a FrameLayout throws ClassCastException here, before the message
             // view is looked up.
             FrameLayout frameLayout = (FrameLayout) rootView;
-            i = 2131363111;
-            SmartMessageItemView smartMessageItemView = (SmartMessageItemView) ViewBindings.findChildViewById(rootView, 2131363111);
+            i = R.id.smartMessageItem;
+            SmartMessageItemView smartMessageItemView = (SmartMessageItemView) ViewBindings.findChildViewById(rootView, R.id.smartMessageItem);
             if (smartMessageItemView != null) {
                 return new ViewCardSmartMessageBinding(frameLayout, imageView, smartMessageItemView);
             }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.base.ui.view.APButton;
 
 public final class ViewEventTooltipBinding implements ViewBinding {
@@ -36,20 +37,20 @@ public final class ViewEventTooltipBinding implements ViewBinding {
      * are not applied.
      */
     public static ViewEventTooltipBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131559863, null, false);
+        View view = inflater.inflate(R.layout.view_event_tooltip, null, false);
         // i always holds the id under check, so the exception names the first missing view in this
         // order.
-        int i = 2131362195;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362195);
+        int i = R.id.tooltipIcon;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.tooltipIcon);
         if (icon != null) {
-            i = 2131362614;
-            APButton closeButton = (APButton) ViewBindings.findChildViewById(view, 2131362614);
+            i = R.id.tooltipCloseButton;
+            APButton closeButton = (APButton) ViewBindings.findChildViewById(view, R.id.tooltipCloseButton);
             if (closeButton != null) {
-                i = 2131363263;
-                TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363263);
+                i = R.id.tooltipMessageText;
+                TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tooltipMessageText);
                 if (messageText != null) {
-                    i = 2131363264;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363264);
+                    i = R.id.tooltipTitleText;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tooltipTitleText);
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout. Any other type throws
                         // ClassCastException here, after all four lookups have passed.
