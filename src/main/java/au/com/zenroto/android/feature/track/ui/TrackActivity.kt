@@ -189,7 +189,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
     @Inject
     lateinit var logger: ILogger
 
-    override val themeRes: Int = 2132083529
+    override val themeRes: Int = R.style.MyPost_Theme_Track
 
     override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_article)
@@ -236,7 +236,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                                 R.string.ac_retrying
                             }
                             analyticsManager.trackNamedAction(
-                                AnalyticsUtil.buildStateFromResIds(this, 2132017602, R.string.ac_track_article),
+                                AnalyticsUtil.buildStateFromResIds(this, R.string.analytics_track, R.string.ac_track_article),
                                 R.string.restart,
                                 leprechaunAction
                             )
@@ -297,7 +297,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         }
     }
 
-    override val analyticsTrackRes: Int = 2132017602
+    override val analyticsTrackRes: Int = R.string.analytics_track
 
     private fun handleBack() {
         // Any screen other than LIST or DETAIL makes back a no-op.
@@ -351,7 +351,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         // puts the list underneath itself so the add dialog has a screen behind it.
         if (trackActivityNavigationModel.currentScreen == SCAN) {
             //track state
-            analyticsManager.trackState(R.string.track, 2132017602, R.string.ac_scan_screen)
+            analyticsManager.trackState(R.string.track, R.string.analytics_track, R.string.ac_scan_screen)
             if (!trackListFragment.isAdded) {
                 supportFragmentManager.beginTransaction().run {
                     replace(R.id.fragment_track_parent, trackListFragment, "LIST")
@@ -389,7 +389,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
             //Deeplink with article id to track
             if (TextUtils.isEmpty(trackActivityNavigationModel.notificationName)) {
                 //track state
-                analyticsManager.trackState(R.string.track, 2132017602, R.string.track_relevant_trackid)
+                analyticsManager.trackState(R.string.track, R.string.analytics_track, R.string.track_relevant_trackid)
             }
             logger.logEvent(104, "add-or-deeplink")
             // Only the intent extra is removed here. The model still holds the fm value checked
@@ -401,7 +401,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
                     R.string.ac_deeplink_receipt
                 val tagRes =
                     R.string.tag_deeplink_receipt
-                analyticsManager.trackAction(2132017232, categoryRes, tagRes)
+                analyticsManager.trackAction(R.string.analytics_add, categoryRes, tagRes)
             }
             // Cleared after the receipt check so the qrcode receipt action is sent at most once
             // per link.
@@ -417,7 +417,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
         }
         if (trackActivityNavigationModel.isDeepLink) {
             if (TextUtils.isEmpty(trackActivityNavigationModel.notificationName)) {
-                analyticsManager.trackState(R.string.track, 2132017602, R.string.ac_track_article)
+                analyticsManager.trackState(R.string.track, R.string.analytics_track, R.string.ac_track_article)
             }
             intent.removeExtra("is_deep_link_flag")
             trackActivityNavigationModel.isDeepLink = false
@@ -531,7 +531,7 @@ class TrackActivity : NavigationActivity(), AddArticleDialogFragmentHost.AddCons
 
     override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
         trackAction(
-            2132017250,
+            R.string.analytics_button,
             R.string.ac_more
         )
         return super.onMenuOpened(featureId, menu)

@@ -145,11 +145,11 @@ class ParcelLockerPinUiContainer(
                 // The entry must be in the map before the tracking call below, which sends the map
                 // as its data.
                 analyticsManager.params.put(
-                    analyticsManager.application.getString(2132017567),
+                    analyticsManager.application.getString(R.string.analytics_secure_parcel_locker_instruction),
                     if (uiEvent.hasInstruction) {
-                        analyticsManager.application.getString(2132019272)
+                        analyticsManager.application.getString(R.string.yes_instructions)
                     } else {
-                        analyticsManager.application.getString(2132018688)
+                        analyticsManager.application.getString(R.string.no_instructions)
                     }
                 )
                 analyticsManager.analyticsManager.trackNamedStateWithData(

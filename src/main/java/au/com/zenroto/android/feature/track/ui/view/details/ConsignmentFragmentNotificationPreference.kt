@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.track.ui.view.details
 
 import androidx.lifecycle.lifecycleScope
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
 
@@ -26,13 +27,13 @@ fun ConsignmentFragment.updateNotificationPreference(consignmentId: String) {
                 context,
                 *integratedTrackRes
             ),
-            2132017534
+            R.string.analytics_push_notifications
         )
         // Reached only if the flag update returns normally. An exception skips both the analytics
         // and the alert.
         showAlert(
             LeprechaunView.AlertType.Success, getString(
-                2132018696
+                R.string.notification_preferences_updated
             )
         )
     }

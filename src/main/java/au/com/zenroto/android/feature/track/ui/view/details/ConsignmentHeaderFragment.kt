@@ -212,7 +212,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
             trackState(
                 au.com.zenroto.android.feature.analytics.R.string.analytics_state_track,
                 stringId,
-                2132017352
+                R.string.analytics_information
             )
             uiHandler.showMessageResource(
                 messageRes = R.string.track_home_consignment_nickname_edit_error_message
@@ -481,14 +481,14 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
      */
     override fun trackAction(vararg actionResId: Int) {
         analyticsManager.trackNamedAction(
-            AnalyticsUtil.buildStateFromResIds(context, 2132019154, 2132017609),
+            AnalyticsUtil.buildStateFromResIds(context, R.string.track_and_trace, R.string.analytics_track_details),
             *actionResId
         )
     }
 
     override fun trackState(vararg stateResId: Int) {
         analyticsManager.trackNamedState(
-            AnalyticsUtil.buildStateFromResIds(context, 2132019154, 2132017609),
+            AnalyticsUtil.buildStateFromResIds(context, R.string.track_and_trace, R.string.analytics_track_details),
             *stateResId
         )
     }
@@ -501,7 +501,7 @@ class ConsignmentHeaderFragment : BaseTrackFragment() {
             if (consignment == null) {
                 return -1
             }
-            return if (consignment.nickname.isNullOrEmpty()) 2132017610 else 2132017660
+            return if (consignment.nickname.isNullOrEmpty()) R.string.analytics_track_details_add_nickname else R.string.analytics_track_edit_nickname
         }
     }
 }

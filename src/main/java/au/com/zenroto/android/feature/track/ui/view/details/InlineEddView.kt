@@ -102,7 +102,7 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     }
 
     internal fun loadEddForLocation(position: Int) {
-        analyticsTrackCallback.trackAction(2132017250, 2132017630)
+        analyticsTrackCallback.trackAction(R.string.analytics_button, R.string.analytics_track_details_edd_postcode)
         // The position comes from the adapter's click callback and indexes its current locations
         // list; the cast fails if that entry is not a BranchLocation.
         val location = postCodesTextViewAdapter.locations[position] as BranchLocation

@@ -42,9 +42,9 @@ internal suspend fun ConsignmentPreferencesViewModel.submitNickname(
     val nicknameStatus = updateNickname?.awaitResult()
     val notificationStatus = updateNotification?.awaitResult()
     val errorMessage = when {
-        nicknameStatus == false && notificationStatus == false -> R.string.failed_to_update_consignment_details_error to 2132017528
-        nicknameStatus == true && notificationStatus == false -> R.string.failed_to_update_consignment_notification_error to 2132017530
-        nicknameStatus == false && notificationStatus == true -> R.string.failed_to_update_consignment_nickname_error to 2132017529
+        nicknameStatus == false && notificationStatus == false -> R.string.failed_to_update_consignment_details_error to R.string.analytics_preferences_details_error
+        nicknameStatus == true && notificationStatus == false -> R.string.failed_to_update_consignment_notification_error to R.string.analytics_preferences_notification_error
+        nicknameStatus == false && notificationStatus == true -> R.string.failed_to_update_consignment_nickname_error to R.string.analytics_preferences_nickname_error
         else -> null
     }
     errorMessage?.let {

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ListPopupWindow
 import android.widget.ListView
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.track.ui.databinding.DropdownListviewBinding
 
 /**
@@ -115,10 +116,10 @@ class DropDownListView : FrameLayout {
 
                 adapter = ArrayAdapter<String>(
                     context,
-                    2131558783,
+                    R.layout.dropdown_listview_item,
                     titleList
                 ).apply {
-                    setDropDownViewResource(2131558783)
+                    setDropDownViewResource(R.layout.dropdown_listview_item)
                 }
                 // The longest title sizes the anchor so the popup fits every entry.
                 binding.sizingTitle.text = titleList.maxByOrNull { it?.length ?: 0 }.orEmpty()

@@ -65,11 +65,11 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
     internal fun openWebBrowser(url: String) {
         context?.let {
             webBrowserLauncher.WebBrowserConfig().apply {
-                track = 2132017662
+                track = R.string.analytics_track_list
                 configName = url
                 allowTitleChanged = false
                 transitionAnimation =
-                    Pair(2130772006, 2130772008)
+                    Pair(R.anim.from_left, R.anim.from_right)
             }.launch(it)
         }
     }
@@ -95,45 +95,45 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
         // through to the last branch.
         val dialog = when {
             "INVALID" == executionStatus -> {
-                analyticsResId = 2132017672
+                analyticsResId = R.string.analytics_track_list_invalid_item
 
-                binding.dialogMessage.setDefaultStyledText(2132019176, 2132019177)
+                binding.dialogMessage.setDefaultStyledText(R.string.track_offline_status_invalid_dialog_body, R.string.track_offline_status_invalid_dialog_link)
 
                 // Both buttons share onDelete, which tells them apart by the which value.
                 val actionListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 val rejectListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 CustomDialogBuilder(requireContext()).apply {
                     setCustomView(binding.root)
-                    setPositiveButton(2132018389, actionListener)
-                    setNegativeButton(2132017875, rejectListener)
+                    setPositiveButton(R.string.list_item_remove, actionListener)
+                    setNegativeButton(R.string.cancel, rejectListener)
                 }.create()
             }
             "OFFLINE" == executionStatus -> {
-                analyticsResId = 2132017416
+                analyticsResId = R.string.analytics_offline
 
-                binding.dialogMessage.setText(2132019180)
+                binding.dialogMessage.setText(R.string.track_offline_status_offline_pending_message)
                 val actionListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 val rejectListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 CustomDialogBuilder(requireContext()).apply {
                     setCustomView(binding.root)
-                    setPositiveButton(2132019181, actionListener)
-                    setNegativeButton(2132017875, rejectListener)
+                    setPositiveButton(R.string.track_offline_status_retry, actionListener)
+                    setNegativeButton(R.string.cancel, rejectListener)
                 }.create()
             }
             "UNTRACKABLE" == executionStatus -> {
-                analyticsResId = 2132017673
+                analyticsResId = R.string.analytics_track_list_untrackable_item
 
-                binding.dialogMessage.setText(2132019186)
+                binding.dialogMessage.setText(R.string.track_offline_status_untrackable_message)
                 val actionListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 val rejectListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 CustomDialogBuilder(requireContext()).apply {
                     setCustomView(binding.root)
-                    setPositiveButton(2132018389, actionListener)
-                    setNegativeButton(2132017875, rejectListener)
+                    setPositiveButton(R.string.list_item_remove, actionListener)
+                    setNegativeButton(R.string.cancel, rejectListener)
                 }.create()
             }
             else -> {
-                analyticsResId = 2132017673
+                analyticsResId = R.string.analytics_track_list_untrackable_item
 
                 // Only this branch shows the learn more link; the other branches leave it as the
                 // layout sets it.
@@ -145,8 +145,8 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
                 val rejectListener = DialogInterface.OnClickListener { _, which -> onDelete(which) }
                 CustomDialogBuilder(requireContext()).apply {
                     setCustomView(binding.root)
-                    setPositiveButton(2132019181, actionListener)
-                    setNegativeButton(2132017875, rejectListener)
+                    setPositiveButton(R.string.track_offline_status_retry, actionListener)
+                    setNegativeButton(R.string.cancel, rejectListener)
                 }.create()
             }
         }
@@ -155,8 +155,8 @@ class OfflineConsignmentActionDialogFragment : BaseDialogFragment(), AnalyticsTr
         analyticsManager.trackNamedState(
             AnalyticsUtil.buildStateFromResIds(
                 context,
-                2132017602,
-                2132017662
+                R.string.analytics_track,
+                R.string.analytics_track_list
             ),
             analyticsResId
         )

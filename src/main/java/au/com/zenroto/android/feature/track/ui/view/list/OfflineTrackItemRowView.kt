@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.base.ui.view.setDefaultStyledText
 import au.com.zenroto.android.feature.track.model.Consignment
@@ -30,50 +31,50 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 			var timestamp :Long = 0
 			var status: CharSequence = ""
 			// The icon and colour defaults change only in the offline branch.
-			var imageResource = 2131231315
-			var textColor = context.resources.getColor(2131099670)
+			var imageResource = R.drawable.ic_warning
+			var textColor = context.resources.getColor(R.color.AP_Color_Grey_Text)
 
 			// Check for consignment execution status and render UI accordingly.
 			if (offlineConsignment?.isInvalid == true) {
-				status = context.getString(2132019175)
+				status = context.getString(R.string.track_offline_status_invalid)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 
 				binding.trackingNumberTimestamp.setDefaultStyledText(
-					2132019167,
-					2132019168
+					R.string.track_offline_invalid_hint,
+					R.string.track_offline_learn_more_link
 				)
 				binding.divider.visibility = VISIBLE
 
 			} else if (offlineConsignment?.isUnconfirmed == true) {
-				status = context.getString(2132019182)
+				status = context.getString(R.string.track_offline_status_unconfirmed)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 
 				binding.trackingNumberTimestamp.text = context.getString(
-					2132018386,
+					R.string.last_updated_ago,
 					formatElapsedTime(System.currentTimeMillis() - timestamp)
 
 				)
 				binding.divider.visibility = GONE
 			} else if (offlineConsignment?.isOffline == true) {
-				status = context.getString(2132019178)
-				imageResource = 2131231210
-				textColor = context.resources.getColor(2131099654)
+				status = context.getString(R.string.track_offline_status_offline)
+				imageResource = R.drawable.ic_offline
+				textColor = context.resources.getColor(R.color.AP_Color_Blue)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 
-				binding.trackingNumberTimestamp.text = context.getString(2132019179)
+				binding.trackingNumberTimestamp.text = context.getString(R.string.track_offline_status_offline_pending)
 				binding.divider.visibility = VISIBLE
 			} else if (offlineConsignment?.isUntrackable == true) {
-				status = context.getString(2132019184)
+				status = context.getString(R.string.track_offline_status_untrackable)
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 				binding.trackingNumberTimestamp.setDefaultStyledText(
-					2132019185,
-					2132019168
+					R.string.track_offline_status_untrackable_hint,
+					R.string.track_offline_learn_more_link
 				)
 				binding.divider.visibility = VISIBLE
 			} else {
 				timestamp = value?.executedAt ?: value?.createdAt ?: 0
 				binding.trackingNumberTimestamp.text = context.getString(
-					2132018386,
+					R.string.last_updated_ago,
 					formatElapsedTime(System.currentTimeMillis() - timestamp)
 
 				)
@@ -100,11 +101,11 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 		binding.cardView.longClicks()
 			.subscribe {
 				CustomDialogBuilder(context).apply {
-					setMessage(2132017971)
-					setPositiveButton(2132019037, 2131099657) { _ ->
+					setMessage(R.string.consignment_delete_offline_message)
+					setPositiveButton(R.string.remove, R.color.AP_Color_Button_Primary) { _ ->
 						trackItemListener?.onItemChecked(offlineConsignment, true)
 					}
-					setNegativeButton(2132017875, null)
+					setNegativeButton(R.string.cancel, null)
 				}.show()
 			}
 
@@ -130,18 +131,18 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 		// Elapsed up to and including 60,000 ms uses the fixed string; a negative value from a
 		// future timestamp lands here too.
 		return if (elapsedTime <= 60 * 1000) { // less than or equal to 1 minute.
-			context.getString(2132018378)
+			context.getString(R.string.just_now)
 		} else if (elapsedTime < 60 * 60 * 1000) { // less than 1 hour
 			// Whole units round down: 150,000 ms gives 2 minutes, 7,200,000 ms gives 2 hours.
 			val minutes = (elapsedTime / (60 * 1000)).toInt()
 			context.resources.getQuantityString(
-				2131886084, minutes,
+				R.plurals.minutes_ago, minutes,
 				minutes
 			)
 		} else if (elapsedTime < 24 * 60 * 60 * 1000) { // less than 24 hours
 			val hours = (elapsedTime / (60 * 60 * 1000)).toInt()
 			context.resources.getQuantityString(
-				2131886081, hours,
+				R.plurals.hours_ago, hours,
 				hours
 			)
 		} else { // 24 hours or more
@@ -149,7 +150,7 @@ class OfflineTrackItemRowView(context: Context) : RelativeLayout(context), Track
 			// overflow.
 			val days = (elapsedTime / (24 * 60 * 60 * 1000)).toInt()
 			context.resources.getQuantityString(
-				2131886080, days,
+				R.plurals.days_ago, days,
 				days
 			)
 		}

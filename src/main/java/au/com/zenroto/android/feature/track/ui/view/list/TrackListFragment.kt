@@ -173,30 +173,30 @@ class TrackListFragment : BaseTrackFragment() {
         // Tapping either the animation or the layout of the empty state fires the same action as
         // the other.
         binding.emptyStateAnimation.clicks().subscribe {
-            trackAction(2132017666, 2132017232)
-            onActionClicked(2132017666)
+            trackAction(R.string.analytics_track_list_add_barcode, R.string.analytics_add)
+            onActionClicked(R.string.analytics_track_list_add_barcode)
         }
         binding.emptyStateLayout.clicks().subscribe {
-            trackAction(2132017666, 2132017232)
-            onActionClicked(2132017666)
+            trackAction(R.string.analytics_track_list_add_barcode, R.string.analytics_add)
+            onActionClicked(R.string.analytics_track_list_add_barcode)
         }
         binding.addButton.clicks().subscribe {
-            trackAction(2132017668, 2132017232)
-            onActionClicked(2132017668)
+            trackAction(R.string.analytics_track_list_add_manual, R.string.analytics_add)
+            onActionClicked(R.string.analytics_track_list_add_manual)
         }
         binding.signUpBanner.signUpButton.clicks().subscribe {
-            trackAction(2132017250, 2132017574)
+            trackAction(R.string.analytics_button, R.string.analytics_sign_up_banner)
             navigationHelper.gotoSignUp(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
         }
         binding.signUpBanner.logInButton.clicks().subscribe {
-            trackAction(2132017250, 2132017373)
+            trackAction(R.string.analytics_button, R.string.analytics_login)
             navigationHelper.gotoLogin(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
         }
     }
 
     private fun onActionClicked(@StringRes action: Int) {
         actionSubject.onNext(action)
-        trackState(action, 2132017535, 2132017663)
+        trackState(action, R.string.analytics_quick_actions, R.string.analytics_track_list_action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,8 +226,8 @@ class TrackListFragment : BaseTrackFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menuAdd -> {
-                trackAction(2132017671, 2132017232)
-                onActionClicked(2132017671)
+                trackAction(R.string.analytics_track_list_add_menu, R.string.analytics_add)
+                onActionClicked(R.string.analytics_track_list_add_menu)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -265,7 +265,7 @@ class TrackListFragment : BaseTrackFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Handle setting status bar colors and also light or dark status bar text color
         activity?.window?.let {
-            it.statusBarColor = resources.getColor(2131099695, null)
+            it.statusBarColor = resources.getColor(R.color.AP_Color_Status_Bar, null)
             if (resources.getBoolean(R.bool.is_light_system_status_bar)) {
                 var flags = it.decorView.systemUiVisibility
                 // OR-ing into the current flags keeps any other system UI flags already set on the
@@ -298,7 +298,7 @@ class TrackListFragment : BaseTrackFragment() {
 
         apToolTipViewManager.apToolTipCallBack = object : APToolTipViewManager.APToolTipCallBack {
             override fun onTooltipDismiss(toolTipType: APToolTipViewManager.ToolTipTypes) {
-                trackAction(2132017259, 2132017258)
+                trackAction(R.string.analytics_coach_mark, R.string.analytics_close)
             }
         }
 
@@ -332,16 +332,16 @@ class TrackListFragment : BaseTrackFragment() {
         return trackListFragmentScope
     }
 
-    override val analyticsTrackRes: Int = 2132017662
+    override val analyticsTrackRes: Int = R.string.analytics_track_list
 
     override fun trackState() {
-        val darkModeStateString = getString(if (resources.isDarkModeOn()) 2132017418 else 2132017414)
+        val darkModeStateString = getString(if (resources.isDarkModeOn()) R.string.analytics_on else R.string.analytics_off)
         // Notification and TalkBack states reuse the same pair of enabled and disabled strings.
-        val notificationStateString = getString(if (notificationManagerCompat.areNotificationsEnabled()) 2132017768 else 2132017403)
-        val talkbackStateString = getString(if (accessibilityManager.isTouchExplorationEnabled) 2132017768 else 2132017403)
-        val darkModeStateKey = getString(2132017299)
-        val notificationStateKey = getString(2132017537)
-        val talkbackStateKey = getString(2132017566)
+        val notificationStateString = getString(if (notificationManagerCompat.areNotificationsEnabled()) R.string.analytics_yes else R.string.analytics_no)
+        val talkbackStateString = getString(if (accessibilityManager.isTouchExplorationEnabled) R.string.analytics_yes else R.string.analytics_no)
+        val darkModeStateKey = getString(R.string.analytics_dark_mode)
+        val notificationStateKey = getString(R.string.analytics_receive_notifications)
+        val talkbackStateKey = getString(R.string.analytics_screen_reader)
         analyticsManager.trackNamedStateWithData(
             sourceTrack,
             mapOf(
@@ -365,9 +365,9 @@ class TrackListFragment : BaseTrackFragment() {
         // Only deletions of online consignments send an analytics action.
         if (consignment !is OfflineConsignment) {
             trackAction(when (success) {
-                true -> 2132017585
-                else -> 2132017379
-            }, 2132017302)
+                true -> R.string.analytics_successful_delete
+                else -> R.string.analytics_manage_delete
+            }, R.string.analytics_delivery)
         }
 
         val operation = trackManager.removeConsignment(null, consignment.id)
@@ -396,7 +396,7 @@ class TrackListFragment : BaseTrackFragment() {
                                         trackListViewFragment.trackListController.removeConsignment(consignment)
                                     }
                                 }, { error ->
-                                    trackState(2132017302, 2132017336)
+                                    trackState(R.string.analytics_delivery, R.string.analytics_help_failed_redirect)
                                     Timber.e(error)
                                 })
                         }
