@@ -6,6 +6,7 @@ package au.com.zenroto.android.feature.base.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import au.com.zenroto.android.R
 
 /**
  * Called with no arguments, so PaddedTintedIcon runs with whatever defaults it declares.
@@ -20,7 +21,7 @@ val navigationItemLambda2: @Composable () -> Unit = { ClickablePaddedIcon() }
 val navigationItemLambda3: @Composable () -> Unit = { ClickablePaddedIcon() }
 
 // Not referenced elsewhere; kept as the app declares it.
-val vectorIconLambda: @Composable () -> Unit = { VectorIcon64(ImageVector.vectorResource(id = 2131231175)) }
+val vectorIconLambda: @Composable () -> Unit = { VectorIcon64(ImageVector.vectorResource(id = R.drawable.ic_info)) }
 
 // Not referenced elsewhere; kept as the app declares it.
 val paddedTintedIconLambda: @Composable () -> Unit = { PaddedTintedIcon() }

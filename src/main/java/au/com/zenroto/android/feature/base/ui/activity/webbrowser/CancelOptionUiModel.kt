@@ -10,7 +10,7 @@ open class CancelOptionUiModel(
     val kind: Int = 0,
     val titleRes: Int = R.string.cancel_immediate_title,
     val messageRes: Int = R.string.cancel_immediate_message,
-    val cancelLabelRes: Int = 2132017876,
+    val cancelLabelRes: Int = R.string.cancel_immediate,
     open val iconRes: Int? = R.drawable.ic_close_white,
     open val menuLabelRes: Int = R.string.cancel_immediate
 ) : Parcelable {

@@ -92,7 +92,7 @@ fun ErrorAlert(
 @Composable
 fun ErrorAlertWithDispatch(dispatch: (BaseUiEvent) -> Unit) {
     ErrorAlertForResource(
-        errorCode = 2132018298,
+        errorCode = R.string.generic_error_code,
         messageRes = R.string.zenroto_common_defaultunexpectederror,
         onDismiss = { dispatch(CommonUiEvent.CommonStateHandled) },
         dispatch = dispatch

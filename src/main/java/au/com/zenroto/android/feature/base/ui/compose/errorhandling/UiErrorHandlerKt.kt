@@ -99,7 +99,7 @@ fun showError(
             is ErrorState.MaintenanceWithCode -> {
                 ErrorAlert(
                     title = R.string.api_maintenance_error_dialog_title,
-                    message = stringResource(2132018195, stringResource(R.string.no_data_messaging), 0),
+                    message = stringResource(R.string.error_message_with_code, stringResource(R.string.no_data_messaging), 0),
                     dispatch = dispatch
                 )
             }

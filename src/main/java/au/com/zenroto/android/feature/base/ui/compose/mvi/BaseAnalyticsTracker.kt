@@ -43,12 +43,12 @@ interface BaseAnalyticsTracker {
                 )
 
                 is SnackbarSwiped -> analyticsManager.trackAction(
-                    2132017579,
+                    R.string.analytics_soft_logout,
                     R.string.soft_logout_snackbar_track,
                     R.string.soft_logout_swiped_track
                 )
                 is SnackbarClicked -> analyticsManager.trackAction(
-                    2132017579,
+                    R.string.analytics_soft_logout,
                     R.string.acknowledge_button_track,
                     R.string.soft_logout_swiped_track
                 )

@@ -18,8 +18,8 @@ open class ListItemView @JvmOverloads constructor(
         // appearances below then replace the base styling.
         super.initialize(attrs, defStyleAttr)
 
-        binding.textTitle.setTextAppearance(2132082739)
-        binding.textSubtitle.setTextAppearance(2132082724)
+        binding.textTitle.setTextAppearance(R.style.AP_TextAppearance_Subheading2)
+        binding.textSubtitle.setTextAppearance(R.style.AP_TextAppearance_Body)
 
         // The colour attributes are read again so that an explicit titleColour or subtitleColour
         // wins over any colour carried by the text appearances above.

@@ -21,7 +21,7 @@ class PromoItemView @JvmOverloads constructor(
         badge = BadgeDrawable.create(context)
 
         // The same pixel offset is used horizontally and vertically.
-        val largeMargin = context.resources.getDimensionPixelSize(2131165201)
+        val largeMargin = context.resources.getDimensionPixelSize(R.dimen.activity_large_margin)
         badge.horizontalOffset = largeMargin
         badge.verticalOffset = largeMargin
 
