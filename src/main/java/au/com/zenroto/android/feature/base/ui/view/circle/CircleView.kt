@@ -21,11 +21,11 @@ class CircleView @JvmOverloads constructor(
 
     init {
         val a = attrs?.let { context.theme.obtainStyledAttributes(it, R.styleable.CircleView, 0, 0) }
-        // Attribute index 1 is the style and 0 is the color. The default color depends on style
+        // The default color depends on style
         // (Dim for filled, Smoke otherwise), and the same defaults apply when no attrs are given.
-        val style = a?.getInt(1, 0) ?: 0
+        val style = a?.getInt(R.styleable.CircleView_circleStyle, 0) ?: 0
         val color = a
-            ?.getColor(0, ContextCompat.getColor(context, if (style == 0) R.color.AP_Color_Dim else R.color.AP_Color_Smoke))
+            ?.getColor(R.styleable.CircleView_circleColor, ContextCompat.getColor(context, if (style == 0) R.color.AP_Color_Dim else R.color.AP_Color_Smoke))
             ?: ContextCompat.getColor(context, if (style == 0) R.color.AP_Color_Dim else R.color.AP_Color_Smoke)
         a?.recycle()
         setStyle(style, color)

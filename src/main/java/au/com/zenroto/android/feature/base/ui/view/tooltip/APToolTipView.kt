@@ -41,8 +41,6 @@ class APToolTipView @JvmOverloads constructor(
         // several tooltips share a parent.
         val backgroundId = generateViewId()
         iconId = generateViewId()
-        // Attributes are read by index, so these indices must match the order in toolTipViewAttrs:
-        // 0 tint, 1 direction, 2 arrow, 3 text, 4 text colour.
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.toolTipViewAttrs,0,0)
 
         val showArrow: Boolean
@@ -50,14 +48,14 @@ class APToolTipView @JvmOverloads constructor(
         var text: String? = ""
 
         try {
-            showArrow = a.getBoolean(2, false)
+            showArrow = a.getBoolean(R.styleable.toolTipViewAttrs_tipShowArrow, false)
             // Direction and tint must be read before applyBackground below, which uses both to
             // pick and tint the drawable.
-            direction = a.getInteger(1, 0)
+            direction = a.getInteger(R.styleable.toolTipViewAttrs_tipDirection, 0)
             // Null when the attribute is absent, which leaves the text empty.
-            text = a.getString(3)
-            tintColor = a.getColor(0, Color.BLACK)
-            textColor = a.getColor(4, Color.BLACK)
+            text = a.getString(R.styleable.toolTipViewAttrs_tipText)
+            tintColor = a.getColor(R.styleable.toolTipViewAttrs_tipTint, Color.BLACK)
+            textColor = a.getColor(R.styleable.toolTipViewAttrs_tipTextColor, Color.BLACK)
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             a.recycle()
