@@ -13,7 +13,7 @@ import au.com.zenroto.android.feature.base.ui.accessibility.onInitializeAccessib
 class SectionHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.SubHeaderView) : AppCompatTextView(context, attrs, defStyleAttr) {
   init {
     // API 28 and up use the framework heading flag.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       isAccessibilityHeading = true
     } else {
       // Older versions mark the heading through the compat node info.
