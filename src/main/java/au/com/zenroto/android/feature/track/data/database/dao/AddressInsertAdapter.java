@@ -20,106 +20,105 @@ class AddressInsertAdapter extends EntityInsertionAdapter<AddressEntity> {
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, AddressEntity addressEntity) {
-        AddressEntity addressEntity2 = addressEntity;
         // externalId and apcn are bound without a null check. bindString rejects null, so both
         // must be set before insert.
-        supportSQLiteStatement.bindString(1, addressEntity2.externalId);
-        supportSQLiteStatement.bindString(2, addressEntity2.apcn);
+        supportSQLiteStatement.bindString(1, addressEntity.externalId);
+        supportSQLiteStatement.bindString(2, addressEntity.apcn);
         // Every other text column may be null and is then stored as SQL NULL, not as an empty
         // string.
-        if (addressEntity2.getAddressee() == null) {
+        if (addressEntity.getAddressee() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, addressEntity2.getAddressee());
+            supportSQLiteStatement.bindString(3, addressEntity.getAddressee());
         }
-        if (addressEntity2.getAddressLine1() == null) {
+        if (addressEntity.getAddressLine1() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, addressEntity2.getAddressLine1());
+            supportSQLiteStatement.bindString(4, addressEntity.getAddressLine1());
         }
-        if (addressEntity2.getAddressLine2() == null) {
+        if (addressEntity.getAddressLine2() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, addressEntity2.getAddressLine2());
+            supportSQLiteStatement.bindString(5, addressEntity.getAddressLine2());
         }
-        if (addressEntity2.getAddressLine3() == null) {
+        if (addressEntity.getAddressLine3() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, addressEntity2.getAddressLine3());
+            supportSQLiteStatement.bindString(6, addressEntity.getAddressLine3());
         }
-        if (addressEntity2.getSuburb() == null) {
+        if (addressEntity.getSuburb() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, addressEntity2.getSuburb());
+            supportSQLiteStatement.bindString(7, addressEntity.getSuburb());
         }
-        if (addressEntity2.getState() == null) {
+        if (addressEntity.getState() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, addressEntity2.getState());
+            supportSQLiteStatement.bindString(8, addressEntity.getState());
         }
-        if (addressEntity2.getPostCode() == null) {
+        if (addressEntity.getPostCode() == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.bindString(9, addressEntity2.getPostCode());
+            supportSQLiteStatement.bindString(9, addressEntity.getPostCode());
         }
-        if (addressEntity2.getCountry() == null) {
+        if (addressEntity.getCountry() == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.bindString(10, addressEntity2.getCountry());
+            supportSQLiteStatement.bindString(10, addressEntity.getCountry());
         }
-        if (addressEntity2.getCountryName() == null) {
+        if (addressEntity.getCountryName() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, addressEntity2.getCountryName());
+            supportSQLiteStatement.bindString(11, addressEntity.getCountryName());
         }
-        if (addressEntity2.getDeliveryPointId() == null) {
+        if (addressEntity.getDeliveryPointId() == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, addressEntity2.getDeliveryPointId());
+            supportSQLiteStatement.bindString(12, addressEntity.getDeliveryPointId());
         }
-        if (addressEntity2.getArticleAddressType() == null) {
+        if (addressEntity.getArticleAddressType() == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindString(13, addressEntity2.getArticleAddressType());
+            supportSQLiteStatement.bindString(13, addressEntity.getArticleAddressType());
         }
         // num is only used for customerPickupAddress at index 16.
         Integer num = null;
         // Nullable Booleans are stored as INTEGER, with true as 1, false as 0 and null as NULL.
         // All three states round-trip, e.g. FALSE binds 0, not NULL.
-        Integer valueOf = addressEntity2.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity2.getInternationalAddress().booleanValue() ? 1 : 0);
+        Integer valueOf = addressEntity.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity.getInternationalAddress().booleanValue() ? 1 : 0);
         if (valueOf == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
             supportSQLiteStatement.bindLong(14, valueOf.intValue());
         }
-        Integer valueOf2 = addressEntity2.getPostalAddress() == null ? null : Integer.valueOf(addressEntity2.getPostalAddress().booleanValue() ? 1 : 0);
+        Integer valueOf2 = addressEntity.getPostalAddress() == null ? null : Integer.valueOf(addressEntity.getPostalAddress().booleanValue() ? 1 : 0);
         if (valueOf2 == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
             supportSQLiteStatement.bindLong(15, valueOf2.intValue());
         }
-        if (addressEntity2.getCustomerPickupAddress() != null) {
-            num = Integer.valueOf(addressEntity2.getCustomerPickupAddress().booleanValue() ? 1 : 0);
+        if (addressEntity.getCustomerPickupAddress() != null) {
+            num = Integer.valueOf(addressEntity.getCustomerPickupAddress().booleanValue() ? 1 : 0);
         }
         if (num == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
             supportSQLiteStatement.bindLong(16, num.intValue());
         }
-        if (addressEntity2.getEmail() == null) {
+        if (addressEntity.getEmail() == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.bindString(17, addressEntity2.getEmail());
+            supportSQLiteStatement.bindString(17, addressEntity.getEmail());
         }
-        if (addressEntity2.getMobile() == null) {
+        if (addressEntity.getMobile() == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.bindString(18, addressEntity2.getMobile());
+            supportSQLiteStatement.bindString(18, addressEntity.getMobile());
         }
-        if (addressEntity2.getPhone() == null) {
+        if (addressEntity.getPhone() == null) {
             supportSQLiteStatement.bindNull(19);
         } else {
-            supportSQLiteStatement.bindString(19, addressEntity2.getPhone());
+            supportSQLiteStatement.bindString(19, addressEntity.getPhone());
         }
     }
 

@@ -18,13 +18,12 @@ class ArticleMeasurementsDao_Impl$1 extends EntityInsertionAdapter<ArticleMeasur
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, ArticleMeasurementEntity articleMeasurementEntity) {
-        ArticleMeasurementEntity articleMeasurementEntity2 = articleMeasurementEntity;
-        supportSQLiteStatement.bindLong(1, articleMeasurementEntity2.getId());
+        supportSQLiteStatement.bindLong(1, articleMeasurementEntity.getId());
         // externalId has no null branch, so it must be non-null.
-        supportSQLiteStatement.bindString(2, articleMeasurementEntity2.getExternalId());
+        supportSQLiteStatement.bindString(2, articleMeasurementEntity.getExternalId());
         // Height, length, width and weight each fill three columns: id, unit and value. A missing
         // measurement binds NULL to all three.
-        MeasurementEntity height = articleMeasurementEntity2.getHeight();
+        MeasurementEntity height = articleMeasurementEntity.getHeight();
         if (height != null) {
             supportSQLiteStatement.bindLong(3, height.getId());
             if (height.getUnit() == null) {
@@ -44,7 +43,7 @@ class ArticleMeasurementsDao_Impl$1 extends EntityInsertionAdapter<ArticleMeasur
             supportSQLiteStatement.bindNull(4);
             supportSQLiteStatement.bindNull(5);
         }
-        MeasurementEntity length = articleMeasurementEntity2.getLength();
+        MeasurementEntity length = articleMeasurementEntity.getLength();
         if (length != null) {
             supportSQLiteStatement.bindLong(6, length.getId());
             if (length.getUnit() == null) {
@@ -62,7 +61,7 @@ class ArticleMeasurementsDao_Impl$1 extends EntityInsertionAdapter<ArticleMeasur
             supportSQLiteStatement.bindNull(7);
             supportSQLiteStatement.bindNull(8);
         }
-        MeasurementEntity width = articleMeasurementEntity2.getWidth();
+        MeasurementEntity width = articleMeasurementEntity.getWidth();
         if (width != null) {
             supportSQLiteStatement.bindLong(9, width.getId());
             if (width.getUnit() == null) {
@@ -80,7 +79,7 @@ class ArticleMeasurementsDao_Impl$1 extends EntityInsertionAdapter<ArticleMeasur
             supportSQLiteStatement.bindNull(10);
             supportSQLiteStatement.bindNull(11);
         }
-        MeasurementEntity weight = articleMeasurementEntity2.getWeight();
+        MeasurementEntity weight = articleMeasurementEntity.getWeight();
         if (weight != null) {
             supportSQLiteStatement.bindLong(12, weight.getId());
             if (weight.getUnit() == null) {

@@ -18,11 +18,10 @@ class ArticleMeasurementsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Articl
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, ArticleMeasurementEntity articleMeasurementEntity) {
-        ArticleMeasurementEntity articleMeasurementEntity2 = articleMeasurementEntity;
-        supportSQLiteStatement.bindLong(1, articleMeasurementEntity2.getId());
+        supportSQLiteStatement.bindLong(1, articleMeasurementEntity.getId());
         // Bound without a null check, so externalId must be non-null.
-        supportSQLiteStatement.bindString(2, articleMeasurementEntity2.getExternalId());
-        MeasurementEntity height = articleMeasurementEntity2.getHeight();
+        supportSQLiteStatement.bindString(2, articleMeasurementEntity.getExternalId());
+        MeasurementEntity height = articleMeasurementEntity.getHeight();
         // A missing measurement clears its stored id, unit and value columns rather than leaving
         // them as they were.
         if (height != null) {
@@ -43,7 +42,7 @@ class ArticleMeasurementsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Articl
             supportSQLiteStatement.bindNull(4);
             supportSQLiteStatement.bindNull(5);
         }
-        MeasurementEntity length = articleMeasurementEntity2.getLength();
+        MeasurementEntity length = articleMeasurementEntity.getLength();
         if (length != null) {
             supportSQLiteStatement.bindLong(6, length.getId());
             if (length.getUnit() == null) {
@@ -61,7 +60,7 @@ class ArticleMeasurementsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Articl
             supportSQLiteStatement.bindNull(7);
             supportSQLiteStatement.bindNull(8);
         }
-        MeasurementEntity width = articleMeasurementEntity2.getWidth();
+        MeasurementEntity width = articleMeasurementEntity.getWidth();
         if (width != null) {
             supportSQLiteStatement.bindLong(9, width.getId());
             if (width.getUnit() == null) {
@@ -79,7 +78,7 @@ class ArticleMeasurementsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Articl
             supportSQLiteStatement.bindNull(10);
             supportSQLiteStatement.bindNull(11);
         }
-        MeasurementEntity weight = articleMeasurementEntity2.getWeight();
+        MeasurementEntity weight = articleMeasurementEntity.getWeight();
         if (weight != null) {
             supportSQLiteStatement.bindLong(12, weight.getId());
             if (weight.getUnit() == null) {
@@ -99,7 +98,7 @@ class ArticleMeasurementsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Articl
         }
         // This is the same id as index 1, so an update never moves a row to a different key. An id
         // with no row updates nothing.
-        supportSQLiteStatement.bindLong(15, articleMeasurementEntity2.getId());
+        supportSQLiteStatement.bindLong(15, articleMeasurementEntity.getId());
     }
 
     @Override

@@ -16,24 +16,23 @@ class AtlStatusDao_Impl$1 extends EntityInsertionAdapter<AtlStatusEntity> {
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, AtlStatusEntity atlStatusEntity) {
-        AtlStatusEntity atlStatusEntity2 = atlStatusEntity;
-        supportSQLiteStatement.bindLong(1, atlStatusEntity2.getUid());
+        supportSQLiteStatement.bindLong(1, atlStatusEntity.getUid());
         // articleId has no null branch and must be non-null. The three later fields may be null.
-        supportSQLiteStatement.bindString(2, atlStatusEntity2.getArticleId());
-        if (atlStatusEntity2.getStatusAttributeName() == null) {
+        supportSQLiteStatement.bindString(2, atlStatusEntity.getArticleId());
+        if (atlStatusEntity.getStatusAttributeName() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, atlStatusEntity2.getStatusAttributeName());
+            supportSQLiteStatement.bindString(3, atlStatusEntity.getStatusAttributeName());
         }
-        if (atlStatusEntity2.getStatusAttributeValue() == null) {
+        if (atlStatusEntity.getStatusAttributeValue() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, atlStatusEntity2.getStatusAttributeValue());
+            supportSQLiteStatement.bindString(4, atlStatusEntity.getStatusAttributeValue());
         }
-        if (atlStatusEntity2.getStatusModificationDateTime() == null) {
+        if (atlStatusEntity.getStatusModificationDateTime() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, atlStatusEntity2.getStatusModificationDateTime());
+            supportSQLiteStatement.bindLong(5, atlStatusEntity.getStatusModificationDateTime());
         }
     }
 

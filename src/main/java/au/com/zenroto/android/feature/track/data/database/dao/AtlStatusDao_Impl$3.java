@@ -16,29 +16,28 @@ class AtlStatusDao_Impl$3 extends EntityDeletionOrUpdateAdapter<AtlStatusEntity>
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, AtlStatusEntity atlStatusEntity) {
-        AtlStatusEntity atlStatusEntity2 = atlStatusEntity;
-        supportSQLiteStatement.bindLong(1, atlStatusEntity2.getUid());
+        supportSQLiteStatement.bindLong(1, atlStatusEntity.getUid());
         // Must be non-null, since there is no null branch as there is for the later nullable
         // fields.
-        supportSQLiteStatement.bindString(2, atlStatusEntity2.getArticleId());
-        if (atlStatusEntity2.getStatusAttributeName() == null) {
+        supportSQLiteStatement.bindString(2, atlStatusEntity.getArticleId());
+        if (atlStatusEntity.getStatusAttributeName() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, atlStatusEntity2.getStatusAttributeName());
+            supportSQLiteStatement.bindString(3, atlStatusEntity.getStatusAttributeName());
         }
-        if (atlStatusEntity2.getStatusAttributeValue() == null) {
+        if (atlStatusEntity.getStatusAttributeValue() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, atlStatusEntity2.getStatusAttributeValue());
+            supportSQLiteStatement.bindString(4, atlStatusEntity.getStatusAttributeValue());
         }
-        if (atlStatusEntity2.getStatusModificationDateTime() == null) {
+        if (atlStatusEntity.getStatusModificationDateTime() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, atlStatusEntity2.getStatusModificationDateTime());
+            supportSQLiteStatement.bindLong(5, atlStatusEntity.getStatusModificationDateTime());
         }
         // This is the same uid as index 1, so the key itself never changes. OR ABORT undoes the
         // statement on a constraint violation.
-        supportSQLiteStatement.bindLong(6, atlStatusEntity2.getUid());
+        supportSQLiteStatement.bindLong(6, atlStatusEntity.getUid());
     }
 
     @Override

@@ -17,26 +17,25 @@ class CollectionInstructionDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Coll
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, CollectionInstructionEntity collectionInstructionEntity) {
-        CollectionInstructionEntity collectionInstructionEntity2 = collectionInstructionEntity;
-        supportSQLiteStatement.bindLong(1, collectionInstructionEntity2.getId());
-        if (collectionInstructionEntity2.getConsignmentId() == null) {
+        supportSQLiteStatement.bindLong(1, collectionInstructionEntity.getId());
+        if (collectionInstructionEntity.getConsignmentId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, collectionInstructionEntity2.getConsignmentId());
+            supportSQLiteStatement.bindString(2, collectionInstructionEntity.getConsignmentId());
         }
-        if (collectionInstructionEntity2.getArticleId() == null) {
+        if (collectionInstructionEntity.getArticleId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, collectionInstructionEntity2.getArticleId());
+            supportSQLiteStatement.bindString(3, collectionInstructionEntity.getArticleId());
         }
-        if (collectionInstructionEntity2.getApcn() == null) {
+        if (collectionInstructionEntity.getApcn() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, collectionInstructionEntity2.getApcn());
+            supportSQLiteStatement.bindString(4, collectionInstructionEntity.getApcn());
         }
         // This is the same id as index 1, so the key is rewritten to itself. OR ABORT throws and
         // undoes this statement on a constraint violation.
-        supportSQLiteStatement.bindLong(5, collectionInstructionEntity2.getId());
+        supportSQLiteStatement.bindLong(5, collectionInstructionEntity.getId());
     }
 
     @Override

@@ -26,8 +26,7 @@ class ConsignmentDao_Impl$1 extends EntityInsertionAdapter<ConsignmentEntity> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity obj) {
-        ConsignmentEntity consignmentEntity = obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity consignmentEntity) {
         // consignmentId and apcn have no null branch, so the entity must supply both. They are
         // also the pair the delete and update statements match on.
         supportSQLiteStatement.bindString(1, consignmentEntity.getConsignmentId());

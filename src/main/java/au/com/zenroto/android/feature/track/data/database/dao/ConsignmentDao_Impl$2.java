@@ -16,8 +16,7 @@ class ConsignmentDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ConsignmentEnt
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity obj) {
-        ConsignmentEntity consignmentEntity = obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity consignmentEntity) {
         // Index 1 and index 2 must stay in the order of the WHERE clause.
         supportSQLiteStatement.bindString(1, consignmentEntity.getConsignmentId());
         supportSQLiteStatement.bindString(2, consignmentEntity.getApcn());

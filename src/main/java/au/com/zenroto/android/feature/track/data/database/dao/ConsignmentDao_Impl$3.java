@@ -25,8 +25,7 @@ class ConsignmentDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ConsignmentEnt
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity obj) {
-        ConsignmentEntity consignmentEntity = obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ConsignmentEntity consignmentEntity) {
         // The key columns are part of the SET list as well. They are filled from the same getters
         // as indexes 40–41, so the update never changes a row's key.
         supportSQLiteStatement.bindString(1, consignmentEntity.getConsignmentId());

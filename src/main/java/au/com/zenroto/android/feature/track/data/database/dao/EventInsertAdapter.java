@@ -17,43 +17,42 @@ class EventInsertAdapter extends EntityInsertionAdapter<EventEntity> {
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, EventEntity eventEntity) {
-        EventEntity eventEntity2 = eventEntity;
-        supportSQLiteStatement.bindLong(1, eventEntity2.getId());
+        supportSQLiteStatement.bindLong(1, eventEntity.getId());
         // articleId has no null branch, so an entity without an articleId cannot be inserted.
-        supportSQLiteStatement.bindString(2, eventEntity2.getArticleId());
+        supportSQLiteStatement.bindString(2, eventEntity.getArticleId());
         // A null field is bound as SQL NULL. The other placeholders therefore keep their
         // positions, and every index gets a value on each call.
-        if (eventEntity2.getDateTime() == null) {
+        if (eventEntity.getDateTime() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindLong(3, eventEntity2.getDateTime());
+            supportSQLiteStatement.bindLong(3, eventEntity.getDateTime());
         }
-        if (eventEntity2.getLocaleDateTime() == null) {
+        if (eventEntity.getLocaleDateTime() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, eventEntity2.getLocaleDateTime());
+            supportSQLiteStatement.bindString(4, eventEntity.getLocaleDateTime());
         }
-        if (eventEntity2.getDescription() == null) {
+        if (eventEntity.getDescription() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, eventEntity2.getDescription());
+            supportSQLiteStatement.bindString(5, eventEntity.getDescription());
         }
-        if (eventEntity2.getWcid() == null) {
+        if (eventEntity.getWcid() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, eventEntity2.getWcid());
+            supportSQLiteStatement.bindString(6, eventEntity.getWcid());
         }
-        if (eventEntity2.getToWcid() == null) {
+        if (eventEntity.getToWcid() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, eventEntity2.getToWcid());
+            supportSQLiteStatement.bindString(7, eventEntity.getToWcid());
         }
-        if (eventEntity2.getMilestone() == null) {
+        if (eventEntity.getMilestone() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, eventEntity2.getMilestone());
+            supportSQLiteStatement.bindString(8, eventEntity.getMilestone());
         }
-        Boolean hasLocationDualName = eventEntity2.getHasLocationDualName();
+        Boolean hasLocationDualName = eventEntity.getHasLocationDualName();
         if (hasLocationDualName == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
@@ -61,20 +60,20 @@ class EventInsertAdapter extends EntityInsertionAdapter<EventEntity> {
             // example, TRUE → 1, FALSE → 0, null → NULL.
             supportSQLiteStatement.bindLong(9, hasLocationDualName.booleanValue() ? 1 : 0);
         }
-        if (eventEntity2.getReadyToCollectDateTime() == null) {
+        if (eventEntity.getReadyToCollectDateTime() == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.bindString(10, eventEntity2.getReadyToCollectDateTime());
+            supportSQLiteStatement.bindString(10, eventEntity.getReadyToCollectDateTime());
         }
-        if (eventEntity2.getLocation() == null) {
+        if (eventEntity.getLocation() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, eventEntity2.getLocation());
+            supportSQLiteStatement.bindString(11, eventEntity.getLocation());
         }
-        if (eventEntity2.getEventCode() == null) {
+        if (eventEntity.getEventCode() == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, eventEntity2.getEventCode());
+            supportSQLiteStatement.bindString(12, eventEntity.getEventCode());
         }
     }
 

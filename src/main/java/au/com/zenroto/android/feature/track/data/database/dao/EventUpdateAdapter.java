@@ -17,43 +17,42 @@ class EventUpdateAdapter extends EntityDeletionOrUpdateAdapter<EventEntity> {
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, EventEntity eventEntity) {
-        EventEntity eventEntity2 = eventEntity;
         // id is also written in the SET list. It equals the WHERE value, so the key itself never
         // changes through this path.
-        supportSQLiteStatement.bindLong(1, eventEntity2.getId());
+        supportSQLiteStatement.bindLong(1, eventEntity.getId());
         // articleId must be non-null, as in the insert adapter.
-        supportSQLiteStatement.bindString(2, eventEntity2.getArticleId());
-        if (eventEntity2.getDateTime() == null) {
+        supportSQLiteStatement.bindString(2, eventEntity.getArticleId());
+        if (eventEntity.getDateTime() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindLong(3, eventEntity2.getDateTime());
+            supportSQLiteStatement.bindLong(3, eventEntity.getDateTime());
         }
-        if (eventEntity2.getLocaleDateTime() == null) {
+        if (eventEntity.getLocaleDateTime() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, eventEntity2.getLocaleDateTime());
+            supportSQLiteStatement.bindString(4, eventEntity.getLocaleDateTime());
         }
-        if (eventEntity2.getDescription() == null) {
+        if (eventEntity.getDescription() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, eventEntity2.getDescription());
+            supportSQLiteStatement.bindString(5, eventEntity.getDescription());
         }
-        if (eventEntity2.getWcid() == null) {
+        if (eventEntity.getWcid() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, eventEntity2.getWcid());
+            supportSQLiteStatement.bindString(6, eventEntity.getWcid());
         }
-        if (eventEntity2.getToWcid() == null) {
+        if (eventEntity.getToWcid() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, eventEntity2.getToWcid());
+            supportSQLiteStatement.bindString(7, eventEntity.getToWcid());
         }
-        if (eventEntity2.getMilestone() == null) {
+        if (eventEntity.getMilestone() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, eventEntity2.getMilestone());
+            supportSQLiteStatement.bindString(8, eventEntity.getMilestone());
         }
-        Boolean hasLocationDualName = eventEntity2.getHasLocationDualName();
+        Boolean hasLocationDualName = eventEntity.getHasLocationDualName();
         if (hasLocationDualName == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
@@ -61,24 +60,24 @@ class EventUpdateAdapter extends EntityDeletionOrUpdateAdapter<EventEntity> {
             // same flag reads back differently.
             supportSQLiteStatement.bindLong(9, hasLocationDualName.booleanValue() ? 1 : 0);
         }
-        if (eventEntity2.getReadyToCollectDateTime() == null) {
+        if (eventEntity.getReadyToCollectDateTime() == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.bindString(10, eventEntity2.getReadyToCollectDateTime());
+            supportSQLiteStatement.bindString(10, eventEntity.getReadyToCollectDateTime());
         }
-        if (eventEntity2.getLocation() == null) {
+        if (eventEntity.getLocation() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, eventEntity2.getLocation());
+            supportSQLiteStatement.bindString(11, eventEntity.getLocation());
         }
-        if (eventEntity2.getEventCode() == null) {
+        if (eventEntity.getEventCode() == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, eventEntity2.getEventCode());
+            supportSQLiteStatement.bindString(12, eventEntity.getEventCode());
         }
         // Rows are matched by the entity's current id. If no row has that id, nothing is updated
         // and no error is raised.
-        supportSQLiteStatement.bindLong(13, eventEntity2.getId());
+        supportSQLiteStatement.bindLong(13, eventEntity.getId());
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -17,42 +17,41 @@ class FacilityUpdateAdapter extends EntityDeletionOrUpdateAdapter<FacilityEntity
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, FacilityEntity facilityEntity) {
-        FacilityEntity facilityEntity2 = facilityEntity;
         // id is set to the same value it is matched on, so the key never changes through this
         // path.
-        supportSQLiteStatement.bindLong(1, facilityEntity2.getId());
-        if (facilityEntity2.getConsignmentId() == null) {
+        supportSQLiteStatement.bindLong(1, facilityEntity.getId());
+        if (facilityEntity.getConsignmentId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, facilityEntity2.getConsignmentId());
+            supportSQLiteStatement.bindString(2, facilityEntity.getConsignmentId());
         }
-        if (facilityEntity2.getArticleId() == null) {
+        if (facilityEntity.getArticleId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, facilityEntity2.getArticleId());
+            supportSQLiteStatement.bindString(3, facilityEntity.getArticleId());
         }
-        if (facilityEntity2.getApcn() == null) {
+        if (facilityEntity.getApcn() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, facilityEntity2.getApcn());
+            supportSQLiteStatement.bindString(4, facilityEntity.getApcn());
         }
-        if (facilityEntity2.getType() == null) {
+        if (facilityEntity.getType() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, facilityEntity2.getType());
+            supportSQLiteStatement.bindString(5, facilityEntity.getType());
         }
-        if (facilityEntity2.getWorkCentreId() == null) {
+        if (facilityEntity.getWorkCentreId() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, facilityEntity2.getWorkCentreId());
+            supportSQLiteStatement.bindString(6, facilityEntity.getWorkCentreId());
         }
-        if (facilityEntity2.getDeliveryPointId() == null) {
+        if (facilityEntity.getDeliveryPointId() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, facilityEntity2.getDeliveryPointId());
+            supportSQLiteStatement.bindString(7, facilityEntity.getDeliveryPointId());
         }
         // Rows are matched by the entity's current id. An id with no stored row updates nothing.
-        supportSQLiteStatement.bindLong(8, facilityEntity2.getId());
+        supportSQLiteStatement.bindLong(8, facilityEntity.getId());
     }
 
     @Override // androidx.room.SharedSQLiteStatement

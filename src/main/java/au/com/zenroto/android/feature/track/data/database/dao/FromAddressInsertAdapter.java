@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import au.com.zenroto.android.feature.track.data.database.entity.BaseAddress;
 import au.com.zenroto.android.feature.track.data.database.entity.FromAddressEntity;
 
 /**
@@ -23,68 +22,67 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
         Integer num3;
         // The fields come from BaseAddress. externalId and apcn are read directly as fields, and
         // the rest through getters.
-        BaseAddress fromAddressEntity2 = fromAddressEntity;
         // externalId and apcn have no null branch, so both must be set before inserting.
-        supportSQLiteStatement.bindString(1, fromAddressEntity2.externalId);
-        supportSQLiteStatement.bindString(2, fromAddressEntity2.apcn);
-        if (fromAddressEntity2.getAddressee() == null) {
+        supportSQLiteStatement.bindString(1, fromAddressEntity.externalId);
+        supportSQLiteStatement.bindString(2, fromAddressEntity.apcn);
+        if (fromAddressEntity.getAddressee() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, fromAddressEntity2.getAddressee());
+            supportSQLiteStatement.bindString(3, fromAddressEntity.getAddressee());
         }
-        if (fromAddressEntity2.getAddressLine1() == null) {
+        if (fromAddressEntity.getAddressLine1() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, fromAddressEntity2.getAddressLine1());
+            supportSQLiteStatement.bindString(4, fromAddressEntity.getAddressLine1());
         }
-        if (fromAddressEntity2.getAddressLine2() == null) {
+        if (fromAddressEntity.getAddressLine2() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, fromAddressEntity2.getAddressLine2());
+            supportSQLiteStatement.bindString(5, fromAddressEntity.getAddressLine2());
         }
-        if (fromAddressEntity2.getAddressLine3() == null) {
+        if (fromAddressEntity.getAddressLine3() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, fromAddressEntity2.getAddressLine3());
+            supportSQLiteStatement.bindString(6, fromAddressEntity.getAddressLine3());
         }
-        if (fromAddressEntity2.getSuburb() == null) {
+        if (fromAddressEntity.getSuburb() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, fromAddressEntity2.getSuburb());
+            supportSQLiteStatement.bindString(7, fromAddressEntity.getSuburb());
         }
-        if (fromAddressEntity2.getState() == null) {
+        if (fromAddressEntity.getState() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, fromAddressEntity2.getState());
+            supportSQLiteStatement.bindString(8, fromAddressEntity.getState());
         }
-        if (fromAddressEntity2.getPostCode() == null) {
+        if (fromAddressEntity.getPostCode() == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.bindString(9, fromAddressEntity2.getPostCode());
+            supportSQLiteStatement.bindString(9, fromAddressEntity.getPostCode());
         }
-        if (fromAddressEntity2.getCountry() == null) {
+        if (fromAddressEntity.getCountry() == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.bindString(10, fromAddressEntity2.getCountry());
+            supportSQLiteStatement.bindString(10, fromAddressEntity.getCountry());
         }
-        if (fromAddressEntity2.getCountryName() == null) {
+        if (fromAddressEntity.getCountryName() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, fromAddressEntity2.getCountryName());
+            supportSQLiteStatement.bindString(11, fromAddressEntity.getCountryName());
         }
-        if (fromAddressEntity2.getDeliveryPointId() == null) {
+        if (fromAddressEntity.getDeliveryPointId() == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, fromAddressEntity2.getDeliveryPointId());
+            supportSQLiteStatement.bindString(12, fromAddressEntity.getDeliveryPointId());
         }
-        if (fromAddressEntity2.getArticleAddressType() == null) {
+        if (fromAddressEntity.getArticleAddressType() == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindString(13, fromAddressEntity2.getArticleAddressType());
+            supportSQLiteStatement.bindString(13, fromAddressEntity.getArticleAddressType());
         }
         // Each of the three flags is stored as 1 or 0, with null kept as NULL, so "unknown" stays
         // apart from false. For example, TRUE → 1, FALSE → 0, null → NULL.
-        Boolean internationalAddress = fromAddressEntity2.getInternationalAddress();
+        Boolean internationalAddress = fromAddressEntity.getInternationalAddress();
         if (internationalAddress == null) {
             num = null;
         } else {
@@ -95,7 +93,7 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
         } else {
             supportSQLiteStatement.bindLong(14, num.intValue());
         }
-        Boolean postalAddress = fromAddressEntity2.getPostalAddress();
+        Boolean postalAddress = fromAddressEntity.getPostalAddress();
         if (postalAddress == null) {
             num2 = null;
         } else {
@@ -106,7 +104,7 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
         } else {
             supportSQLiteStatement.bindLong(15, num2.intValue());
         }
-        Boolean customerPickupAddress = fromAddressEntity2.getCustomerPickupAddress();
+        Boolean customerPickupAddress = fromAddressEntity.getCustomerPickupAddress();
         if (customerPickupAddress == null) {
             num3 = null;
         } else {
@@ -119,20 +117,20 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
         }
         // Contact fields are optional. A null field is stored as NULL, so the parameter positions
         // after it do not shift.
-        if (fromAddressEntity2.getEmail() == null) {
+        if (fromAddressEntity.getEmail() == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.bindString(17, fromAddressEntity2.getEmail());
+            supportSQLiteStatement.bindString(17, fromAddressEntity.getEmail());
         }
-        if (fromAddressEntity2.getMobile() == null) {
+        if (fromAddressEntity.getMobile() == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.bindString(18, fromAddressEntity2.getMobile());
+            supportSQLiteStatement.bindString(18, fromAddressEntity.getMobile());
         }
-        if (fromAddressEntity2.getPhone() == null) {
+        if (fromAddressEntity.getPhone() == null) {
             supportSQLiteStatement.bindNull(19);
         } else {
-            supportSQLiteStatement.bindString(19, fromAddressEntity2.getPhone());
+            supportSQLiteStatement.bindString(19, fromAddressEntity.getPhone());
         }
     }
 
