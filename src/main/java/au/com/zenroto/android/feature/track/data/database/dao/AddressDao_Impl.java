@@ -25,8 +25,7 @@ public final class AddressDao_Impl implements AddressDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.AddressDao
-    public void insert(AddressEntity o) {
-        AddressEntity addressEntity = (AddressEntity) o;
+    public void insert(AddressEntity addressEntity) {
         // This throws if a suspending transaction is open on this database, so this blocking write
         // cannot run inside one.
         this.__db.assertNotSuspendingTransaction();

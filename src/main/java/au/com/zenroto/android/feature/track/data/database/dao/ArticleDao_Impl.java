@@ -327,12 +327,8 @@ public final class ArticleDao_Impl implements ArticleDao {
     };
   }
 
-  /**
-   * Anything other than an ArticleEntity fails the cast before the database is touched.
-   */
   @Override
-  public final void insert(final ArticleEntity article) {
-    final ArticleEntity entity = (ArticleEntity) article;
+  public final void insert(final ArticleEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -85,9 +85,7 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
   }
 
   @Override
-  public final void insert(final ArticleInfoEntity articleInfo) {
-    // Anything other than an ArticleInfoEntity fails the cast before the database is touched.
-    final ArticleInfoEntity entity = (ArticleInfoEntity) articleInfo;
+  public final void insert(final ArticleInfoEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -24,8 +24,7 @@ public final class ArticleMeasurementsDao_Impl implements ArticleMeasurementsDao
     }
 
     @Override
-    public final void insert(ArticleMeasurementEntity obj) {
-        ArticleMeasurementEntity articleMeasurementEntity = (ArticleMeasurementEntity) obj;
+    public final void insert(ArticleMeasurementEntity articleMeasurementEntity) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

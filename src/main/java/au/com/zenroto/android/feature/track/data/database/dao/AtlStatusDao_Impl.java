@@ -23,8 +23,7 @@ public final class AtlStatusDao_Impl implements AtlStatusDao {
     }
 
     @Override
-    public final void insert(AtlStatusEntity obj) {
-        AtlStatusEntity atlStatusEntity = (AtlStatusEntity) obj;
+    public final void insert(AtlStatusEntity atlStatusEntity) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

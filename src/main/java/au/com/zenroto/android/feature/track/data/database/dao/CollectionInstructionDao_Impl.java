@@ -24,8 +24,7 @@ public final class CollectionInstructionDao_Impl implements CollectionInstructio
     }
 
     @Override
-    public final void insert(CollectionInstructionEntity obj) {
-        CollectionInstructionEntity collectionInstructionEntity = (CollectionInstructionEntity) obj;
+    public final void insert(CollectionInstructionEntity collectionInstructionEntity) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

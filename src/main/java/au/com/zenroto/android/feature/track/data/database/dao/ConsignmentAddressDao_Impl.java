@@ -25,8 +25,7 @@ public final class ConsignmentAddressDao_Impl implements ConsignmentAddressDao {
     }
 
     @Override
-    public final void insert(ConsignmentAddressEntity o) {
-        ConsignmentAddressEntity entity = (ConsignmentAddressEntity) o;
+    public final void insert(ConsignmentAddressEntity entity) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

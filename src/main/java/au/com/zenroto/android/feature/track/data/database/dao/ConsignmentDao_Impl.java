@@ -351,8 +351,7 @@ public final class ConsignmentDao_Impl implements ConsignmentDao {
     }
 
     @Override
-    public final void insert(ConsignmentEntity o) {
-        final ConsignmentEntity consignment = (ConsignmentEntity) o;
+    public final void insert(ConsignmentEntity consignment) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         // The insert and setTransactionSuccessful() share the try, so setTransactionSuccessful() runs only when the insert returns normally. endTransaction()

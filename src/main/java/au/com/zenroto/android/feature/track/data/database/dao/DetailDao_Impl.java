@@ -27,9 +27,7 @@ public final class DetailDao_Impl implements DetailDao {
     }
 
     @Override
-    public final void insert(DetailEntity o) {
-        // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
-        DetailEntity detailEntity = (DetailEntity) o;
+    public final void insert(DetailEntity detailEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

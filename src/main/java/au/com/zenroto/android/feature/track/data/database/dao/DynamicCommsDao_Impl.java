@@ -24,9 +24,7 @@ public final class DynamicCommsDao_Impl implements DynamicCommsDao {
     }
 
     @Override
-    public final void insert(DynamicCommsEntity o) {
-        // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
-        DynamicCommsEntity dynamicCommsEntity = (DynamicCommsEntity) o;
+    public final void insert(DynamicCommsEntity dynamicCommsEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -24,9 +24,7 @@ public final class EstimatedDeliveryDateRangeDao_Impl implements EstimatedDelive
     }
 
     @Override
-    public final void insert(EstimatedDeliveryDateRangeEntity o) {
-        // The cast runs before the transaction opens, so a wrong type fails with nothing begun.
-        EstimatedDeliveryDateRangeEntity estimatedDeliveryDateRangeEntity = (EstimatedDeliveryDateRangeEntity) o;
+    public final void insert(EstimatedDeliveryDateRangeEntity estimatedDeliveryDateRangeEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

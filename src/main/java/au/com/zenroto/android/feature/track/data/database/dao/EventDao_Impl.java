@@ -24,8 +24,7 @@ public final class EventDao_Impl implements EventDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.EventDao
-    public final void insert(EventEntity o) {
-        EventEntity eventEntity = (EventEntity) o;
+    public final void insert(EventEntity eventEntity) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();

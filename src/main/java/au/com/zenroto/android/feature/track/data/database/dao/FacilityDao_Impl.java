@@ -24,8 +24,7 @@ public final class FacilityDao_Impl implements FacilityDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FacilityDao
-    public final void insert(FacilityEntity o) {
-        FacilityEntity facilityEntity = (FacilityEntity) o;
+    public final void insert(FacilityEntity facilityEntity) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();

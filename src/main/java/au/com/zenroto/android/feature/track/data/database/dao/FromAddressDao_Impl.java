@@ -24,8 +24,7 @@ public final class FromAddressDao_Impl implements FromAddressDao {
     }
 
     @Override // au.com.zenroto.android.feature.track.data.database.dao.FromAddressDao
-    public final void insert(FromAddressEntity o) {
-        FromAddressEntity fromAddressEntity = (FromAddressEntity) o;
+    public final void insert(FromAddressEntity fromAddressEntity) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();

@@ -22,8 +22,7 @@ public final class InstructionDao_Impl implements InstructionDao {
   }
 
   @Override
-  public final void insert(InstructionEntity instruction) {
-    InstructionEntity entity = (InstructionEntity) instruction;
+  public final void insert(InstructionEntity entity) {
     __db.assertNotSuspendingTransaction();
     // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();

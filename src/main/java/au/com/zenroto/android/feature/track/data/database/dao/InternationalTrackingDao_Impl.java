@@ -22,8 +22,7 @@ public final class InternationalTrackingDao_Impl implements InternationalTrackin
   }
 
   @Override
-  public final void insert(InternationalTrackingEntity internationalTracking) {
-    InternationalTrackingEntity entity = (InternationalTrackingEntity) internationalTracking;
+  public final void insert(InternationalTrackingEntity entity) {
     __db.assertNotSuspendingTransaction();
     // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();

@@ -22,8 +22,7 @@ public final class MerchantDao_Impl implements MerchantDao {
   }
 
   @Override
-  public final void insert(MerchantEntity merchant) {
-    MerchantEntity entity = (MerchantEntity) merchant;
+  public final void insert(MerchantEntity entity) {
     __db.assertNotSuspendingTransaction();
     // endTransaction() in finally runs even if the insert throws. setTransactionSuccessful() only follows a successful insert.
     __db.beginTransaction();

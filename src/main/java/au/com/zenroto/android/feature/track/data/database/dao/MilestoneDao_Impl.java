@@ -16,8 +16,7 @@ public final class MilestoneDao_Impl implements MilestoneDao {
     public final EntityInsertionAdapter<MilestoneEntity> insertionAdapter;
 
     @Override
-    public final void insert(MilestoneEntity o) {
-        MilestoneEntity milestoneEntity = (MilestoneEntity) o;
+    public final void insert(MilestoneEntity milestoneEntity) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

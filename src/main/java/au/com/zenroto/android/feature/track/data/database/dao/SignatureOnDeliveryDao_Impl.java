@@ -12,8 +12,7 @@ public final class SignatureOnDeliveryDao_Impl implements SignatureOnDeliveryDao
     public final EntityInsertionAdapter<SignatureOnDeliveryEntity> insertionAdapter;
 
     @Override
-    public final void insert(SignatureOnDeliveryEntity o) {
-        SignatureOnDeliveryEntity signatureOnDeliveryEntity = (SignatureOnDeliveryEntity) o;
+    public final void insert(SignatureOnDeliveryEntity signatureOnDeliveryEntity) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -12,8 +12,7 @@ public final class StatusDao_Impl implements StatusDao {
     public final EntityInsertionAdapter<StatusEntity> insertionAdapter;
 
     @Override
-    public final void insert(StatusEntity o) {
-        StatusEntity statusEntity = (StatusEntity) o;
+    public final void insert(StatusEntity statusEntity) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
