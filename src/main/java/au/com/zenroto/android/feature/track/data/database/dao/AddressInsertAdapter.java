@@ -81,29 +81,28 @@ class AddressInsertAdapter extends EntityInsertionAdapter<AddressEntity> {
         } else {
             supportSQLiteStatement.bindString(13, addressEntity.getArticleAddressType());
         }
-        // num is only used for customerPickupAddress at index 16.
-        Integer num = null;
+        Integer customerPickupAddressValue = null;
         // Nullable Booleans are stored as INTEGER, with true as 1, false as 0 and null as NULL.
         // All three states round-trip, e.g. FALSE binds 0, not NULL.
-        Integer valueOf = addressEntity.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity.getInternationalAddress().booleanValue() ? 1 : 0);
-        if (valueOf == null) {
+        Integer internationalAddressValue = addressEntity.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity.getInternationalAddress().booleanValue() ? 1 : 0);
+        if (internationalAddressValue == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindLong(14, valueOf.intValue());
+            supportSQLiteStatement.bindLong(14, internationalAddressValue.intValue());
         }
-        Integer valueOf2 = addressEntity.getPostalAddress() == null ? null : Integer.valueOf(addressEntity.getPostalAddress().booleanValue() ? 1 : 0);
-        if (valueOf2 == null) {
+        Integer postalAddressValue = addressEntity.getPostalAddress() == null ? null : Integer.valueOf(addressEntity.getPostalAddress().booleanValue() ? 1 : 0);
+        if (postalAddressValue == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindLong(15, valueOf2.intValue());
+            supportSQLiteStatement.bindLong(15, postalAddressValue.intValue());
         }
         if (addressEntity.getCustomerPickupAddress() != null) {
-            num = Integer.valueOf(addressEntity.getCustomerPickupAddress().booleanValue() ? 1 : 0);
+            customerPickupAddressValue = Integer.valueOf(addressEntity.getCustomerPickupAddress().booleanValue() ? 1 : 0);
         }
-        if (num == null) {
+        if (customerPickupAddressValue == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, num.intValue());
+            supportSQLiteStatement.bindLong(16, customerPickupAddressValue.intValue());
         }
         if (addressEntity.getEmail() == null) {
             supportSQLiteStatement.bindNull(17);

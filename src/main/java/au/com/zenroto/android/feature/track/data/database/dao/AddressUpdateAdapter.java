@@ -81,28 +81,28 @@ class AddressUpdateAdapter extends EntityDeletionOrUpdateAdapter<AddressEntity> 
         } else {
             supportSQLiteStatement.bindString(13, addressEntity.getArticleAddressType());
         }
-        Integer num = null;
+        Integer customerPickupAddressValue = null;
         // Same Boolean encoding as insert (true 1, false 0, null NULL). A stored row and its
         // update stay comparable.
-        Integer valueOf = addressEntity.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity.getInternationalAddress().booleanValue() ? 1 : 0);
-        if (valueOf == null) {
+        Integer internationalAddressValue = addressEntity.getInternationalAddress() == null ? null : Integer.valueOf(addressEntity.getInternationalAddress().booleanValue() ? 1 : 0);
+        if (internationalAddressValue == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindLong(14, valueOf.intValue());
+            supportSQLiteStatement.bindLong(14, internationalAddressValue.intValue());
         }
-        Integer valueOf2 = addressEntity.getPostalAddress() == null ? null : Integer.valueOf(addressEntity.getPostalAddress().booleanValue() ? 1 : 0);
-        if (valueOf2 == null) {
+        Integer postalAddressValue = addressEntity.getPostalAddress() == null ? null : Integer.valueOf(addressEntity.getPostalAddress().booleanValue() ? 1 : 0);
+        if (postalAddressValue == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindLong(15, valueOf2.intValue());
+            supportSQLiteStatement.bindLong(15, postalAddressValue.intValue());
         }
         if (addressEntity.getCustomerPickupAddress() != null) {
-            num = Integer.valueOf(addressEntity.getCustomerPickupAddress().booleanValue() ? 1 : 0);
+            customerPickupAddressValue = Integer.valueOf(addressEntity.getCustomerPickupAddress().booleanValue() ? 1 : 0);
         }
-        if (num == null) {
+        if (customerPickupAddressValue == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, num.intValue());
+            supportSQLiteStatement.bindLong(16, customerPickupAddressValue.intValue());
         }
         if (addressEntity.getEmail() == null) {
             supportSQLiteStatement.bindNull(17);

@@ -100,33 +100,33 @@ class ConsignmentDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ConsignmentEnt
         } else {
             supportSQLiteStatement.bindString(15, consignmentEntity.getLocaleDateTime());
         }
-        // num is reused for `pending` further down. It starts as null so that a null `pending`
+        // pendingValue is set for `pending` further down. It starts as null so that a null `pending`
         // binds NULL.
-        Integer num = null;
+        Integer pendingValue = null;
         // Nullable Booleans keep three states: true binds 1, false binds 0, and null binds NULL.
-        Integer valueOf = consignmentEntity.getArticleRedirect() == null ? null : Integer.valueOf(consignmentEntity.getArticleRedirect().booleanValue() ? 1 : 0);
-        if (valueOf == null) {
+        Integer articleRedirectValue = consignmentEntity.getArticleRedirect() == null ? null : Integer.valueOf(consignmentEntity.getArticleRedirect().booleanValue() ? 1 : 0);
+        if (articleRedirectValue == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, valueOf.intValue());
+            supportSQLiteStatement.bindLong(16, articleRedirectValue.intValue());
         }
-        Integer valueOf2 = consignmentEntity.getUserOwnership() == null ? null : Integer.valueOf(consignmentEntity.getUserOwnership().booleanValue() ? 1 : 0);
-        if (valueOf2 == null) {
+        Integer userOwnershipValue = consignmentEntity.getUserOwnership() == null ? null : Integer.valueOf(consignmentEntity.getUserOwnership().booleanValue() ? 1 : 0);
+        if (userOwnershipValue == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.bindLong(17, valueOf2.intValue());
+            supportSQLiteStatement.bindLong(17, userOwnershipValue.intValue());
         }
-        Integer valueOf3 = consignmentEntity.getAtlEligible() == null ? null : Integer.valueOf(consignmentEntity.getAtlEligible().booleanValue() ? 1 : 0);
-        if (valueOf3 == null) {
+        Integer atlEligibleValue = consignmentEntity.getAtlEligible() == null ? null : Integer.valueOf(consignmentEntity.getAtlEligible().booleanValue() ? 1 : 0);
+        if (atlEligibleValue == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.bindLong(18, valueOf3.intValue());
+            supportSQLiteStatement.bindLong(18, atlEligibleValue.intValue());
         }
-        Integer valueOf4 = consignmentEntity.getMarkAsDeleted() == null ? null : Integer.valueOf(consignmentEntity.getMarkAsDeleted().booleanValue() ? 1 : 0);
-        if (valueOf4 == null) {
+        Integer markAsDeletedValue = consignmentEntity.getMarkAsDeleted() == null ? null : Integer.valueOf(consignmentEntity.getMarkAsDeleted().booleanValue() ? 1 : 0);
+        if (markAsDeletedValue == null) {
             supportSQLiteStatement.bindNull(19);
         } else {
-            supportSQLiteStatement.bindLong(19, valueOf4.intValue());
+            supportSQLiteStatement.bindLong(19, markAsDeletedValue.intValue());
         }
         if (consignmentEntity.getAwaitingCollectionWorkCentreId() == null) {
             supportSQLiteStatement.bindNull(20);
@@ -144,12 +144,12 @@ class ConsignmentDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ConsignmentEnt
             supportSQLiteStatement.bindLong(22, consignmentEntity.getSize().intValue());
         }
         if (consignmentEntity.getPending() != null) {
-            num = Integer.valueOf(consignmentEntity.getPending().booleanValue() ? 1 : 0);
+            pendingValue = Integer.valueOf(consignmentEntity.getPending().booleanValue() ? 1 : 0);
         }
-        if (num == null) {
+        if (pendingValue == null) {
             supportSQLiteStatement.bindNull(23);
         } else {
-            supportSQLiteStatement.bindLong(23, num.intValue());
+            supportSQLiteStatement.bindLong(23, pendingValue.intValue());
         }
         if (consignmentEntity.getMarkedAsDeliveredTimestamp() == null) {
             supportSQLiteStatement.bindNull(24);

@@ -17,9 +17,9 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, FromAddressEntity fromAddressEntity) {
-        Integer num;
-        Integer num2;
-        Integer num3;
+        Integer internationalAddressValue;
+        Integer postalAddressValue;
+        Integer customerPickupAddressValue;
         // The fields come from BaseAddress. externalId and apcn are read directly as fields, and
         // the rest through getters.
         // externalId and apcn have no null branch, so both must be set before inserting.
@@ -84,36 +84,36 @@ class FromAddressInsertAdapter extends EntityInsertionAdapter<FromAddressEntity>
         // apart from false. For example, TRUE → 1, FALSE → 0, null → NULL.
         Boolean internationalAddress = fromAddressEntity.getInternationalAddress();
         if (internationalAddress == null) {
-            num = null;
+            internationalAddressValue = null;
         } else {
-            num = internationalAddress.booleanValue() ? 1 : 0;
+            internationalAddressValue = internationalAddress.booleanValue() ? 1 : 0;
         }
-        if (num == null) {
+        if (internationalAddressValue == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindLong(14, num.intValue());
+            supportSQLiteStatement.bindLong(14, internationalAddressValue.intValue());
         }
         Boolean postalAddress = fromAddressEntity.getPostalAddress();
         if (postalAddress == null) {
-            num2 = null;
+            postalAddressValue = null;
         } else {
-            num2 = postalAddress.booleanValue() ? 1 : 0;
+            postalAddressValue = postalAddress.booleanValue() ? 1 : 0;
         }
-        if (num2 == null) {
+        if (postalAddressValue == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindLong(15, num2.intValue());
+            supportSQLiteStatement.bindLong(15, postalAddressValue.intValue());
         }
         Boolean customerPickupAddress = fromAddressEntity.getCustomerPickupAddress();
         if (customerPickupAddress == null) {
-            num3 = null;
+            customerPickupAddressValue = null;
         } else {
-            num3 = customerPickupAddress.booleanValue() ? 1 : 0;
+            customerPickupAddressValue = customerPickupAddress.booleanValue() ? 1 : 0;
         }
-        if (num3 == null) {
+        if (customerPickupAddressValue == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, num3.intValue());
+            supportSQLiteStatement.bindLong(16, customerPickupAddressValue.intValue());
         }
         // Contact fields are optional. A null field is stored as NULL, so the parameter positions
         // after it do not shift.

@@ -17,9 +17,9 @@ class FromAddressUpdateAdapter extends EntityDeletionOrUpdateAdapter<FromAddress
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, FromAddressEntity fromAddressEntity) {
-        Integer num;
-        Integer num2;
-        Integer num3;
+        Integer internationalAddressValue;
+        Integer postalAddressValue;
+        Integer customerPickupAddressValue;
         // externalId and apcn must be non-null, as in the insert adapter.
         supportSQLiteStatement.bindString(1, fromAddressEntity.externalId);
         supportSQLiteStatement.bindString(2, fromAddressEntity.apcn);
@@ -82,36 +82,36 @@ class FromAddressUpdateAdapter extends EntityDeletionOrUpdateAdapter<FromAddress
         // Keep both adapters in step, or the same flag reads back differently.
         Boolean internationalAddress = fromAddressEntity.getInternationalAddress();
         if (internationalAddress == null) {
-            num = null;
+            internationalAddressValue = null;
         } else {
-            num = internationalAddress.booleanValue() ? 1 : 0;
+            internationalAddressValue = internationalAddress.booleanValue() ? 1 : 0;
         }
-        if (num == null) {
+        if (internationalAddressValue == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindLong(14, num.intValue());
+            supportSQLiteStatement.bindLong(14, internationalAddressValue.intValue());
         }
         Boolean postalAddress = fromAddressEntity.getPostalAddress();
         if (postalAddress == null) {
-            num2 = null;
+            postalAddressValue = null;
         } else {
-            num2 = postalAddress.booleanValue() ? 1 : 0;
+            postalAddressValue = postalAddress.booleanValue() ? 1 : 0;
         }
-        if (num2 == null) {
+        if (postalAddressValue == null) {
             supportSQLiteStatement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindLong(15, num2.intValue());
+            supportSQLiteStatement.bindLong(15, postalAddressValue.intValue());
         }
         Boolean customerPickupAddress = fromAddressEntity.getCustomerPickupAddress();
         if (customerPickupAddress == null) {
-            num3 = null;
+            customerPickupAddressValue = null;
         } else {
-            num3 = customerPickupAddress.booleanValue() ? 1 : 0;
+            customerPickupAddressValue = customerPickupAddress.booleanValue() ? 1 : 0;
         }
-        if (num3 == null) {
+        if (customerPickupAddressValue == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, num3.intValue());
+            supportSQLiteStatement.bindLong(16, customerPickupAddressValue.intValue());
         }
         if (fromAddressEntity.getEmail() == null) {
             supportSQLiteStatement.bindNull(17);

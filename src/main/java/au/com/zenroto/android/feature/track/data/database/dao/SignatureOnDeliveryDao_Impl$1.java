@@ -39,14 +39,14 @@ class SignatureOnDeliveryDao_Impl$1 extends EntityInsertionAdapter<SignatureOnDe
         }
         // required is stored as an integer: true as 1, false as 0, and null as SQL NULL, so all
         // three states survive.
-        Integer num = null;
+        Integer requiredValue = null;
         if (signatureOnDeliveryEntity.getRequired() != null) {
-            num = signatureOnDeliveryEntity.getRequired().booleanValue() ? 1 : 0;
+            requiredValue = signatureOnDeliveryEntity.getRequired().booleanValue() ? 1 : 0;
         }
-        if (num == null) {
+        if (requiredValue == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, num.intValue());
+            supportSQLiteStatement.bindLong(5, requiredValue.intValue());
         }
     }
 }

@@ -38,14 +38,14 @@ class SignatureOnDeliveryDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Signat
             supportSQLiteStatement.bindString(4, signatureOnDeliveryEntity.getArticleId());
         }
         // Same three-state mapping as the insert: 1, 0 or NULL.
-        Integer num = null;
+        Integer requiredValue = null;
         if (signatureOnDeliveryEntity.getRequired() != null) {
-            num = signatureOnDeliveryEntity.getRequired().booleanValue() ? 1 : 0;
+            requiredValue = signatureOnDeliveryEntity.getRequired().booleanValue() ? 1 : 0;
         }
-        if (num == null) {
+        if (requiredValue == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, num.intValue());
+            supportSQLiteStatement.bindLong(5, requiredValue.intValue());
         }
         // Must stay at position 6, the WHERE placeholder.
         supportSQLiteStatement.bindLong(6, signatureOnDeliveryEntity.getId());
