@@ -20,13 +20,13 @@ import androidx.navigation.NavBackStackEntry
  */
 @Suppress("UNCHECKED_CAST")
 internal val horizontalSlideTransition: (AnimatedContentTransitionScope<APTab<Any>?>.() -> ContentTransform) = { ->
-    val initialKey1: MutableSet<APTab<Any>>? = initialState?.keys
-    val initialIndex1: Int = initialKey1?.indexOf(targetState) ?: 0
-    val targetKey1: MutableSet<APTab<Any>>? = targetState?.keys
-    val targetIndex1: Int = targetKey1?.indexOf(targetState) ?: 1
-    val offset1: Int = if ((initialIndex1 > targetIndex1)) -1 else 1
-    val enter: EnterTransition = slideInHorizontally(initialOffsetX = { offset1 * it })
-    val exit: ExitTransition = slideOutHorizontally(targetOffsetX = { offset1 * (-it) })
+    val initialKeys: MutableSet<APTab<Any>>? = initialState?.keys
+    val initialIndex: Int = initialKeys?.indexOf(targetState) ?: 0
+    val targetKeys: MutableSet<APTab<Any>>? = targetState?.keys
+    val targetIndex: Int = targetKeys?.indexOf(targetState) ?: 1
+    val offset: Int = if ((initialIndex > targetIndex)) -1 else 1
+    val enter: EnterTransition = slideInHorizontally(initialOffsetX = { offset * it })
+    val exit: ExitTransition = slideOutHorizontally(targetOffsetX = { offset * (-it) })
     (enter togetherWith exit).using(
         SizeTransform(clip = false)
     )
