@@ -16,7 +16,7 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
             val originalMessage = cause.message
             val causeClass = cause.javaClass.name
             val causeMessage = cause.cause?.message
-            val cause2 = cause.javaClass.name
+            val causeClassName = cause.javaClass.name
             val isInvalidRefreshToken = cause.isInvalidRefreshToken
             val isRefreshTokenDeleted = cause.isRefreshTokenDeleted
             val isAccessDenied = "access_denied" == cause.getCode()
@@ -35,7 +35,7 @@ open class ExpiredRefreshTokenException(message: String?, cause: Throwable?) : I
             val isVerificationRequired = "requires_verification" == cause.getCode()
 
             detailMessage = "Original Message :$message" + ", \n Message from Exception: $originalMessage" +
-                    ", \n Exception:$causeClass" + "\n Cause:$causeMessage," + " $cause2" +
+                    ", \n Exception:$causeClass" + "\n Cause:$causeMessage," + " $causeClassName" +
                     "\nisInvalidRefreshToken: $isInvalidRefreshToken" +
                     "\nisRefreshTokenDeleted: $isRefreshTokenDeleted" +
                     "\nisAccessDenied: $isAccessDenied" +

@@ -86,7 +86,7 @@ object RoomDBHelper {
 
         consignment.signatureOnDelivery?.let {
             database.signatureOnDeliveryDao().insert(it)
-            it.instruction?.let { it1 -> database.instructionDao().insert(it1) }
+            it.instruction?.let { instruction -> database.instructionDao().insert(instruction) }
         }
 
         // Each article is written in full, including status, ATL status and its first detail's
@@ -168,7 +168,7 @@ object RoomDBHelper {
 
                 detail.signatureOnDelivery?.let {
                     database.signatureOnDeliveryDao().insert(it)
-                    it.instruction?.let { it1 -> database.instructionDao().insert(it1) }
+                    it.instruction?.let { instruction -> database.instructionDao().insert(instruction) }
                 }
 
                 detail.internationalTracking?.let {

@@ -163,11 +163,11 @@ class EstimatedDeliveryDateHelper(context: Context) {
         // weekdays. For example, with today a Monday and the estimate the previous Friday, only
         // Monday counts, giving 1.
         var cal = dateUtil.truncate(start)
-        val dt2 = dateUtil.truncate(end)
+        val endDay = dateUtil.truncate(end)
         // Today on or before the estimate gives 0. The loop stops at DAYS_VERY_LATE, so a long
         // delay costs at most a bounded number of counted weekdays.
-        if (cal.after(dt2)) {
-            while (businessDays < DAYS_VERY_LATE && cal.after(dt2)) {
+        if (cal.after(endDay)) {
+            while (businessDays < DAYS_VERY_LATE && cal.after(endDay)) {
                 if (DateUtil.isWeekDay(cal)) ++businessDays
                 cal = DateUtil.addDays(cal, -1)
             }

@@ -295,8 +295,8 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 R.string.analytics_delete
             )
 
-            context?.let { it1 ->
-                CustomDialogBuilder(it1).apply {
+            context?.let { ctx ->
+                CustomDialogBuilder(ctx).apply {
                     lateinit var dialog: AlertDialog
                     setMessage(dialogMessage)
                     // The callback reads consignment when the button is tapped, not when the
@@ -845,13 +845,13 @@ class ConsignmentFragment : BaseTrackFragment(), SwipeRefreshLayout.OnRefreshLis
                 // units in the return transition rather than child by child.
                 bigHeadToolbar?.isTransitionGroup = true
             }
-            val slideAnimation2: Transition = FadeSlide().apply {
+            val fadeSlideAnimation: Transition = FadeSlide().apply {
                 deliveryOptionsFragment?.let { addTarget(it) }
                 deliveryOptionsFragment?.isTransitionGroup = true
             }
             TransitionSet().apply {
                 addTransition(slideAnimation)
-                addTransition(slideAnimation2)
+                addTransition(fadeSlideAnimation)
                 interpolator = CustomInterpolator()
             }.also {
                 returnTransition = it
