@@ -14,7 +14,6 @@ import au.com.zenroto.android.feature.analytics.AnalyticsTrackCallback
 import au.com.zenroto.android.feature.base.helper.format.DateUtil
 import au.com.zenroto.android.feature.base.ui.activity.rxjava.AsyncLoadingTransformerProvider
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
-import au.com.zenroto.android.feature.postcode.model.BranchLocation
 import au.com.zenroto.android.feature.track.data.TrackEddManager
 import au.com.zenroto.android.feature.track.data.database.entity.InlineEddEntity
 import au.com.zenroto.android.feature.track.model.EstimatedDelivery
@@ -104,8 +103,8 @@ class InlineEddView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     internal fun loadEddForLocation(position: Int) {
         analyticsTrackCallback.trackAction(R.string.analytics_button, R.string.analytics_track_details_edd_postcode)
         // The position comes from the adapter's click callback and indexes its current locations
-        // list; the cast fails if that entry is not a BranchLocation.
-        val location = postCodesTextViewAdapter.locations[position] as BranchLocation
+        // list.
+        val location = postCodesTextViewAdapter.locations[position]
         binding.eddTextView.setText(postCodesTextViewAdapter.currentText)
 
         val postcode = location.postcode
