@@ -627,8 +627,7 @@ data class ConsignmentImpl(
     // facility and userOwnership exactly true (null counts as false).
     override fun showOpenLockerBtn(): Boolean {
         if (parcelLockerPinEnabled && awaitingCollectionAtParcelLocker()) {
-            var flag1 = collectionInstruction?.facility?.type == "PARCEL_LOCKER"
-            return flag1 && userOwnership == true
+            return collectionInstruction?.facility?.type == "PARCEL_LOCKER" && userOwnership == true
         }
 
         return false

@@ -126,8 +126,7 @@ abstract class BaseTrackFragment : KBaseFragment(), PropositionView.OnUserAction
         // Only the first article's id is sent; null or empty articles, or a null id, return
         // without opening anything.
         val consignmentOrArticleId = itemConsignment.articles?.takeIf(List<Article>::isNotEmpty)?.let {
-            val id = itemConsignment.articles?.get(0)?.articleId
-            id
+            itemConsignment.articles?.get(0)?.articleId
         } ?: return
 
         activity?.apply {

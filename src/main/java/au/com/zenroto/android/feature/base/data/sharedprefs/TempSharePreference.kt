@@ -32,8 +32,7 @@ class TempSharePreference(context: Context) : SharedPreferences {
 
     override fun getInt(key: String, defValue: Int): Int {
         val result = values.getOrDefault(key, defValue)
-        val test = result as Int
-        return test
+        return result as Int
     }
 
     override fun getLong(key: String, defValue: Long): Long {

@@ -4,8 +4,7 @@ class DefaultConverter: CacheWriter<Any, Any> {
 
     override fun transform(data: Any): Any {
         // Casting to its own runtime class always succeeds, so the item is cached unchanged.
-        val answer: Any = data.javaClass.cast(data)
-        return answer
+        return data.javaClass.cast(data)
     }
 
 }
