@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 internal class ViewModelOwnerSupplier2(private val fragmentSupplier: ViewModelFragmentSupplier2) :
     Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
-        val invokeResult = fragmentSupplier.invoke()
         // Throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
-        return invokeResult as ViewModelStoreOwner
+        return fragmentSupplier.invoke() as ViewModelStoreOwner
     }
 }
