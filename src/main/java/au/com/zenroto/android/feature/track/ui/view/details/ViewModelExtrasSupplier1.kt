@@ -7,12 +7,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 internal class ViewModelExtrasSupplier1(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
     Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val invokeResult: ViewModelStoreOwner = ownerLazy.value
+        val owner: ViewModelStoreOwner = ownerLazy.value
         // Falls back to CreationExtras.Empty when the owner does not implement
         // HasDefaultViewModelProviderFactory, so no default extras reach the factory.
-        return if (invokeResult is HasDefaultViewModelProviderFactory) {
+        return if (owner is HasDefaultViewModelProviderFactory) {
             val defaultViewModelCreationExtras: CreationExtras =
-                invokeResult.defaultViewModelCreationExtras
+                owner.defaultViewModelCreationExtras
             defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
