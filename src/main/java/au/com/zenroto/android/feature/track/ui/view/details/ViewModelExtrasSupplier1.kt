@@ -11,9 +11,7 @@ internal class ViewModelExtrasSupplier1(private val ownerLazy: Lazy<ViewModelSto
         // Falls back to CreationExtras.Empty when the owner does not implement
         // HasDefaultViewModelProviderFactory, so no default extras reach the factory.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            val defaultViewModelCreationExtras: CreationExtras =
-                owner.defaultViewModelCreationExtras
-            defaultViewModelCreationExtras
+            owner.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }
