@@ -14,11 +14,11 @@ class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?)
         this.kind = kind
     }
 
-    public override fun invoke(p: Any?) {
-        // A p of the wrong type makes its cast throw ClassCastException.
+    public override fun invoke(argument: Any?) {
+        // An argument of the wrong type makes its cast throw ClassCastException.
         when (kind) {
             0 -> {
-                val animationStart = p as () -> Unit
+                val animationStart = argument as () -> Unit
                 // The animation runs in the activity's lifecycleScope, so it is cancelled if the
                 // activity is destroyed first.
                 activity.lifecycleScope.launch {
@@ -26,7 +26,7 @@ class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?)
                 }
             }
             1 -> {
-                p as DialogInterface
+                argument as DialogInterface
                 activity.trackAction(
                     R.string.pushX_action_redemption_no,
                     R.string.pushX_action_options,
@@ -39,7 +39,7 @@ class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?)
             }
             // Kind 2 and every other kind track the same action and do nothing else.
             2 -> {
-                p as DialogInterface
+                argument as DialogInterface
                 activity.trackAction(
                     R.string.pushX_action_redemption_no,
                     R.string.pushX_action_options,
@@ -48,7 +48,7 @@ class BaseActivityAction(private val activity: BaseActivity, kind: Int) : (Any?)
                 )
             }
             else -> {
-                p as DialogInterface
+                argument as DialogInterface
                 activity.trackAction(
                     R.string.pushX_action_redemption_no,
                     R.string.pushX_action_options,

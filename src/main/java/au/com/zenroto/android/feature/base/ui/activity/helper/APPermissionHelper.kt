@@ -109,8 +109,8 @@ class APPermissionHelper(
             // An empty grantResults leaves allGranted false, so a cancelled request is reported as
             // a failure.
             if (grantResults.isNotEmpty()) {
-                permissions.forEachIndexed { index, p ->
-                    allGranted = mPermissions[index] == p && grantResults[index] == PackageManager.PERMISSION_GRANTED
+                permissions.forEachIndexed { index, permission ->
+                    allGranted = mPermissions[index] == permission && grantResults[index] == PackageManager.PERMISSION_GRANTED
                 }
             }
 

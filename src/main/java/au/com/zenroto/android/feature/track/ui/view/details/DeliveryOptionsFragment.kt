@@ -301,9 +301,9 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
     }
 
     @VisibleForTesting
-    fun enablePostieImageTestMode(p: ImageView) {
-        postieImageView = p
-        p.longClicks()
+    fun enablePostieImageTestMode(imageView: ImageView) {
+        postieImageView = imageView
+        imageView.longClicks()
             .subscribe {
                 // Each long press cycles the step 0 → 1 → 2 → 0.
                 postieTestModeStep = (postieTestModeStep + 1).mod(3)
@@ -315,7 +315,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                     postieTimer = level.autoDisposable()
                         .subscribe({
-                            advancePostieLevel(p)
+                            advancePostieLevel(imageView)
                         }, { t -> t.printStackTrace() })
                 } else {
                     postieTimer?.dispose()
@@ -327,7 +327,7 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
                     // In step 1 a tap advances one level. In step 2 a tap stops the timer and
                     // drops back to manual step 1. In step 0 taps do nothing.
                     if (postieTestModeStep == 1) {
-                        advancePostieLevel(p)
+                        advancePostieLevel(imageView)
                     } else if (postieTestModeStep == 2) {
                         postieTimer?.dispose()
                         postieTestModeStep = 1
@@ -337,8 +337,8 @@ class DeliveryOptionsFragment : BaseTrackFragment() {
     }
 
     @VisibleForTesting
-    fun advancePostieLevel(p: ImageView) {
-        val imageDrawable = p.drawable
+    fun advancePostieLevel(imageView: ImageView) {
+        val imageDrawable = imageView.drawable
 
         if (imageDrawable is LayerDrawable) {
             imageDrawable.findDrawableByLayerId(R.id.image_animation)?.run {
