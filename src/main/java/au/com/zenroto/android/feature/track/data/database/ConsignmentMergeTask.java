@@ -35,11 +35,9 @@ public final class ConsignmentMergeTask implements Runnable {
             Maybe maybeSearchConsignment = roomLocalRepository.searchConsignment(consignment.getId());
             // Merge the stored entry with the incoming consignment, depending on whether its articles are loaded
             if (consignment.isArticleLoaded()) {
-                final MergeConsignmentDetails mergeConsignmentDetails = new MergeConsignmentDetails(consignment);
-                new MaybeMap(maybeSearchConsignment, mergeConsignmentDetails).blockingGet();
+                new MaybeMap(maybeSearchConsignment, new MergeConsignmentDetails(consignment)).blockingGet();
             } else {
-                final DeliveredTimestampCopier deliveredTimestampCopier = new DeliveredTimestampCopier(consignment);
-                new MaybeMap(maybeSearchConsignment, deliveredTimestampCopier).blockingGet();
+                new MaybeMap(maybeSearchConsignment, new DeliveredTimestampCopier(consignment)).blockingGet();
             }
             // Added whichever branch ran, so the saved list keeps the input order and count.
             arrayList.add(DBMapper.INSTANCE.toConsignmentEntity(consignment));
