@@ -29,7 +29,7 @@ public final class ConsignmentMergeTask implements Runnable {
         RoomLocalRepository roomLocalRepository = this.repository;
         List<Consignment> list = this.consignments;
         final TrackDataBase trackDataBase = roomLocalRepository.getTrackDataBase();
-        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        final ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Consignment consignment : list) {
             // getId is called on every element, so a null element throws here.
             Maybe maybeSearchConsignment = roomLocalRepository.searchConsignment(consignment.getId());
@@ -40,10 +40,10 @@ public final class ConsignmentMergeTask implements Runnable {
                 new MaybeMap(maybeSearchConsignment, new DeliveredTimestampCopier(consignment)).blockingGet();
             }
             // Added whichever branch ran, so the saved list keeps the input order and count.
-            arrayList.add(DBMapper.INSTANCE.toConsignmentEntity(consignment));
+            entities.add(DBMapper.INSTANCE.toConsignmentEntity(consignment));
         }
         // An empty input still reaches saveConsignments, with an empty list. Its inserts go in one
         // transaction, as a single save does, so no read sees an article before its details.
-        trackDataBase.runInTransaction(() -> RoomDBHelper.INSTANCE.saveConsignments(trackDataBase, arrayList));
+        trackDataBase.runInTransaction(() -> RoomDBHelper.INSTANCE.saveConsignments(trackDataBase, entities));
     }
 }
