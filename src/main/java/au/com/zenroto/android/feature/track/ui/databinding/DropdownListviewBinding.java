@@ -42,18 +42,18 @@ public final class DropdownListviewBinding implements ViewBinding {
      */
     public static DropdownListviewBinding inflate(LayoutInflater inflater, DropDownListView parent) {
         inflater.inflate(R.layout.dropdown_listview, parent);
-        // i always holds the id under check, so the exception names the first view in this order
+        // id always holds the view id under check, so the exception names the first view in this order
         // that comes back null.
-        int i = R.id.dropdownIcon;
+        int id = R.id.dropdownIcon;
         ImageView icon = ViewBindings.findChildViewById(parent, R.id.dropdownIcon);
         if (icon != null) {
-            i = R.id.parentContainer;
+            id = R.id.parentContainer;
             RelativeLayout layout = ViewBindings.findChildViewById(parent, R.id.parentContainer);
             if (layout != null) {
-                i = R.id.sizingTitle;
+                id = R.id.sizingTitle;
                 TextView subtitle = ViewBindings.findChildViewById(parent, R.id.sizingTitle);
                 if (subtitle != null) {
-                    i = R.id.selectedTitle;
+                    id = R.id.selectedTitle;
                     TextView title = ViewBindings.findChildViewById(parent, R.id.selectedTitle);
                     if (title != null) {
                         return new DropdownListviewBinding(parent, icon, layout, subtitle, title);
@@ -61,6 +61,6 @@ public final class DropdownListviewBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
     }
 }

@@ -41,28 +41,28 @@ public final class TrackItemAnimatedPartBinding implements ViewBinding {
      * throws ClassCastException at the final cast.
      */
     public static TrackItemAnimatedPartBinding bind(View rootView) {
-        // i always holds the id under check, so the exception names the first missing view in this
+        // id always holds the view id under check, so the exception names the first missing view in this
         // order.
-        int i = R.id.animatedPartGuide;
+        int id = R.id.animatedPartGuide;
         // This view and the one checked last must exist for bind to succeed, although neither is
         // kept in a field.
         if (ViewBindings.findChildViewById(rootView, R.id.animatedPartGuide) != null) {
-            i = R.id.animatedPartLabel;
+            id = R.id.animatedPartLabel;
             TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartLabel);
             if (label != null) {
-                i = R.id.animatedPartCircle;
+                id = R.id.animatedPartCircle;
                 CircleView circle = (CircleView) ViewBindings.findChildViewById(rootView, R.id.animatedPartCircle);
                 if (circle != null) {
-                    i = R.id.animatedPartStatus;
+                    id = R.id.animatedPartStatus;
                     TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartStatus);
                     if (status != null) {
-                        i = R.id.animatedPartDate;
+                        id = R.id.animatedPartDate;
                         TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartDate);
                         if (date != null) {
-                            i = R.id.animatedPartIcon;
+                            id = R.id.animatedPartIcon;
                             ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.animatedPartIcon);
                             if (icon != null) {
-                                i = R.id.animatedPartSubtitle;
+                                id = R.id.animatedPartSubtitle;
                                 if ((TextView) ViewBindings.findChildViewById(rootView, R.id.animatedPartSubtitle) != null) {
                                     return new TrackItemAnimatedPartBinding((ConstraintLayout) rootView, label, circle, status, date, icon);
                                 }
@@ -72,6 +72,6 @@ public final class TrackItemAnimatedPartBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -78,58 +78,58 @@ public final class ViewArticleDetailsBinding implements ViewBinding {
      */
     public static ViewArticleDetailsBinding inflate(LayoutInflater inflater, ArticleDetailsView parent) {
         inflater.inflate(R.layout.view_article_details, parent);
-        // i always holds the id under check, so the message names the first absent view in this
+        // id always holds the view id under check, so the message names the first absent view in this
         // order. For example, if noteText and closeButton are both missing, the exception names
         // the noteText id because it is checked first.
-        int i = R.id.primaryButton;
+        int id = R.id.primaryButton;
         APButton primaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.primaryButton);
         if (primaryButton != null) {
-            i = R.id.secondaryButton;
+            id = R.id.secondaryButton;
             APButton secondaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.secondaryButton);
             if (secondaryButton != null) {
-                i = R.id.contentLayout;
+                id = R.id.contentLayout;
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.contentLayout);
                 if (contentLayout != null) {
-                    i = R.id.eventView;
+                    id = R.id.eventView;
                     EventView eventView = (EventView) ViewBindings.findChildViewById(parent, R.id.eventView);
                     if (eventView != null) {
-                        i = R.id.exceptionView;
+                        id = R.id.exceptionView;
                         ExceptionView exceptionView = (ExceptionView) ViewBindings.findChildViewById(parent, R.id.exceptionView);
                         if (exceptionView != null) {
-                            i = R.id.detailsLayout;
+                            id = R.id.detailsLayout;
                             LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(parent, R.id.detailsLayout);
                             if (detailsLayout != null) {
-                                i = R.id.titleText;
+                                id = R.id.titleText;
                                 TextView titleText = (TextView) ViewBindings.findChildViewById(parent, R.id.titleText);
                                 if (titleText != null) {
-                                    i = R.id.loadingSkeleton;
+                                    id = R.id.loadingSkeleton;
                                     LoadingSkeletonView loadingSkeleton = (LoadingSkeletonView) ViewBindings.findChildViewById(parent, R.id.loadingSkeleton);
                                     if (loadingSkeleton != null) {
-                                        i = R.id.tertiaryButton;
+                                        id = R.id.tertiaryButton;
                                         APButton tertiaryButton = (APButton) ViewBindings.findChildViewById(parent, R.id.tertiaryButton);
                                         if (tertiaryButton != null) {
-                                            i = R.id.dateText;
+                                            id = R.id.dateText;
                                             TextView dateText = (TextView) ViewBindings.findChildViewById(parent, R.id.dateText);
                                             if (dateText != null) {
-                                                i = R.id.statusText;
+                                                id = R.id.statusText;
                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(parent, R.id.statusText);
                                                 if (statusText != null) {
-                                                    i = R.id.footerButton;
+                                                    id = R.id.footerButton;
                                                     APButton footerButton = (APButton) ViewBindings.findChildViewById(parent, R.id.footerButton);
                                                     if (footerButton != null) {
-                                                        i = R.id.noteText;
+                                                        id = R.id.noteText;
                                                         TextView noteText = (TextView) ViewBindings.findChildViewById(parent, R.id.noteText);
                                                         if (noteText != null) {
-                                                            i = R.id.closeButton;
+                                                            id = R.id.closeButton;
                                                             APButton closeButton = (APButton) ViewBindings.findChildViewById(parent, R.id.closeButton);
                                                             if (closeButton != null) {
-                                                                i = R.id.historyView;
+                                                                id = R.id.historyView;
                                                                 ExpandableTrackHistoryView historyView = (ExpandableTrackHistoryView) ViewBindings.findChildViewById(parent, R.id.historyView);
                                                                 if (historyView != null) {
-                                                                    i = R.id.historyTitleText;
+                                                                    id = R.id.historyTitleText;
                                                                     TextView historyTitleText = (TextView) ViewBindings.findChildViewById(parent, R.id.historyTitleText);
                                                                     if (historyTitleText != null) {
-                                                                        i = R.id.divider;
+                                                                        id = R.id.divider;
                                                                         // Kept as a plain View with no cast, so any view
                                                                         // type carrying this id satisfies the check.
                                                                         View divider = ViewBindings.findChildViewById(parent, R.id.divider);
@@ -154,6 +154,6 @@ public final class ViewArticleDetailsBinding implements ViewBinding {
         }
         // Reached when any lookup returns null. No binding is built, but parent already holds the
         // inflated children from the first step.
-        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
     }
 }

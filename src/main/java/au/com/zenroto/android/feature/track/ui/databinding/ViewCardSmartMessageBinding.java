@@ -31,18 +31,18 @@ public final class ViewCardSmartMessageBinding implements ViewBinding {
      * type.
      */
     public static ViewCardSmartMessageBinding bind(View rootView) {
-        int i = R.id.smartMessageIcon;
+        int id = R.id.smartMessageIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.smartMessageIcon);
         if (imageView != null) {
             // A root that is not a FrameLayout throws ClassCastException here, before the message
             // view is looked up.
             FrameLayout frameLayout = (FrameLayout) rootView;
-            i = R.id.smartMessageItem;
+            id = R.id.smartMessageItem;
             SmartMessageItemView smartMessageItemView = (SmartMessageItemView) ViewBindings.findChildViewById(rootView, R.id.smartMessageItem);
             if (smartMessageItemView != null) {
                 return new ViewCardSmartMessageBinding(frameLayout, imageView, smartMessageItemView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -38,18 +38,18 @@ public final class ViewEventTooltipBinding implements ViewBinding {
      */
     public static ViewEventTooltipBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.view_event_tooltip, null, false);
-        // i always holds the id under check, so the exception names the first missing view in this
+        // id always holds the view id under check, so the exception names the first missing view in this
         // order.
-        int i = R.id.tooltipIcon;
+        int id = R.id.tooltipIcon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.tooltipIcon);
         if (icon != null) {
-            i = R.id.tooltipCloseButton;
+            id = R.id.tooltipCloseButton;
             APButton closeButton = (APButton) ViewBindings.findChildViewById(view, R.id.tooltipCloseButton);
             if (closeButton != null) {
-                i = R.id.tooltipMessageText;
+                id = R.id.tooltipMessageText;
                 TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tooltipMessageText);
                 if (messageText != null) {
-                    i = R.id.tooltipTitleText;
+                    id = R.id.tooltipTitleText;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tooltipTitleText);
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout. Any other type throws
@@ -59,6 +59,6 @@ public final class ViewEventTooltipBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
