@@ -111,7 +111,7 @@ class MultiTaskDispatcher(
     override fun then(result: Void?): Task<ConfigContainer> = with(target as ConfigCacheClient) {
         val newValue = payload as ConfigContainer
         synchronized(this) {
-            c = Tasks.forResult<ConfigContainer>(newValue)
+            cachedContainerTask = Tasks.forResult<ConfigContainer>(newValue)
         }
         Tasks.forResult<ConfigContainer>(newValue)
     }
@@ -123,25 +123,25 @@ class MultiTaskDispatcher(
             // 2 and any other failure writes 1. A failed task without an exception writes nothing.
             // The task itself is returned unchanged either way.
             if (task.isSuccessful) {
-                val sharedPrefsClient = h
-                // Each write holds sharedPrefsClient.b, so it does not interleave with other
-                // writers holding the same lock.
-                synchronized(sharedPrefsClient.b) {
-                    sharedPrefsClient.a.edit().putInt("last_fetch_status", -1)
+                val sharedPrefsClient = frcSharedPrefs
+                // Each write holds sharedPrefsClient.frcInfoLock, so it does not interleave with
+                // other writers holding the same lock.
+                synchronized(sharedPrefsClient.frcInfoLock) {
+                    sharedPrefsClient.frcSharedPrefs.edit().putInt("last_fetch_status", -1)
                         .putLong("last_fetch_time_in_millis", currentTime.time).apply()
                 }
             } else {
                 val exception = task.exception
                 if (exception != null) {
                     if (exception is FirebaseRemoteConfigFetchThrottledException) {
-                        val sharedPrefsClient = h
-                        synchronized(sharedPrefsClient.b) {
-                            sharedPrefsClient.a.edit().putInt("last_fetch_status", 2).apply()
+                        val sharedPrefsClient = frcSharedPrefs
+                        synchronized(sharedPrefsClient.frcInfoLock) {
+                            sharedPrefsClient.frcSharedPrefs.edit().putInt("last_fetch_status", 2).apply()
                         }
                     } else {
-                        val sharedPrefsClient = h
-                        synchronized(sharedPrefsClient.b) {
-                            sharedPrefsClient.a.edit().putInt("last_fetch_status", 1).apply()
+                        val sharedPrefsClient = frcSharedPrefs
+                        synchronized(sharedPrefsClient.frcInfoLock) {
+                            sharedPrefsClient.frcSharedPrefs.edit().putInt("last_fetch_status", 1).apply()
                         }
                     }
                 }
@@ -150,11 +150,10 @@ class MultiTaskDispatcher(
         }
         12 -> with(target as ConfigFetchHandler) {
             val fetchResponseData = payload as HashMap<String, String>
-            b(task, 0L, fetchResponseData)
+            fetchIfCacheExpiredAndNotThrottled(task, 0L, fetchResponseData)
         }
         else -> with(target as ConfigRealtimeHttpClient) {
             val httpURLConnectionTask = payload as Task<*>
-            val clock = o
             var inputStream: InputStream? = null
             var errorStream: InputStream? = null
             var responseCode: Int? = null
@@ -164,26 +163,26 @@ class MultiTaskDispatcher(
                 if (!httpURLConnectionTask.isSuccessful) {
                     throw IOException(httpURLConnectionTask.exception)
                 }
-                f = httpURLConnectionTask.result as HttpURLConnection
-                inputStream = f.inputStream
-                errorStream = f.errorStream
-                responseCode = f.responseCode
+                httpURLConnection = httpURLConnectionTask.result as HttpURLConnection
+                inputStream = httpURLConnection.inputStream
+                errorStream = httpURLConnection.errorStream
+                responseCode = httpURLConnection.responseCode
                 // Only a 200 response is read here. Other codes go straight to the finally, which
                 // decides on a retry.
                 if (responseCode == 200) {
                     synchronized(this) {
-                        c_2 = 8
+                        httpRetriesRemaining = 8
                     }
-                    p.e(ConfigSharedPrefsClient.f, 0)
-                    val autoFetch = j(f)
-                    val notificationConnection = autoFetch.b
+                    sharedPrefsClient.setRealtimeBackoffMetadata(0, ConfigSharedPrefsClient.NO_BACKOFF_TIME)
+                    val autoFetch = startAutoFetch(httpURLConnection)
+                    val notificationConnection = autoFetch.httpURLConnection
                     if (notificationConnection != null) {
                         var notificationStream: InputStream? = null
                         // The notification stream is closed in its own try, so a failure on close
                         // cannot skip the outer finally.
                         try {
                             notificationStream = notificationConnection.inputStream
-                            autoFetch.b(notificationStream)
+                            autoFetch.handleNotifications(notificationStream)
                         } catch (ignored: IOException) {
                             // a broken notification stream only ends this round of listening
                         } finally {
@@ -195,45 +194,47 @@ class MultiTaskDispatcher(
                     }
                 }
             } catch (iOException: IOException) {
-                // After an IOException, c_2 is set to 8 only when e is set.
-                if (e) {
+                // After an IOException, httpRetriesRemaining is set to 8 only when isInBackground is set.
+                if (isInBackground) {
                     synchronized(this) {
-                        c_2 = 8
+                        httpRetriesRemaining = 8
                     }
                 }
             } finally {
                 // This runs whether the response was read, rejected or threw: both streams go to
-                // b, and b is reset under the instance lock.
-                b(inputStream, errorStream)
+                // closeRealtimeHttpConnection, and isHttpConnectionRunning is reset under the
+                // instance lock.
+                closeRealtimeHttpConnection(inputStream, errorStream)
                 synchronized(this) {
-                    b = false
+                    isHttpConnectionRunning = false
                 }
                 // retry unless in the background or the status code is not retryable
-                val isRetryable = !(e || responseCode != null && !ConfigRealtimeHttpClient.d(responseCode))
+                val isRetryable = !(isInBackground || responseCode != null && !ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode))
                 if (isRetryable) {
-                    k(Date(clock.currentTimeMillis()))
+                    updateBackoffMetadataWithLastFailedStreamConnectionTime(Date(clock.currentTimeMillis()))
                 }
-                // When not retrying and the code is not 200, an error goes to g. A 403 takes its
-                // message from the error stream, while other codes use the fixed text, so a 500
-                // reads "...HTTP status code: 500". Every other path ends in h().
+                // When not retrying and the code is not 200, an error goes to propagateErrors. A
+                // 403 takes its message from the error stream, while other codes use the fixed
+                // text, so a 500 reads "...HTTP status code: 500". Every other path ends in
+                // retryHttpConnectionWhenBackoffEnds().
                 if (!isRetryable && responseCode != null && responseCode != 200) {
                     val message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode
                     )
                     val errorMessage = if (responseCode == 403) {
-                        ConfigRealtimeHttpClient.f(f.errorStream)
+                        ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(httpURLConnection.errorStream)
                     } else {
                         message
                     }
-                    g(FirebaseRemoteConfigServerException(responseCode, errorMessage, 0))
+                    propagateErrors(FirebaseRemoteConfigServerException(responseCode, errorMessage, 0))
                 } else {
-                    h()
+                    retryHttpConnectionWhenBackoffEnds()
                 }
             }
-            // f is cleared after the finally, and the returned task always succeeds with null.
-            // Failures are passed to g rather than carried by this task.
-            f = null
+            // httpURLConnection is cleared after the finally, and the returned task always succeeds
+            // with null. Failures are passed to propagateErrors rather than carried by this task.
+            httpURLConnection = null
             Tasks.forResult<Void?>(null)
         }
     }

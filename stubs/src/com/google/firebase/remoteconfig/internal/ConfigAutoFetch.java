@@ -9,13 +9,13 @@ import java.net.HttpURLConnection;
 public class ConfigAutoFetch {
 
   /** The stream's connection. */
-  public final HttpURLConnection b;
+  public final HttpURLConnection httpURLConnection;
 
   public ConfigAutoFetch(HttpURLConnection connection) {
-    b = connection;
+    httpURLConnection = connection;
   }
 
   /** Listens to the notifications: there is no server to send any. */
-  public void b(InputStream stream) {
+  public void handleNotifications(InputStream stream) {
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public class ConfigCacheClient {
 
   /** Stores containers. */
-  public final Executor a = Executors.newSingleThreadExecutor();
+  public final Executor executor = Executors.newSingleThreadExecutor();
   /** The latest container, or null before the first. */
-  public Task<ConfigContainer> c;
+  public Task<ConfigContainer> cachedContainerTask;
 }

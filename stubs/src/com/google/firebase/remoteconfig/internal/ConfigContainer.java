@@ -8,14 +8,14 @@ import org.json.JSONObject;
 public class ConfigContainer {
 
   /** The config values. */
-  public final JSONObject c;
+  public final JSONObject configsJson;
 
   private ConfigContainer(JSONObject configs) {
-    c = configs;
+    configsJson = configs;
   }
 
   /** A container read back from its stored JSON. */
-  public static ConfigContainer a(JSONObject stored) {
+  public static ConfigContainer copyOf(JSONObject stored) {
     return new ConfigContainer(stored);
   }
 }

@@ -17,26 +17,26 @@ public class ConfigFetchHandler {
   public static final int[] k = {429, 502, 503, 504};
 
   /** Runs fetches. */
-  public final Executor c;
+  public final Executor executor;
   /** Where fetched containers go. */
-  public final ConfigCacheClient f;
+  public final ConfigCacheClient fetchedConfigsCache;
   /** The fetch status preferences. */
-  public final ConfigSharedPrefsClient h;
+  public final ConfigSharedPrefsClient frcSharedPrefs;
 
   public ConfigFetchHandler(Executor executor, ConfigCacheClient cache, ConfigSharedPrefsClient prefs) {
-    c = executor;
-    f = cache;
-    h = prefs;
+    this.executor = executor;
+    fetchedConfigsCache = cache;
+    frcSharedPrefs = prefs;
   }
 
   /** Fetches from the server: nothing changed on the server, as there is none. */
-  public FetchResponse a(String installationId, String authToken, Date fetchTime,
+  public FetchResponse fetchFromBackend(String installationId, String authToken, Date fetchTime,
       Map<String, String> customSignals) throws FirebaseRemoteConfigException {
     return new FetchResponse(FetchResponse.BACKEND_HAS_NO_UPDATES, null);
   }
 
   /** Fetches when the cache is older than minimumAge seconds: it answers the same way. */
-  public Task<FetchResponse> b(Task<?> cached, long minimumAge, Map<String, String> customSignals) {
+  public Task<FetchResponse> fetchIfCacheExpiredAndNotThrottled(Task<?> cached, long minimumAge, Map<String, String> customSignals) {
     return Tasks.forResult(new FetchResponse(FetchResponse.BACKEND_HAS_NO_UPDATES, null));
   }
 
@@ -44,13 +44,13 @@ public class ConfigFetchHandler {
     static final int BACKEND_HAS_NO_UPDATES = 1;
 
     /** 0 when new configs were fetched. */
-    public final int a;
+    public final int status;
     /** The fetched configs. */
-    public final ConfigContainer b;
+    public final ConfigContainer fetchedConfigs;
 
     public FetchResponse(int status, ConfigContainer configs) {
-      a = status;
-      b = configs;
+      this.status = status;
+      fetchedConfigs = configs;
     }
   }
 }

@@ -18,37 +18,37 @@ import java.util.Date;
 public class ConfigRealtimeHttpClient {
 
   /** True while the stream is being opened. */
-  public boolean b;
+  public boolean isHttpConnectionRunning;
   /** Retries left. */
-  public int c_2 = 8;
+  public int httpRetriesRemaining = 8;
   /** True while the app is in the background. */
-  public boolean e;
+  public boolean isInBackground;
   /** The open stream connection. */
-  public HttpURLConnection f;
+  public HttpURLConnection httpURLConnection;
   /** The namespace. */
-  public final String m;
+  public final String namespace;
   /** The time. */
-  public final Clock o = DefaultClock.getInstance();
+  public final Clock clock = DefaultClock.getInstance();
   /** The stream's back-off preferences. */
-  public final ConfigSharedPrefsClient p;
+  public final ConfigSharedPrefsClient sharedPrefsClient;
 
   public ConfigRealtimeHttpClient(String namespace, ConfigSharedPrefsClient prefs) {
-    m = namespace;
-    p = prefs;
+    this.namespace = namespace;
+    sharedPrefsClient = prefs;
   }
 
   /** The stream URL for the namespace: there is no server, so no such URL. */
-  public String c(String namespace) {
+  public String getRealtimeURL(String namespace) {
     return "";
   }
 
   /** True for the HTTP status codes that are retried. */
-  public static boolean d(int status) {
+  public static boolean isStatusCodeRetryable(int status) {
     return status == 408 || status == 429 || status == 502 || status == 503 || status == 504;
   }
 
   /** The text of an error response, or a fixed message when there is none. */
-  public static String f(InputStream errorStream) {
+  public static String parseForbiddenErrorResponseMessage(InputStream errorStream) {
     if (errorStream == null) {
       return "Unable to connect to the server, access is forbidden. HTTP status code: 403";
     }
@@ -65,17 +65,17 @@ public class ConfigRealtimeHttpClient {
   }
 
   /** Sets the request headers of a stream connection. */
-  public void i(HttpURLConnection connection, String installationId, String authToken) {
+  public void setRequestParams(HttpURLConnection connection, String installationId, String authToken) {
     connection.setRequestProperty("X-Goog-Firebase-Installations-Auth", authToken);
   }
 
   /** The notification reader of the connection. */
-  public ConfigAutoFetch j(HttpURLConnection connection) {
+  public ConfigAutoFetch startAutoFetch(HttpURLConnection connection) {
     return new ConfigAutoFetch(connection);
   }
 
   /** Closes the streams of a connection. */
-  public void b(InputStream input, InputStream error) {
+  public void closeRealtimeHttpConnection(InputStream input, InputStream error) {
     for (InputStream stream : new InputStream[] {input, error}) {
       if (stream != null) {
         try {
@@ -88,14 +88,14 @@ public class ConfigRealtimeHttpClient {
   }
 
   /** Tells the listeners of an error: there are none. */
-  public void g(FirebaseRemoteConfigException error) {
+  public void propagateErrors(FirebaseRemoteConfigException error) {
   }
 
   /** Opens the stream again if needed: there is no server to open it to. */
-  public void h() {
+  public void retryHttpConnectionWhenBackoffEnds() {
   }
 
   /** Retries after the back-off from now: there is no server to retry. */
-  public void k(Date now) {
+  public void updateBackoffMetadataWithLastFailedStreamConnectionTime(Date now) {
   }
 }

@@ -10,21 +10,21 @@ import java.util.Date;
 public class ConfigSharedPrefsClient {
 
   /** No back-off. */
-  public static final Date f = new Date(-1L);
+  public static final Date NO_BACKOFF_TIME = new Date(-1L);
 
   /** The preferences. */
-  public final SharedPreferences a;
+  public final SharedPreferences frcSharedPrefs;
   /** Held while the preferences are written. */
-  public final Object b = new Object();
+  public final Object frcInfoLock = new Object();
 
   public ConfigSharedPrefsClient(SharedPreferences preferences) {
-    a = preferences;
+    frcSharedPrefs = preferences;
   }
 
   /** Stores the back-off end and the number of failed streams. */
-  public void e(Date backoffEnd, int failedStreams) {
-    synchronized (b) {
-      a.edit().putInt("num_failed_realtime_streams", failedStreams)
+  public void setRealtimeBackoffMetadata(int failedStreams, Date backoffEnd) {
+    synchronized (frcInfoLock) {
+      frcSharedPrefs.edit().putInt("num_failed_realtime_streams", failedStreams)
           .putLong("realtime_backoff_end_time_in_millis", backoffEnd.getTime()).apply();
     }
   }
