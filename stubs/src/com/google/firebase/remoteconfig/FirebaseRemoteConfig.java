@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public class FirebaseRemoteConfig {
 
   /** Runs activation. */
-  public final Executor b = Executors.newSingleThreadExecutor();
+  public final Executor executor = Executors.newSingleThreadExecutor();
   /** The activated configs. */
-  public final ConfigCacheClient d = new ConfigCacheClient();
+  public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
 }

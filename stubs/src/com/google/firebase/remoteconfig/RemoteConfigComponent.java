@@ -11,7 +11,7 @@ public class RemoteConfigComponent {
   private final Map<String, FirebaseRemoteConfig> instances = new HashMap<>();
 
   /** The instance for the namespace, made on first use. */
-  public synchronized FirebaseRemoteConfig c(String namespace) {
+  public synchronized FirebaseRemoteConfig get(String namespace) {
     FirebaseRemoteConfig config = instances.get(namespace);
     if (config == null) {
       config = new FirebaseRemoteConfig();

@@ -8,12 +8,12 @@ import android.content.Context;
 public class ConfigStorageClient {
 
   /** The app. */
-  public final Context a;
+  public final Context context;
   /** The file name, in the app's files. */
-  public final String b;
+  public final String fileName;
 
   public ConfigStorageClient(Context context, String fileName) {
-    a = context;
-    b = fileName;
+    this.context = context;
+    this.fileName = fileName;
   }
 }

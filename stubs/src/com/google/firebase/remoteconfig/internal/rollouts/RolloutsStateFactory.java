@@ -12,7 +12,7 @@ import java.util.Collections;
 
 public class RolloutsStateFactory {
 
-  public RolloutsState a(ConfigContainer configs) throws FirebaseRemoteConfigException {
+  public RolloutsState getActiveRolloutsState(ConfigContainer configs) throws FirebaseRemoteConfigException {
     return RolloutsState.create(Collections.<RolloutAssignment>emptySet());
   }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 public class RolloutsStateSubscriptionsHandler {
 
   /** Reads the rollouts of a container. */
-  public final RolloutsStateFactory b = new RolloutsStateFactory();
+  public final RolloutsStateFactory rolloutsStateFactory = new RolloutsStateFactory();
   /** Runs the publishing. */
-  public final Executor c = Executors.newSingleThreadExecutor();
+  public final Executor executor = Executors.newSingleThreadExecutor();
 }
