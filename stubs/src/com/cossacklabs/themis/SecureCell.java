@@ -8,8 +8,8 @@ public final class SecureCell {
   private SecureCell() {
   }
 
-  /** A cell in seal mode for the given key, under the name the app calls. */
-  public static Seal a(byte[] key) {
+  /** A cell in seal mode for the given key. */
+  public static Seal SealWithKey(byte[] key) {
     return new Seal();
   }
 
@@ -18,8 +18,8 @@ public final class SecureCell {
     private Seal() {
     }
 
-    /** Decryption of data sealed with a context, under the name the app calls: an empty result. */
-    public byte[] a(byte[] data, byte[] context) throws SecureCellException {
+    /** Decryption of data sealed with a context: an empty result. */
+    public byte[] decrypt(byte[] data, byte[] context) throws SecureCellException {
       return new byte[0];
     }
   }

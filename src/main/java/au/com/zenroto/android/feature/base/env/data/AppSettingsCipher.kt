@@ -19,8 +19,8 @@ object AppSettingsCipher {
     fun decrypt(encryptedData: String, options: AppSettingsCipherOptions): String {
         val key = "APP_SETTINGS_CIPHER_KEY_PLACEHOLDER"
         val cellContext = "zenroto-" + options.context.getString(2132017772)
-        val cell = SecureCell.a(key.toByteArray(charset))
+        val cell = SecureCell.SealWithKey(key.toByteArray(charset))
         // The input must be DEFAULT-flag Base64. The result bytes are read as UTF-8.
-        return String(cell.a(Base64.decode(encryptedData, Base64.DEFAULT), cellContext.toByteArray(charset)), Charsets.UTF_8)
+        return String(cell.decrypt(Base64.decode(encryptedData, Base64.DEFAULT), cellContext.toByteArray(charset)), Charsets.UTF_8)
     }
 }
