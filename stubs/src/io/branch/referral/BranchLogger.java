@@ -1,5 +1,5 @@
 // Stand-in for io.branch.referral.BranchLogger, which the served Branch 5.2.0 lacks: the SDK's
-// log, written to the Android log under the tag BranchSDK. Members carry the names the app calls.
+// log, written to the Android log under the tag BranchSDK.
 package io.branch.referral;
 
 import android.util.Log;
@@ -12,7 +12,7 @@ public final class BranchLogger {
   }
 
   /** A verbose message. */
-  public static void c(String message) {
+  public static void v(String message) {
     Log.v(TAG, message);
   }
 

@@ -75,7 +75,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject?> {
             val builder = Branch.sessionBuilder(activity)
             builder.withCallback(sessionBuilder)
             val intentData = activity.intent?.data
-            BranchLogger.c("InitSessionBuilder setting withData with $intentData")
+            BranchLogger.v("InitSessionBuilder setting withData with $intentData")
             /**
              * The data URI of the intent that launched StartActivity is handed to the session; it
              * is null when the launch carried no data.
