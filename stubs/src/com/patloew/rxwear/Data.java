@@ -25,19 +25,19 @@ public class Data {
   public class RxFitPutDataMapRequest {
 
     /** The request whose data map the caller fills. */
-    public final PutDataMapRequest a;
+    public final PutDataMapRequest request;
 
     public RxFitPutDataMapRequest(String path, boolean urgent) {
-      a = PutDataMapRequest.create(path);
+      request = PutDataMapRequest.create(path);
       if (urgent) {
-        a.setUrgent();
+        request.setUrgent();
       }
     }
 
     /** Puts the data map: emits the stored item and completes. */
-    public Observable<DataItem> a() {
+    public Observable<DataItem> toObservable() {
       return Observable.fromCallable(() -> {
-        DataItem item = new StoredItem(a.getUri(), a.getDataMap());
+        DataItem item = new StoredItem(request.getUri(), request.getDataMap());
         items.add(item);
         return item;
       });

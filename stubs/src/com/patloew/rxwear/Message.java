@@ -24,7 +24,7 @@ public class Message {
     /** The path it is sent under. */
     public final String path;
     /** The data map to send. */
-    public final DataMap a = new DataMap();
+    public final DataMap dataMap = new DataMap();
 
     SendDataMap(String path) {
       this.path = path;

@@ -1,6 +1,6 @@
 // Stand-in for RxWear (com.patloew.rxwear, not served here). A watch is a device that is not
 // rebuilt: data put for the watch is taken as accepted and handed back as the stored item, and
-// nothing is sent anywhere. Members carry the names the app calls.
+// nothing is sent anywhere.
 package com.patloew.rxwear;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.content.Context;
 public class RxWear {
 
   /** The data layer. */
-  public final Data b = new Data();
+  public final Data data = new Data();
   /** The message layer. */
-  public final Message c = new Message();
+  public final Message message = new Message();
 
   public RxWear(Context context) {
   }

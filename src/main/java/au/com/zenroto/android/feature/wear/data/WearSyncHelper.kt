@@ -35,13 +35,13 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
     private fun syncData(path: String, key: String, dataObject: Any, isUrgent: Boolean) {
 
         val dataItem: Observable<DataItem> = if (isUrgent) {
-            val request = rxWear.b.RxFitPutDataMapRequest(path, true)
-            request.a.dataMap.putString(key, gson.toJson(dataObject))
-            RxJavaBridge.toV3Observable(request.a())
+            val request = rxWear.data.RxFitPutDataMapRequest(path, true)
+            request.request.dataMap.putString(key, gson.toJson(dataObject))
+            RxJavaBridge.toV3Observable(request.toObservable())
         } else {
-            val request = rxWear.b.RxFitPutDataMapRequest(path, false)
-            request.a.dataMap.putString(key, gson.toJson(dataObject))
-            RxJavaBridge.toV3Observable(request.a())
+            val request = rxWear.data.RxFitPutDataMapRequest(path, false)
+            request.request.dataMap.putString(key, gson.toJson(dataObject))
+            RxJavaBridge.toV3Observable(request.toObservable())
         }
 
         // Failures are only logged. Callers get no result or error back.
@@ -65,8 +65,8 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
 
     override fun syncError(path: String, throwable: Throwable) {
         // Sent as a message to every connected node. Failures are only logged.
-        val map = rxWear.c.sendDataMapToAllRemoteNodes(path)
-        map.a.putString(ERROR, throwable.message.orEmpty())
+        val map = rxWear.message.sendDataMapToAllRemoteNodes(path)
+        map.dataMap.putString(ERROR, throwable.message.orEmpty())
         RxJavaBridge.toV3Observable(map.toObservable()).subscribe(
             {
                 Timber.d("message %s", it)
