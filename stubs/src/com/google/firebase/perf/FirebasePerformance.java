@@ -16,9 +16,4 @@ public final class FirebasePerformance {
     trace.start();
     return trace;
   }
-
-  /** {@link #startTrace}, under the name the app also calls. */
-  public static Trace a(String name) {
-    return startTrace(name);
-  }
 }
