@@ -11,7 +11,7 @@ public final class FirebasePerfRegistrar {
   }
 
   /** Makes the performance component: there is nothing to monitor with here. */
-  public static Object a(ComponentContainer container) {
+  public static Object providesFirebasePerformance(ComponentContainer container) {
     return new Object();
   }
 }

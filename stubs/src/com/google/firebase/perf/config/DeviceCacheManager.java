@@ -8,5 +8,5 @@ import android.content.SharedPreferences;
 public class DeviceCacheManager {
 
   /** The preferences, once opened. */
-  public SharedPreferences a;
+  public SharedPreferences sharedPref;
 }

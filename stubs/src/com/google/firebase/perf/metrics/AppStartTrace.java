@@ -8,5 +8,5 @@ import com.google.firebase.perf.transport.TransportManager;
 public class AppStartTrace {
 
   /** Where the finished trace goes. */
-  public final TransportManager h = new TransportManager();
+  public final TransportManager transportManager = new TransportManager();
 }

@@ -8,7 +8,7 @@ public class NetworkRequestMetricBuilder {
   private long timeToResponseCompletedMicros;
 
   /** Sets the time to the completed response, in microseconds. */
-  public NetworkRequestMetricBuilder j(long micros) {
+  public NetworkRequestMetricBuilder setTimeToResponseCompletedMicros(long micros) {
     timeToResponseCompletedMicros = micros;
     return this;
   }

@@ -11,6 +11,6 @@ public final class NetworkRequestMetricBuilderUtil {
   }
 
   /** Logs the request as failed: nothing is sent here. */
-  public static void c(NetworkRequestMetricBuilder builder) {
+  public static void logError(NetworkRequestMetricBuilder builder) {
   }
 }

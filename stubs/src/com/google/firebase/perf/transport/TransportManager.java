@@ -9,9 +9,9 @@ import com.google.firebase.perf.v1.TraceMetric;
 
 public class TransportManager {
 
-  public void c(TraceMetric trace, ApplicationProcessState state) {
+  public void log(TraceMetric trace, ApplicationProcessState state) {
   }
 
-  public void d(PerfMetric.Builder metric, ApplicationProcessState state) {
+  public void syncLog(PerfMetric.Builder metric, ApplicationProcessState state) {
   }
 }

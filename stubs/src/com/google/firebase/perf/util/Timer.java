@@ -8,7 +8,7 @@ public class Timer {
   private final long startNanos = System.nanoTime();
 
   /** Microseconds since the timer was made. */
-  public long a() {
+  public long getDurationMicros() {
     return (System.nanoTime() - startNanos) / 1000;
   }
 }

@@ -13,29 +13,29 @@ public class PerfMetric {
     return new Builder();
   }
 
-  public static void I(PerfMetric record, GaugeMetric metric) {
+  public static void setGaugeMetric(PerfMetric record, GaugeMetric metric) {
     record.metric = metric;
   }
 
-  public static void J(PerfMetric record, TraceMetric metric) {
+  public static void setTraceMetric(PerfMetric record, TraceMetric metric) {
     record.metric = metric;
   }
 
-  public static void K(PerfMetric record, NetworkRequestMetric metric) {
+  public static void setNetworkRequestMetric(PerfMetric record, NetworkRequestMetric metric) {
     record.metric = metric;
   }
 
   /** The record's bytes: its text here. */
-  public byte[] q() {
+  public byte[] toByteArray() {
     return String.valueOf(metric).getBytes(StandardCharsets.UTF_8);
   }
 
   public static class Builder {
     /** The record being built. */
-    public final PerfMetric h = new PerfMetric();
+    public final PerfMetric instance = new PerfMetric();
 
     /** Readies the record for change. */
-    public void o() {
+    public void copyOnWrite() {
     }
   }
 }

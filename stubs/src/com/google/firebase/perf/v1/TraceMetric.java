@@ -7,7 +7,7 @@ public class TraceMetric {
 
   public static class Builder {
     /** The record built. */
-    public TraceMetric m() {
+    public TraceMetric build() {
       return new TraceMetric();
     }
   }
