@@ -9,5 +9,5 @@ import java.util.concurrent.atomic.AtomicReference;
 public class AndroidAppCheckTokenProvider {
 
   /** The App Check provider, once available. */
-  public final AtomicReference<InteropAppCheckTokenProvider> a = new AtomicReference<>();
+  public final AtomicReference<InteropAppCheckTokenProvider> internalAppCheck = new AtomicReference<>();
 }

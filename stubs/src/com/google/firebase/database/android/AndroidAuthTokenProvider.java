@@ -9,5 +9,5 @@ import java.util.concurrent.atomic.AtomicReference;
 public class AndroidAuthTokenProvider {
 
   /** The auth provider, once available. */
-  public final AtomicReference<InternalAuthProvider> a = new AtomicReference<>();
+  public final AtomicReference<InternalAuthProvider> internalAuth = new AtomicReference<>();
 }
