@@ -4,14 +4,6 @@
 package co.datadome.sdk;
 
 import android.app.Activity;
-import android.view.View;
-
-import androidx.core.view.WindowInsetsCompat;
 
 public class ChallengeActivity extends Activity {
-
-  /** The challenge view's window insets handler: the insets pass through unchanged. */
-  public static WindowInsetsCompat M(View view, WindowInsetsCompat insets) {
-    return insets;
-  }
 }
