@@ -77,15 +77,15 @@ class CallbackDispatcher: Action, Consumer<Any>, ActivityResultCallback<Any?>,
 //
 // AdobeCallback
 //
-    override fun a(data: Any?) {
+    override fun call(data: Any?) {
         val event = data as Event
         when (_dispatch) {
             // Dispatch 8 forwards the "mid" value and any other dispatch forwards "updatedurl"; a
             // missing key yields an empty string.
-            CALLBACK_AdobeCallback -> (_target as AdobeCallback<String>).a(
+            CALLBACK_AdobeCallback -> (_target as AdobeCallback<String>).call(
                 DataReader.i(event.e, "mid", ""))
 
-            else -> (_target as VisitorInfoCallback).a(
+            else -> (_target as VisitorInfoCallback).call(
                 DataReader.i(event.e, "updatedurl", ""))
         }
     }

@@ -3,17 +3,7 @@
 // A callback with one result.
 package com.adobe.marketing.mobile;
 
-/**
- * The app's classes override call, the decompiled dispatchers override a, the same method under
- * its minified name: each implementation overrides one of the two, and either name calls it.
- */
 public interface AdobeCallback<T> {
 
-  default void call(T value) {
-    a(value);
-  }
-
-  default void a(T value) {
-    call(value);
-  }
+  void call(T value);
 }
