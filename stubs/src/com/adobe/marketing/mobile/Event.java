@@ -14,27 +14,27 @@ public final class Event {
   private final String type;
   private final String source;
   /** The unique id. */
-  public final String b;
+  public final String uniqueIdentifier;
   /** The event data. */
-  public final Map<String, Object> e;
+  public final Map<String, Object> data;
   /** The time it was built, in milliseconds. */
-  public final long f;
+  public final long timestamp;
   /** The data keys that identify the event in the event history; null for all. */
-  public final String[] i;
+  public final String[] mask;
 
   private Event(String name, String type, String source, Map<String, Object> data) {
     this.name = name;
     this.type = type;
     this.source = source;
-    this.b = UUID.randomUUID().toString();
-    this.e = data;
-    this.f = System.currentTimeMillis();
-    this.i = null;
+    this.uniqueIdentifier = UUID.randomUUID().toString();
+    this.data = data;
+    this.timestamp = System.currentTimeMillis();
+    this.mask = null;
   }
 
   @Override
   public String toString() {
-    return "Event(" + name + ", " + type + ", " + source + ", " + e + ")";
+    return "Event(" + name + ", " + type + ", " + source + ", " + data + ")";
   }
 
   public static final class Builder {
@@ -55,18 +55,8 @@ public final class Event {
       return this;
     }
 
-    /** {@link #setEventData}, under the name the decompiled code calls. */
-    public Builder d(Map<String, ?> data) {
-      return setEventData(data);
-    }
-
     public Event build() {
       return new Event(name, type, source, data);
-    }
-
-    /** {@link #build}, under the name the decompiled code calls. */
-    public Event a() {
-      return build();
     }
   }
 }
