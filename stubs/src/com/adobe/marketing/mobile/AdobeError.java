@@ -6,12 +6,12 @@ package com.adobe.marketing.mobile;
 public final class AdobeError {
 
   /** The error's name. */
-  public final String h;
+  public final String errorName;
   /** The error's code. */
-  public final String e;
+  public final String errorCode;
 
   public AdobeError(String name, String code) {
-    h = name;
-    e = code;
+    errorName = name;
+    errorCode = code;
   }
 }

@@ -20,6 +20,6 @@ class VisitorInfoCallback(
     }
 
     override fun fail(error: AdobeError) {
-        continuation.resumeWithException(Exception(error.h + " " + error.e))
+        continuation.resumeWithException(Exception(error.errorName + " " + error.errorCode))
     }
 }
