@@ -20,11 +20,9 @@ public final class MobileCore {
     Log.i("AdobeMobileCore", "dispatchEvent " + event);
   }
 
-  /** Lifecycle start, under the name the app calls. */
-  public static void e(Map<String, String> additionalContextData) {
+  public static void lifecycleStart(Map<String, String> additionalContextData) {
   }
 
-  /** Lifecycle pause, under the name the app calls. */
-  public static void d() {
+  public static void lifecyclePause() {
   }
 }

@@ -8,13 +8,13 @@ import java.util.List;
 public final class MobileCoreInitializer {
 
   /** The one initializer. */
-  public static final MobileCoreInitializer h = new MobileCoreInitializer();
+  public static final MobileCoreInitializer INSTANCE = new MobileCoreInitializer();
 
   private MobileCoreInitializer() {
   }
 
-  /** Registers the extensions, under the name the app calls, then runs completion. */
-  public void a(List<? extends Class<?>> extensions, Runnable completion) {
+  /** Registers the extensions, then runs completion. */
+  public void registerExtensions(List<? extends Class<?>> extensions, Runnable completion) {
     completion.run();
   }
 }

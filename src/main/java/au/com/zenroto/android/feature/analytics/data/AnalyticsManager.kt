@@ -237,7 +237,7 @@ class AnalyticsManager(
                     AnalyticsExtension::class.java,
                     AssuranceExtension::class.java
             )
-            MobileCoreInitializer.h.a(extensions) { }
+            MobileCoreInitializer.INSTANCE.registerExtensions(extensions) { }
         } catch (exception: RuntimeException) {
             Timber.e("Adobe not initialized", exception)
         }
@@ -265,11 +265,11 @@ class AnalyticsManager(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        MobileCore.e(null)
+        MobileCore.lifecycleStart(null)
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        MobileCore.d()
+        MobileCore.lifecyclePause()
     }
 
     /**
