@@ -13,11 +13,11 @@ public final class Identity {
   }
 
   /**
-   * An identity request, as the app calls it: the response event goes to responseHandler. For a
+   * An identity request: the response event goes to responseHandler. For a
    * URL ("baseurl" in the data) it holds the URL unchanged as "updatedurl"; otherwise it holds no
    * visitor id.
    */
-  public static void a(Map<String, Object> eventData, AdobeCallback<?> callback,
+  public static void createIdentityRequestWithCallbacks(Map<String, Object> eventData, AdobeCallback<?> callback,
       AdobeCallback<? super Event> responseHandler) {
     Map<String, Object> response = eventData != null && eventData.containsKey("baseurl")
         ? Collections.singletonMap("updatedurl", eventData.get("baseurl"))

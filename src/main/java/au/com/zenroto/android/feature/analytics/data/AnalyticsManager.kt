@@ -252,7 +252,7 @@ class AnalyticsManager(
             if (adobeId.isNullOrEmpty()) {
                 val callback = IdentifierCallback(this, it)
                 Log.c("getExperienceCloudId : Processing the request to get ECID.")
-                Identity.a(
+                Identity.createIdentityRequestWithCallbacks(
                         null,
                         callback,
                         CallbackDispatcher(callback, 8))
@@ -282,7 +282,7 @@ class AnalyticsManager(
             Log.c("appendVisitorInfoForURL : Processing a request to append Adobe visitor data to a URL string.")
             val eventData = HashMap<String, Any?>()
             eventData["baseurl"] = url
-            Identity.a(
+            Identity.createIdentityRequestWithCallbacks(
                     eventData,
                     callback,
                     CallbackDispatcher(callback, 9)
