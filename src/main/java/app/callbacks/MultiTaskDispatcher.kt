@@ -262,16 +262,16 @@ class MultiTaskDispatcher(
             // for a retry. Any other code is dropped without a retry. A null connection is always
             // retried.
             if (responseCode in SignalConstants.b) {
-                Log.a("Signal request (${request.a}) successfully sent.")
+                Log.debug("Signal request (${request.a}) successfully sent.")
                 completeOrRetry(true)
             } else if (responseCode in SignalConstants.a) {
-                Log.a(
+                Log.debug(
                     "Signal request failed with recoverable error ($responseCode)" +
                         ".Will retry sending the request (${request.a}) later."
                 )
                 completeOrRetry(false)
             } else {
-                Log.d(
+                Log.warning(
                     "Signal",
                     "SignalHitProcessor",
                     "Signal request (${request.a}) failed with unrecoverable error ($responseCode)."
@@ -280,7 +280,7 @@ class MultiTaskDispatcher(
             }
             httpConnecting.close()
         } else {
-            Log.a("Network request returned null connection. Will retry request later.")
+            Log.debug("Network request returned null connection. Will retry request later.")
             completeOrRetry(false)
         }
     }

@@ -11,17 +11,17 @@ public final class Log {
   }
 
   /** Debug message (format and arguments as String.format). */
-  public static void a(String format, Object... args) {
+  public static void debug(String format, Object... args) {
     android.util.Log.d(TAG, text(format, args));
   }
 
   /** Trace message. */
-  public static void c(String format, Object... args) {
+  public static void trace(String format, Object... args) {
     android.util.Log.v(TAG, text(format, args));
   }
 
   /** Warning from an extension's part. */
-  public static void d(String extension, String source, String format, Object... args) {
+  public static void warning(String extension, String source, String format, Object... args) {
     android.util.Log.w(TAG, extension + "/" + source + " - " + text(format, args));
   }
 

@@ -251,7 +251,7 @@ class AnalyticsManager(
             val adobeId = credentialStore.getAdobeId()
             if (adobeId.isNullOrEmpty()) {
                 val callback = IdentifierCallback(this, it)
-                Log.c("getExperienceCloudId : Processing the request to get ECID.")
+                Log.trace("getExperienceCloudId : Processing the request to get ECID.")
                 Identity.createIdentityRequestWithCallbacks(
                         null,
                         callback,
@@ -279,7 +279,7 @@ class AnalyticsManager(
     override suspend fun appendVisitorInfoForUrl(url: String?): String? {
         return suspendCancellableCoroutine { continuation ->
             val callback = VisitorInfoCallback(continuation)
-            Log.c("appendVisitorInfoForURL : Processing a request to append Adobe visitor data to a URL string.")
+            Log.trace("appendVisitorInfoForURL : Processing a request to append Adobe visitor data to a URL string.")
             val eventData = HashMap<String, Any?>()
             eventData["baseurl"] = url
             Identity.createIdentityRequestWithCallbacks(
