@@ -257,7 +257,7 @@ class MultiTaskDispatcher(
         // DataEntity as its payload, while this dispatcher's own payload is the NetworkRequest.
         val request = this@MultiTaskDispatcher.payload as NetworkRequest
         if (httpConnecting != null) {
-            val responseCode = httpConnecting.c()
+            val responseCode = httpConnecting.responseCode
             // Codes in SignalConstants.b count as sent, and codes in SignalConstants.a are kept
             // for a retry. Any other code is dropped without a retry. A null connection is always
             // retried.

@@ -13,11 +13,7 @@ public interface HttpConnecting {
 
   String getResponsePropertyValue(String name);
 
-  /** The response code, under the name the decompiled code calls. */
-  int c();
-
-  /** The response message. */
-  String d();
+  String getResponseMessage();
 
   void close();
 }
