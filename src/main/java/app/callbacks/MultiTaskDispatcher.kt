@@ -251,7 +251,7 @@ class MultiTaskDispatcher(
         cb.countDown()
     }
 
-    override fun b(httpConnecting: HttpConnecting?) = with(target as MultiTaskDispatcher) {
+    override fun call(httpConnecting: HttpConnecting?) = with(target as MultiTaskDispatcher) {
         // completeOrRetry runs on the dispatcher held in target, not on this one. That inner
         // dispatcher must therefore hold a PersistentHitQueue as its target and, for retries, a
         // DataEntity as its payload, while this dispatcher's own payload is the NetworkRequest.
@@ -262,19 +262,19 @@ class MultiTaskDispatcher(
             // for a retry. Any other code is dropped without a retry. A null connection is always
             // retried.
             if (responseCode in SignalConstants.b) {
-                Log.debug("Signal request (${request.a}) successfully sent.")
+                Log.debug("Signal request (${request.url}) successfully sent.")
                 completeOrRetry(true)
             } else if (responseCode in SignalConstants.a) {
                 Log.debug(
                     "Signal request failed with recoverable error ($responseCode)" +
-                        ".Will retry sending the request (${request.a}) later."
+                        ".Will retry sending the request (${request.url}) later."
                 )
                 completeOrRetry(false)
             } else {
                 Log.warning(
                     "Signal",
                     "SignalHitProcessor",
-                    "Signal request (${request.a}) failed with unrecoverable error ($responseCode)."
+                    "Signal request (${request.url}) failed with unrecoverable error ($responseCode)."
                 )
                 completeOrRetry(true)
             }

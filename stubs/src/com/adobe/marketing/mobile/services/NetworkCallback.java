@@ -5,5 +5,5 @@ package com.adobe.marketing.mobile.services;
 
 public interface NetworkCallback {
 
-  void b(HttpConnecting connection);
+  void call(HttpConnecting connection);
 }

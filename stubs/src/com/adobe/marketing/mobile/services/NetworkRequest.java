@@ -6,9 +6,9 @@ package com.adobe.marketing.mobile.services;
 public final class NetworkRequest {
 
   /** The URL. */
-  public final String a;
+  public final String url;
 
   public NetworkRequest(String url) {
-    a = url;
+    this.url = url;
   }
 }
