@@ -394,19 +394,19 @@ class MultiTaskDispatcher(
     }
 
     /**
-     * On success, a.remove() runs and e is cleared before g() is called. On failure, the entity
-     * goes to b.b and the queue is run again 30 seconds later.
+     * On success, queue.remove() runs and isTaskScheduled is cleared before processNextHit() is called. On failure, the entity
+     * goes to processor.retryInterval and the queue is run again 30 seconds later.
      */
     fun completeOrRetry(success: Boolean) {
         with(target as PersistentHitQueue) {
             if (success) {
-                a.remove()
-                e.set(false)
-                g()
+                queue.remove()
+                isTaskScheduled.set(false)
+                processNextHit()
             } else {
                 val entity = payload as DataEntity
-                b.b(entity)
-                d.schedule(PersistentHitQueueRunnable(this, 1), 30, TimeUnit.SECONDS)
+                processor.retryInterval(entity)
+                scheduledExecutorService.schedule(PersistentHitQueueRunnable(this, 1), 30, TimeUnit.SECONDS)
             }
         }
     }

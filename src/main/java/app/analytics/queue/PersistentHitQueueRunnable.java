@@ -19,21 +19,21 @@ public final class PersistentHitQueueRunnable implements Runnable {
         // Any kind other than 0 takes the default branch.
         switch (kind) {
             case 0:
-                DataEntity dataEntity = queue.a.peek();
+                DataEntity dataEntity = queue.queue.peek();
 
-                // When queue.a gives no entry, queue.e is cleared and nothing is passed to
-                // queue.b.
+                // When queue.queue gives no entry, queue.isTaskScheduled is cleared and nothing is passed to
+                // queue.processor.
                 if (dataEntity == null) {
-                    queue.e.set(false);
+                    queue.isTaskScheduled.set(false);
                     return;
                 }
 
                 MultiTaskDispatcher multiTaskDispatcher = new MultiTaskDispatcher(9, queue, dataEntity);
-                queue.b.a(dataEntity, multiTaskDispatcher);
+                queue.processor.processHit(dataEntity, multiTaskDispatcher);
                 return;
             default:
-                queue.e.set(false);
-                queue.g();
+                queue.isTaskScheduled.set(false);
+                queue.processNextHit();
                 return;
         }
     }

@@ -6,8 +6,8 @@ package com.adobe.marketing.mobile.services;
 public interface HitProcessing {
 
   /** Sends the hit; the response goes to callback. */
-  void a(DataEntity entity, NetworkCallback callback);
+  void processHit(DataEntity entity, NetworkCallback callback);
 
   /** Keeps the hit for a later retry. */
-  void b(DataEntity entity);
+  void retryInterval(DataEntity entity);
 }

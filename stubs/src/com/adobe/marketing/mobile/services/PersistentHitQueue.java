@@ -12,19 +12,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PersistentHitQueue {
 
   /** The waiting hits. */
-  public final Queue<DataEntity> a = new ConcurrentLinkedQueue<>();
+  public final Queue<DataEntity> queue = new ConcurrentLinkedQueue<>();
   /** Sends them. */
-  public final HitProcessing b;
+  public final HitProcessing processor;
   /** Runs the sending. */
-  public final ScheduledExecutorService d = Executors.newSingleThreadScheduledExecutor();
+  public final ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
   /** True while a hit is being sent. */
-  public final AtomicBoolean e = new AtomicBoolean();
+  public final AtomicBoolean isTaskScheduled = new AtomicBoolean();
 
   public PersistentHitQueue(HitProcessing processing) {
-    b = processing;
+    processor = processing;
   }
 
   /** Sends the next hit: nothing here takes hits, so the queue stays as it is. */
-  public void g() {
+  public void processNextHit() {
   }
 }
