@@ -258,13 +258,13 @@ class MultiTaskDispatcher(
         val request = this@MultiTaskDispatcher.payload as NetworkRequest
         if (httpConnecting != null) {
             val responseCode = httpConnecting.responseCode
-            // Codes in SignalConstants.b count as sent, and codes in SignalConstants.a are kept
+            // Codes in SignalConstants.HTTP_SUCCESS_CODES count as sent, and codes in SignalConstants.RECOVERABLE_ERROR_CODES are kept
             // for a retry. Any other code is dropped without a retry. A null connection is always
             // retried.
-            if (responseCode in SignalConstants.b) {
+            if (responseCode in SignalConstants.HTTP_SUCCESS_CODES) {
                 Log.debug("Signal request (${request.url}) successfully sent.")
                 completeOrRetry(true)
-            } else if (responseCode in SignalConstants.a) {
+            } else if (responseCode in SignalConstants.RECOVERABLE_ERROR_CODES) {
                 Log.debug(
                     "Signal request failed with recoverable error ($responseCode)" +
                         ".Will retry sending the request (${request.url}) later."

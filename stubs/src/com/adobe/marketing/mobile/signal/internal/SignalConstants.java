@@ -9,9 +9,9 @@ import java.util.List;
 public final class SignalConstants {
 
   /** Codes that are retried later. */
-  public static final List<Integer> a = Arrays.asList(408, 504, 503);
+  public static final List<Integer> RECOVERABLE_ERROR_CODES = Arrays.asList(408, 504, 503);
   /** Codes that count as sent. */
-  public static final List<Integer> b = Arrays.asList(200, 201, 202, 203, 204, 205, 206, 207, 208, 226);
+  public static final List<Integer> HTTP_SUCCESS_CODES = Arrays.asList(200, 201, 202, 203, 204, 205, 206, 207, 208, 226);
 
   private SignalConstants() {
   }
