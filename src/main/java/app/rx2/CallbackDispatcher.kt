@@ -83,10 +83,10 @@ class CallbackDispatcher: Action, Consumer<Any>, ActivityResultCallback<Any?>,
             // Dispatch 8 forwards the "mid" value and any other dispatch forwards "updatedurl"; a
             // missing key yields an empty string.
             CALLBACK_AdobeCallback -> (_target as AdobeCallback<String>).call(
-                DataReader.i(event.data, "mid", ""))
+                DataReader.optString(event.data, "mid", ""))
 
             else -> (_target as VisitorInfoCallback).call(
-                DataReader.i(event.data, "updatedurl", ""))
+                DataReader.optString(event.data, "updatedurl", ""))
         }
     }
 

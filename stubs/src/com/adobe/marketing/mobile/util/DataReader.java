@@ -11,7 +11,7 @@ public final class DataReader {
   }
 
   /** The string under key, or fallback when it is absent or not a string. */
-  public static String i(Map<String, ?> map, String key, String fallback) {
+  public static String optString(Map<String, ?> map, String key, String fallback) {
     Object value = map == null ? null : map.get(key);
     return value instanceof String ? (String) value : fallback;
   }
