@@ -243,7 +243,7 @@ class MultiTaskDispatcher(
      * The status is stored in the shared holder before the latch is counted down, so a thread
      * returning from await reads the stored value.
      */
-    override fun a(status: Int?) {
+    override fun call(status: Int?) {
         val intStatus = status as Int
         val resultHolder = target as Ref.IntRef
         val cb = payload as CountDownLatch

@@ -5,5 +5,5 @@ package com.adobe.marketing.mobile;
 
 public interface EventHistoryResultHandler<T> {
 
-  void a(T result);
+  void call(T result);
 }

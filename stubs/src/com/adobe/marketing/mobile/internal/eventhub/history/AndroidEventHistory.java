@@ -17,7 +17,7 @@ public final class AndroidEventHistory {
   /** Hands a result to its handler, if there is one. */
   public static <T> void a(EventHistoryResultHandler<T> handler, T result) {
     if (handler != null) {
-      handler.a(result);
+      handler.call(result);
     }
   }
 }
