@@ -18,7 +18,7 @@ public final class MapUtilsKt {
    * A hash of the data's keys and values (only the keys in mask, when given), sorted by key; 0 for
    * no data.
    */
-  public static long a(Map<String, ?> data, String[] mask) {
+  public static long convertMapToFnv1aHash(Map<String, ?> data, String[] mask) {
     if (data == null || data.isEmpty()) {
       return 0;
     }
