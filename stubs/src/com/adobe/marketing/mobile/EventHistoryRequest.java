@@ -8,15 +8,15 @@ import java.util.Map;
 public final class EventHistoryRequest {
 
   /** The event data to look for. */
-  public final Map<String, Object> a;
+  public final Map<String, Object> map;
   /** From this time, in milliseconds. */
-  public final long b;
+  public final long fromDate;
   /** Up to this time, in milliseconds; 0 for now. */
-  public final long c;
+  public final long toDate;
 
   public EventHistoryRequest(Map<String, Object> data, long from, long to) {
-    a = data;
-    b = from;
-    c = to;
+    map = data;
+    fromDate = from;
+    toDate = to;
   }
 }

@@ -16,7 +16,7 @@ public final class SQLiteDatabaseHelper {
   }
 
   /** Opens the file, creating it for READ_WRITE. */
-  public static SQLiteDatabase e(String path, DatabaseOpenMode mode) {
+  public static SQLiteDatabase openDatabase(String path, DatabaseOpenMode mode) {
     int flags = mode == DatabaseOpenMode.READ_ONLY ? SQLiteDatabase.OPEN_READONLY
         : SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY;
     return SQLiteDatabase.openDatabase(path, null, flags);

@@ -8,14 +8,14 @@ import com.adobe.marketing.mobile.EventHistoryResultHandler;
 public final class AndroidEventHistory {
 
   /** The database. */
-  public final EventHistoryDatabase a;
+  public final EventHistoryDatabase androidEventHistoryDatabase;
 
   public AndroidEventHistory(EventHistoryDatabase database) {
-    a = database;
+    androidEventHistoryDatabase = database;
   }
 
   /** Hands a result to its handler, if there is one. */
-  public static <T> void a(EventHistoryResultHandler<T> handler, T result) {
+  public static <T> void notifyHandler(EventHistoryResultHandler<T> handler, T result) {
     if (handler != null) {
       handler.call(result);
     }

@@ -10,34 +10,34 @@ import java.io.File;
 public final class EventHistoryDatabase {
 
   /** Held while the database is used. */
-  public final Object a = new Object();
+  public final Object dbMutex = new Object();
   /** The database file. */
-  public final File b;
+  public final File databaseFile;
   /** The open database, if any. */
-  public SQLiteDatabase c;
+  public SQLiteDatabase database;
 
   public EventHistoryDatabase(File file) {
-    b = file;
+    databaseFile = file;
   }
 
   /** Closes the database. */
-  public void a() {
-    if (c != null) {
-      c.close();
-      c = null;
+  public void closeDatabase() {
+    if (database != null) {
+      database.close();
+      database = null;
     }
   }
 
   /** How many events matched, and the oldest and newest of their times. */
   public static final class QueryResult {
-    public final int a;
-    public final long b;
-    public final long c;
+    public final int count;
+    public final long oldestTimestamp;
+    public final long newestTimeStamp;
 
     public QueryResult(int count, long oldest, long newest) {
-      a = count;
-      b = oldest;
-      c = newest;
+      this.count = count;
+      oldestTimestamp = oldest;
+      newestTimeStamp = newest;
     }
   }
 }
