@@ -14,7 +14,7 @@ class ErrorCallbackRunnable(
         when (kind) {
             0 -> {
                 // Read only so that EventHub's static state is initialized
-                val hubInstance = EventHub.l
+                val hubInstance = EventHub.shared
                 callback?.invoke(error)
             }
             else -> {

@@ -16,33 +16,33 @@ import kotlin.LazyKt;
 public final class EventHub {
 
   /** The one hub. */
-  public static final EventHub l = new EventHub();
+  public static final EventHub shared = new EventHub();
 
   /** Runs the hub's scheduled work (response timeouts). */
-  public final Lazy<ScheduledExecutorService> a =
+  public final Lazy<ScheduledExecutorService> scheduledExecutor =
       LazyKt.lazy(Executors::newSingleThreadScheduledExecutor);
   /** The registered extensions by class name. */
-  public final ConcurrentHashMap<String, ExtensionContainer> c_2 = new ConcurrentHashMap<>();
+  public final ConcurrentHashMap<String, ExtensionContainer> registeredExtensions = new ConcurrentHashMap<>();
   /** Callers waiting for a response event. */
-  public final ConcurrentLinkedQueue<ResponseListenerContainer> d = new ConcurrentLinkedQueue<>();
+  public final ConcurrentLinkedQueue<ResponseListenerContainer> responseEventListeners = new ConcurrentLinkedQueue<>();
   /** True once started. */
-  public volatile boolean h;
+  public volatile boolean hubStarted;
   /** The hub's own work queue. */
-  public final WorkDispatcher i = new WorkDispatcher();
-  /** The hub's version of the registered extensions' shared state. */
-  public volatile Object k;
+  public final WorkDispatcher eventDispatcher = new WorkDispatcher();
+  /** The wrapper type the SDK runs under. */
+  public volatile Object _wrapperType;
 
   /** Dispatches an event: logged, and passed to no extension. */
-  public void c(Event event) {
+  public void dispatch(Event event) {
     com.adobe.marketing.mobile.MobileCore.dispatchEvent(event);
   }
 
   /** Runs a task on the hub's work queue. */
-  public void e(Runnable task) {
-    i.a(task);
+  public void executeCompletionHandler(Runnable task) {
+    eventDispatcher.offer(task);
   }
 
   /** Shares the hub's state with the extensions: there are none. */
-  public void n() {
+  public void shareEventHubSharedState() {
   }
 }

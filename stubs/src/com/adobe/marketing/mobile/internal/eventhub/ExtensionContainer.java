@@ -8,17 +8,17 @@ import com.adobe.marketing.mobile.Extension;
 public final class ExtensionContainer {
 
   /** The extension, once made. */
-  public volatile Extension f;
+  public volatile Extension extension;
   /** Its work queue. */
-  public final WorkDispatcher i = new WorkDispatcher();
+  public final WorkDispatcher eventProcessor = new WorkDispatcher();
 
   public ExtensionContainer(Extension extension) {
-    f = extension;
+    this.extension = extension;
   }
 
   /** Drops the extension. */
-  public void j() {
-    f = null;
-    i.d();
+  public void shutdown() {
+    extension = null;
+    eventProcessor.shutdown();
   }
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.ScheduledFuture;
 public final class ResponseListenerContainer {
 
   /** The id of the event answered. */
-  public final String a;
+  public final String triggerEventId;
   /** The timeout. */
-  public final ScheduledFuture<?> b;
+  public final ScheduledFuture<?> timeoutTask;
   /** The caller. */
-  public final AdobeCallbackWithError<Event> c;
+  public final AdobeCallbackWithError<Event> listener;
 
   public ResponseListenerContainer(String triggerEventId, ScheduledFuture<?> timeout,
       AdobeCallbackWithError<Event> listener) {
-    a = triggerEventId;
-    b = timeout;
-    c = listener;
+    this.triggerEventId = triggerEventId;
+    timeoutTask = timeout;
+    this.listener = listener;
   }
 }

@@ -21,7 +21,7 @@ public final class ResponseTimeoutTask implements Runnable {
 
   @Override
   public void run() {
-    hub.d.removeIf(waiting -> waiting.a.equals(triggerEventId));
+    hub.responseEventListeners.removeIf(waiting -> waiting.triggerEventId.equals(triggerEventId));
     listener.fail(new AdobeError("callback.timeout", "1"));
   }
 }

@@ -11,16 +11,16 @@ public final class WorkDispatcher {
   private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   /** Queues a task. */
-  public void a(Runnable task) {
+  public void offer(Runnable task) {
     executor.execute(task);
   }
 
   /** Shuts the queue down. */
-  public void d() {
+  public void shutdown() {
     executor.shutdown();
   }
 
   /** Starts the queue: it runs from the start. */
-  public void e() {
+  public void start() {
   }
 }
