@@ -6,6 +6,6 @@ package com.adobe.marketing.mobile;
 public class Extension {
 
   /** Called when the extension is unregistered. */
-  public void f() {
+  public void onUnregistered() {
   }
 }

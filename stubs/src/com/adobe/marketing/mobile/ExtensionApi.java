@@ -6,7 +6,7 @@ package com.adobe.marketing.mobile;
 public class ExtensionApi {
 
   /** Dispatches an event: logged, and sent nowhere. */
-  public void c(Event event) {
+  public void dispatch(Event event) {
     MobileCore.dispatchEvent(event);
   }
 }

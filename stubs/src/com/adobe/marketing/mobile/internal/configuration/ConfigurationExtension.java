@@ -9,5 +9,5 @@ import com.adobe.marketing.mobile.ExtensionApi;
 public class ConfigurationExtension extends Extension {
 
   /** Its way to the platform. */
-  public final ExtensionApi a = new ExtensionApi();
+  public final ExtensionApi extensionApi = new ExtensionApi();
 }
