@@ -15,7 +15,7 @@ public final class TimeUtils {
   }
 
   /** An RFC 2822 date ("Tue, 01 Jul 2025 10:00:00 GMT"), or null when absent or unreadable. */
-  public static Date c(String text, TimeZone timeZone, Locale locale) {
+  public static Date parseRFC2822Date(String text, TimeZone timeZone, Locale locale) {
     if (text == null) {
       return null;
     }

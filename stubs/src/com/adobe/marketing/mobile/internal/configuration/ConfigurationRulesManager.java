@@ -8,6 +8,6 @@ import com.adobe.marketing.mobile.ExtensionApi;
 public final class ConfigurationRulesManager {
 
   /** Replaces the rules with those in data. */
-  public void b(String data, ExtensionApi api) {
+  public void replaceRules(String data, ExtensionApi api) {
   }
 }

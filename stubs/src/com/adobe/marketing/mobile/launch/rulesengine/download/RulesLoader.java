@@ -9,7 +9,7 @@ import java.util.Map;
 public final class RulesLoader {
 
   /** Reads downloaded rules from url's response. */
-  public RulesLoadResult a(String url, InputStream stream, Map<String, String> metadata) {
+  public RulesLoadResult extractRules(String url, InputStream stream, Map<String, String> metadata) {
     return new RulesLoadResult(null, RulesLoadResult.Reason.NO_DATA);
   }
 }
