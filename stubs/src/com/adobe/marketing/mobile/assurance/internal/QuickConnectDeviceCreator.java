@@ -8,9 +8,9 @@ import com.adobe.marketing.mobile.AdobeCallback;
 public final class QuickConnectDeviceCreator {
 
   /** Receives the Response. */
-  public final AdobeCallback<Response> j;
+  public final AdobeCallback<Response> callback;
 
   public QuickConnectDeviceCreator(AdobeCallback<Response> listener) {
-    j = listener;
+    callback = listener;
   }
 }

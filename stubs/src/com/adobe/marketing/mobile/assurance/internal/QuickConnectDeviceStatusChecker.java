@@ -8,9 +8,9 @@ import com.adobe.marketing.mobile.AdobeCallback;
 public final class QuickConnectDeviceStatusChecker {
 
   /** Receives the Response. */
-  public final AdobeCallback<Response> i;
+  public final AdobeCallback<Response> callback;
 
   public QuickConnectDeviceStatusChecker(AdobeCallback<Response> listener) {
-    i = listener;
+    callback = listener;
   }
 }
