@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.ui.databinding.ActivityAccountDetailsComposeBinding
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract.UiEvent
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsScreen
@@ -36,7 +37,7 @@ class AccountDetailsActivity : KBaseActivity() {
    * Shared by the analytics screen override and the delete-account browser, so both report the
    * same screen resource.
    */
-  private val trackRes = 2132017214
+  private val trackRes = R.string.analytics_account_details
 
   override fun setUpContent(savedInstanceState: Bundle?) {
     binding = ActivityAccountDetailsComposeBinding.inflate(
@@ -59,13 +60,13 @@ class AccountDetailsActivity : KBaseActivity() {
           when (uiEvent) {
             is UiEvent.OnUpdateDetailsClick -> {
               this@AccountDetailsActivity.trackAction(
-                2132017358,
-                2132017229
+                R.string.analytics_link,
+                R.string.analytics_account_update_details
               )
               // A new config is built per click, so settings from one launch never carry into the
               // next.
               val browserConfig = webBrowserLauncher.WebBrowserConfig()
-              browserConfig.configName = getString(2132018306)
+              browserConfig.configName = getString(R.string.glam_account_update)
               browserConfig.external = true
               browserConfig.launch(this@AccountDetailsActivity)
             }
@@ -79,8 +80,8 @@ class AccountDetailsActivity : KBaseActivity() {
 
             is UiEvent.OnDeleteAccountClicked -> {
               this@AccountDetailsActivity.trackAction(
-                2132017358,
-                2132017215
+                R.string.analytics_link,
+                R.string.analytics_account_do_delete
               )
               val browserConfig = webBrowserLauncher.WebBrowserConfig()
               // This branch passes a literal config name, while the update-details branch reads
@@ -90,7 +91,7 @@ class AccountDetailsActivity : KBaseActivity() {
               browserConfig.setUserAgent = true
               // Tracks the browser page under this activity's own screen resource.
               browserConfig.track = trackRes
-              browserConfig.title = getString(2132018081)
+              browserConfig.title = getString(R.string.delete_account)
               browserConfig.showCancelMenu = true
               browserConfig.launch(this@AccountDetailsActivity)
             }
@@ -104,8 +105,8 @@ class AccountDetailsActivity : KBaseActivity() {
               // Called right after startActivity so this launch uses these transitions instead of
               // the default. Each verify and add branch repeats the same pair.
               this@AccountDetailsActivity.overridePendingTransition(
-                2130772006,
-                2130772008
+                R.anim.from_left,
+                R.anim.from_right
               )
             }
 
@@ -114,8 +115,8 @@ class AccountDetailsActivity : KBaseActivity() {
                 HensonNavigator.gotoProfileHomeAddressActivity(this@AccountDetailsActivity).build()!!
               )
               this@AccountDetailsActivity.overridePendingTransition(
-                2130772006,
-                2130772008
+                R.anim.from_left,
+                R.anim.from_right
               )
             }
 
@@ -124,8 +125,8 @@ class AccountDetailsActivity : KBaseActivity() {
                 HensonNavigator.gotoVerifyIDActivity(this@AccountDetailsActivity).build()!!
               )
               this@AccountDetailsActivity.overridePendingTransition(
-                2130772006,
-                2130772008
+                R.anim.from_left,
+                R.anim.from_right
               )
             }
 
@@ -134,8 +135,8 @@ class AccountDetailsActivity : KBaseActivity() {
                 HensonNavigator.gotoVerifyDetailsActivity(this@AccountDetailsActivity).build()!!
               )
               this@AccountDetailsActivity.overridePendingTransition(
-                2130772006,
-                2130772008
+                R.anim.from_left,
+                R.anim.from_right
               )
             }
 
@@ -153,5 +154,5 @@ class AccountDetailsActivity : KBaseActivity() {
 
   override val analyticsTrackRes: Int get() = trackRes
 
-  override val titleResId: Int get() = 2132017191
+  override val titleResId: Int get() = R.string.account_details
 }

@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.accountdetails.ui
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract.UiEvent
 import au.com.zenroto.android.feature.analytics.data.IAnalyticsManager
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
@@ -24,28 +25,28 @@ class AccountLogoutHandler(
     when (it) {
       is UiEvent.OnLogoutClicked -> {
         analyticsManager.trackAction(
-          2132017250,
-          2132017216
+          R.string.analytics_button,
+          R.string.analytics_account_logout
         )
       }
 
       is UiEvent.LogoutDialogShown -> analyticsManager.trackState(
-        2132017238,
-        2132017216
+        R.string.analytics_alert,
+        R.string.analytics_account_logout
       )
 
       is UiEvent.OnLogoutConfirmed -> analyticsManager.trackAction(
-        2132017238,
-        2132017216,
-        2132017250,
-        2132017768
+        R.string.analytics_alert,
+        R.string.analytics_account_logout,
+        R.string.analytics_button,
+        R.string.analytics_yes
       )
 
       is UiEvent.OnLogoutCanceled -> analyticsManager.trackAction(
-        2132017238,
-        2132017216,
-        2132017250,
-        2132017403
+        R.string.analytics_alert,
+        R.string.analytics_account_logout,
+        R.string.analytics_button,
+        R.string.analytics_no
       )
       else -> {}
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.ui.view.ApcnCard
 import au.com.zenroto.android.feature.accountdetails.ui.view.DebugSection
 import au.com.zenroto.android.feature.accountdetails.ui.view.LogoutConfirmationDialog
@@ -176,7 +177,7 @@ fun DeleteAccountCard(onEvent: (BaseUiEvent) -> Unit) {
     ) {
         textButton(
             modifier = Modifier.testTag("btn_delete_account"),
-            text = stringResource(2132018081),
+            text = stringResource(R.string.delete_account),
             color = surfaceVariantColor(),
             onClick = { onEvent(AccountDetailsContract.UiEvent.OnDeleteAccountClicked) },
         )
@@ -202,7 +203,7 @@ fun LogoutCard(
     ) {
         textButton(
             modifier = Modifier.testTag("btn_logout"),
-            text = stringResource(2132018460),
+            text = stringResource(R.string.log_out),
             color = primaryTextColor(),
             onClick = {
                 onEvent(AccountDetailsContract.UiEvent.OnLogoutClicked)
@@ -256,9 +257,9 @@ fun UpdateAccountDetails(onEvent: () -> Unit) {
     OutlinedCard(modifier = Modifier.fillMaxWidth()) {
         NavigationItemWithDefaults(
             modifier = Modifier.testTag("btn_update_account_details"),
-            text = stringResource(2132018306),
+            text = stringResource(R.string.glam_account_update),
             leadingContent = {
-                DescribedResourceIcon(Modifier.testTag("img_update_details"), 2131231316)
+                DescribedResourceIcon(Modifier.testTag("img_update_details"), R.drawable.ic_web_link)
             },
             trailingContent = {},
             onClick = onEvent,
@@ -273,7 +274,7 @@ fun UpdateAccountDetails(onEvent: () -> Unit) {
 fun resolveApcn(apcn: String?): String {
     // A blank APCN gets the fallback just like null, so a whitespace-only value is never shown.
     if (apcn.isNullOrBlank()) {
-        return stringResource(2132018311)
+        return stringResource(R.string.glam_dash)
     }
     // isNullOrBlank smart-casts apcn to non-null here.
     return apcn
@@ -285,7 +286,7 @@ fun resolveApcn(apcn: String?): String {
 @Composable
 fun displayValue(value: String?): String {
     if (value.isNullOrBlank()) {
-        return stringResource(2132018311)
+        return stringResource(R.string.glam_dash)
     }
     return value
 }

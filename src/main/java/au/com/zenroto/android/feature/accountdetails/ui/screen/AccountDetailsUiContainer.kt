@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.accountdetails.ui.screen
 import accountdetails.state.AccountDetailsErrorMapper
 import android.app.Application
 import app.ui.actions.SwitchFunction
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.data.ConsumerDetailsManager
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.accountdetails.ui.AccountCredentialsHelper
@@ -80,7 +81,7 @@ class AccountDetailsUiContainer(
                 .launchIn(viewModelScope)
             is AccountDetailsContract.UiEvent.OnCopyToClipboard -> CopyUtil.copyTextToClipboard(context, uiEvent.text).takeIf { it }?.run {
                 // The copy snackbar is shown only when the clipboard copy reports success.
-                updateState { copy(commonState = CommonState.Snackbar(2132018028, false)) }
+                updateState { copy(commonState = CommonState.Snackbar(R.string.copied_to_clipboard, false)) }
             }
         }
     }

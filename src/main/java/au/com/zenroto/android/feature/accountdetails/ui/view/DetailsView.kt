@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.accountdetails.ui.screen.displayValue
 import au.com.zenroto.android.feature.base.ui.compose.NavigationItem
@@ -29,13 +30,13 @@ import java.util.Locale
 @Composable
 fun ConsumerDetails.contactDetails() {
     DetailsView(
-        title = stringResource(2132018307),
+        title = stringResource(R.string.glam_contact_details),
         details = listOf(
-            Pair(stringResource(2132018313), verifiedEmails),
-            Pair(stringResource(2132018322), formattedResidentialAddress),
-            Pair(stringResource(2132018318), formattedPostalAddress),
-            Pair(stringResource(2132018320), verifiedMobile?.phone),
-            Pair(stringResource(2132018315), landline?.phone)
+            Pair(stringResource(R.string.glam_details), verifiedEmails),
+            Pair(stringResource(R.string.glam_residential_address), formattedResidentialAddress),
+            Pair(stringResource(R.string.glam_mailing_address), formattedPostalAddress),
+            Pair(stringResource(R.string.glam_primary_mobile), verifiedMobile?.phone),
+            Pair(stringResource(R.string.glam_landline), landline?.phone)
         )
     )
 }
@@ -98,12 +99,12 @@ fun DetailsView(title: String, details: List<Pair<String, String?>>) {
 @Composable
 fun ConsumerDetails.personalDetails() {
     DetailsView(
-        title = stringResource(2132018316),
+        title = stringResource(R.string.glam_legal_details),
         details = listOf(
-            Pair(stringResource(2132018314), legalFirstName),
-            Pair(stringResource(2132018324), lastName),
-            Pair(stringResource(2132018319), firstName),
-            Pair(stringResource(2132018312), formattedDobDate)
+            Pair(stringResource(R.string.glam_first_name_legal), legalFirstName),
+            Pair(stringResource(R.string.glam_surname), lastName),
+            Pair(stringResource(R.string.glam_preferred_first_name), firstName),
+            Pair(stringResource(R.string.glam_date_of_birth), formattedDobDate)
         )
     )
 }
