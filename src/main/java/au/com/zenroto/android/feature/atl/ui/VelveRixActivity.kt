@@ -53,13 +53,13 @@ class VelveRixActivity : KBaseActivity() {
                     // returnResult sets the result and then calls finish(). A later returnResult
                     // in the same emission replaces the result set here.
                     if (uiState.velveRixRequestStatus is VelveRixContract.Status.SUCCESS) {
-                        val resultCode = 2132017792
+                        val resultCode = R.string.atl_result_request_success
                         returnResult(VelveRixResultUiModel().apply {
                             this.alertType = LeprechaunView.AlertType.Success
                             this.resultCode = resultCode
                             this.values = intArrayOf(
-                                    2132017320,
-                                    2132017584)
+                                    R.string.analytics_enable_safe_drop,
+                                    R.string.analytics_success)
                         })
 
                         // Only SUCCESS or ERROR of the global setting adds a second result. Any
@@ -67,18 +67,18 @@ class VelveRixActivity : KBaseActivity() {
                         if (uiState.globalSettingRequestStatus is VelveRixContract.Status.SUCCESS) {
                             returnResult(VelveRixResultUiModel().apply {
                                 this.alertType = LeprechaunView.AlertType.Success
-                                this.resultCode = 2132017793
+                                this.resultCode = R.string.atl_result_request_success_global
                                 this.values = intArrayOf(
-                                    2132017320,
-                                    2132017584)
+                                    R.string.analytics_enable_safe_drop,
+                                    R.string.analytics_success)
                             })
                         } else if (uiState.globalSettingRequestStatus is VelveRixContract.Status.ERROR) {
                             returnResult(VelveRixResultUiModel().apply {
                                 this.alertType = LeprechaunView.AlertType.Alert
-                                this.resultCode = 2132017795
+                                this.resultCode = R.string.atl_result_safe_drop_global_failed
                                 this.values = intArrayOf(
-                                        2132017320,
-                                        2132017584)
+                                        R.string.analytics_enable_safe_drop,
+                                        R.string.analytics_success)
                             })
                         }
                     }
@@ -86,13 +86,13 @@ class VelveRixActivity : KBaseActivity() {
                     // This is checked on its own, not as an alternative to the request branch, so
                     // it can also replace an earlier result.
                     if (uiState.cancelVelveRixRequestStatus is VelveRixContract.Status.SUCCESS) {
-                        val resultCode = 2132017794
+                        val resultCode = R.string.atl_result_safe_drop_cancelled
                         returnResult(VelveRixResultUiModel().apply {
                             this.alertType = LeprechaunView.AlertType.Success
                             this.resultCode = resultCode
                             this.values = intArrayOf(
-                                    2132017316,
-                                    2132017584)
+                                    R.string.analytics_disable_safe_drop,
+                                    R.string.analytics_success)
                         })
                     }
 

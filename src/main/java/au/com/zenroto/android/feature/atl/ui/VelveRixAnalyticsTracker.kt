@@ -81,10 +81,10 @@ class VelveRixAnalyticsTracker constructor(
                 )
             }
             is VelveRixContract.UiEvent.CancelClicked -> {
-                analyticsManager.trackAction(2132017250, 2132017272)
+                analyticsManager.trackAction(R.string.analytics_button, R.string.analytics_confirm)
             }
             is VelveRixContract.UiEvent.BackToTrackClicked -> {
-                analyticsManager.trackNamedAction(context.getString(R.string.request_for_safe_drop_not_matched_driver), 2132017250,
+                analyticsManager.trackNamedAction(context.getString(R.string.request_for_safe_drop_not_matched_driver), R.string.analytics_button,
                     R.string.request_for_safe_drop_back_button)
                 analyticsManager.trackNamedStateWithData(sourceTrack, buildParams(), R.string.request_for_safe_drop_not_matched_driver)
             }
@@ -96,7 +96,7 @@ class VelveRixAnalyticsTracker constructor(
                 pairs[context.getString(R.string.request_for_safe_drop_driver)] = requested
                 analyticsManager.trackNamedActionWithData(context.getString(R.string.request_for_safe_drop_action_name),
                     pairs,
-                    2132017250, 2132017272
+                    R.string.analytics_button, R.string.analytics_confirm
                 )
             }
             is VelveRixContract.DeepLinkState -> {
@@ -106,7 +106,7 @@ class VelveRixAnalyticsTracker constructor(
                     analyticsManager.trackActionNames(
                         context.getString(R.string.request_for_safe_drop_deep_link_action),
                         uiEvent.notificationName,
-                        context.getString(2132017250),
+                        context.getString(R.string.analytics_button),
                         context.getString(R.string.request_for_safe_drop_deep_link_label)
                     )
                 }
