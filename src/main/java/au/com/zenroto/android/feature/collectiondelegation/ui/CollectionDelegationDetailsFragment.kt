@@ -56,7 +56,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
         (activity as? BaseActivity)?.appConfigManager?.hasFeature(AppConfig.DELIVERY_ADDRESS) == true
     }
     private var addressEntryMode = AutoCompleteAddressView.AddressEntryMode.AutoComplete
-    override val analyticsTrackRes = 2132017264
+    override val analyticsTrackRes = R.string.analytics_collection_delegation_details
 
     override fun bindExtras() {
         super.bindExtras()
@@ -129,7 +129,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
     }
 
     internal fun generateCollectionForm() {
-        trackAction(2132017250, 2132017263)
+        trackAction(R.string.analytics_button, R.string.analytics_collection_delegation_continue)
         // Saved before validation so a rebuilt view reopens in the entry mode the user last had,
         // via setEntryMode in bindViews.
         addressEntryMode = binding.addressView.mode
