@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.collectionpoint.ui.flow
 
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.CancelOptionUiModel
@@ -41,9 +42,9 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
      */
     private fun getTitle(filter: String): Int {
         return when (filter) {
-            "PARCEL_LOCKER" -> 2132018393
-            "PARCEL_COLLECT" -> 2132018392
-            else -> 2132017192
+            "PARCEL_LOCKER" -> R.string.location_add_parcel_locker_title
+            "PARCEL_COLLECT" -> R.string.location_add_parcel_collect_title
+            else -> R.string.add_collection_point
         }
     }
 
@@ -73,18 +74,18 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
             // case.
             val cancelText =
                 if (filter.equals("PARCEL_LOCKER", ignoreCase = true)) {
-                    2132017878
+                    R.string.cancel_immediate_add_parcel_locker_title
                 } else {
-                    2132017879
+                    R.string.cancel_immediate_add_post_office_title
                 }
             configurationBuilder.showCancelOption(
                 CancelOptionUiModel(
                     0,
                     cancelText,
-                    2132017877,
-                    2132017876,
-                    2131231113,
-                    2132017875
+                    R.string.cancel_immediate_add_collection_point_message,
+                    R.string.cancel_immediate,
+                    R.drawable.ic_close,
+                    R.string.cancel
                 )
             )
         }
@@ -98,7 +99,7 @@ class AddCollectionPointFlow @Inject constructor() : BaseFlowConfiguration() {
                     filter,
                     ignoreCase = true
                 )
-            ) 2132018778 else 2132018767
+            ) R.string.parcel_locker_add_failure else R.string.parcel_collect_add_failure
             configurationBuilder.leprechaun(
                 androidx.core.util.Pair(
                     false,

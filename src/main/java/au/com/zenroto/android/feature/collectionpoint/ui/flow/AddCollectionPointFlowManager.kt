@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.collectionpoint.ui.flow
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration.FragmentConfiguration
 import android.os.Handler
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
@@ -103,7 +104,7 @@ class AddCollectionPointFlowManager : MultiFlowManager(HashMap()) {
         ) {
             val collectionpoint = addCollectionPointFlowManager.addCollectionPointAPIFlow.collectionPoint
             val message =
-                if (collectionpoint != null && collectionpoint.isParcelLocker()) 2132018778 else 2132018767
+                if (collectionpoint != null && collectionpoint.isParcelLocker()) R.string.parcel_locker_add_failure else R.string.parcel_collect_add_failure
             dispatcher.showErrorLeprechaun(
                 message
             )
