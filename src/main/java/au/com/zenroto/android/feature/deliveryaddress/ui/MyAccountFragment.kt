@@ -129,7 +129,7 @@ class MyAccountFragment :
           R.string.title_log_in_or_signup_to_add_po_box,
           R.string.msg_log_in_to_add_a_po_box,
           PropositionView.ButtonRes.twoButtons,
-          2132017735,
+          R.string.analytics_value_prop_post_office,
           null
         )
         REQUEST_ADD_LOCKER -> propositionView.showDialog(
@@ -137,7 +137,7 @@ class MyAccountFragment :
           R.string.title_log_in_or_signup_to_add_parcel_locker,
           R.string.msg_log_in_to_add_a_parcel_locker,
           PropositionView.ButtonRes.twoButtons,
-          2132017734,
+          R.string.analytics_value_prop_parcel_locker,
           null
         )
         REQUEST_ADD_PERSONAL_ADDRESS -> propositionView.showDialog(
@@ -145,7 +145,7 @@ class MyAccountFragment :
           R.string.title_log_in_or_signup_to_add_or_edit_my_address,
           R.string.msg_log_to_add_edit_address,
           PropositionView.ButtonRes.twoButtons,
-          2132017732,
+          R.string.analytics_value_prop_address,
           null
         )
       }
@@ -288,7 +288,7 @@ class MyAccountFragment :
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.action_open_address_book) {
-      trackAction(2132017250, R.string.action_my_address_book)
+      trackAction(R.string.analytics_button, R.string.action_my_address_book)
       val userName = credentialStore.getDisplayName()
       // A user with a display name first sees an explanation dialog whose positive button signs
       // in. A user without one goes straight to sign in.
@@ -393,16 +393,16 @@ class MyAccountFragment :
         // The success message is shown only for personal addresses, and only when hosted by
         // MyAccountActivity.
         if (collectionPoint != null && activity is MyAccountActivity && collectionPoint.isPersonalAddress()) {
-          trackState(R.string.name_my_details, 2132017485)
+          trackState(R.string.name_my_details, R.string.analytics_personal_details)
           val successMessage = if (collectionPoint.isResidentialAddress()) {
-            val locationName = getString(2132019040)
+            val locationName = getString(R.string.residential_address_label)
             if (editMode) {
-              getString(2132018858, locationName)
+              getString(R.string.address_updated_confirmation, locationName)
             } else {
-              getString(2132018404, locationName)
+              getString(R.string.address_saved_confirmation, locationName)
             }
           } else {
-            getString(2132018404, collectionPoint.name)
+            getString(R.string.address_saved_confirmation, collectionPoint.name)
           }
           leprechaunViewProvider?.showSuccessLeprechaun(successMessage)
         }
@@ -510,7 +510,7 @@ class MyAccountFragment :
 
   override fun onAddressBookOpened() {
     trackAction(
-      2132017250,
+      R.string.analytics_button,
       R.string.action_dialog
     )
     addAddressDialog.dialog.show()
@@ -613,7 +613,7 @@ class MyAccountFragment :
     }
 
     if (actionName != 0) {
-      trackAction(2132017585, actionName)
+      trackAction(R.string.analytics_successful_delete, actionName)
     }
 
     addressBookListController.deleteItem(cp)
@@ -623,7 +623,7 @@ class MyAccountFragment :
 
   override fun onCollectionPointRemoved(cp: CollectionPoint) {
     if (cp.isPersonalAddress()) {
-      trackAction(2132017544, R.string.action_keep_private_view_address_details)
+      trackAction(R.string.analytics_redirect_address_book, R.string.action_keep_private_view_address_details)
       val state = HensonNavigator.gotoPersonalAddressActivity(context)
       // Opened read-only; the result returns under request 102 and goes through the data handling
       // in onActivityResult.
@@ -642,7 +642,7 @@ class MyAccountFragment :
         else -> R.string.action_view_post_office_results_applicable
       }
 
-      trackAction(2132017544, actionName)
+      trackAction(R.string.analytics_redirect_address_book, actionName)
       activity?.let {
         val state = HensonNavigator.gotoFindLocationDetailsActivity(it)
         // A missing dpid is passed as an empty string rather than omitted.
@@ -712,7 +712,7 @@ class MyAccountFragment :
         { (lease, leaseRenewal) ->
           poBoxAddress.isInAddressBook = true
           trackAction(
-            2132017544,
+            R.string.analytics_redirect_address_book,
             R.string.action_address_card_po_box
           )
           activity?.let {

@@ -56,7 +56,7 @@ class CollectionPointFeedbackFragment : BaseDialogFragment() {
                 when (isParcelLocker) {
                     true  -> R.string.analytics_action_feedback_cross_parcel_locker
                     false -> R.string.analytics_action_feedback_cross_post_office }),
-                LinkedHashMap(), 2132017250, 2132017258)
+                LinkedHashMap(), R.string.analytics_button, R.string.analytics_close)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
