@@ -244,7 +244,7 @@ class EducationActivity : BaseActivity() {
         // Nullable flags: == true treats null as false. The transition override must follow
         // finish() directly to take effect.
         if (navigationModel.isDeepLink == true || navigationModel.isModalScreen == true) {
-            overridePendingTransition(android.R.anim.fade_in, 2130772001)
+            overridePendingTransition(android.R.anim.fade_in, R.anim.dialog_slide_down)
         }
     }
 
