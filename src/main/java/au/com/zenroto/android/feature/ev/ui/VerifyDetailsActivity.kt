@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.ev.ui
 
 import android.content.Intent
 import android.os.Bundle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentDispatchManager
 import au.com.zenroto.android.feature.ev.ui.flow.VerifyDetailsFlow
@@ -17,7 +18,7 @@ class VerifyDetailsActivity : BaseActivity(), VerifyDetailsFlowScope {
     var verifyDetailsActivityNavigationModel = VerifyDetailsActivityNavigationModel()
 
     override val analyticsTrackRes: Int
-        get() = 2132017741
+        get() = R.string.analytics_verify_id
 
     /**
      * Completing the flow reports 1001 to the caller, which is distinct from the 1002 sent when
@@ -29,7 +30,7 @@ class VerifyDetailsActivity : BaseActivity(), VerifyDetailsFlowScope {
     }
 
     override fun setUpContent(savedInstanceState: Bundle?) {
-        setContentView(2131558432)
+        setContentView(R.layout.activity_common)
         dispatchManager.processConfiguration(VerifyDetailsFlow(sourceTrack ?: "").fragmentConfiguration)
         supportActionBar?.hide()
     }
@@ -48,7 +49,7 @@ class VerifyDetailsActivity : BaseActivity(), VerifyDetailsFlowScope {
             // The screen stays open on a 400. With no intent data, no message is shown; with data
             // but no messageId extra, the default message resource is used.
             data?.let {
-                showErrorLeprechaun(it.getIntExtra("messageId", 2132018297))
+                showErrorLeprechaun(it.getIntExtra("messageId", R.string.generic_error))
             }
         }
 
@@ -61,6 +62,6 @@ class VerifyDetailsActivity : BaseActivity(), VerifyDetailsFlowScope {
     override fun onBackPressed() {
         setResult(1002)
         finish()
-        overridePendingTransition(2130772007, 2130772009)
+        overridePendingTransition(R.anim.from_left_back, R.anim.from_right_back)
     }
 }

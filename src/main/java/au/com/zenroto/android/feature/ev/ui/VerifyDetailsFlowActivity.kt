@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.ev.ui
 
 import android.content.Intent
 import android.os.Bundle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentDispatchManager
 import au.com.zenroto.android.feature.ev.ui.flow.VerifyDetailsFlowScope
@@ -35,7 +36,7 @@ class VerifyDetailsFlowActivity : BaseActivity(), VerifyDetailsFlowScope {
     }
 
     override fun setUpContent(savedInstanceState: Bundle?) {
-        setContentView(2131558432)
+        setContentView(R.layout.activity_common)
         dispatchManager.next()
     }
 
@@ -46,7 +47,7 @@ class VerifyDetailsFlowActivity : BaseActivity(), VerifyDetailsFlowScope {
     override fun finish() {
         super.finish()
 
-        overridePendingTransition(0, 2130772001)
+        overridePendingTransition(0, R.anim.dialog_slide_down)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

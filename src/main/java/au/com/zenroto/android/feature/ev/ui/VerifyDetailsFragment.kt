@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.data.ConsumerDetailsManager
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
@@ -48,13 +49,13 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             if (details.residentialAddress == null || details.residentialAddress?.toShortAddress()?.isValid == false) {
                 fragment.showError(
                     fragment.binding.residentialAddressItem,
-                    2132018243
+                    R.string.ev_verify_residential_address_required
                 )
             } else {
                 fragment.showVerified(
                     fragment.binding.residentialAddressItem,
-                    2132018244,
-                    2132018233
+                    R.string.ev_verify_residential_address_title,
+                    R.string.ev_verify_details_address_verified
                 )
 
                 fragment.binding.residentialAddressItem.titleText.text = details.formattedResidentialAddressMultipleLines
@@ -63,13 +64,13 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             if (details.postalAddress == null || details.postalAddress?.toShortAddress()?.isValid == false) {
                 fragment.showError(
                     fragment.binding.postalAddressItem,
-                    2132018241
+                    R.string.ev_verify_postal_address_required
                 )
             } else {
                 fragment.showVerified(
                     fragment.binding.postalAddressItem,
-                    2132018242,
-                    2132018235
+                    R.string.ev_verify_postal_address_title,
+                    R.string.ev_verify_details_postal_verified
                 )
 
                 fragment.binding.postalAddressItem.titleText.text = details.formattedPostalAddressMultipleLines
@@ -78,7 +79,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
     }
 
     override val analyticsTrackRes: Int
-        get() = 2132017752
+        get() = R.string.analytics_verify_id_step_up
 
     /**
      * When the activity has a track id (not -1), the result is [parent, own]. Otherwise it is just
@@ -94,7 +95,7 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             return intArrayOf(id)
         }
 
-    internal val noDialogCancelUiModel = NoDialogCancelUiModel(2131231114)
+    internal val noDialogCancelUiModel = NoDialogCancelUiModel(R.drawable.ic_close_white)
 
     /**
      * The flow manager is handed this instance in onActivityCreated. It is cleared and refilled in
@@ -183,8 +184,8 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             if (it.address != null) {
                 showVerified(
                     binding.residentialAddressItem,
-                    2132018244,
-                    2132018233
+                    R.string.ev_verify_residential_address_title,
+                    R.string.ev_verify_details_address_verified
                 )
 
                 binding.residentialAddressItem.titleText.text = it.address?.getMultiLine()
@@ -203,8 +204,8 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             if (it.address != null) {
                 showVerified(
                     binding.postalAddressItem,
-                    2132018242,
-                    2132018235
+                    R.string.ev_verify_postal_address_title,
+                    R.string.ev_verify_details_postal_verified
                 )
 
                 binding.postalAddressItem.titleText.text = it.address?.getMultiLine()
@@ -233,13 +234,13 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
             binding.idVerificationItem.run {
                 trailingIcon.setVisibility(View.VISIBLE)
                 leadingIcon.setVisibility(View.GONE)
-                descriptionText.text = getText(2132018147)
+                descriptionText.text = getText(R.string.digital_id_verified_description)
                 descriptionText.setVisibility(View.VISIBLE)
                 statusText.setVisibility(View.GONE)
                 actionButton.setVisibility(View.GONE)
             }
         } else {
-            showError(binding.idVerificationItem, 2132018237)
+            showError(binding.idVerificationItem, R.string.ev_verify_id_required)
         }
     }
 
@@ -320,17 +321,17 @@ class VerifyDetailsFragment : BaseDispatchFragment() {
     }
 
     internal fun resetAllStates() {
-        showError(binding.mobileItem, 2132018239)
-        showError(binding.residentialAddressItem, 2132018243)
-        showError(binding.postalAddressItem, 2132018241)
+        showError(binding.mobileItem, R.string.ev_verify_mobile_required)
+        showError(binding.residentialAddressItem, R.string.ev_verify_residential_address_required)
+        showError(binding.postalAddressItem, R.string.ev_verify_postal_address_required)
     }
 
     fun showPhone(phone: String?) {
         // An empty string is shown as missing, just like null.
         if (phone.isNullOrEmpty()) {
-            showError(binding.mobileItem, 2132018239)
+            showError(binding.mobileItem, R.string.ev_verify_mobile_required)
         } else {
-            showVerified(binding.mobileItem, 2132018240, 2132018234)
+            showVerified(binding.mobileItem, R.string.ev_verify_mobile_title, R.string.ev_verify_details_mobile_verified)
             binding.mobileItem.titleText.text = phone
         }
     }

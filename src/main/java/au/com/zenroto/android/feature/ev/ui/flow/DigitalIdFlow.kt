@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.ev.ui.flow
 
 import android.os.Bundle
 import androidx.core.util.Pair
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.NoDialogCancelUiModel
@@ -48,7 +49,7 @@ open class DigitalIdFlow : BaseFlowConfiguration() {
     open fun selectDocument(type: Int, sourceTrack: String) {
         nextFragment =
                 FragmentConfiguration.Builder()
-                        .animation(Pair(2130772006, 2130772008))
+                        .animation(Pair(R.anim.from_left, R.anim.from_right))
                         .showUpButton(true)
                         .showActionBar(true)
                         .fragment(DocumentFormFragment().apply {
@@ -74,9 +75,9 @@ open class DigitalIdFlow : BaseFlowConfiguration() {
         nextFragment =
                 FragmentConfiguration.Builder()
                         .showUpButton(false)
-                        .backAnimation(Pair(2130772007, 2130772009))
+                        .backAnimation(Pair(R.anim.from_left_back, R.anim.from_right_back))
                         .showActionBar(false)
-                        .showCancelOption(NoDialogCancelUiModel(2131231114))
+                        .showCancelOption(NoDialogCancelUiModel(R.drawable.ic_close_white))
                         .fragment(VerifyDocumentSelectorFragment().apply {
                             arguments = Bundle().apply {
                                putString("sourceTrack", sourceTrack)

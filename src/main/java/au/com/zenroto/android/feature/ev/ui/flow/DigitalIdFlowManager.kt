@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.ev.ui.flow
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.base.ui.activity.flow.MultiFlowManager
@@ -14,7 +15,7 @@ open class DigitalIdFlowManager : MultiFlowManager(emptyMap()) {
     @Transient
     lateinit var digitalIdFlow: DigitalIdFlow
 
-    override val analyticsTrackRes: Int = 2132017741
+    override val analyticsTrackRes: Int = R.string.analytics_verify_id
 
     override fun onCancel(): BaseFlowConfiguration.FragmentConfiguration {
         TODO("not implemented")

@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.ev.ui.flow
 
 import android.content.Intent
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.flow.BaseFlowConfiguration
 import au.com.zenroto.android.feature.base.ui.activity.flow.Flow
 import au.com.zenroto.android.feature.ev.ui.VerifyIDAddCollectionPointActivity
@@ -12,7 +13,7 @@ open class DigitalIdMultiFlowManager : DigitalIdFlowManager() {
     @Transient
     open lateinit var addCollectionPointAPIFlow: AddCollectionPointAPIFlow
 
-    override val analyticsTrackRes: Int = 2132017741
+    override val analyticsTrackRes: Int = R.string.analytics_verify_id
 
     @Inject
     open fun initFlows() {
@@ -33,9 +34,9 @@ open class DigitalIdMultiFlowManager : DigitalIdFlowManager() {
                     // The message extra depends only on whether the point is a parcel locker; it
                     // goes back with onAddFailed.
                     val error = if (addCollectionPointAPIFlow.collectionPoint?.isParcelLocker() == true) {
-                        2132018778
+                        R.string.parcel_locker_add_failure
                     } else {
-                        2132018767
+                        R.string.parcel_collect_add_failure
                     }
 
                     fragmentScreenDispatcher.setResult(AddCollectionPointAPIFlow.onAddFailed, Intent().putExtra("messageId", error))
