@@ -19,8 +19,8 @@ class ClickWithConsumer(
     override fun accept(unit: Unit) {
 
         fragment.analyticsManager.trackNamedAction(
-            fragment.getString(2132017273),
-            2132017250, stringResId
+            fragment.getString(R.string.analytics_contextual_help),
+            R.string.analytics_button, stringResId
         )
         val formName = formResId?.let { fragment.getString(it) }
         // Spaces are stripped from the label, e.g. "Track item" becomes "Trackitem", which is then
@@ -44,7 +44,7 @@ class ClickWithConsumer(
                     sourceParam = brand
                     external = showTitle
                     showCancelMenu = true
-                    track = 2132017273
+                    track = R.string.analytics_contextual_help
                     title = fragment.getString(R.string.help_and_support)
                     isAuthenticated = true
                     setAppendToUrlHandler(
