@@ -207,7 +207,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
     }
 
     protected fun submitAddress() {
-        trackAction(2132017250, R.string.add_address_below)
+        trackAction(R.string.analytics_button, R.string.add_address_below)
         // When validation fails, an invalid-form state is tracked and the form scrolls to the top.
         if (validateAll(validatedFields)) {
             autoCompleteAddressView.showAddressError(false)
@@ -238,7 +238,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
             }
         } else {
             trackState(
-                2132017238,
+                R.string.analytics_alert,
                 R.string.add_address_below,
                 R.string.invalid_form
             )
@@ -252,7 +252,7 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         // the blocking generic error display, tagged as a postal-address save.
         if (throwable is InvalidAddressException) {
             trackState(
-                2132017238,
+                R.string.analytics_alert,
                 R.string.add_address_below, R.string.invalid_form
             )
             autoCompleteAddressView.showAddressError(true)

@@ -64,15 +64,13 @@ public final class FragmentAddressCaptureBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      // Resource IDs appear as numeric literals, not R constants, so they hold only while the
-      // generated R values stay the same.
-      id = 2131361898;
+      id = R.id.layout;
       FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131361913;
+      id = R.id.subtitleText;
       TextView postalDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalDescText == null) {
         break missingId;
@@ -83,19 +81,19 @@ public final class FragmentAddressCaptureBinding implements ViewBinding {
       BigHeadContainer container = (BigHeadContainer) rootView;
 
       // This view must exist for inflate to succeed, but it is not stored in the binding.
-      id = 2131362065;
+      id = R.id.cardView;
       LinearLayout cardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.mailCard;
       MaterialCardView mailCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mailCard == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.heading;
       TextView postalTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalTitleText == null) {
         break missingId;
