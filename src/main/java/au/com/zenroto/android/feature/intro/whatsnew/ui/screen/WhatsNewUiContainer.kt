@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.edit
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.sharedprefs.ScreenLogicPrefs
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContainer
@@ -72,8 +73,8 @@ class WhatsNewUiContainer(
    */
   val pages: List<WhatsNewDefaultPage> = listOf(
     WhatsNewDefaultPage(
-      header = 2132019268,
-      caption = 2132019267,
+      header = R.string.whats_new_header,
+      caption = R.string.whats_new_caption,
       image = StaticPicture()
     )
   )

@@ -58,7 +58,7 @@ fun WhatsNewPage(page: WhatsNewContract.WhatsNewDefaultPage) {
             modifier = Modifier
                 .padding(top = 32.dp)
                 .fillMaxWidth(),
-            text = stringResource(id = 2132019268),
+            text = stringResource(id = R.string.whats_new_header),
             textAlign = TextAlign.Center)
 
         // Padding comes after height, so the 8dp top gap is taken from inside the fixed height
@@ -69,7 +69,7 @@ fun WhatsNewPage(page: WhatsNewContract.WhatsNewDefaultPage) {
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 8.dp),
-            text = stringResource(id = 2132019267),
+            text = stringResource(id = R.string.whats_new_caption),
             textAlign = TextAlign.Center)
     }
 }
