@@ -1,8 +1,9 @@
 package au.com.zenroto.android.feature.locations.model;
 
+import au.com.zenroto.android.R;
+
 /**
- * Holds Android resource ids as literal int constants. They are not linked to the generated R
- * class, so they stay valid only while the resource build assigns the same ids.
+ * Holds Android resource ids as int constants taken from the generated R class.
  */
 public final class LocationResources {
 
@@ -15,18 +16,18 @@ public final class LocationResources {
      */
     public static final class drawable {
 
-        public static final int poi_parcel_locker = 2131231413;
-        public static final int poi_parcel_locker_selected = 2131231414;
-        public static final int poi_parcel_locker_tick = 2131231415;
-        public static final int poi_parcel_locker_tick_selected = 2131231416;
-        public static final int poi_post_office = 2131231417;
-        public static final int poi_post_office_selected = 2131231418;
-        public static final int poi_post_office_tick = 2131231419;
-        public static final int poi_post_office_tick_selected = 2131231420;
-        public static final int poi_postbox_express = 2131231421;
-        public static final int poi_postbox_express_selected = 2131231422;
-        public static final int poi_postbox_red = 2131231423;
-        public static final int poi_postbox_red_selected = 2131231424;
+        public static final int poi_parcel_locker = R.drawable.poi_parcel_locker;
+        public static final int poi_parcel_locker_selected = R.drawable.poi_parcel_locker_selected;
+        public static final int poi_parcel_locker_tick = R.drawable.poi_parcel_locker_tick;
+        public static final int poi_parcel_locker_tick_selected = R.drawable.poi_parcel_locker_tick_selected;
+        public static final int poi_post_office = R.drawable.poi_post_office;
+        public static final int poi_post_office_selected = R.drawable.poi_post_office_selected;
+        public static final int poi_post_office_tick = R.drawable.poi_post_office_tick;
+        public static final int poi_post_office_tick_selected = R.drawable.poi_post_office_tick_selected;
+        public static final int poi_postbox_express = R.drawable.poi_postbox_express;
+        public static final int poi_postbox_express_selected = R.drawable.poi_postbox_express_selected;
+        public static final int poi_postbox_red = R.drawable.poi_postbox_red;
+        public static final int poi_postbox_red_selected = R.drawable.poi_postbox_red_selected;
 
         private drawable() {
         }
@@ -37,19 +38,19 @@ public final class LocationResources {
      */
     public static final class string {
 
-        public static final int parcel_collect = 2132018766;
+        public static final int parcel_collect = R.string.parcel_collect;
 
-        public static final int yellow_post_box = 2132019271;
+        public static final int yellow_post_box = R.string.yellow_post_box;
 
-        public static final int delivery_center = 2132018092;
-        public static final int express_post_box = 2132018249;
-        public static final int express_post_boxes = 2132018250;
-        public static final int parcel_locker = 2132018777;
-        public static final int parcel_lockers = 2132018796;
-        public static final int post_office = 2132018912;
-        public static final int post_offices = 2132018913;
-        public static final int red_post_box = 2132018966;
-        public static final int red_post_boxes = 2132018967;
+        public static final int delivery_center = R.string.delivery_center;
+        public static final int express_post_box = R.string.express_post_box;
+        public static final int express_post_boxes = R.string.express_post_boxes;
+        public static final int parcel_locker = R.string.parcel_locker;
+        public static final int parcel_lockers = R.string.parcel_lockers;
+        public static final int post_office = R.string.post_office;
+        public static final int post_offices = R.string.post_offices;
+        public static final int red_post_box = R.string.red_post_box;
+        public static final int red_post_boxes = R.string.red_post_boxes;
 
         private string() {
         }

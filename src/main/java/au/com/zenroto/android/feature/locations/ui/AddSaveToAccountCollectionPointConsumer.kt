@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.locations.ui
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,8 +14,8 @@ internal class AddSaveToAccountCollectionPointConsumer(
         // a parcel locker.
         activity.trackAction(
             *intArrayOf(
-                2132017250,
-                if (collectionPoint.isParcelLocker()) 2132017429 else 2132017522
+                R.string.analytics_button,
+                if (collectionPoint.isParcelLocker()) R.string.analytics_parcel_locker_add else R.string.analytics_post_office_add
             )
         )
         activity.saveToAccount(collectionPoint)

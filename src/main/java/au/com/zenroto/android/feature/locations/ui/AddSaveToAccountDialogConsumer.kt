@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.locations.ui
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,13 +16,13 @@ internal class AddSaveToAccountDialogConsumer(
      */
     override fun accept(t: Unit) {
         CustomDialogBuilder(activity).run {
-            setTitle(2132018444)
-            setMessage(2132018443)
+            setTitle(R.string.location_save_to_account_title)
+            setMessage(R.string.location_save_to_account_message)
             setPositiveButton(
-                2132018442,
-                2131099657
+                R.string.location_save_to_account_confirm,
+                R.color.AP_Color_Button_Primary
             ) { activity.saveToAccount(collectionPoint) }
-            setNegativeButton(2132018441, null)
+            setNegativeButton(R.string.location_save_to_account_cancel, null)
             show()
         }
     }

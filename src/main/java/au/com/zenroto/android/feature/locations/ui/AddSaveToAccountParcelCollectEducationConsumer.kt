@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.locations.ui
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.education.model.EducationType
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,8 +14,8 @@ internal class AddSaveToAccountParcelCollectEducationConsumer(
     override fun accept(t: Unit) {
         activity.trackAction(
             *intArrayOf(
-                2132017250,
-                2132017427
+                R.string.analytics_button,
+                R.string.analytics_parcel_collect_what_is
             )
         )
         activity.showEducation(EducationType.PARCEL_COLLECT)

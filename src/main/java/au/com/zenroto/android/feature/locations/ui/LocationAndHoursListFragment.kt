@@ -22,13 +22,13 @@ class LocationAndHoursListFragment : KBaseFragment(),
     LocationResultController.LocationListCallback {
     val bindingDelegate = bindingLifecycle<FragmentLocationandhoursListBinding>()
     internal var binding by bindingDelegate
-    override val analyticsTrackRes: Int = 2132017365
+    override val analyticsTrackRes: Int = R.string.analytics_location_and_hours_list
     val locationListController = LocationResultController()
 
     override fun trackState() {}
 
     override fun onLocationPointSelected(locationPoint: LocationPoint) {
-        trackAction(2132017366)
+        trackAction(R.string.analytics_location_and_hours_location_details)
 
         activity?.apply {
             val intent = HensonNavigator.gotoFindLocationDetailsActivity(this)

@@ -169,7 +169,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
                 .clicks()
                 .subscribe {
                     item?.let {
-                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017366)
+                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), R.string.analytics_location_and_hours_location_details)
                         activity?.apply {
                             val intent = HensonNavigator.gotoFindLocationDetailsActivity(this)
                                     .locationPoint(it)
@@ -187,7 +187,7 @@ class LocationAndHoursLocationDetailFragment : LocationDetailFragment<LocationPo
                     val locationPoint = item
                     // Directions are offered only when the point has a geolocation.
                     locationPoint?.geoLocation?.let {
-                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), 2132017250, 2132017323)
+                        analyticsManager.trackNamedAction(AnalyticsUtil.buildStateFromResIds(context, R.string.state_locations_and_hours, R.string.state_locations_and_hours_map), R.string.analytics_button, R.string.analytics_get_directions)
                         activity?.apply {
                             getDirection(it.lat, it.lon)
                         }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import app.ui.listeners.ItemClickHandler
 import app.futures.util.EmptyResult
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.helper.NetworkChecker
 import au.com.zenroto.android.feature.base.net.exception.NoNetworkException
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
@@ -133,8 +134,8 @@ class LocationAutoCompleteFragment : KBaseFragment() {
             }
             binding.searchVoiceMic.clicks().subscribe {
                 val analyticsAction = intArrayOf(
-                    2132017250,
-                    2132017388
+                    R.string.analytics_button,
+                    R.string.analytics_microphone
                 )
                 trackAction(*analyticsAction)
                 binding.searchInput.requestFocus()
@@ -147,7 +148,7 @@ class LocationAutoCompleteFragment : KBaseFragment() {
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                         )
-                        .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(2132018416)),
+                        .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.location_hint_search_address)),
                     Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox")),
                     Intent(Intent.ACTION_VIEW)

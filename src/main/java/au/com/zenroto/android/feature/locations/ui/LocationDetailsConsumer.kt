@@ -21,14 +21,14 @@ internal class LocationDetailsConsumer(
         // Unrecognised types map to 0. This gives an empty screen name instead of a getString call
         // with an invalid id.
         val featureScreenNameRes = when {
-            activity.locationPoint.isParcelLocker -> 2132017428
-            activity.locationPoint.isPostOffice -> 2132017521
-            activity.locationPoint.isRegularPostBox -> 2132017539
-            activity.locationPoint.isExpressPostBox -> 2132017271
+            activity.locationPoint.isParcelLocker -> R.string.analytics_parcel_locker
+            activity.locationPoint.isPostOffice -> R.string.analytics_post_office
+            activity.locationPoint.isRegularPostBox -> R.string.analytics_red_post_box
+            activity.locationPoint.isExpressPostBox -> R.string.analytics_collection_point_express_post_box
             else -> 0
         }
 
-        val featureName = activity.getString(2132017372)
+        val featureName = activity.getString(R.string.analytics_location_feature)
         val screenName =
             when {
                 featureScreenNameRes == 0 -> ""
@@ -81,7 +81,7 @@ internal class LocationDetailsConsumer(
                         descriptionTitle.visibility = View.GONE
                     } else {
                         descriptionTitle.visibility = View.VISIBLE
-                        descriptionTitle.text = activity.getString(2132018417)
+                        descriptionTitle.text = activity.getString(R.string.location_information_title)
                         description.run {
                             visibility = View.VISIBLE
                             text = activity.locationPoint.description
@@ -92,7 +92,7 @@ internal class LocationDetailsConsumer(
                         // A number equal to this string resource still displays but hides the call
                         // button.
                         if (activity.locationPoint.phoneNumber ==
-                            activity.getString(2132018397)
+                            activity.getString(R.string.location_default_phone_number)
                         ) {
                             callButton.visibility = View.GONE
                         }
@@ -152,7 +152,7 @@ internal class LocationDetailsConsumer(
                 val fragment =
                     activity.supportFragmentManager.findFragmentById(R.id.mapShow) as SupportMapFragment
 
-                fragment.view?.setBackgroundResource(2131099650)
+                fragment.view?.setBackgroundResource(R.color.AP_Color_Background_Grey)
                 fragment.getMapAsync(activity)
                 activity.mapFragment = fragment
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import au.com.zenroto.android.R;
 
 public final class OpenHoursRowBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -29,18 +30,18 @@ public final class OpenHoursRowBinding implements ViewBinding {
   public static OpenHoursRowBinding inflate(LayoutInflater inflater) {
     // Inflated with a null parent and attachToRoot false, so the caller must add the row to a
     // container. Layout params from a parent are not applied here.
-    View rootView = inflater.inflate(2131559219, null, false);
+    View rootView = inflater.inflate(R.layout.open_hours_row, null, false);
     int id;
     // id always holds the last id looked up, so the exception names the view that was actually
     // missing.
     missingId: {
-      id = 2131363210;
+      id = R.id.textDayOfWeek;
       TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = 2131363218;
+      id = R.id.textOpenHours;
       TextView hoursText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import au.com.zenroto.android.R;
 
 public final class ViewDistanceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -34,15 +35,15 @@ public final class ViewDistanceBinding implements ViewBinding {
 
   public static ViewDistanceBinding bind(View rootView) {
     // The icon is required in the layout but not kept in the binding.
-    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362326) == null) {
-      String missingId = rootView.getResources().getResourceName(2131362326);
+    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.distanceIcon) == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.distanceIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // A missing view throws NullPointerException naming the resource, not a null binding.
-    TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, 2131362328);
+    TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.distanceText);
     if (distanceText == null) {
-      String missingId = rootView.getResources().getResourceName(2131362328);
+      String missingId = rootView.getResources().getResourceName(R.id.distanceText);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.locations.ui.epoxy.model;
 
 
+import au.com.zenroto.android.R;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +207,7 @@ public class LocationListEmptyViewModel_ extends EpoxyModel<LocationListEmptyVie
   @Override
   public int getDefaultLayout() {
     // Layout resource used when no layout(...) value has been set.
-    return 2131559881;
+    return R.layout.view_location_list_empty_view;
   }
 
   @Override

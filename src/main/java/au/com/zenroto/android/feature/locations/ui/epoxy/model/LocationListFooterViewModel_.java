@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.locations.ui.epoxy.model;
 
 
+import au.com.zenroto.android.R;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -204,7 +205,7 @@ public class LocationListFooterViewModel_ extends EpoxyModel<LocationListFooterV
   @Override
   public int getDefaultLayout() {
     // Layout resource used unless layout(...) was given another one.
-    return 2131559882;
+    return R.layout.view_location_list_footer_view;
   }
 
   @Override
