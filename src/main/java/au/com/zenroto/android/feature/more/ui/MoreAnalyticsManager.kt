@@ -65,7 +65,7 @@ class MoreAnalyticsManager(
             is LifecycleUiEvent.OnCreate -> {
                 // The screen state is recorded on OnCreate only; other lifecycle events add
                 // nothing here.
-                analyticsManager.trackState(2132017394)
+                analyticsManager.trackState(R.string.analytics_more_screen)
             }
         }
     }

@@ -79,8 +79,8 @@ class AppFeedbackDialog @JvmOverloads constructor(
      */
     fun showFeedbackDialog(id: Int) {
         val builder = CustomDialogBuilder(context)
-        builder.setMessage(2132017780)
-        builder.setPositiveButton(2132018332, onClick = DialogClickListener(id, 1, this))
+        builder.setMessage(R.string.app_feedback_dialog_message)
+        builder.setPositiveButton(R.string.got_it, onClick = DialogClickListener(id, 1, this))
         builder.show()
     }
 }
