@@ -3,22 +3,22 @@ package au.com.zenroto.android.feature.notificationpreference.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.DescribedResourceIcon
 
-// Icon arguments are drawable resource ids.
 internal val iconLambda1: @Composable (() -> Unit) = {
-DescribedResourceIcon(resId = 2131231203)
+DescribedResourceIcon(resId = R.drawable.ic_notification)
 }
 
 /**
  * Same resource as iconLambda1, but a separate lambda instance.
  */
 internal val iconLambda2: @Composable (() -> Unit) = {
-DescribedResourceIcon(resId = 2131231203)
+DescribedResourceIcon(resId = R.drawable.ic_notification)
 }
 
 internal val iconLambda3: @Composable (() -> Unit) = {
-DescribedResourceIcon(resId = 2131231203)
+DescribedResourceIcon(resId = R.drawable.ic_notification)
 }
 
 /**
@@ -26,9 +26,9 @@ DescribedResourceIcon(resId = 2131231203)
  * DescribedResourceIcon's default.
  */
 internal val tintedIconLambda: @Composable (() -> Unit) = {
-DescribedResourceIcon(resId = 2131231139, tint = Color.Unspecified)
+DescribedResourceIcon(resId = R.drawable.ic_email, tint = Color.Unspecified)
 }
 
 internal val defaultIconLambda: @Composable (() -> Unit) = {
-DescribedResourceIcon(resId = 2131231203)
+DescribedResourceIcon(resId = R.drawable.ic_notification)
 }

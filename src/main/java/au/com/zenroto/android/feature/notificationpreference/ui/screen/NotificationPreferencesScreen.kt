@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.BaseContent
 import au.com.zenroto.android.feature.base.ui.compose.NavigationItemWithDefaults
 import au.com.zenroto.android.feature.base.ui.compose.NavigationDivider
@@ -69,7 +70,7 @@ private fun NotificationPreferencesContent(
         OutlinedCard {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("manageSmsPreference"),
-                text = stringResource(2132018698),
+                text = stringResource(R.string.notifications_parcel_updates),
                 onClick = { onEvent(UiEvent.OnManageEmailSMSClicked) }
             )
         }
@@ -95,7 +96,7 @@ private fun PushNotificationsCard(
         ) {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("managePushNotificationsCard"),
-                text = stringResource(2132018953),
+                text = stringResource(R.string.push_notifications),
                 subtitle = state.pushNotificationsState.value?.let { stringResource(it) },
                 trailingContent = {
                     Icon(
@@ -140,7 +141,7 @@ private fun ParcelLockerSection(
                 APTextStyle.Caption,
                 modifier = Modifier
                     .padding(top = 10.dp),
-                text = stringResource(2132018783),
+                text = stringResource(R.string.parcel_locker_notifications_caption),
             )
         }
     }
@@ -153,7 +154,7 @@ private fun ParcelLockerNotificationsCard(
 ) {
     NavigationItemWithDefaults(
         modifier = Modifier.testTag("manageParcelLockerNotificationsCard"),
-        text = stringResource(2132018764),
+        text = stringResource(R.string.open_parcel_locker_notifications),
         subtitle = state.parcelLockerState.value?.let { stringResource(it) },
         trailingContent = {
             Icon(
@@ -173,7 +174,7 @@ private fun ParcelLockerToggleCard(
 ) {
     SwitchNavigationItem(
         modifier = Modifier.testTag("manageParcelLockerToggleCard"),
-        text = stringResource(2132018764),
+        text = stringResource(R.string.open_parcel_locker_notifications),
         leadingContent = {
             Icon(
                 imageVector = Icons.ic_parcel_locker,
@@ -192,7 +193,7 @@ private fun LocationPermissionsCard(onEvent: (UiEvent) -> Unit) {
     NavigationDivider(startIndent = 0f)
     NavigationItemWithDefaults(
         modifier = Modifier.testTag("manageLocationPermissionsCard"),
-        text = stringResource(2132019109),
+        text = stringResource(R.string.set_location_permission),
         titleStyle = APTextStyle.Label,
         titleColor = brandSecondary,
         leadingContent = {
@@ -217,7 +218,7 @@ private fun AppNotificationsCard(
         ) {
             NavigationItemWithDefaults(
                 modifier = Modifier.testTag("manageAppNotificationsCard"),
-                text = stringResource(2132018697),
+                text = stringResource(R.string.notifications_nearby_alerts),
                 subtitle = state.appNotificationsState.value?.let { stringResource(it) },
                 trailingContent = {
                     Icon(
