@@ -33,7 +33,7 @@ class NPSActivity : BaseActivity() {
      * These ids name the state that actions are reported under. NPSAnalyticsManager builds its
      * Submit action from the same pair, so keep the two in sync.
      */
-    private val sourceResIds = intArrayOf(R.string.analytics_send_feedback, 2132017413)
+    private val sourceResIds = intArrayOf(R.string.analytics_send_feedback, R.string.analytics_nps_survey)
 
     override fun setUpContent(savedInstanceState: Bundle?) {
         setContent {

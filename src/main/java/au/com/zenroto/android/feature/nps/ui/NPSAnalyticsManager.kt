@@ -36,7 +36,7 @@ class NPSAnalyticsManager (
                     AnalyticsUtil.buildStateFromResIds(
                         context,
                         R.string.analytics_send_feedback,
-                        2132017413
+                        R.string.analytics_nps_survey
                     ),
                     R.string.analytics_click,
                     R.string.analytics_submit_btn_feedback

@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.APTextField
 import au.com.zenroto.android.feature.base.ui.compose.PrimaryButton
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
@@ -58,13 +59,13 @@ public fun ScoreSelector(modifier: Modifier, selectedNumber: MutableState<Int?>)
     APText(
         APTextStyle.Button,
         modifier = modifier.testTag("question_recommendation_txt").padding(top = 24.dp),
-        text = stringResource(2132018725),
+        text = stringResource(R.string.nps_header_title),
         textAlign = TextAlign.Center
     )
     APText(
         APTextStyle.Button,
         modifier = modifier.testTag("recommendation_guide_txt").padding(top = 24.dp),
-        text = stringResource(2132018726),
+        text = stringResource(R.string.nps_intro),
         color = secondaryTextColor(),
         textAlign = TextAlign.Center
     )
@@ -156,7 +157,7 @@ public fun SurveyContent(
         APText(
             APTextStyle.Body,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            text = stringResource(2132018724),
+            text = stringResource(R.string.nps_feedback_hint),
             color = primaryTextColor(),
             textAlign = TextAlign.Center
         )
@@ -166,7 +167,7 @@ public fun SurveyContent(
         )
         // Visibility is driven by state.showScoreError, which comes back in the state after a
         // Submit is dispatched.
-        ErrorTextView("score_mandatory_error_txt", TextAlign.Start, state.hasScoreError, 2132018739)
+        ErrorTextView("score_mandatory_error_txt", TextAlign.Start, state.hasScoreError, R.string.nps_score_mandatory_error)
         HorizontalDivider(
             Modifier.padding(start = 16.dp, top = 48.dp, end = 16.dp),
             thickness = 1.dp,
@@ -180,12 +181,12 @@ public fun SurveyContent(
             keyboardController?.hide()
             dispatch(NPSUiContract.UiEvent.Next(selectedNumber.value, feedback.value))
         }
-        ErrorTextView("extra_feedback_error_txt", TextAlign.Start, state.hasFeedbackTextError, 2132018723)
+        ErrorTextView("extra_feedback_error_txt", TextAlign.Start, state.hasFeedbackTextError, R.string.nps_extra_feedback_error)
         // Sends the current score and feedback values, which may be null. No check happens here
         // before dispatch.
         PrimaryButton(
             Modifier.testTag("next_button").padding(top = 48.dp).align(Alignment.CenterHorizontally),
-            stringResource(2132018687)
+            stringResource(R.string.next)
         ) {
             keyboardController?.hide()
             dispatch(NPSUiContract.UiEvent.Next(selectedNumber.value, feedback.value))
@@ -200,7 +201,7 @@ public fun FeedbackInput(modifier: Modifier, feedback: MutableState<String?>, on
         modifier = modifier
             .testTag("question_feedback_txt")
             .padding(start = 32.dp, top = 16.dp, end = 32.dp, bottom = 16.dp),
-        text = stringResource(2132018722),
+        text = stringResource(R.string.nps_disclaimer),
         textAlign = TextAlign.Center
     )
     // Every text change replaces feedback.value. The Next action calls onKeyboardNext, which
