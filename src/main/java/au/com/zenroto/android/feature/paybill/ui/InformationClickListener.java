@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.paybill.ui;
 
 import android.view.View;
+import au.com.zenroto.android.R;
 
 public final class InformationClickListener implements View.OnClickListener {
   public final PayBillFragment fragment;
@@ -15,13 +16,13 @@ public final class InformationClickListener implements View.OnClickListener {
     PayBillFragment payBillFragment = fragment;
     // The action is tracked before the dialog opens; the state is tracked only after show has been
     // called.
-    payBillFragment.trackAction(new int[]{2132017250, 2132017451});
+    payBillFragment.trackAction(new int[]{R.string.analytics_button, R.string.analytics_paybill_information});
     BillInfoDialogFragment billInfoDialogFragment = new BillInfoDialogFragment();
     InformationConsumer onInformation = new InformationConsumer(payBillFragment);
     // Subscribed before show, so the fragment's handler is attached before the dialog can emit.
     billInfoDialogFragment.getEvents().subscribe(onInformation);
     // Shown in the parent fragment manager, where the tag "billInfoDialog" identifies it.
     billInfoDialogFragment.show(payBillFragment.getParentFragmentManager(), "billInfoDialog");
-    payBillFragment.trackState(2132017453);
+    payBillFragment.trackState(R.string.analytics_paybill_information_screen);
   }
 }

@@ -22,7 +22,7 @@ import au.com.zenroto.android.feature.paybill.ui.databinding.FragmentMakePayment
 
 class MakePaymentFragment : KBaseFragment() {
 
-    override val analyticsTrackRes: Int = 2132017457
+    override val analyticsTrackRes: Int = R.string.analytics_paybill_make_payment
 
     /**
      * Reports this screen's own track together with the one passed in by the caller.
@@ -83,7 +83,7 @@ class MakePaymentFragment : KBaseFragment() {
                     setMessage(message)
                     // Confirming the JsResult releases the page's alert() call; until then its
                     // script stays blocked.
-                    setPositiveButton(R.string.dialog_ok, 2131099677) { result.confirm() }
+                    setPositiveButton(R.string.dialog_ok, R.color.AP_Color_Red) { result.confirm() }
                     // The dialog cannot be dismissed without OK, so the alert is always confirmed.
                     setCancelable(null, false)
                 }.show()

@@ -6,7 +6,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 
 @DeepLink("zenroto://shortcut_pay_bill_activity")
 class PayBillActivity : KBaseActivity() {
-    override val analyticsTrackRes = 2132017447
+    override val analyticsTrackRes = R.string.analytics_paybill
 
     val isDeepLinkAllowed = false
 
@@ -15,12 +15,12 @@ class PayBillActivity : KBaseActivity() {
 
     override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_pay_bill)
-        setNavHost(2131820545)
+        setNavHost(R.navigation.pay_bill_graph)
         supportActionBar?.hide()
 
         // isDeepLink is nullable, so both null and false skip the deep-link tracking.
         if (navigationModel.isDeepLink == true) {
-            trackState(2132017301, analyticsTrackRes)
+            trackState(R.string.analytics_deeplink, analyticsTrackRes)
         }
     }
 

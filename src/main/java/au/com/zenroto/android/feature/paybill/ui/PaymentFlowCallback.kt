@@ -3,6 +3,7 @@ package au.com.zenroto.android.feature.paybill.ui
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.env.data.sharedprefs.AppSettingsEnum
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
@@ -34,7 +35,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                 val optional = obj as Optional<SavedBill>?
                 val detailsFragment = fragment as PaymentDetailsFragment
                 if (optional != null && optional.isPresent) {
-                    detailsFragment.trackState(2132017476)
+                    detailsFragment.trackState(R.string.analytics_paybill_saved_bill_details)
                     // Must be set before the alias is read from it below and before action 1 can
                     // delete it.
                     detailsFragment.savedBill = optional.get()
@@ -50,7 +51,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                     detailsFragment.initPaymentAmount()
                     detailsFragment.initPaymentMethods()
                 } else {
-                    detailsFragment.trackState(2132017467)
+                    detailsFragment.trackState(R.string.analytics_paybill_new_bill)
                     detailsFragment.binding.newBillContainer.visibility = View.VISIBLE
                     detailsFragment.binding.savedBillContainer.visibility = View.GONE
                     detailsFragment.binding.savedBillActions.visibility = View.GONE
@@ -64,7 +65,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
             }
             1 -> {
                 val detailsFragment = fragment as PaymentDetailsFragment
-                detailsFragment.trackAction(2132017472, 2132017474)
+                detailsFragment.trackAction(R.string.analytics_paybill_saved_bill, R.string.analytics_paybill_saved_bill_delete)
                 val savedBill = detailsFragment.savedBill
                 // With no saved bill there is nothing to delete, and no observer is registered.
                 if (savedBill != null) {
@@ -80,19 +81,19 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
             2 -> {
                 val method = obj as PaymentMethod
                 val detailsFragment = fragment as PaymentDetailsFragment
-                detailsFragment.trackAction(2132017250, PaymentDetailsFragment.paymentMethodTrackRes(method))
+                detailsFragment.trackAction(R.string.analytics_button, PaymentDetailsFragment.paymentMethodTrackRes(method))
                 // An empty or non-numeric amount stops the flow. It shows the error, focuses the
                 // field and opens the keyboard, without navigating.
                 if (detailsFragment.binding.text.length() == 0 ||
                         detailsFragment.binding.text.text.toString().toDoubleOrNull() == null) {
-                    detailsFragment.binding.amountLayout.error = detailsFragment.getString(2132018827)
+                    detailsFragment.binding.amountLayout.error = detailsFragment.getString(R.string.paybill_missing_amount)
                     detailsFragment.binding.text.requestFocus()
                     detailsFragment.showKeyboard(detailsFragment.binding.text)
                 } else {
                     // Only a new bill with the save toggle on is stored. It gets id 0, and an
                     // empty alias is stored as null.
                     if (detailsFragment.savedBill == null && detailsFragment.binding.saveAction.isActionChecked()) {
-                        detailsFragment.trackAction(2132017233, 2132017250, 2132017560)
+                        detailsFragment.trackAction(R.string.analytics_add_saved_bill, R.string.analytics_button, R.string.analytics_save_bill)
                         val bill = detailsFragment.args.bill
                         val alias = detailsFragment.binding.referenceInput.text.toString()
                         val savedBill = SavedBill(0, bill.billerName, bill.billpayCode, bill.referenceNumber,
@@ -134,7 +135,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                         payBillFragment.hideKeyboard()
                         payBillFragment.findNavController()
                                 .navigate(PayBillFragmentDirections.toPaymentDetailsFragment(bill))
-                        payBillFragment.trackState(2132017275, 2132017584)
+                        payBillFragment.trackState(R.string.analytics_continue, R.string.analytics_success)
                     } else {
                         // Result 40 for a lookup started from a saved bill deletes that saved bill
                         // before the dialog shows.
@@ -145,22 +146,22 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                         // other non-zero result shares the fallback.
                         val messageRes = when (bill.result) {
                             12 -> {
-                                payBillFragment.trackState(2132017238, 2132017275, 2132017456)
-                                2132018821
+                                payBillFragment.trackState(R.string.analytics_alert, R.string.analytics_continue, R.string.analytics_paybill_invalid_request)
+                                R.string.paybill_error_invalid_request
                             }
                             21 -> {
-                                payBillFragment.trackState(2132017238, 2132017275, 2132017454)
-                                2132018820
+                                payBillFragment.trackState(R.string.analytics_alert, R.string.analytics_continue, R.string.analytics_paybill_invalid_reference)
+                                R.string.paybill_error_invalid_reference
                             }
                             else -> {
-                                payBillFragment.trackState(2132017238, 2132017275, 2132017450)
-                                2132018819
+                                payBillFragment.trackState(R.string.analytics_alert, R.string.analytics_continue, R.string.analytics_paybill_error_generic)
+                                R.string.paybill_error_generic
                             }
                         }
                         val message = payBillFragment.getString(messageRes)
                         val builder = CustomDialogBuilder(payBillFragment.activity as Context)
                         builder.setMessage(message)
-                        builder.setPositiveButton(2132018332)
+                        builder.setPositiveButton(R.string.got_it)
                         builder.show()
                     }
                 }

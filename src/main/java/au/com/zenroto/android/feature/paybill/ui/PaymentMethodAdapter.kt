@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.paybill.model.PaymentMethod
 import au.com.zenroto.android.feature.paybill.ui.databinding.ViewPaymentOptionBinding
 import com.jakewharton.rxbinding4.view.clicks
@@ -32,7 +33,7 @@ class PaymentMethodAdapter(
             navigationItemView.run {
                 val paymentMethod = paymentMethods[position]
                 setTitle(paymentMethod.getDisplayName(context))
-                setIcon(paymentMethods[position].iconRes, 2131099677)
+                setIcon(paymentMethods[position].iconRes, R.color.AP_Color_Red)
             }
             root.clicks().subscribe {
                 selectedMethod.value = paymentMethods[position]
