@@ -7,7 +7,7 @@ class FindPostcodeActivity : KBaseActivity() {
 
     override fun setUpContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.a_find_postcode)
-        setNavHost(2131820546)
+        setNavHost(R.navigation.postcode_graph)
 
         // The base action bar is hidden because the postcode screens bring their own toolbar.
         supportActionBar?.hide()
