@@ -30,8 +30,7 @@ class OnBoardingParcelCollectInfoFragment : KBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.scanButton.clicks().subscribe {
-            // analytics string resource ids
-            trackAction(2132017250, 2132017426)
+            trackAction(R.string.analytics_button, R.string.analytics_parcel_collect_search)
             // The parent fragment's class name is null when this fragment is not nested, and that
             // null is passed through unchanged.
             navigationHelper.gotoAddCollectionPointActivity(
@@ -43,8 +42,7 @@ class OnBoardingParcelCollectInfoFragment : KBaseFragment() {
         }
 
         binding.learnMoreButton.clicks().subscribe {
-            // analytics string resource ids
-            trackAction(2132017250, 2132017427)
+            trackAction(R.string.analytics_button, R.string.analytics_parcel_collect_what_is)
             // activity is null once the fragment is detached. The click is still tracked, but
             // nothing opens.
             activity?.let{ safeActivity ->

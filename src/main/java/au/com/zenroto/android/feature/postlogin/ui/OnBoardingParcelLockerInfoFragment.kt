@@ -31,15 +31,13 @@ class OnBoardingParcelLockerInfoFragment : KBaseFragment() {
 
         // Logging happens before navigation, so the tap is recorded even if nothing opens.
         binding.scanButton.clicks().subscribe {
-            // analytics string resource ids
-            trackAction(2132017250, 2132017435)
+            trackAction(R.string.analytics_button, R.string.analytics_parcel_locker_search)
             navigationHelper.gotoAddCollectionPointActivity("PARCEL_LOCKER", true, true, null,
                     this@OnBoardingParcelLockerInfoFragment.parentFragment?.javaClass?.name, sourceTrack)
         }
 
         binding.learnMoreButton.clicks().subscribe {
-            // analytics string resource ids
-            trackAction(2132017250, 2132017438)
+            trackAction(R.string.analytics_button, R.string.analytics_parcel_locker_what_is)
             // A detached fragment has no activity, so the education screen opens only while
             // attached.
             activity?.let{ safeActivity ->
