@@ -1,6 +1,7 @@
 package au.com.zenroto.android.feature.solriria.data
 
 import androidx.annotation.StringRes
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContract
 
 /**
@@ -8,14 +9,14 @@ import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContr
  */
 data class CancelDialogResources(
     @StringRes
-    override val title: Int? = 2132019022,
+    override val title: Int? = R.string.registration_cancel_title,
 
     @StringRes
-    override val body: Int = 2132019021,
+    override val body: Int = R.string.registration_cancel_message,
 
     @StringRes
-    override val confirmButton: Int = 2132019020,
+    override val confirmButton: Int = R.string.registration_cancel_confirm,
 
     @StringRes
-    override val cancelButton: Int = 2132019019
+    override val cancelButton: Int = R.string.registration_cancel_button
 ) : TopAppBarUiContract.DialogResources()

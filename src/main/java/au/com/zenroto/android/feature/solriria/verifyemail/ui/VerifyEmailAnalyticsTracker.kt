@@ -25,7 +25,7 @@ class VerifyEmailAnalyticsTracker(
                     context.getString(R.string.an_internal_campaign_id_prefill),
                     R.string.an_internal_campaign_id_prefill,
                     R.string.an_custom_campaign_source_resend_email_verification_link,
-                    2132017332
+                    R.string.analytics_help_email_resend
                 )
             }
         }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import au.com.zenroto.android.R
 
 @Composable
 fun ColumnScope.AnimatedTickImage() {
@@ -37,7 +38,7 @@ fun ColumnScope.AnimatedTickImage() {
     Image(
         painter = painterResource(
             // tick drawable resource
-            id = 2131231298
+            id = R.drawable.ic_tick
         ),
         contentDescription = null,
         modifier = Modifier

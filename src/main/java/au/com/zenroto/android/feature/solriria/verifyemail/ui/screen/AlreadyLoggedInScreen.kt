@@ -45,7 +45,7 @@ internal fun AlreadyLoggedInScreen(
             .verticalScroll(rememberScrollState())
     ) {
         OutlineCardWithIcon(
-            2131231100,
+            R.drawable.ic_clock,
             zenroto.apds.icons.R.drawable.ic_apds_tick_primary
         ) {
             // Headline

@@ -39,7 +39,7 @@ internal fun LinkExpiredScreen(
             .verticalScroll(rememberScrollState())
     ) {
         OutlineCardWithIcon(
-            2131231100,
+            R.drawable.ic_clock,
             zenroto.apds.icons.R.drawable.ic_apds_panel_warning
         ) {
             // Headline
