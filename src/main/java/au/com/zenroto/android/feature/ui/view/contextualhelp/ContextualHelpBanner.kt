@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.ui.view.contextualhelp.databinding.BannerContextualHelpBinding
 import au.com.zenroto.android.feature.ui.view.contextualhelp.uimodel.ContextualHelpUiModel
 
@@ -44,7 +45,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     val actionBarHeight = (context as? AppCompatActivity)?.supportActionBar?.height ?: 0
     return Pair(
       getHelpButtonCoordinates().first,
-      getHelpButtonCoordinates().second + resources.getDimension(2131165379).toInt() + actionBarHeight
+      getHelpButtonCoordinates().second + resources.getDimension(R.dimen.height_status_bar).toInt() + actionBarHeight
     )
   }
 
@@ -53,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     with(helpView) {
       // Starts invisible; the reveal's start listener makes it visible.
       visibility = View.INVISIBLE
-      this@ContextualHelpBanner.binding.helpText.setText(2132019142)
+      this@ContextualHelpBanner.binding.helpText.setText(R.string.tooltip_contextual_help)
       show()
       setOnHelpButtonClickListener { showHelp(this@ContextualHelpBanner, contextualHelp) }
       setOnCloseButtonClickListener { this@ContextualHelpBanner.hideHelp() }
@@ -111,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // The status bar and root background are changed before the reveal starts.
         activity.window?.setStatusBarColor(Color.TRANSPARENT)
-        activity.window?.decorView?.rootView?.setBackgroundResource(2131099675)
+        activity.window?.decorView?.rootView?.setBackgroundResource(R.color.AP_Color_Primary_Dark)
 
         val finalRadius = max(width, height)
         val (xHelpBtn, yHelpBtn) = view.getHelpViewAnimationStartPoint()
