@@ -20,6 +20,6 @@ class VerifyDocumentActivity : KBaseActivity() {
     override fun finish() {
         super.finish()
         // Must follow super.finish() for this exit animation to apply.
-        overridePendingTransition(2130772007, R.anim.slide_out_bottom)
+        overridePendingTransition(R.anim.from_left_back, R.anim.slide_out_bottom)
     }
 }
