@@ -24,18 +24,18 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.feature.track.ui.TrackActivityNavigationModel
 import au.com.zenroto.android.feature.widget.ui.style.captionStyle
 import au.com.zenroto.android.feature.widget.ui.style.subtitleStyle
 
 /**
- * Full-width centred caption. The text is a string resource fetched by numeric id from the current
- * context.
+ * Full-width centred caption. The text is a string resource fetched from the current context.
  */
 internal val widgetLoginMessage: @Composable ColumnScope.() -> Unit = {
     Text(
-        text = LocalContext.current.getString(2132018459),
+        text = LocalContext.current.getString(R.string.log_in_to_see_items),
         modifier = GlanceModifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -63,7 +63,7 @@ internal val emptyRowContent: @Composable RowScope.() -> Unit = {}
  */
 internal val widgetTracklistHeaderRow: @Composable RowScope.() -> Unit = {
     Image(
-        provider = ImageProvider(2131231186),
+        provider = ImageProvider(R.drawable.ic_logo),
         contentDescription = null,
         modifier = GlanceModifier
             .width(30.dp)
@@ -71,7 +71,7 @@ internal val widgetTracklistHeaderRow: @Composable RowScope.() -> Unit = {
             .padding(end = 8.dp)
     )
     Text(
-        text = LocalContext.current.getString(2132019154),
+        text = LocalContext.current.getString(R.string.track_and_trace),
         modifier = GlanceModifier.defaultWeight(),
         style = subtitleStyle.copy(
             color = GlanceTheme.colors.onBackground,
@@ -81,7 +81,7 @@ internal val widgetTracklistHeaderRow: @Composable RowScope.() -> Unit = {
     )
     // Opens the tracking screen directly on the scan view
     Image(
-        provider = ImageProvider(2131231458),
+        provider = ImageProvider(R.drawable.scan_icon),
         contentDescription = "",
         modifier = GlanceModifier.clickable(
             actionStartActivity<TrackActivity>(
