@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.collectiondelegation.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -39,8 +40,7 @@ public final class DelegateImageScrollResizer implements Runnable {
             // px and the indicator is shown.
             layoutParams.height = height;
             aPNestedScrollView.setLayoutParams(layoutParams);
-            // 0 is View.VISIBLE.
-            collectionDelegationFormFragment.getBinding().scrollIndicator.setVisibility(0);
+            collectionDelegationFormFragment.getBinding().scrollIndicator.setVisibility(View.VISIBLE);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(collectionDelegationFormFragment),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> DelegateScrollViewDelayKt.delegateScrollViewDelay(aPNestedScrollView, continuation));
@@ -48,7 +48,7 @@ public final class DelegateImageScrollResizer implements Runnable {
             aPNestedScrollView.setOnScrollChangeListener(new ScrollListenerDispatcher(aPNestedScrollView, collectionDelegationFormFragment));
             return;
         }
-        // 8 is View.GONE, so the hidden indicator takes no space.
-        collectionDelegationFormFragment.getBinding().scrollIndicator.setVisibility(8);
+        // The hidden indicator takes no space.
+        collectionDelegationFormFragment.getBinding().scrollIndicator.setVisibility(View.GONE);
     }
 }
