@@ -30,7 +30,7 @@ class AddressBookCacheManager {
         val req = OneTimeWorkRequest.Builder(AddressBookWorker::class.java)
         // Expedited work is only requested on API 31 and above; when expedited quota runs out, the
         // request runs as ordinary work instead of being dropped.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             req.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         }
         // REPLACE cancels any refresh already queued under this name, so repeated calls leave a

@@ -97,7 +97,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
             val requestBuilder = OneTimeWorkRequest.Builder(PushNotificationWorker::class.java)
             // Expedited work exists only from API 31; if the expedited quota is used up, it runs
             // as normal work.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 requestBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
             }
             requestBuilder.setInputData(inputData)
