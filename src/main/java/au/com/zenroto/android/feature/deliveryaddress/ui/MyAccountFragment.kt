@@ -327,7 +327,7 @@ class MyAccountFragment :
     recyclerView.isNestedScrollingEnabled = false
     recyclerView.adapter = addressBookListController.adapter
 
-    val touchCallback = AddressBookListTouchSimpleCallback(16)
+    val touchCallback = AddressBookListTouchSimpleCallback(ItemTouchHelper.START)
     val itemTouchHelper = ItemTouchHelper(touchCallback)
     itemTouchHelper.attachToRecyclerView(recyclerView)
 
@@ -496,16 +496,16 @@ class MyAccountFragment :
     val name = Runnable {
       openAddCollectionPoint(true)
     }
-    // 1003 equals REQUEST_ADD_LOCKER, so after login onActivityResult opens the locker flow again.
-    runIfLoggedIn(name, 1003)
+    // After login onActivityResult opens the locker flow again.
+    runIfLoggedIn(name, REQUEST_ADD_LOCKER)
   }
 
   override fun onEditAddress() {
     val name = Runnable {
       openAddCollectionPoint(false)
     }
-    // 1002 equals REQUEST_ADD_POST_OFFICE, matching openAddCollectionPoint(false) after login.
-    runIfLoggedIn(name, 1002)
+    // Matches openAddCollectionPoint(false) after login.
+    runIfLoggedIn(name, REQUEST_ADD_POST_OFFICE)
   }
 
   override fun onAddressBookOpened() {
