@@ -110,8 +110,8 @@ abstract class AddAddressFragment : KBaseFragment(), AdapterView.OnItemClickList
         // data, apiType is null and nothing happens.
         if (requestCode == 999999) {
             val apiType = data?.let { it.getSerializableExtra("ApiType") as ZenroToAPIType }
-            // The save is resumed only for the API types at these ordinals
-            if (apiType?.ordinal == 4 || apiType?.ordinal == 15) {
+            // The save is resumed only for these API types
+            if (apiType == ZenroToAPIType.REQ_REG_COLLECTIONPT || apiType == ZenroToAPIType.REQ_LOGOUT) {
                 autoCompleteAddressView.showAddressError(false)
 
                 addressInput?.run {
