@@ -27,12 +27,12 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
      * Actions 0, 1 and 2 expect a PaymentDetailsFragment. Any other value expects a
      * PayBillFragment with a SingleUseWrapper<Bill> argument. A mismatched pairing fails the cast.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(value: Any?) {
         when (action) {
             0 -> {
                 // A null or empty Optional shows the new-bill form. A present one shows the saved
                 // bill.
-                val optional = obj as Optional<SavedBill>?
+                val optional = value as Optional<SavedBill>?
                 val detailsFragment = fragment as PaymentDetailsFragment
                 if (optional != null && optional.isPresent) {
                     detailsFragment.trackState(R.string.analytics_paybill_saved_bill_details)
@@ -79,7 +79,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                 }
             }
             2 -> {
-                val method = obj as PaymentMethod
+                val method = value as PaymentMethod
                 val detailsFragment = fragment as PaymentDetailsFragment
                 detailsFragment.trackAction(R.string.analytics_button, PaymentDetailsFragment.paymentMethodTrackRes(method))
                 // An empty or non-numeric amount stops the flow. It shows the error, focuses the
@@ -123,7 +123,7 @@ class PaymentFlowCallback(private val fragment: KBaseFragment, private val actio
                 }
             }
             else -> {
-                val wrapper = obj as SingleUseWrapper<Bill>
+                val wrapper = value as SingleUseWrapper<Bill>
                 // This returns null once the content has been read, so a repeated delivery does
                 // nothing.
                 val bill = wrapper.getContent()
