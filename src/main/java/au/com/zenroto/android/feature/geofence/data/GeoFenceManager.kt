@@ -284,7 +284,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
         private val emitter: CompletableEmitter
     ) : (Any?) -> Unit {
 
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
 
             Timber.d("Fence %s was successfully registered", entity.id)
             val completable = Completable.fromAction {
@@ -305,7 +305,7 @@ class GeoFenceManager : IGeoFenceManager<CollectionPoint> {
         private val emitter: CompletableEmitter
     ) : (Any?) -> Unit {
 
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
 
             Timber.d("Fence %s was successfully removed", id)
             manager.geoFenceSharePreference.apply {
