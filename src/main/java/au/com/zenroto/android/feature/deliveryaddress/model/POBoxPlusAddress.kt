@@ -110,8 +110,8 @@ class POBoxPlusAddress(
                 )
             }
 
-            override fun newArray(i: Int): Array<POBoxPlusAddress?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<POBoxPlusAddress?> {
+                return arrayOfNulls(size)
             }
         }
 

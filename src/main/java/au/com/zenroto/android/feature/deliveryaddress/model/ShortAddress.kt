@@ -139,8 +139,8 @@ data class ShortAddress(
                 )
             }
 
-            override fun newArray(i: Int): Array<ShortAddress?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<ShortAddress?> {
+                return arrayOfNulls(size)
             }
         }
     }
