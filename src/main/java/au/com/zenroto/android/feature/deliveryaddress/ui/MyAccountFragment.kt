@@ -416,12 +416,12 @@ class MyAccountFragment :
 
   private fun updateAddressBook(fragment: MyAccountFragment, addressBook: ConsumerAddressBook?) {
     val collectionPoints = addressBook?.collectionPoints
-    val a = fragment.addressBookListController
-    a.setData(collectionPoints, false)
+    val controller = fragment.addressBookListController
+    controller.setData(collectionPoints, false)
 
     // Scrolls to the top only after an add reported through onAddSuccess, and only when the loaded
     // count differs from the controller's list size.
-    if ((fragment.addedCollectionPoint != null) && collectionPoints != null && collectionPoints.size != a.collectionPointList.size) {
+    if ((fragment.addedCollectionPoint != null) && collectionPoints != null && collectionPoints.size != controller.collectionPointList.size) {
       // Wait for the list to be laid out before scrolling to the new entry
       Handler().post {
         fragment.recyclerView.scrollToPosition(0)
@@ -493,19 +493,19 @@ class MyAccountFragment :
   }
 
   override fun onAddAddress() {
-    val name = Runnable {
+    val action = Runnable {
       openAddCollectionPoint(true)
     }
     // After login onActivityResult opens the locker flow again.
-    runIfLoggedIn(name, REQUEST_ADD_LOCKER)
+    runIfLoggedIn(action, REQUEST_ADD_LOCKER)
   }
 
   override fun onEditAddress() {
-    val name = Runnable {
+    val action = Runnable {
       openAddCollectionPoint(false)
     }
     // Matches openAddCollectionPoint(false) after login.
-    runIfLoggedIn(name, REQUEST_ADD_POST_OFFICE)
+    runIfLoggedIn(action, REQUEST_ADD_POST_OFFICE)
   }
 
   override fun onAddressBookOpened() {
