@@ -14,8 +14,8 @@ import com.airbnb.epoxy.EpoxyViewHolder
  */
 @Suppress("NestedBlockDepth")
 abstract class AbstractItemTouchCallback(
-    dragDirs: Int
-) : ItemTouchHelper.SimpleCallback(0, dragDirs) {
+    swipeDirs: Int
+) : ItemTouchHelper.SimpleCallback(0, swipeDirs) {
 
     // This is the state of the user interaction with the screen
     var isSwiping = false

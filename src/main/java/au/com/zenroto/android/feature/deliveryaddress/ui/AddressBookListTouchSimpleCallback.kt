@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.zenroto.android.feature.deliveryaddress.ui.epoxy.model.AddressBookItemModel
 import com.airbnb.epoxy.EpoxyViewHolder
 
-class AddressBookListTouchSimpleCallback(dragDirs: Int) : AbstractItemTouchCallback(dragDirs) {
+class AddressBookListTouchSimpleCallback(swipeDirs: Int) : AbstractItemTouchCallback(swipeDirs) {
 
     /**
      * Returns 0 for holders that are not address book items and for items that refuse dismissal.
