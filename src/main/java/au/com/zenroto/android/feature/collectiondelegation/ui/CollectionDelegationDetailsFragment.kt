@@ -122,7 +122,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(), AdapterView.OnItemC
      * The fragment is passed to the address view in setup as this listener; picking an item hides
      * the keyboard.
      */
-    override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         activity?.currentFocus?.let {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
