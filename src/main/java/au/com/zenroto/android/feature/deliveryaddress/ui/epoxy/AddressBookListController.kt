@@ -340,17 +340,17 @@ class AddressBookListController @Inject constructor() :
             this.collectionPointList = it as MutableList<CollectionPoint>
             // Each bucket keeps the first point for every id and drops later duplicates. A point
             // whose flags match several buckets shows up in each of them.
-            parcelLockers = it.filter { it1 -> it1.isParcelLocker() }
-                .distinctBy { it2 -> it2.id }
+            parcelLockers = it.filter { point -> point.isParcelLocker() }
+                .distinctBy { point -> point.id }
                 .toList()
-            postOffices = it.filter { it1 -> it1.isPostOffice() }
-                .distinctBy { it2 -> it2.id }
+            postOffices = it.filter { point -> point.isPostOffice() }
+                .distinctBy { point -> point.id }
                 .toList()
-            deliveryAddresses = it.filter { it1 -> it1.isPersonalAddress() }
-                .distinctBy { it2 -> it2.id }
+            deliveryAddresses = it.filter { point -> point.isPersonalAddress() }
+                .distinctBy { point -> point.id }
                 .toList()
-            postOfficeBoxes = it.filter { it1 -> it1.isPostOfficeBox() }
-                .distinctBy { it2 -> it2.id }
+            postOfficeBoxes = it.filter { point -> point.isPostOfficeBox() }
+                .distinctBy { point -> point.id }
                 .toList()
         }
         // The buckets must be filled before this call, because buildModels reads only the buckets
