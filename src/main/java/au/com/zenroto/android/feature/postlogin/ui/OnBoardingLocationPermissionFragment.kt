@@ -166,10 +166,10 @@ class OnBoardingLocationPermissionFragment : BaseDispatchFragment() {
                         // A false rationale after a denial means the system prompt will not be
                         // shown again, so the dialog offers to open settings instead.
                         if(!it.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            activity?.let { it1 -> DialogUtil.showLocationsPermissionDialog(it1, {
+                            activity?.let { hostActivity -> DialogUtil.showLocationsPermissionDialog(hostActivity, {
                                 // The app's settings page reports back under request code 10.
                                 startActivityForResult(
-                                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", it1.packageName, null)),
+                                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", hostActivity.packageName, null)),
                                     10
                                 )
                             }, null) }
