@@ -26,13 +26,13 @@ open class SuperScanActivity : BaseActivity() {
                 val act = f.activity as Context
                 // Always opens MlKitScanActivity. The extras use the keys title, description and
                 // trackRes.
-                val i = Intent(act, MlKitScanActivity::class.java).apply {
+                val intent = Intent(act, MlKitScanActivity::class.java).apply {
                     putExtra("title", title)
                     putExtra("description", description)
                     putExtra("trackRes", analyticsId)
                 }
                 // The result returns to the fragment's onActivityResult under launchId.
-                f.startActivityForResult(i, launchId)
+                f.startActivityForResult(intent, launchId)
                 f.activity?.overridePendingTransition(R.anim.slide_up, android.R.anim.fade_out)
             }
         }

@@ -91,9 +91,9 @@ abstract class AccountHeaderModel :
                 // Delivery preference takes a fixed source string rather than state built from
                 // resource ids.
                 intentBuilder.sourceTrack(context.getString(R.string.sourceTrackAddressBook))
-                val i = intentBuilder.build()
+                val intent = intentBuilder.build()
 
-                startActivity(i)
+                startActivity(intent)
             }
             // Unlike the other rows, this click records no analytics action before navigating.
             holder.notificationPreference.setOnClickListener {
