@@ -105,7 +105,7 @@ class GoogleAddressSearchListAdapter : BaseAdapter(), Filterable {
 
         val myAddress = addresses[position].formattedAddress
         val boldSpan = StyleSpan(Typeface.BOLD)
-        val str = SpannableString(myAddress)
+        val styledAddress = SpannableString(myAddress)
         val start: Int
         val end: Int
 
@@ -124,8 +124,8 @@ class GoogleAddressSearchListAdapter : BaseAdapter(), Filterable {
         }
 
         if (start != -1) {
-            str.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            convertView.findViewById<TextView>(R.id.addressTextView)!!.text = str
+            styledAddress.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            convertView.findViewById<TextView>(R.id.addressTextView)!!.text = styledAddress
         } else {
             convertView.findViewById<TextView>(R.id.addressTextView)!!.text = myAddress
         }
