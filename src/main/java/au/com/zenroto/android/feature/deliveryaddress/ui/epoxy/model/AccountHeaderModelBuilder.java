@@ -22,56 +22,56 @@ public interface AccountHeaderModelBuilder {
      * The six id overloads all set the model id. Each returns the builder, so the calls can be
      * chained in one expression.
      */
-    AccountHeaderModelBuilder id(long p0);
+    AccountHeaderModelBuilder id(long id);
 
-    AccountHeaderModelBuilder id(Number... p0);
+    AccountHeaderModelBuilder id(Number... ids);
 
-    AccountHeaderModelBuilder id(long p0, long p1);
+    AccountHeaderModelBuilder id(long key1, long key2);
 
-    AccountHeaderModelBuilder id(CharSequence p0);
+    AccountHeaderModelBuilder id(CharSequence key);
 
-    AccountHeaderModelBuilder id(CharSequence p0, long p1);
+    AccountHeaderModelBuilder id(CharSequence key1, long key2);
 
-    AccountHeaderModelBuilder id(CharSequence p0, CharSequence... p1);
+    AccountHeaderModelBuilder id(CharSequence key1, CharSequence... keys);
 
     /**
      * Activity, context, analytics callback, navigation helper and address book callback count in
      * equality only by being null or not. Swapping one non-null instance for another does not make
      * the model differ.
      */
-    AccountHeaderModelBuilder activity(Activity p0);
+    AccountHeaderModelBuilder activity(Activity activity);
 
-    AccountHeaderModelBuilder context(Context p0);
+    AccountHeaderModelBuilder context(Context context);
 
-    AccountHeaderModelBuilder analyticsTrackCallback(AnalyticsTrackCallback p0);
+    AccountHeaderModelBuilder analyticsTrackCallback(AnalyticsTrackCallback analyticsTrackCallback);
 
-    AccountHeaderModelBuilder navigationHelper(INavigationHelper p0);
+    AccountHeaderModelBuilder navigationHelper(INavigationHelper navigationHelper);
 
-    AccountHeaderModelBuilder addressBookCallback(AddressBookCallback p0);
+    AccountHeaderModelBuilder addressBookCallback(AddressBookCallback addressBookCallback);
 
     /**
      * loggedIn, title, subtitle, mpbSubtitle and displayNotificationPrefs are compared by value,
      * so changing any of them makes the model unequal to its previous version.
      */
-    AccountHeaderModelBuilder loggedIn(boolean p0);
+    AccountHeaderModelBuilder loggedIn(boolean loggedIn);
 
-    AccountHeaderModelBuilder title(String p0);
+    AccountHeaderModelBuilder title(String title);
 
-    AccountHeaderModelBuilder subtitle(String p0);
+    AccountHeaderModelBuilder subtitle(String subtitle);
 
-    AccountHeaderModelBuilder mpbSubtitle(String p0);
+    AccountHeaderModelBuilder mpbSubtitle(String mpbSubtitle);
 
-    AccountHeaderModelBuilder displayNotificationPrefs(boolean p0);
+    AccountHeaderModelBuilder displayNotificationPrefs(boolean displayNotificationPrefs);
 
-    AccountHeaderModelBuilder layout(int p0);
+    AccountHeaderModelBuilder layout(int layoutDefinition);
 
-    AccountHeaderModelBuilder onBind(OnModelBoundListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> p0);
+    AccountHeaderModelBuilder onBind(OnModelBoundListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> listener);
 
-    AccountHeaderModelBuilder onUnbind(OnModelUnboundListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> p0);
+    AccountHeaderModelBuilder onUnbind(OnModelUnboundListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> listener);
 
-    AccountHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> p0);
+    AccountHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> listener);
 
-    AccountHeaderModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> p0);
+    AccountHeaderModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AccountHeaderModel_, AccountHeaderModel.AccountHeaderModelHolder> listener);
 
-    AccountHeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+    AccountHeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
 }

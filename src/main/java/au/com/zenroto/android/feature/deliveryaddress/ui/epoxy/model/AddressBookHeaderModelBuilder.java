@@ -17,53 +17,53 @@ public interface AddressBookHeaderModelBuilder {
     /**
      * The id overloads all set the model id and return the builder for chaining.
      */
-    AddressBookHeaderModelBuilder id(long p0);
+    AddressBookHeaderModelBuilder id(long id);
 
-    AddressBookHeaderModelBuilder id(Number... p0);
+    AddressBookHeaderModelBuilder id(Number... ids);
 
-    AddressBookHeaderModelBuilder id(long p0, long p1);
+    AddressBookHeaderModelBuilder id(long key1, long key2);
 
-    AddressBookHeaderModelBuilder id(CharSequence p0);
+    AddressBookHeaderModelBuilder id(CharSequence key);
 
-    AddressBookHeaderModelBuilder id(CharSequence p0, long p1);
+    AddressBookHeaderModelBuilder id(CharSequence key, long id);
 
-    AddressBookHeaderModelBuilder id(CharSequence p0, CharSequence... p1);
+    AddressBookHeaderModelBuilder id(CharSequence key1, CharSequence... keys2);
 
-    AddressBookHeaderModelBuilder hasFooter(boolean p0);
+    AddressBookHeaderModelBuilder hasFooter(boolean hasFooter);
 
     /**
      * Two click overloads are offered. One takes a plain View listener. The other takes an
      * OnModelClickListener typed to this model and its AddressHeaderHolder.
      */
-    AddressBookHeaderModelBuilder clickListener(View.OnClickListener p0);
+    AddressBookHeaderModelBuilder clickListener(View.OnClickListener clickListener);
 
-    AddressBookHeaderModelBuilder clickListener(OnModelClickListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> p0);
+    AddressBookHeaderModelBuilder clickListener(OnModelClickListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> listener);
 
-    AddressBookHeaderModelBuilder icon(int p0);
+    AddressBookHeaderModelBuilder icon(int icon);
 
-    AddressBookHeaderModelBuilder iconColor(int p0);
+    AddressBookHeaderModelBuilder iconColor(int iconColor);
 
-    AddressBookHeaderModelBuilder header(int p0);
+    AddressBookHeaderModelBuilder header(int header);
 
-    AddressBookHeaderModelBuilder details(int p0);
+    AddressBookHeaderModelBuilder details(int details);
 
     /**
      * showEmptyState and showLoadingState are independent flags, and nothing here stops both from
      * being true at once.
      */
-    AddressBookHeaderModelBuilder showEmptyState(boolean p0);
+    AddressBookHeaderModelBuilder showEmptyState(boolean showEmptyState);
 
-    AddressBookHeaderModelBuilder showLoadingState(boolean p0);
+    AddressBookHeaderModelBuilder showLoadingState(boolean showLoadingState);
 
-    AddressBookHeaderModelBuilder layout(int p0);
+    AddressBookHeaderModelBuilder layout(int layoutRes);
 
-    AddressBookHeaderModelBuilder onBind(OnModelBoundListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> p0);
+    AddressBookHeaderModelBuilder onBind(OnModelBoundListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> listener);
 
-    AddressBookHeaderModelBuilder onUnbind(OnModelUnboundListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> p0);
+    AddressBookHeaderModelBuilder onUnbind(OnModelUnboundListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> listener);
 
-    AddressBookHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> p0);
+    AddressBookHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> listener);
 
-    AddressBookHeaderModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> p0);
+    AddressBookHeaderModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AddressBookHeaderModel_, AddressBookHeaderModel.AddressHeaderHolder> listener);
 
-    AddressBookHeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+    AddressBookHeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }
