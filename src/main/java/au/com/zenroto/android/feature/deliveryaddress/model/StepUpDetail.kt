@@ -30,10 +30,10 @@ class StepUpDetail(
             writeString(verificationCode)
             // Booleans go out as 1 or 0 and are read back as "!= 0", so any nonzero int reads as
             // true.
-            writeInt((if (isDifficultyReachingAbove) 1 else 0) as Int)
-            writeInt((if (isDifficultyReachingBelow) 1 else 0) as Int)
-            writeInt((if (isTermsConditionsRead) 1 else 0) as Int)
-            writeInt((if (isMarketingOptIn) 1 else 0) as Int)
+            writeInt(if (isDifficultyReachingAbove) 1 else 0)
+            writeInt(if (isDifficultyReachingBelow) 1 else 0)
+            writeInt(if (isTermsConditionsRead) 1 else 0)
+            writeInt(if (isMarketingOptIn) 1 else 0)
         }
     }
 
