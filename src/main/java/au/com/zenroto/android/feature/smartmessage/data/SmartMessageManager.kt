@@ -23,7 +23,7 @@ open class SmartMessageManager {
      * construction would read uninitialized lateinits.
      */
     internal val serviceLazy = lazy {
-        api.createService(SmartMessageService::class.java) as SmartMessageService
+        api.createService(SmartMessageService::class.java)
     }
 
     /**

@@ -11,7 +11,6 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.rx3.await
-import retrofit2.Response
 
 /**
  * The manager for accessing the [VerifyMobileNumberService].
@@ -46,7 +45,7 @@ open class VerifyMobileNumberManager : VerifyMobileInterface {
         mobileNumber: String,
         hash: String
     ): Observable<Int> = service.value.requestSMSVerificationCode(VerifyMobileRequest(mobileNumber, hash))
-        .map { response -> (response as Response<Void>).code() }
+        .map { response -> response.code() }
         .onErrorResumeNext { throwable ->
             when (throwable) {
                 is NoContentException -> {

@@ -32,7 +32,7 @@ class OnAppUpgradedReceiver : BroadcastReceiver() {
             val fileData = FileUtil.readAssetFile(context, configFileName)
             // An unreadable asset or a null parse result returns early, leaving config and
             // notification channels untouched.
-            val appConfig = fileData?.let { Gson().fromJson(String(it), AppConfig::class.java) as AppConfig? } ?: return
+            val appConfig = fileData?.let { Gson().fromJson(String(it), AppConfig::class.java) } ?: return
 
             appConfigManager.wrapAppConfig(appConfig)
             appConfigManager.createNotificationChannels()

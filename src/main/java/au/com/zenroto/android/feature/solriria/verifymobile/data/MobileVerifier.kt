@@ -60,7 +60,7 @@ class MobileVerifier(
             when (ex.code()) {
                 400 -> {
                     // The parsed body may be null; BadRequestException carries it either way.
-                    val body = Errors.parseErrorBody(ex, VerifyPinErrorBody::class.java) as VerifyPinErrorBody?
+                    val body = Errors.parseErrorBody(ex, VerifyPinErrorBody::class.java)
                     throw BadRequestException(body)
                 }
                 422 -> {
