@@ -101,8 +101,7 @@ class CSSOAddress {
 
 
     fun formatWithCountry(): String {
-        val address = format() + " " + replaceNullSpace(countryID).trim { it <= ' ' }
-        return address
+        return format() + " " + replaceNullSpace(countryID).trim { it <= ' ' }
     }
 
     /**

@@ -207,8 +207,7 @@ class PersonalAddressActivity : KBaseActivity(), View.OnLongClickListener,
      * The edit item is always inflated; whether it shows is decided in onPrepareOptionsMenu.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.edit, menu)
+        menuInflater.inflate(R.menu.edit, menu)
         return true
     }
 

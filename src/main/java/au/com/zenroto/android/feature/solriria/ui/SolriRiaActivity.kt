@@ -50,8 +50,7 @@ class SolriRiaActivity : AppCompatActivity() {
     window.enterTransition = null
     window.setAllowEnterTransitionOverlap(false)
     window.setAllowReturnTransitionOverlap(false)
-    val resultCode = Activity.RESULT_OK
-    setResult(resultCode)
+    setResult(Activity.RESULT_OK)
     finish()
     // Passing zero for both animations after finish() suppresses the close animation the window
     // would otherwise play.
