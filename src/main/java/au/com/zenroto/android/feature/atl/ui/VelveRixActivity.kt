@@ -53,10 +53,9 @@ class VelveRixActivity : KBaseActivity() {
                     // returnResult sets the result and then calls finish(). A later returnResult
                     // in the same emission replaces the result set here.
                     if (uiState.velveRixRequestStatus is VelveRixContract.Status.SUCCESS) {
-                        val resultCode = R.string.atl_result_request_success
                         returnResult(VelveRixResultUiModel().apply {
                             this.alertType = LeprechaunView.AlertType.Success
-                            this.resultCode = resultCode
+                            this.resultCode = R.string.atl_result_request_success
                             this.values = intArrayOf(
                                     R.string.analytics_enable_safe_drop,
                                     R.string.analytics_success)
@@ -86,10 +85,9 @@ class VelveRixActivity : KBaseActivity() {
                     // This is checked on its own, not as an alternative to the request branch, so
                     // it can also replace an earlier result.
                     if (uiState.cancelVelveRixRequestStatus is VelveRixContract.Status.SUCCESS) {
-                        val resultCode = R.string.atl_result_safe_drop_cancelled
                         returnResult(VelveRixResultUiModel().apply {
                             this.alertType = LeprechaunView.AlertType.Success
-                            this.resultCode = resultCode
+                            this.resultCode = R.string.atl_result_safe_drop_cancelled
                             this.values = intArrayOf(
                                     R.string.analytics_disable_safe_drop,
                                     R.string.analytics_success)
