@@ -133,10 +133,10 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
         // The zip yields only the address book; the tracking number just gates the load.
         arguments?.getString(TRACKING_NUMBER)?.let { trackingNumber ->
 
-            Single.zip(Single.just(addressBookCacheManager.getAddressBook()), Single.fromCallable { trackingNumber }) { a, _ -> a }
-                .flatMap { provider ->
+            Single.zip(Single.just(addressBookCacheManager.getAddressBook()), Single.fromCallable { trackingNumber }) { addressBook, _ -> addressBook }
+                .flatMap { cachedAddressBook ->
                     val single = when {
-                        !provider.collectionPoints.isNullOrEmpty() -> Single.just(provider)                     // already cached
+                        !cachedAddressBook.collectionPoints.isNullOrEmpty() -> Single.just(cachedAddressBook)                     // already cached
                         else -> addressBookManager.getAddresses().firstOrError()
                     }
                     // A failed fetch falls back to an empty address book, so the empty state stays
@@ -169,23 +169,23 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
 
                                 // A value of -1 means no tile is selected yet. Tile ids are
                                 // compared against it.
-                                val point = Ref.IntRef().apply { element = -1 }
+                                val selectedIndex = Ref.IntRef().apply { element = -1 }
                                 var preSelected: (() -> Unit)? = null
                                 cachedResult.collectionPoints?.let {
                                     // Iterates over a copy of the collection points.
-                                    it.toList().forEach { cowboy ->
+                                    it.toList().forEach { collectionPoint ->
                                         // create the tile
                                         val apTile = APRadioTileView(binding.root.context)
 
-                                        val primary = describePoint(cowboy)
+                                        val primary = describePoint(collectionPoint)
                                         // Only addresses that are neither collection points nor
                                         // temporary get a subtitle. PO Box Plus addresses show
                                         // their suite form.
-                                        val secondary = if (!cowboy.isCollectionPoint() && !cowboy.isTempAddress()) {
-                                            if (cowboy.isPostOfficeBoxPlus()) {
-                                                (cowboy as POBoxPlusAddress).multilineFullSuiteAddress
+                                        val secondary = if (!collectionPoint.isCollectionPoint() && !collectionPoint.isTempAddress()) {
+                                            if (collectionPoint.isPostOfficeBoxPlus()) {
+                                                (collectionPoint as POBoxPlusAddress).multilineFullSuiteAddress
                                             } else {
-                                                cowboy.multilineFullAddress
+                                                collectionPoint.multilineFullAddress
                                             }
                                         } else {
                                             null
@@ -211,18 +211,18 @@ class RedirectFragment : KBaseFragment(), AddressBookCallback {
                                         // The id comes from the point's hashCode, so points with
                                         // equal hashes share an id, and clicking one after the
                                         // other would not change the selection.
-                                        apTile.id = cowboy.hashCode()
-                                        apTile.setOnClickListener(RadioTileClickListener(apTile, this, cowboy, point))
+                                        apTile.id = collectionPoint.hashCode()
+                                        apTile.setOnClickListener(RadioTileClickListener(apTile, this, collectionPoint, selectedIndex))
                                         binding.addressGroup.radioGroup.addView(apTile)
 
                                         // If several tiles match, the last one wins. The click is
                                         // deferred until every tile has been added to the radio
                                         // group.
-                                        if (selectedPoint?.match(cowboy) == true) {
+                                        if (selectedPoint?.match(collectionPoint) == true) {
                                             preSelected = { apTile.performClick() }
                                         }
 
-                                        if (cowboy.isTempAddress()) {
+                                        if (collectionPoint.isTempAddress()) {
                                             // Temporary addresses use the multiline address as
                                             // their title, so they need the extra line spacing.
                                             apTile.setTitleLineSpacing()
