@@ -359,7 +359,7 @@ class EducationActivity : BaseActivity() {
             // Normal slide
             if (position < itemCount - 1) {
                 val webUrl = educationAnimation[position]
-                val still = LottieCompositionFactory.fromUrl(
+                val compositionTask = LottieCompositionFactory.fromUrl(
                     activity,
                     webUrl,
                 )
@@ -375,7 +375,7 @@ class EducationActivity : BaseActivity() {
                 holder.animationView.layoutParams.width = screenWidth
                 holder.animationView.layoutParams.height = screenWidth
                 holder.animationView.enableMergePathsForKitKatAndAbove(true)
-                still.addListener(CompositionListener(holder))
+                compositionTask.addListener(CompositionListener(holder))
                 holder.animationView.setOnClickListener(
                     SlideClickListener(
                         holder,
