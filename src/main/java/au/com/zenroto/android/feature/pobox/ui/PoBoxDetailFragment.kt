@@ -117,20 +117,20 @@ class PoBoxDetailFragment : KBaseFragment() {
                 aPoBoxDetailFragment.trackAction(R.string.analytics_pobox, R.string.action_copy_address_po_box_detail)
             }
 
-            val ary: ArrayList<String> = ArrayList()
+            val copyItems: ArrayList<String> = ArrayList()
             // Each line, blank ones included, becomes one copy item, so item index equals line
             // index and cancel sits at addresses.size.
             val addresses = aAddress.split("\n")
             addresses.forEach {
-                ary.add("Copy '$it'")
+                copyItems.add("Copy '$it'")
             }
-            ary.add(aPoBoxDetailFragment.getString(R.string.cancel))
+            copyItems.add(aPoBoxDetailFragment.getString(R.string.cancel))
             aPoBoxDetailFragment.context?.run {
                 CustomDialogBuilder(this).apply {
                     builder.let {
                         // The clip label is the whole address, and the clip text is only the
                         // chosen line.
-                        it.setItems(ary.toTypedArray()) { _, which ->
+                        it.setItems(copyItems.toTypedArray()) { _, which ->
                             // The last item is cancel and has no address line to copy
                             addresses.getOrNull(which)?.let { line ->
                                 aPoBoxDetailFragment.context
