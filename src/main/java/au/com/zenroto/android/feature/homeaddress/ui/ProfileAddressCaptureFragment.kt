@@ -46,7 +46,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
         super.onViewCreated(view, savedInstanceState)
         // Only the postal branch restyles the header; the home branch keeps the layout's own
         // header.
-        val ftag: AddAddressFragment = (if (arguments?.getBoolean("isResidential") == true) {
+        val addressFragment: AddAddressFragment = (if (arguments?.getBoolean("isResidential") == true) {
             ProfileAddHomeAddressFragment.newInstance(null, null)
         } else {
             val topBarColor = resources.getColor(R.color.termAndPlcViewBackgroundColor, null)
@@ -70,7 +70,7 @@ open class ProfileAddressCaptureFragment : BaseDispatchFragment(), AddressCreate
         fm?.beginTransaction()
             ?.replace(
                 R.id.layout,
-                ftag,
+                addressFragment,
                 AddAddressFragment::class.java.name
             )
             ?.commit()
