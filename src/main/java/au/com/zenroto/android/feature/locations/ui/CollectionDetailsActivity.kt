@@ -279,7 +279,7 @@ class CollectionDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     // Only a point with this work-centre id and a post office or delivery centre
                     // type counts. With no match, the error is shown and the stream completes
                     // empty, so the subscriber below never runs.
-                    it.points?.find { r -> r.workCentreId == wcid && (r.type == FeatureServiceType.POST_OFFICE.code || r.type == FeatureServiceType.DELIVERY_CENTRE.code) }
+                    it.points?.find { candidate -> candidate.workCentreId == wcid && (candidate.type == FeatureServiceType.POST_OFFICE.code || candidate.type == FeatureServiceType.DELIVERY_CENTRE.code) }
                         ?.let { point -> Observable.just(point) }
                         ?: run {
                             showWorkCentreError()

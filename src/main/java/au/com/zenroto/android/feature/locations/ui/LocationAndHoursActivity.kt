@@ -230,12 +230,12 @@ class LocationAndHoursActivity : NavigationActivity() {
         // A null intent keeps the current filter.
         if (intent == null) return
 
-        val filtox = Gson().fromJson(
+        val parsedFilter = Gson().fromJson(
             intent.getStringExtra(EXTRA_FILTER),
             LocationPointFilter::class.java)
 
         // If parsing yields null, the previous filter stays and the map is not reloaded.
-        this.filter = filtox ?: return
+        this.filter = parsedFilter ?: return
 
         // scroll to top
         listFragment.binding.hoursRecycler.scrollToPosition(0)
