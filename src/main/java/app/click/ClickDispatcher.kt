@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import app.rx2.CallbackDispatcher
 import app.uri.UriConstants
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.ui.activity.flow.FlowConfirmationFragment
 import au.com.zenroto.android.feature.base.ui.view.ImageOptionView
@@ -58,7 +59,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> with(target as PoBoxDetailFragment) {
-            trackAction(2132017250, 2132017519)
+            trackAction(R.string.analytics_button, R.string.analytics_post_box_renew)
             // When the fragment has no context the browser is not opened, but the tracking call
             // above has already been sent.
             context?.let {
@@ -67,18 +68,18 @@ class ClickDispatcher(
                     // A lease renewal with no invoice id still opens the browser, with an empty
                     // value for "invoiceId".
                     urlParams = UriConstants.getRenewPoBoxParams("invoiceId", poBox.leaseRenewal?.invoiceId ?: "")
-                    title = getString(2132018905)
+                    title = getString(R.string.po_box_renew_title)
                     track = analyticsTrackRes
-                    sourceParam = getString(2132017520)
+                    sourceParam = getString(R.string.analytics_post_box_renew_source)
                     launch(it)
                 }
             }
         }
             1 -> with(target as MyAccountFragment) {
             trackAction(
-                2132017302,
-                2132017250,
-                2132017725
+                R.string.analytics_delivery,
+                R.string.analytics_button,
+                R.string.analytics_value_prop
             )
             deletePending = false
         }
@@ -87,10 +88,10 @@ class ClickDispatcher(
             4 -> POBoxPlusItemModel.onItemClick(target as POBoxPlusItemModel, view)
             5 -> with(target as RedirectSuccessFragment) {
             analyticsManager.trackNamedActionWithData(
-                getString(2132017702),
+                getString(R.string.analytics_tracking_redirect_success),
                 mapOf(),
-                2132017250,
-                2132017275
+                R.string.analytics_button,
+                R.string.analytics_continue
             )
             // The result is set before finish() so the calling activity receives RESULT_OK.
             activity?.setResult(Activity.RESULT_OK)
@@ -151,7 +152,7 @@ class ClickDispatcher(
                 state.sourceTrack(AnalyticsUtil.buildStateFromResIds(context, *integratedTrackRes))
                 // Both launches in this handler use request code 10000.
                 startActivityForResult(state.build(), 10000)
-                activity?.overridePendingTransition(2130772002, android.R.anim.fade_out)
+                activity?.overridePendingTransition(R.anim.enter_from_right, android.R.anim.fade_out)
             } else if (flowsByClassName.isEmpty() &&
                 (dispatchManager.flowManager as VerifyDetailsMultiFlowManager).isIdVerified()
             ) {
@@ -204,11 +205,11 @@ class ClickDispatcher(
                 // isExpanded is read before setExpanded below, so the tracked sub-action reflects
                 // the state before the click.
                 val subActionResId = if (binding.expandableContent.isExpanded) {
-                    2132017414
+                    R.string.analytics_off
                 } else {
-                    2132017418
+                    R.string.analytics_on
                 }
-                trackAction(2132017255, extraResId, subActionResId)
+                trackAction(R.string.analytics_category_display, extraResId, subActionResId)
             }
             val expandableLayout = binding.expandableContent
             if (expandableLayout.isExpanded) {
@@ -225,15 +226,15 @@ class ClickDispatcher(
             20 -> with(target as CollectionDelegationDetailsFragment) { generateCollectionForm() }
             21 -> with(target as CollectionDelegationFormFragment) {
             trackAction(
-                2132017358,
-                2132017536
+                R.string.analytics_link,
+                R.string.analytics_read_terms
             )
             context?.let { ctx ->
                 webBrowserLauncher.WebBrowserConfig().run {
-                    track = 2132017903
+                    track = R.string.collection_delegation_conditions
                     // capitalize() changes only the first character, for example "help" becomes
                     // "Help".
-                    title = getString(2132017903).capitalize()
+                    title = getString(R.string.collection_delegation_conditions).capitalize()
                     configName = "Collection Details Help"
                     allowTitleChanged = false
                     launch(ctx)
@@ -243,9 +244,9 @@ class ClickDispatcher(
             22 -> with(target as ConsignmentFragment) {
             observeRefreshEvents(true)
             analyticsManager.trackNamedAction(
-                AnalyticsUtil.buildStateFromResIds(context, 2132017410, 2132017412),
-                2132017250,
-                2132017258
+                AnalyticsUtil.buildStateFromResIds(context, R.string.analytics_notifications, R.string.analytics_notifications_manage),
+                R.string.analytics_button,
+                R.string.analytics_close
             )
             hideBottomSheet()
             // Stores the current time in epoch milliseconds. apply() writes asynchronously.
@@ -255,15 +256,15 @@ class ClickDispatcher(
         }
             23 -> with(target as ConsignmentHeaderFragment) {
             trackAction(
-                2132017250,
-                2132017650
+                R.string.analytics_button,
+                R.string.analytics_track_details_header
             )
             context?.let {
                 webBrowserLauncher.WebBrowserConfig().run {
                     configName = "Edd time window"
                     showCancelMenu = true
                     sourceParam = null
-                    track = 2132017346
+                    track = R.string.analytics_help_time_window
                     launch(it)
                 }
             }
@@ -275,7 +276,7 @@ class ClickDispatcher(
             learnMoreLink?.let {
                 analyticsManager.trackNamedAction(
                     AnalyticsUtil.buildStateFromResIds(context, analyticsTrackRes),
-                    2132017250,
+                    R.string.analytics_button,
                     it.second
                 )
             }
@@ -292,7 +293,7 @@ class ClickDispatcher(
             }
         }
             26 -> with(target as InlineEddView) {
-            analyticsTrackCallback.trackAction(2132017250, 2132017624)
+            analyticsTrackCallback.trackAction(R.string.analytics_button, R.string.analytics_track_details_edd_check)
 
             binding.postcodeEntryLayout.visibility = View.VISIBLE
             binding.inlineEddViewDate.root.visibility = View.GONE
@@ -308,7 +309,7 @@ class ClickDispatcher(
             context?.let {
                 webBrowserLauncher.WebBrowserConfig().run {
                     configName = "Failed Redirect learn more"
-                    track = 2132017336
+                    track = R.string.analytics_help_failed_redirect
                     allowTitleChanged = true
                     launch(it)
                 }
@@ -320,7 +321,7 @@ class ClickDispatcher(
             popupWindow.show()
         }
             else -> with(target as OfflineConsignmentActionDialogFragment) {
-            trackAction(2132017358, 2132017356)
+            trackAction(R.string.analytics_link, R.string.analytics_learn_more)
             openWebBrowser("Add article invalid learn more")
         }
         }

@@ -118,7 +118,7 @@ class DispatchClickListener(
                     setStart(instant.toEpochMilli())
                 }
                 builder.setCalendarConstraints(constraintsBuilder.build())
-                builder.setTitleText(2132018100)
+                builder.setTitleText(R.string.delivery_date_picker_title)
                 builder.setInputMode(MaterialDatePicker.INPUT_MODE_TEXT)
                 val datePicker = builder.build()
                 // The picker's own toString() is used as the fragment tag, so each shown picker
@@ -145,7 +145,7 @@ class DispatchClickListener(
 
                 when (id) {
                     R.id.evContainerMobile -> {
-                        frag.trackAction(2132017250, 2132017743)
+                        frag.trackAction(R.string.analytics_button, R.string.analytics_verify_id_document)
                         val res = frag.integratedTrackRes
                         map[VerifyMobileFlow::class.java.name] = VerifyMobileFlow(
                             flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
@@ -157,7 +157,7 @@ class DispatchClickListener(
                         )
                     }
                     R.id.evContainerHome -> {
-                        frag.trackAction(2132017250, 2132017745)
+                        frag.trackAction(R.string.analytics_button, R.string.analytics_verify_id_postal_address)
                         val res = frag.integratedTrackRes
                         map[HomeAddressFlow::class.java.name] = HomeAddressFlow(
                             flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
@@ -169,7 +169,7 @@ class DispatchClickListener(
                         )
                     }
                     R.id.evContainerPost -> {
-                        frag.trackAction(2132017250, 2132017744)
+                        frag.trackAction(R.string.analytics_button, R.string.analytics_verify_id_mobile)
                         val res = frag.integratedTrackRes
                         map[PostalAddressFlow::class.java.name] = PostalAddressFlow(
                             flowOptions = FlowOptions(cancelOptionUiModel = frag.noDialogCancelUiModel),
@@ -194,7 +194,7 @@ class DispatchClickListener(
                     val state = HensonNavigator.gotoVerifyDetailsFlowActivity(this)
                     val intent = state.build()
                     startActivity(intent)
-                    overridePendingTransition(2130772002, android.R.anim.fade_out)
+                    overridePendingTransition(R.anim.enter_from_right, android.R.anim.fade_out)
                 }
             }
             6 -> {
@@ -231,10 +231,10 @@ class DispatchClickListener(
                 frag.analyticsManager.trackNamedActionWithData(
                     frag.getString(frag.analyticsTrackRes),
                     hashMapOf<String, Any>(
-                        kotlin.Pair(frag.getString(2132017687), id)
+                        kotlin.Pair(frag.getString(R.string.analytics_tracking_id), id)
                     ),
-                    2132017250,
-                    2132017561
+                    R.string.analytics_button,
+                    R.string.analytics_saved_item_remove
                 )
                 frag.host?.removeOfflineConsignment(id, false)
                 frag.dismissIfShown()
@@ -242,11 +242,11 @@ class DispatchClickListener(
             9 -> {
                 val frag = target as CollectionDelegationFormFragment
                 val chooserIntent = extra as Intent
-                frag.trackAction(2132017250, 2132017267)
+                frag.trackAction(R.string.analytics_button, R.string.analytics_collection_delegation_share)
                 // Wrapped in a chooser, so the user picks the app, titled from a string resource.
                 val chooser = Intent.createChooser(
                     chooserIntent,
-                    frag.getString(2132017905)
+                    frag.getString(R.string.collection_delegation_share_chooser_title)
                 )
                 frag.startActivity(chooser)
             }
@@ -255,7 +255,7 @@ class DispatchClickListener(
                 // Without a click listener on the view, the tap does nothing.
                 if (listener != null) {
                     val id = extra as String
-                    listener.onEventDetailsClick(2132017637, id)
+                    listener.onEventDetailsClick(R.string.analytics_track_details_event, id)
                 }
             }
             11 -> {
@@ -288,7 +288,7 @@ class DispatchClickListener(
                     val ep = cm.getEndpoint("Article unmatched learn more")
                     val url = ep?.url
                     url?.let {
-                        val placeholder = localizedUrlOpener.context.getString(2132017557)
+                        val placeholder = localizedUrlOpener.context.getString(R.string.analytics_replace_language)
                         // pair.second is a string resource id. It supplies the text put in place
                         // of the placeholder and is also passed as the tracking value. pair.first
                         // is the resource id of the tracked action name.
@@ -299,7 +299,7 @@ class DispatchClickListener(
                 localizedUrlOpener.context?.let { ctx ->
                     localizedUrlOpener.analyticsManager.trackNamedAction(
                         ctx.getString((pair.first as Number).toInt()),
-                        2132017250,
+                        R.string.analytics_button,
                         (pair.second as Number).toInt()
                     )
                     t?.let { url ->
@@ -321,7 +321,7 @@ class DispatchClickListener(
                 // other context ignores the tap.
                 if (context is AppCompatActivity) {
                     val builder = extra as InlineEddView
-                    builder.analyticsTrackCallback.trackAction(2132017250, 2132017629)
+                    builder.analyticsTrackCallback.trackAction(R.string.analytics_button, R.string.analytics_track_details_edd_info)
                     val fragment = EddInfoDialogFragment()
                     fragment.analyticsTrackCallback = builder.analyticsTrackCallback
                     val fm = context.supportFragmentManager
@@ -352,7 +352,7 @@ class DispatchClickListener(
                 val chain = createCollectionDelegationDetails(consignment, firstName, lastName)
                 // When no delegation details can be built, nothing is tracked and no screen opens.
                 if (chain != null) {
-                    activity.trackAction(2132017250, 2132017262)
+                    activity.trackAction(R.string.analytics_button, R.string.analytics_collect_on_my_behalf)
                     val builder = au.com.zenroto.android.feature.locations.ui.HensonNavigator.gotoCollectionDelegationActivity(activity)
                     val bundler = builder.bundler
                     bundler.put("details", chain)
@@ -364,7 +364,7 @@ class DispatchClickListener(
                     resolved.setSourceTrack(trackText)
                     val intent = resolved.build()
                     activity.startActivity(intent)
-                    activity.overridePendingTransition(2130772002, android.R.anim.fade_out)
+                    activity.overridePendingTransition(R.anim.enter_from_right, android.R.anim.fade_out)
                 }
             }
             16 -> {
@@ -376,14 +376,14 @@ class DispatchClickListener(
                 val host = if (fragment is TrackListFragment) fragment else null
                 host?.let { list ->
                     val alertType = LeprechaunView.AlertType.Success
-                    val message = connectBinding.context.getString(2132017937)
+                    val message = connectBinding.context.getString(R.string.connected_successfully)
                     list.showAlert(alertType, message)
                 }
             }
             else -> {
                 val activity = target as MPBLandingActivity
                 val page = extra as Page
-                activity.trackAction(2132017250, page.labelRes)
+                activity.trackAction(R.string.analytics_button, page.labelRes)
                 val trackRes = page.trackRes
                 val base = activity.getString(page.labelRes)
                 // Spaces are stripped from the page label before it goes into the query. For
@@ -402,7 +402,7 @@ class DispatchClickListener(
                     showCancelMenu = true
                     isAuthenticated = true
                     setUserAgent = true
-                    menuTitle = activity.getString(2132017217)
+                    menuTitle = activity.getString(R.string.analytics_account_menu_done)
                     title = activity.getString(trackRes)
                 }
                 cfg.launch(activity)

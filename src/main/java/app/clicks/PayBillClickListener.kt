@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.view.View
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.paybill.ui.PayBillFragment
 import au.com.zenroto.android.feature.scan.ui.SuperScanActivity
 
@@ -18,16 +19,16 @@ class PayBillClickListener(
             0 -> {
                 // Tracked before the camera check, so a tap on a device without a camera is still
                 // recorded but opens nothing.
-                fragment.trackAction(2132017250, 2132017562)
+                fragment.trackAction(R.string.analytics_button, R.string.analytics_scan)
                 fragment.activity?.let { act ->
                     // Scanning is only offered on devices with a camera
                     if (act.packageManager?.hasSystemFeature("android.hardware.camera") == true) {
                         SuperScanActivity.launch(
                             fragment,
-                            fragment.getString(2132019097),
-                            fragment.getString(2132019096),
+                            fragment.getString(R.string.scan_barcode_title),
+                            fragment.getString(R.string.scan_barcode_instruction),
                             0,
-                            2132017563
+                            R.string.analytics_scan_barcode
                         )
                     }
                 }
@@ -36,20 +37,20 @@ class PayBillClickListener(
                 fragment.validateAndSubmit()
             }
             2 -> {
-                fragment.trackAction(2132017358, 2132017596)
+                fragment.trackAction(R.string.analytics_link, R.string.analytics_terms)
 
                 val launcher = fragment.webBrowserLauncher
 
                 val config = launcher.WebBrowserConfig()
-                val trackInt = 2132017460
+                val trackInt = R.string.analytics_paybill_more_info
                 config.setConfigName("PayBill terms")
                 config.track = trackInt
-                config.title = fragment.getString(2132019134)
+                config.title = fragment.getString(R.string.terms_and_conditions)
                 // The terms page keeps this fixed title instead of the loaded page's title.
                 config.allowTitleChanged = false
                 config.transitionAnimation = Pair(
-                    2130772006,
-                    2130772008
+                    R.anim.from_left,
+                    R.anim.from_right
                 )
 
                 // requireContext() throws if the fragment is no longer attached.

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.JsResult
 import androidx.fragment.app.FragmentActivity
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.constants.APConstants
 import au.com.zenroto.android.feature.base.net.service.BaseAPI
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
@@ -65,9 +66,9 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // The action label is the first string followed by the one named by stringRes; p1 must
             // be a string resource id.
             tracker.analyticsManager.trackNamedAction(
-                context.getString(2132017288) + context.getString(stringRes),
-                2132017287,
-                2132017291
+                context.getString(R.string.analytics_customer_setup_app) + context.getString(stringRes),
+                R.string.analytics_customer_setup,
+                R.string.analytics_customer_setup_verify_mobile
             )
             Unit
         }
@@ -115,7 +116,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val fragment = target as ViewAddressFragment
             // Tracking runs before finish so the action is recorded while the fragment is still
             // attached.
-            fragment.trackAction(2132017238, 2132017302, 2132017250, 2132017272)
+            fragment.trackAction(R.string.analytics_alert, R.string.analytics_delivery, R.string.analytics_button, R.string.analytics_confirm)
             val intent = Intent()
             intent.putExtra("deleting", true)
             intent.putExtra("data", fragment.requireDeliveryAddress())
