@@ -3,6 +3,7 @@ package app.track.callbacks
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.view.LeprechaunView
 import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragment
 import au.com.zenroto.android.feature.track.ui.view.details.ConsignmentFragmentViewModel
@@ -21,7 +22,7 @@ class ConsignmentCallback(
     override fun onActivityResult(result: ActivityResult) {
         // A null result, or any result code other than 1000, shows nothing.
         if (result != null && result.resultCode == 1000) {
-            fragment.showAlert(LeprechaunView.AlertType.Success, fragment.getString(2132018719))
+            fragment.showAlert(LeprechaunView.AlertType.Success, fragment.getString(R.string.notifications_saved))
         }
     }
 

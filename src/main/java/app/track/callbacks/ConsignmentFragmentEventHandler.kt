@@ -2,6 +2,7 @@ package app.track.callbacks
 
 import android.content.DialogInterface
 import android.os.Bundle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.model.ConsumerDetails
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.AttemptedDeliveryImageActivity
@@ -55,26 +56,26 @@ class ConsignmentFragmentEventHandler(
                         // put here.
                         val itemDetailsMap: MutableMap<String, Any?> =
                             java.util.HashMap<String, Any?>()
-                        itemDetailsMap.put(fragment.getString(2132017687), fragment.consignment?.id)
+                        itemDetailsMap.put(fragment.getString(R.string.analytics_tracking_id), fragment.consignment?.id)
                         itemDetailsMap.put(
-                            fragment.getString(2132017612),
+                            fragment.getString(R.string.analytics_track_details_article_count),
                             fragment.consignment?.articles?.size
                         )
                         itemDetailsMap.put(
-                            fragment.getString(2132017659),
-                            fragment.getString(2132017383).decapitalize(Locale.getDefault())
+                            fragment.getString(R.string.analytics_track_details_method),
+                            fragment.getString(R.string.analytics_manually_added).decapitalize(Locale.getDefault())
                         )
                         fragment.analyticsManager.trackNamedActionWithData(
                             AnalyticsUtil.buildStateFromResIds(
                                 fragment.context,
                                 *fragment.integratedTrackRes
                             ),
-                            itemDetailsMap as Map<String, Any>, 2132017250, 2132017384
+                            itemDetailsMap as Map<String, Any>, R.string.analytics_button, R.string.analytics_mark_as_delivered
                         )
                         val snackBar: Snackbar = Snackbar.make(
                             fragment.consignmentBinding.snackbarContainer,
                             fragment.consignmentBinding.snackbarContainer.getResources().getText(
-                                2132018542
+                                R.string.marked_as_delivered
                             ),
                             Snackbar.LENGTH_LONG
                         )
@@ -131,8 +132,8 @@ class ConsignmentFragmentEventHandler(
                         val id1 = consignment1.id
                         if (id1 != null) {
                             fragment.trackAction(
-                                2132017250,
-                                2132017705
+                                R.string.analytics_button,
+                                R.string.analytics_update_delivery
                             )
                             fragment.openAuthorityToLeave(id1, false)
                         }
@@ -142,9 +143,9 @@ class ConsignmentFragmentEventHandler(
                     // prompts.
                     fragment.propositionView?.showDialog(
                         1003,
-                        2132019231,
-                        2132019230,
-                        PropositionView.ButtonRes.twoButtons, 2132017721, null
+                        R.string.value_prop_nickname_header,
+                        R.string.value_prop_nickname_body,
+                        PropositionView.ButtonRes.twoButtons, R.string.analytics_value_nickname, null
                     )
                 } else if (event is Events.Nominate) {
                     val consignment6 = event.consignment
@@ -168,8 +169,8 @@ class ConsignmentFragmentEventHandler(
                             val activity = fragment.getActivity()
                             if (activity != null) {
                                 fragment.trackAction(
-                                    2132017250,
-                                    2132017262
+                                    R.string.analytics_button,
+                                    R.string.analytics_collect_on_my_behalf
                                 )
                                 val sourceTrack =
                                     AnalyticsUtil.buildStateFromResIds(
@@ -184,7 +185,7 @@ class ConsignmentFragmentEventHandler(
                                 // This is called right after startActivity so it applies to that
                                 // transition.
                                 activity.overridePendingTransition(
-                                    2130772002,
+                                    R.anim.enter_from_right,
                                     android.R.anim.fade_out
                                 )
                             }
@@ -193,9 +194,9 @@ class ConsignmentFragmentEventHandler(
                 } else if (event is Events.LoginAndNominate) {
                     fragment.propositionView?.showDialog(
                         1000,
-                        2132019221,
-                        2132019219,
-                        PropositionView.ButtonRes.twoButtons, 2132017733, null
+                        R.string.value_prop_header,
+                        R.string.value_prop_body_notifications,
+                        PropositionView.ButtonRes.twoButtons, R.string.analytics_value_prop_notifications, null
                     )
                 }
                 if (event is Events.ViewVelveRixImage) {
@@ -213,10 +214,10 @@ class ConsignmentFragmentEventHandler(
                 } else if (event is Events.LoginAndViewVelveRixImage) {
                     fragment.propositionView?.showDialog(
                         1001,
-                        2132019221,
-                        2132019234,
+                        R.string.value_prop_header,
+                        R.string.value_prop_safe_drop_body,
                         PropositionView.ButtonRes.oneButton,
-                        2132017737, null
+                        R.string.analytics_value_prop_safe_drop, null
                     )
                 } else if (event is Events.VelveRixImageWrongAccount) {
                     val consignment2 = fragment.consignment
@@ -225,7 +226,7 @@ class ConsignmentFragmentEventHandler(
                     // same-keyed entries from buildAnalyticsParams.
                     val params = articleId?.let {
                         mapOf(
-                            fragment.getString(2132017615) to articleId
+                            fragment.getString(R.string.analytics_track_details_article_id) to articleId
                         )
                     } ?: emptyMap()
                     fragment.analyticsManager.trackNamedStateWithData(
@@ -234,19 +235,19 @@ class ConsignmentFragmentEventHandler(
                             *fragment.integratedTrackRes
                         ),
                         (fragment.buildAnalyticsParams() + params) as Map<String, Any>,
-                        2132017230
+                        R.string.analytics_action
                     )
                     fragment.uiHandler.showMessageResource(
-                        2132017210,
-                        2132017209
+                        R.string.alert_something_went_wrong_title,
+                        R.string.alert_something_went_wrong_message
                     )
                 }
                 if (event is Events.LoginAndViewAttemptedDeliveryPhoto) {
                     fragment.propositionView?.showDialog(
                         1002,
-                        2132019221,
-                        2132019233,
-                        PropositionView.ButtonRes.oneButton, 2132017736, null
+                        R.string.value_prop_header,
+                        R.string.value_prop_redirect_body,
+                        PropositionView.ButtonRes.oneButton, R.string.analytics_value_prop_redirect, null
                     )
                 } else if (event is Events.ViewAttemptedDeliveryPhoto) {
                     // A missing milestone status is passed as an empty string.
@@ -266,8 +267,8 @@ class ConsignmentFragmentEventHandler(
             4 -> {
                 val nickname = p1 as ConsignmentPreferencesViewModel.ConsignmentNickname
                 fragment.analyticsManager.trackNamedState(
-                    fragment.getString(2132017531),
-                    2132017534
+                    fragment.getString(R.string.analytics_preferences_toggle),
+                    R.string.analytics_push_notifications
                 )
                 // The nickname is changed on the local copy first, so the refresh starts from the
                 // new value.
@@ -287,7 +288,7 @@ class ConsignmentFragmentEventHandler(
                     // alert.
                     submitError?.let {
                         fragment.analyticsManager.trackNamedState(
-                            fragment.getString(2132017531),
+                            fragment.getString(R.string.analytics_preferences_toggle),
                             it.errorCode
                         )
                     }
@@ -306,8 +307,8 @@ class ConsignmentFragmentEventHandler(
                             fragment.context,
                             *fragment.integratedTrackRes
                         ),
-                        2132017410,
-                        2132017412
+                        R.string.analytics_notifications,
+                        R.string.analytics_notifications_manage
                     )
                     // Without a consignment, NPS is not launched, though tracking and the refresh
                     // pause above still happen. currentEddState is null when there is no header
@@ -346,11 +347,11 @@ class ConsignmentFragmentEventHandler(
                         fragment.context,
                         *fragment.integratedTrackRes
                     ),
-                    2132017530
+                    R.string.analytics_preferences_notification_error
                 )
                 fragment.showAlert(
                     LeprechaunView.AlertType.Warning,
-                    fragment.getString(2132018005)
+                    fragment.getString(R.string.consignment_update_failed)
                 )
                 fragment.consignmentBinding.refreshLayout.isRefreshing = false
             }
@@ -365,7 +366,7 @@ class ConsignmentFragmentEventHandler(
             else -> {
                 // Every caseId not listed above ends here, and p1 must be a DialogInterface.
                 val dialog = p1 as DialogInterface
-                fragment.trackAction(2132017238, 2132017302, 2132017250, 2132017252)
+                fragment.trackAction(R.string.analytics_alert, R.string.analytics_delivery, R.string.analytics_button, R.string.analytics_button_cancel)
             }
         }
         return Unit

@@ -1,5 +1,6 @@
 package app.track.dialog
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.track.ui.dialog.AddArticleDialogFragmentHost
 import io.reactivex.rxjava3.functions.Action
 
@@ -15,7 +16,7 @@ class ArticleDialogAction(
 
     override fun run() {
         (target as AddArticleDialogFragmentHost).let {
-            it.addDialog.showErrorState(2131558806, attempt, payload as String)
+            it.addDialog.showErrorState(R.layout.fragment_add_article_error_nottrackable, attempt, payload as String)
         }
     }
 }
