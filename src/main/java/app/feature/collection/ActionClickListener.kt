@@ -5,6 +5,7 @@ import android.view.View
 
 import app.error.ActionRunner
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.KBaseFragment
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationFormFragment
 import au.com.zenroto.android.feature.track.model.DynamicComms
@@ -36,7 +37,7 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 (fragment as CollectionDelegationFormFragment).apply {
-                    trackAction(2132017250, 2132017266)
+                    trackAction(R.string.analytics_button, R.string.analytics_collection_delegation_form_submit)
                     // Expects a Bitmap in data and a String in payload. The outcome is reported
                     // through DownloadResultCallback in mode 0.
                     collectionImageHelper.download(
@@ -50,15 +51,15 @@ class ActionClickListener(
             1 -> {
                 fragment as ConsignmentArticlesFragment
                 val nodePair = mutableMapOf(
-                    fragment.getString(2132017231) to fragment.getString(fragment.analyticsTrackRes),
+                    fragment.getString(R.string.analytics_action_article_screen) to fragment.getString(fragment.analyticsTrackRes),
                 )
                 // Adds the payload string under a second key, so the event carries both the
                 // fragment's analytics track and the payload.
-                nodePair[fragment.getString(2132017619)] = payload as String
+                nodePair[fragment.getString(R.string.analytics_track_details_cta)] = payload as String
                 fragment.analyticsManager.trackActionResIdsWithData(
                     HashMap<String, Any>(nodePair),
-                    2132017250,
-                    2132017620
+                    R.string.analytics_button,
+                    R.string.analytics_track_details_delivery_option
                 )
                 val dynComms = data as DynamicComms
                 fragment.openUrl(dynComms.buttonLink, false)
@@ -66,7 +67,7 @@ class ActionClickListener(
 
             else -> {
                 fragment as TrackListFragment
-                fragment.trackAction(2132017302, 2132017250, 2132017725)
+                fragment.trackAction(R.string.analytics_delivery, R.string.analytics_button, R.string.analytics_value_prop)
                 // Detaches the callback before the action runs, so it gets no further events from
                 // this snackbar.
                 fragment.snackbar?.removeCallback(data as BaseTransientBottomBar.BaseCallback<Snackbar>)

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 
 import app.locations.search.SingleEmitterListener
+import au.com.zenroto.android.R
 import util.sort.SortComparator
 
 import au.com.zenroto.android.feature.app.ui.helper.NavigationHelper
@@ -68,7 +69,7 @@ class DispatchingListener(
             1 -> {
                 val fragment = first as ConsignmentFragment
                 (second as String?)?.let {
-                    fragment.trackState(2132017302, 2132017584)
+                    fragment.trackState(R.string.analytics_delivery, R.string.analytics_success)
                     fragment.nicknameSubject.onNext(it)
                 }
             }
@@ -88,7 +89,7 @@ class DispatchingListener(
                 if (consignment is OfflineConsignment) {
                     trackListFragment.consignmentTracker.trackOfflineDelete(consignment)
                 } else {
-                    trackListFragment.trackState(2132017302, 2132017584)
+                    trackListFragment.trackState(R.string.analytics_delivery, R.string.analytics_success)
                 }
                 trackListFragment.refreshFromCache(false)
             }

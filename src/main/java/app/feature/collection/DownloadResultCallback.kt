@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.helper.ImageDownloadHelper
 import au.com.zenroto.android.feature.base.ui.dialog.CustomDialogBuilder
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationFormFragment
@@ -31,8 +32,8 @@ class DownloadResultCallback(
                         // denial goes unreported.
                         fragment.context?.apply {
                             CustomDialogBuilder(this).apply {
-                                setMessage(2132019092)
-                                setPositiveButton(2132019110) {
+                                setMessage(R.string.save_image_permission_message)
+                                setPositiveButton(R.string.settings) {
                                     // Opens this app's own system settings page, where the user
                                     // can grant the denied permission.
                                     startActivity(
@@ -42,7 +43,7 @@ class DownloadResultCallback(
                                         )
                                     )
                                 }
-                                setNegativeButton(2132018246, null)
+                                setNegativeButton(R.string.exit_not_now, null)
                                 setCancelable(cancelable = true)
                                 show()
                             }

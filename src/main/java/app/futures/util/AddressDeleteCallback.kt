@@ -1,5 +1,6 @@
 package app.futures.util
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.locations.ui.FindLocationDetailsActivity
@@ -19,11 +20,11 @@ class AddressDeleteCallback(
 ) : Action, Consumer<Throwable> {
     override fun run() {
         val ids = intArrayOf(
-            2132017238,
+            R.string.analytics_alert,
             if (point.isParcelLocker()) {
-                2132017432
+                R.string.analytics_parcel_locker_removed
             } else {
-                2132017523
+                R.string.analytics_post_office_removed
             }
         )
         activity.collectionPoint?.let {
@@ -48,11 +49,11 @@ class AddressDeleteCallback(
 
     override fun accept(throwable: Throwable) {
         val ids = intArrayOf(
-            2132017238,
+            R.string.analytics_alert,
             if (point.isParcelLocker()) {
-                2132017433
+                R.string.analytics_parcel_locker_removed_error
             } else {
-                2132017524
+                R.string.analytics_post_office_removed_error
             }
         )
         activity.collectionPoint?.let {

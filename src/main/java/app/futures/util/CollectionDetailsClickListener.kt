@@ -2,6 +2,7 @@ package app.futures.util
 
 import android.view.View
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.locations.ui.CollectionDetailsActivity
 
 /**
@@ -14,7 +15,7 @@ class CollectionDetailsClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (showDigitalId) {
-            activity.trackAction(2132017250, 2132017270)
+            activity.trackAction(R.string.analytics_button, R.string.analytics_collection_details_digital_id)
             activity.startActivity(
                 activity.appUtil.openDigitalId("digitalid://entitlements/photo-id")
             )

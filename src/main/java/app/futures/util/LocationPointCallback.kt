@@ -2,6 +2,7 @@ package app.futures.util
 
 import android.view.View
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.deliveryaddress.model.CollectionPoint
 import au.com.zenroto.android.feature.locations.ui.FindLocationDetailsActivity
 
@@ -46,11 +47,11 @@ class LocationPointCallback(
             // This runs only while collectionPoint is still null, so it must stay before the
             // assignment below.
             linkedMapOf(
-                Pair(activity.getString(2132017372), activity.getString(
+                Pair(activity.getString(R.string.analytics_location_feature), activity.getString(
                     if (location.isParcelLocker()) {
-                        2132017428
+                        R.string.analytics_parcel_locker
                     } else {
-                        2132017521
+                        R.string.analytics_post_office
                     }
                 ))
             ).let {
