@@ -1,6 +1,7 @@
 package app.account
 
 import android.content.DialogInterface
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.deliveryaddress.ui.MyAccountFragment
 
 // Dialog callbacks of MyAccountFragment: type 0 tracks and signs in, any other type only tracks
@@ -14,11 +15,11 @@ class DialogClickListener(
             // last. Tracking runs before signIn.
             0 -> {
                 // Sign in
-                fragment.trackAction(2132017238, 2132017216, 2132017250, 2132017768)
+                fragment.trackAction(R.string.analytics_alert, R.string.analytics_account_logout, R.string.analytics_button, R.string.analytics_yes)
                 fragment.signIn()
             }
             else -> {
-                fragment.trackAction(2132017238, 2132017216, 2132017250, 2132017403)
+                fragment.trackAction(R.string.analytics_alert, R.string.analytics_account_logout, R.string.analytics_button, R.string.analytics_no)
             }
         }
     }

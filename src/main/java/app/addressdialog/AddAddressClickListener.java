@@ -2,6 +2,7 @@ package app.addressdialog;
 
 import android.view.View;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.deliveryaddress.ui.AddressBookCallback;
 import au.com.zenroto.android.feature.deliveryaddress.ui.dialog.AddAddressDialog;
 
@@ -25,7 +26,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
             case 0: {
                 // The first three tracking ids are the same for all options; only the last one
                 // differs.
-                int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017429};
+                int[] trackingIds = {R.string.analytics_quick_actions, R.string.analytics_add, R.string.analytics_button, R.string.analytics_parcel_locker_add};
                 AddAddressDialog addAddressDialog = this.dialog;
                 AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
@@ -35,7 +36,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017522};
+                int[] trackingIds = {R.string.analytics_quick_actions, R.string.analytics_add, R.string.analytics_button, R.string.analytics_post_office_add};
                 AddAddressDialog addAddressDialog = this.dialog;
                 AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);
@@ -44,7 +45,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int[] trackingIds = {2132017535, 2132017232, 2132017250, 2132017481};
+                int[] trackingIds = {R.string.analytics_quick_actions, R.string.analytics_add, R.string.analytics_button, R.string.analytics_personal_address};
                 AddAddressDialog addAddressDialog = this.dialog;
                 AddressBookCallback callback = addAddressDialog.getAddressBookCallback();
                 callback.trackAction(trackingIds);

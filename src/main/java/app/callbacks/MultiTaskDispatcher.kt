@@ -372,7 +372,7 @@ class MultiTaskDispatcher(
                 }
             } else {
                 val fragment = mgr as MyAccountFragment
-                val label = fragment.getString(2132017511)
+                val label = fragment.getString(R.string.analytics_post_address_label)
                 val value = (item as Ref.ObjectRef<String?>).element
                 val fields = mapOf(label to value)
                 // only non-blank values are passed on

@@ -10,6 +10,7 @@ import android.view.WindowInsets;
 import androidx.compose.ui.text.platform.AndroidTextPaint;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import au.com.zenroto.android.R;
 import javax.net.ssl.SSLSocket;
 
 public final class WindowInsetsHelper {
@@ -56,7 +57,7 @@ public final class WindowInsetsHelper {
     public static void saveStyleableAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray) {
         // Passes 0 as the style attribute and a fixed style resource. The method below does the
         // reverse: caller's attribute, resource 0.
-        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 0, 2132084032);
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 0, R.style.Widget_Support_CoordinatorLayout);
     }
 
     public static int previousTextRunCursor(AndroidTextPaint paint, CharSequence text, int end, int cursor) {

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.helper.work.AsyncWorkScheduler
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ActivityErrorHandler
 import au.com.zenroto.android.feature.base.ui.activity.errorhandling.ErrorResolver
@@ -116,9 +117,9 @@ class DeferredCall(
             18 -> {
                 target as DeliveryPreferenceActivity
                 val t = target.webBrowserLauncher.WebBrowserConfig()
-                t.track = 2132018280
+                t.track = R.string.general_delivery_preferences_info
                 t.menuTitle = target.getString(target.analyticsTrackRes)
-                t.title = target.getString(2132018280)
+                t.title = target.getString(R.string.general_delivery_preferences_info)
                 t.configName = "Leave in safe place learn more"
                 t.launch(target)
                 Unit
@@ -143,7 +144,7 @@ class DeferredCall(
                 target.api.createService(ShipmentService::class.java)
             }
             23 -> {
-                (target as DocumentFormFragment).resources.getStringArray(2130903040)
+                (target as DocumentFormFragment).resources.getStringArray(R.array.address_state_array)
             }
             24 -> {
                 val t = target as SecureLockerManager

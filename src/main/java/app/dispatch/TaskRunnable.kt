@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider
 import app.click.ClickDispatcher
 import app.clicks.DispatchClickListener
 import app.feature.collection.ActionClickListener
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.BaseActivityAction
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
 import au.com.zenroto.android.feature.base.ui.activity.helper.APPermissionHelper
@@ -116,7 +117,7 @@ class TaskRunnable : Runnable {
                 // 0 is View.VISIBLE.
                 fragment.binding.formContent.setVisibility(0)
                 val linkText = fragment.binding.linkText
-                linkText.setStyledText(2132017902, 2132017903, 2131296258) { applyDefaultColor() }
+                linkText.setStyledText(R.string.collection_delegation_agree_conditions, R.string.collection_delegation_conditions, R.font.ap_sans_text_medium) { applyDefaultColor() }
                 linkText.setMovementMethod(LinkMovementMethod.getInstance())
                 linkText.setOnClickListener(ClickDispatcher(fragment, 21))
                 val args = fragment.args
@@ -143,7 +144,7 @@ class TaskRunnable : Runnable {
                     with(collectionImageHelper) { image.compressTo(FileOutputStream(file)) }
                     val shareIntent = Intent("android.intent.action.SEND")
                     shareIntent.setType("image/*")
-                    val shareText = context.getString(2132017906)
+                    val shareText = context.getString(R.string.collection_delegation_share_text)
                     shareIntent.putExtra("android.intent.extra.TEXT", shareText)
                     // The authority string must match a FileProvider declared in the manifest. A
                     // file outside that provider's paths makes getUriForFile throw, and the catch

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.track.dialog.DeferredAction
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.ui.screen.AccountDetailsContract
 import au.com.zenroto.android.feature.authentication.data.ISessionManager
 import au.com.zenroto.android.feature.base.constants.APConstants.ZenroToAPIType
@@ -89,7 +90,7 @@ class ActionRunner(
     private fun navigateToParcelLockerDetails() {
         val activity = first as FindLocationDetailsActivity
         // The tracking action is recorded before the collection point is shown.
-        activity.trackAction(*intArrayOf(2132017250, 2132017302))
+        activity.trackAction(*intArrayOf(R.string.analytics_button, R.string.analytics_delivery))
         activity.showCollectionPoint(second as CollectionPoint)
     }
 

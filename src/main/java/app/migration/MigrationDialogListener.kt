@@ -1,6 +1,7 @@
 package app.migration
 
 import android.content.DialogInterface
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.track.ui.MigrationActivity
 
 class MigrationDialogListener(
@@ -12,19 +13,19 @@ class MigrationDialogListener(
         // depending on whether classId is zero.
         if (this.classId != 0) {
             activity.trackAction(
-                2132017238,
-                2132017390,
-                2132017250,
-                2132017417
+                R.string.analytics_alert,
+                R.string.analytics_migration_complete,
+                R.string.analytics_button,
+                R.string.analytics_ok
             )
 
             activity.finish()
         } else {
             activity.trackAction(
-                2132017238,
-                2132017391,
-                2132017250,
-                2132017417
+                R.string.analytics_alert,
+                R.string.analytics_migration_failed,
+                R.string.analytics_button,
+                R.string.analytics_ok
             )
 
             activity.finish()

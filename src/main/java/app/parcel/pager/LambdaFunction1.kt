@@ -15,6 +15,7 @@ import app.analytics.MultiCallbackAdapter
 import app.clicks.SwitchCallback
 import app.error.ActionRunner
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.app.ui.StartActivity
 import au.com.zenroto.android.feature.base.ui.activity.flow.FragmentScreenDispatcher
 import au.com.zenroto.android.feature.collectiondelegation.ui.CollectionDelegationDetailsFragment
@@ -176,7 +177,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val adaptorContainer = p1 as ViewGroup
                 val locationAutoCompleteFragment = LocationAutoCompleteFragment().apply {
                     arguments = Bundle().apply {
-                        putInt("serchview_background", 2131230971)
+                        putInt("serchview_background", R.drawable.bg_search_view)
                     }
                 }
                 (target as LocationAndHoursActivity).autoCompleteFragment =
@@ -206,7 +207,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 // p1 is a string resource id. Kinds 16, 25 and the default branch differ only in
                 // the last resource id passed.
                 analyticsManager.trackStateResIdsWithData(
-                    mapOf(context.getString(2132017288) to context.getString(result)), 2132017287, 2132017289
+                    mapOf(context.getString(R.string.analytics_customer_setup_app) to context.getString(result)), R.string.analytics_customer_setup, R.string.analytics_customer_setup_capture_mobile
                 )
             }
             17 -> {
@@ -295,7 +296,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val context =
                     target as MobileVerifiedAnalyticsTracker
                 context.analyticsManager.trackStateResIdsWithData(
-                    mapOf(context.context.getString(2132017288) to context.context.getString(data)), 2132017287, 2132017290
+                    mapOf(context.context.getString(R.string.analytics_customer_setup_app) to context.context.getString(data)), R.string.analytics_customer_setup, R.string.analytics_customer_setup_mobile_verified
                 )
             }
             26 -> {
@@ -335,7 +336,7 @@ class LambdaFunction1 : Function1<Any?, Any?> {
                 val context =
                     target as CustomerNameAnalyticsTracker
                 context.analyticsManager.trackStateResIdsWithData(
-                    mapOf(context.context.getString(2132017288) to context.context.getString(data)), 2132017287, 2132017292
+                    mapOf(context.context.getString(R.string.analytics_customer_setup_app) to context.context.getString(data)), R.string.analytics_customer_setup, R.string.analytics_customer_setup_your_name
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.state.reducer
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.app.ui.helper.AppConfigLaunchHelper
 import au.com.zenroto.android.feature.atl.image.ui.screen.VelveRixImageContract
 import au.com.zenroto.android.feature.atl.ui.screen.VelveRixContract
@@ -75,7 +76,7 @@ class AttemptedDeliveryImageReducer(
             sourceTrack = consignmentId,
             postieCard = state.postieCard.copy(
                 title = null,
-                description = value.context.getString(2132017842),
+                description = value.context.getString(R.string.awaiting_delivery_postie_card_description),
                 drawableTintColor = colour
             ),
         )

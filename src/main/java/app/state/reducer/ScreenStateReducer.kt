@@ -1,5 +1,6 @@
 package app.state.reducer
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.attempteddelivery.image.ui.screen.AttemptedDeliveryImageContract
 import au.com.zenroto.android.feature.attempteddelivery.ui.view.AttemptedDeliveryCardUiContract
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
@@ -62,7 +63,7 @@ class ScreenStateReducer(
             commonState = CommonState.Error(ErrorState.Auth0GenericError)
         )
         13 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(
-            commonState = CommonState.Leprechaun(LeprechaunState(LeprechaunType.Alert, 2132017853))
+            commonState = CommonState.Leprechaun(LeprechaunState(LeprechaunType.Alert, R.string.banner_email_resent_error))
         )
         14 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(continueAfterLogOut = true, commonState = CommonState.None)
         15 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
@@ -71,7 +72,7 @@ class ScreenStateReducer(
         17 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
         18 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
         19 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(
-            commonState = CommonState.Leprechaun(LeprechaunState(2132017851))
+            commonState = CommonState.Leprechaun(LeprechaunState(R.string.banner_email_resent))
         )
         20 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(commonState = CommonState.Loading)
         21 -> (any as VerifyEmailUiContract.VerifyEmailUiState).copy(isLinkExpired = true, commonState = CommonState.None)

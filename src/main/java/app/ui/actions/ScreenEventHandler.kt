@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.errorhandling.ErrorState
 import au.com.zenroto.android.feature.notificationpreference.ui.screen.NotificationPreferenceContract
@@ -54,7 +55,7 @@ class ScreenEventHandler(
             // Here p1 is ignored and p2 is the selected filter, which is tracked before it is
             // displayed.
             2 -> {
-                val trackingItems = intArrayOf(2132017329, 2132017685)
+                val trackingItems = intArrayOf(R.string.analytics_go_to_settings, R.string.analytics_tracking_allow)
 
                 (target as TrackListFragment).apply {
                     trackAction(*trackingItems)

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import androidx.fragment.app.Fragment;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil;
 import au.com.zenroto.android.feature.ev.ui.VerifyDetailsFragment;
 
@@ -35,27 +36,27 @@ public final class VerifyAnalyticsFunction implements Function1<Integer, String>
         switch (kind) {
             case 0: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 1: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 2: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 3: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 4: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             default: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), 2132017300, intValue);
+                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
             }
         }
     }

@@ -66,7 +66,7 @@ class ScreenStateReducer<P, R>(val selector: Int) : (P) -> R {
         3 -> (o as Int) == 3
         4 -> {
             val state = o as AccountDetailsContract.State
-            state.copy(commonState = CommonState.Snackbar(2132018028, false))
+            state.copy(commonState = CommonState.Snackbar(au.com.zenroto.android.R.string.copied_to_clipboard, false))
         }
         5 -> (o as AccountDetailsContract.State).copy(commonState = CommonState.Loading)
         6 -> {

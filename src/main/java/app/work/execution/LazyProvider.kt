@@ -1,6 +1,7 @@
 package app.work.execution
 
 import android.os.Bundle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.accountdetails.data.ConsumerDetailsManager
 import au.com.zenroto.android.feature.accountdetails.data.service.ConsumerDetailsService
 import au.com.zenroto.android.feature.appconfig.data.AppConfigManager
@@ -49,7 +50,7 @@ class LazyProvider(
             // This branch yields a Long zero, not an Int.
             2 -> 0L
             3 -> (parent as CollectionDelegationManager).api.createService(CollectionDelegationService::class.java)
-            4 -> MultiCallbackAdapter.concatPair((parent as WhatsNewAnalyticsManager).context.getString(2132017767), "_v2")
+            4 -> MultiCallbackAdapter.concatPair((parent as WhatsNewAnalyticsManager).context.getString(R.string.analytics_whats_new), "_v2")
             // True when the details carry no delivery address.
             5 -> (parent as CollectionDelegationDetailsFragment).details.deliveryAddress == null
             6 -> (parent as WhatsNewContract.State).pages.size
@@ -57,7 +58,7 @@ class LazyProvider(
             9 -> (parent as ConsignmentPreferencesDialogFragment).requireParentFragment()
             // The fallback id applies only when the arguments bundle is null. If the bundle exists
             // but lacks the key, getInt returns 0.
-            11 -> (parent as IneligibilityDialogFragment).arguments?.getInt("trackRes") ?: 2132017549
+            11 -> (parent as IneligibilityDialogFragment).arguments?.getInt("trackRes") ?: R.string.analytics_redirect_ineligibility
             12 -> {
                 (parent as AtomicReference<Disposable?>).getAndSet(EmptyDisposable.INSTANCE)?.dispose()
                 Unit
