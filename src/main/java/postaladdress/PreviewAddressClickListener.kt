@@ -2,6 +2,7 @@ package postaladdress
 
 import android.view.View
 import app.callbacks.MultiTaskDispatcher
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.deliveryaddress.model.DeliveryAddress
 import au.com.zenroto.android.feature.homeaddress.ui.ProfilePreviewPostalAddressFragment
 import au.com.zenroto.android.feature.homeaddress.ui.flow.PostalAddressFlow
@@ -41,7 +42,7 @@ class PreviewAddressClickListener(
         } else {
             // The action is tracked first. The preview is then closed, which requires the current
             // flow to be a PostalAddressFlow or the cast throws, and then the manager moves on.
-            fragment.trackAction(2132017250, 2132017502)
+            fragment.trackAction(R.string.analytics_button, R.string.analytics_post_address_confirm)
 
             (fragment.dispatchManager.obtainCurrentFlow() as PostalAddressFlow).closePreviewPostalAddressFragment()
             fragment.dispatchManager.next()

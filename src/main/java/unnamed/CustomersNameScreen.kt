@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.ui.compose.mvi.UiContract
 import au.com.zenroto.android.feature.base.ui.compose.topappbar.TopAppBarUiContainer
@@ -36,8 +37,8 @@ internal fun CustomerNameScreen(
 
     // String resource ids for the title and subtitle.
     SolriRiaScreen(
-        titleResId = 2132019032,
-        subtitleResId = 2132019031,
+        titleResId = R.string.registration_customer_name_title,
+        subtitleResId = R.string.registration_customer_name_subtitle,
         topAppBarContainer = topAppBarContainer,
         state = screenState.commonState,
         onEvent = onEvent,

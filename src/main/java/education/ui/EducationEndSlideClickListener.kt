@@ -1,6 +1,7 @@
 package education.ui
 
 import android.view.View
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.activity.webbrowser.WebBrowserLauncher
 import au.com.zenroto.android.feature.education.ui.EducationActivity
 
@@ -18,7 +19,7 @@ class EducationEndSlideClickListener(
     override fun onClick(view: View?) {
         // Tracking runs before the browser launch, so the slide view is recorded even if launching
         // throws.
-        activity.trackSlideView(slideIndex, intArrayOf(2132017358, 2132017356))
+        activity.trackSlideView(slideIndex, intArrayOf(R.string.analytics_link, R.string.analytics_learn_more))
         activity.webBrowserLauncher.WebBrowserConfig().apply {
             track = activity.analyticsTrackRes
             // The url is used as the browser config's name; a new config is built on every click.

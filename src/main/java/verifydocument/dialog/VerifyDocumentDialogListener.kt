@@ -1,6 +1,7 @@
 package verifydocument.dialog
 
 import android.content.DialogInterface
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.verifydocument.ui.VerifyDocumentFragment
 
 class VerifyDocumentDialogListener(
@@ -13,13 +14,13 @@ class VerifyDocumentDialogListener(
             0 -> {
                 // Both branches pass the same first four tracking arguments and differ only in the
                 // last.
-                fragment.trackAction(2132017238, 2132017562, 2132017352, 2132017250, 2132017538)
+                fragment.trackAction(R.string.analytics_alert, R.string.analytics_scan, R.string.analytics_information, R.string.analytics_button, R.string.analytics_reconfirm)
                 dialogInterface.dismiss()
                 fragment.startScanner()
             }
 
             else -> {
-                fragment.trackAction(2132017238, 2132017562, 2132017352, 2132017250, 2132017252)
+                fragment.trackAction(R.string.analytics_alert, R.string.analytics_scan, R.string.analytics_information, R.string.analytics_button, R.string.analytics_button_cancel)
                 // Other modes track and dismiss only; onDialogConfirmed is never called.
                 dialogInterface.dismiss()
             }

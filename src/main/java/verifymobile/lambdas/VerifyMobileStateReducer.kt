@@ -1,5 +1,6 @@
 package verifymobile.lambdas
 
+import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.ui.compose.CommonState
 import au.com.zenroto.android.feature.base.ui.compose.LeprechaunState
 import au.com.zenroto.android.feature.solriria.data.Screen
@@ -16,7 +17,7 @@ internal fun updateVerifyState(
         state.copy(
             isPinInvalid = false,
             commonState = if (container.stateFlow.value.isResending) {
-                CommonState.Leprechaun(LeprechaunState(2132019260))
+                CommonState.Leprechaun(LeprechaunState(R.string.verify_mobile_code_sent))
             } else {
                 CommonState.None
             },
