@@ -2,8 +2,10 @@ package reducers
 
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -74,7 +76,7 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                     val sdkInt = Build.VERSION.SDK_INT
                     // Notification channels exist only from API 26, so channel settings are shown
                     // only there.
-                    val supportsChannels = sdkInt >= 26
+                    val supportsChannels = sdkInt >= Build.VERSION_CODES.O
                     val managerCompat = helper.notificationManagerCompat
                     // The geofence toggle is OFF unless a parcel locker exists, geofences are
                     // available, notifications are on and the setting is enabled. Past that point
@@ -84,24 +86,23 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                             && managerCompat.areNotificationsEnabled() && geoFenceSharePreference.isInAppNotificationEnabled()
                         ) {
                             val context = helper.context
-                            // A result of 0 is PackageManager.PERMISSION_GRANTED. Background
-                            // location is required only from API 29.
-                            if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == 0
-                                && (sdkInt < 29
-                                        || ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == 0)
+                            // Background location is required only from API 29.
+                            if (ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                                && (sdkInt < Build.VERSION_CODES.Q
+                                        || ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
                             ) {
                                 val manager = managerCompat
                                 // The geofence channel counts only if it is not muted and its group is not blocked
-                                val geofenceEnabled = if (sdkInt >= 26) {
+                                val geofenceEnabled = if (sdkInt >= Build.VERSION_CODES.O) {
                                     // The channel id is matched case-insensitively. Group blocking
                                     // is checked only from API 28, where
                                     // NotificationChannelGroup.isBlocked exists.
                                     managerCompat.notificationChannels.any { channel ->
                                         val id = channel.id
                                         id != null && id.contains("3_PARCEL_LOCKER_GEOFENCE", true)
-                                                && channel.importance != 0
+                                                && channel.importance != NotificationManager.IMPORTANCE_NONE
                                                 && managerCompat.notificationChannelGroups.none { group ->
-                                            Build.VERSION.SDK_INT >= 28 && group.id == channel.group
+                                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && group.id == channel.group
                                                     && group.isBlocked
                                         }
                                     } && manager.areNotificationsEnabled()
@@ -122,7 +123,7 @@ class StateReducer<P, R>(val target: Any, val kind: Int) :
                         pushNotificationsState = systemState,
                         showParcelLocker = addressBookCacheManager.hasParcelLocker() && helper.isGeofenceAvailable()
                                 && managerCompat.areNotificationsEnabled(),
-                        showAppNotifications = if (Build.VERSION.SDK_INT >= 26)
+                        showAppNotifications = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             managerCompat.areNotificationsEnabled() else ret,
                         commonState = CommonState.None,
                     )
