@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.app.Activity
 import android.app.RecoverableSecurityException
 import android.content.Intent
 import android.location.Location
@@ -120,9 +121,8 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val intent = Intent()
             intent.putExtra("deleting", true)
             intent.putExtra("data", fragment.requireDeliveryAddress())
-            // -1 is Activity.RESULT_OK; the caller reads the "deleting" flag and the address from
-            // the result.
-            fragment.activity?.setResult(-1, intent)
+            // The caller reads the "deleting" flag and the address from the result.
+            fragment.activity?.setResult(Activity.RESULT_OK, intent)
             fragment.activity?.finish()
             Unit
         }
@@ -191,7 +191,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val error = result.error
                 // Only on API 29 and above is the RecoverableSecurityException passed on through
                 // kind 19, so the UI can ask the user for access.
-                if (Build.VERSION.SDK_INT >= 29 && error is RecoverableSecurityException) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && error is RecoverableSecurityException) {
                     container.updateState { SwitchCallback(error, 19).invoke(this) as PhotoViewContract.State }
                 } else {
                     container.updateState { copy(hasImageLoadFailed = true) }

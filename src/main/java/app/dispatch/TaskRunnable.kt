@@ -115,7 +115,7 @@ class TaskRunnable : Runnable {
                 scrollView.setVerticalScrollBarEnabled(false)
                 scrollView.post(DelegateImageScrollResizer(fragment, scrollView))
                 // 0 is View.VISIBLE.
-                fragment.binding.formContent.setVisibility(0)
+                fragment.binding.formContent.setVisibility(View.VISIBLE)
                 val linkText = fragment.binding.linkText
                 linkText.setStyledText(R.string.collection_delegation_agree_conditions, R.string.collection_delegation_conditions, R.font.ap_sans_text_medium) { applyDefaultColor() }
                 linkText.setMovementMethod(LinkMovementMethod.getInstance())
@@ -155,7 +155,7 @@ class TaskRunnable : Runnable {
                     Timber.e(e)
                 }
                 if (intent != null) {
-                    fragment.binding.shareButton.setVisibility(0)
+                    fragment.binding.shareButton.setVisibility(View.VISIBLE)
                     fragment.binding.shareButton.setSafeClickListener(DispatchClickListener(9, fragment, intent))
                 }
                 val currentName = args.consignmentId

@@ -78,7 +78,7 @@ class DispatchRunnable private constructor(
                                     b3.text = event.description
                                     b2.text = event.location
                                     // Hides the location line when the event has no location.
-                                    b2.visibility = if (event.location == null) 8 else View.VISIBLE
+                                    b2.visibility = if (event.location == null) View.GONE else View.VISIBLE
                                     b.text = view.dateUtil.getFormattedEventDate(
                                         view.context,
                                         event.localeDateTime ?: "",
