@@ -1,5 +1,6 @@
 package app.postlogin
 
+import android.content.Context
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil
 import au.com.zenroto.android.feature.base.ui.livedata.StateLiveData
 import au.com.zenroto.android.feature.base.ui.view.ProgressOverlayView
@@ -28,7 +29,7 @@ class DispatchOnboardingHandler(private val dispatchActivity: DispatchActivity,
                     // choice saved, location permission missing and push notifications not
                     // disabled.
                     if (isLocationPermissionRequired
-                        && !dispatchActivity.screenPrefs.context.getSharedPreferences("splashScreen", 0)
+                        && !dispatchActivity.screenPrefs.context.getSharedPreferences("splashScreen", Context.MODE_PRIVATE)
                             .getBoolean("postlogin_onboarding_never_location_permission", false)
                         && !dispatchActivity.apPermissionHelper.hasAllLocationPermission()
                         && !dispatchActivity.apPermissionHelper.isPushNotificationPermissionDisabled()

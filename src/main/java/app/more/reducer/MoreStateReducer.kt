@@ -1,5 +1,6 @@
 package app.more.reducer
 
+import android.content.Context
 import au.com.zenroto.android.feature.base.ui.activity.sharedprefs.ScreenLogicPrefs
 import au.com.zenroto.android.feature.more.ui.screen.MoreContract.PromotionItemData
 import au.com.zenroto.android.feature.more.ui.screen.MoreContract.State
@@ -19,7 +20,7 @@ internal class MoreStateReducer(
     fun refresh(state: State): State {
         // The badge stays hidden once its preference flag has been stored
         val shouldShowPromoMoreRowBadge = !container.screenLogicPrefs.context
-            .getSharedPreferences("BADGE_PREFS", 0)
+            .getSharedPreferences("BADGE_PREFS", Context.MODE_PRIVATE)
             .getBoolean(container.screenLogicPrefs.promotionKey(ScreenLogicPrefs.Promotion.Promotion_MORE_ROW), false)
         return state.copy(
             darkModeSelection = container.getSelectedDarkModeIndex(),

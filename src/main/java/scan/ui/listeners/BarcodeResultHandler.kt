@@ -44,8 +44,7 @@ class BarcodeResultHandler(
                                 vibrator.vibrate(200)
                             }
 
-                            // Volume 100 is the top of ToneGenerator's 0 to 100 range.
-                            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+                            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
                             tone.startTone(ToneGenerator.TONE_PROP_BEEP)
 
                             val rawBarcode = barcode.rawValue
