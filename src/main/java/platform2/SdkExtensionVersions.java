@@ -1,6 +1,7 @@
 package platform2;
 
 import android.app.ActivityManager;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 
 import java.util.List;
@@ -10,11 +11,11 @@ import java.util.List;
  */
 public final class SdkExtensionVersions {
     public static int getExtensionVersion30() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static int getExtensionVersion31() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     public static List getProcessExitReasons(ActivityManager activityManager) {
@@ -24,6 +25,6 @@ public final class SdkExtensionVersions {
     }
 
     public static int getLatestExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 }

@@ -12,8 +12,8 @@ public final class ThreadNameFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, this.threadName);
-        // 10 equals Thread.MAX_PRIORITY. Every thread from this factory also shares one name.
-        thread.setPriority(10);
+        // Every thread from this factory also shares one name.
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }

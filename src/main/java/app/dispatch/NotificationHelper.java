@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.VibrationEffect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewStructure;
 
@@ -43,7 +44,6 @@ public final class NotificationHelper {
     }
 
     public static void setPasswordInputType(ViewStructure structure) {
-        // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (128).
-        structure.setInputType(129);
+        structure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }

@@ -2,14 +2,15 @@ package app.notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.graphics.Paint;
 import android.os.StrictMode;
 import android.text.StaticLayout;
 
 public final class NotificationHelper {
     public static NotificationChannel createChannel(String id, String name) {
-        // Every channel made here gets importance 3. Callers cannot choose another level.
-        return new NotificationChannel(id, name, 3);
+        // Every channel made here gets the default importance. Callers cannot choose another level.
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void detectUnbufferedIo(StrictMode.ThreadPolicy.Builder builder) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.slice.Slice;
 import android.app.slice.SliceSpec;
+import android.graphics.Color;
 import android.media.session.MediaSessionManager;
 import android.net.Uri;
 import android.view.View;
@@ -35,12 +36,12 @@ public final class SliceViewHelper {
 
     public static void clearAmbientShadowColor(BottomAppBar bar) {
         // A fully transparent colour, so the ambient shadow takes on no visible tint.
-        bar.setOutlineAmbientShadowColor(0x00000000);
+        bar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
     }
 
     public static void clearSpotShadowColor(BottomAppBar bar) {
         // Transparent, as with the ambient shadow above.
-        bar.setOutlineSpotShadowColor(0x00000000);
+        bar.setOutlineSpotShadowColor(Color.TRANSPARENT);
     }
 
     /**

@@ -2,6 +2,7 @@ package platform.compat;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
@@ -41,7 +42,7 @@ public final class GraphicsFactory {
     }
 
     public static void registerReceiverCompat(Activity activity, BroadcastReceiver receiver, IntentFilter filter) {
-        // Flag 2 is Context.RECEIVER_EXPORTED, so other apps may send to this receiver.
-        activity.registerReceiver(receiver, filter, 2);
+        // Other apps may send to this receiver.
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 }

@@ -34,7 +34,7 @@ public final class RenderNodeHelper {
     }
 
     public static void enableForceDark(WebSettings webSettings) {
-        webSettings.setForceDark(2);
+        webSettings.setForceDark(WebSettings.FORCE_DARK_ON);
     }
 
     public static void enableNavigationBarContrast(Window window) {
