@@ -43,22 +43,22 @@ public final class UtilityHelpers {
     }
 
     /**
-     * The four strings go to v in argument order; if one call throws, the later ones are never
-     * made.
+     * The four statements go to the database in argument order; if one call throws, the later
+     * ones are never made.
      */
-    public static void executeFourStatements(SupportSQLiteDatabase frameworkSQLiteDatabase, String str, String str2, String str3, String str4) {
-        frameworkSQLiteDatabase.execSQL(str);
-        frameworkSQLiteDatabase.execSQL(str2);
-        frameworkSQLiteDatabase.execSQL(str3);
-        frameworkSQLiteDatabase.execSQL(str4);
+    public static void executeFourStatements(SupportSQLiteDatabase database, String sql1, String sql2, String sql3, String sql4) {
+        database.execSQL(sql1);
+        database.execSQL(sql2);
+        database.execSQL(sql3);
+        database.execSQL(sql4);
     }
 
-    public static StringBuilder newBuilderTwoStrings(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
+    public static StringBuilder newBuilderTwoStrings(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
-    public static StringBuilder newBuilderIntString(int value, String str, String str2) {
-        return new StringBuilder(str).append(value).append(str2);
+    public static StringBuilder newBuilderIntString(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     public static IObjectWrapper readBinderWrapper(Parcel parcel) {
@@ -69,43 +69,43 @@ public final class UtilityHelpers {
         return wrapper;
     }
 
-    public static int lengthPlusInts(int first, int second, String str) {
-        return str.length() + first + second;
+    public static int lengthPlusInts(int first, int second, String text) {
+        return text.length() + first + second;
     }
 
-    public static String fragmentToString(Fragment fragment, String str, String str2) {
-        return new StringBuilder(str).append(fragment).append(str2).toString();
+    public static String fragmentToString(Fragment fragment, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-    public static int appendSetSize(Set set, StringBuilder sb, String str) {
+    public static int appendSetSize(Set set, StringBuilder sb, String suffix) {
         // The size returned is the one read before anything is appended.
         int size = set.size();
         StringUtil.appendPlaceholders(sb, size);
-        sb.append(str);
+        sb.append(suffix);
         return size;
     }
 
     /**
      * The suffix char is appended last, even though it is the first parameter.
      */
-    public static String concatWithChar(char suffix, String str, String str2) {
-        return new StringBuilder(str).append(str2).append(suffix).toString();
+    public static String concatWithChar(char suffix, String first, String second) {
+        return new StringBuilder(first).append(second).append(suffix).toString();
     }
 
     /**
      * Capacity only sizes the initial buffer and does not limit the length.
      */
-    public static String concatMixed(String str, int capacity, String str2, int first, int second) {
-        return new StringBuilder(capacity).append(str).append(first).append(str2).append(second).toString();
+    public static String concatMixed(String prefix, int capacity, String middle, int first, int second) {
+        return new StringBuilder(capacity).append(prefix).append(first).append(middle).append(second).toString();
     }
 
-    public static String concatTableInfos(String str, TableInfo tableInfo, String str2, TableInfo tableInfo2) {
-        return new StringBuilder(str).append(tableInfo).append(str2).append(tableInfo2).toString();
+    public static String concatTableInfos(String prefix, TableInfo first, String middle, TableInfo second) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).toString();
     }
 
-    public static String appendLongAndString(long value, String str, StringBuilder sb) {
+    public static String appendLongAndString(long value, String suffix, StringBuilder sb) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -115,10 +115,10 @@ public final class UtilityHelpers {
         return sb.toString();
     }
 
-    public static HashSet putColumnAndNewSet(HashMap map, String str, TableInfo.Column column, int capacity) {
+    public static HashSet putColumnAndNewSet(HashMap map, String name, TableInfo.Column column, int capacity) {
         // A column already stored under the same name is replaced. The returned set is new and
         // empty.
-        map.put(str, column);
+        map.put(name, column);
         return new HashSet(capacity);
     }
 
@@ -128,11 +128,11 @@ public final class UtilityHelpers {
         return new HashSet(capacity);
     }
 
-    public static String appendFourStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static String appendFourStrings(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 
