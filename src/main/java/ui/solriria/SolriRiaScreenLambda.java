@@ -43,10 +43,8 @@ public final class SolriRiaScreenLambda implements Function2 {
       // Setting bit 1 forces the restarted call to run instead of skipping; updateChangedFlags
       // makes the captured flags valid again.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags( this.changed | 1 );
-      TopAppBarUiContainer topAppBarUiContainer = this.topAppBarUiContainer;
-      ComposableLambdaImpl content = this.content;
       // The composer comes from the restart, not from the fields.
-      SolriRiaScreenKt.SolriRiaScreen( this.titleResId, this.appBarIconResId, topAppBarUiContainer, this.commonState, this.onEvent, (Function2) content, composer, updatedChanged );
+      SolriRiaScreenKt.SolriRiaScreen( this.titleResId, this.appBarIconResId, this.topAppBarUiContainer, this.commonState, this.onEvent, (Function2) this.content, composer, updatedChanged );
       return Unit.INSTANCE;
    }
 }

@@ -43,15 +43,9 @@ public final class ConfirmationDialogLambda implements Function2 {
         ((Integer)o2).intValue();
         // Only changedBits gets the 0x1 force flag and goes through updateChangedFlags.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
-        final Integer titleResId = this.titleResId;
-        final int changedBits1 = this.changedBits1;
-        final int changedBits2 = this.changedBits2;
-        final Function0 onConfirm = this.onConfirm;
-        final Function0 onDismiss = this.onDismiss;
-        final ComposableLambdaImpl content = this.content;
         // changedBits1 and changedBits2 are forwarded untouched as ordinary second and third
         // arguments, not as the trailing mask.
-        ConfirmationDialogKt.ConfirmationDialog(titleResId, changedBits1, changedBits2, onConfirm, onDismiss, (Function2) content, composer, changed);
+        ConfirmationDialogKt.ConfirmationDialog(this.titleResId, this.changedBits1, this.changedBits2, this.onConfirm, this.onDismiss, (Function2) this.content, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -43,10 +43,8 @@ public final class ExpandableViewLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final int variant = this.variant;
         final Function content = this.content;
-        final Unit unit = Unit.INSTANCE;
-        switch (variant) {
+        switch (this.variant) {
             // Variant 0 and any unknown variant come here. The casts throw ClassCastException if
             // the fields hold variant-1 types.
             default: {
@@ -55,9 +53,8 @@ public final class ExpandableViewLambda implements Function2 {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
                 final Modifier modifier = (Modifier)this.modifier;
                 final String title = (String)this.title;
-                final boolean expanded = this.expanded;
                 final ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl)content;
-                ExpandableViewKt.ExpandableView(modifier, title, expanded, (Function2) composableLambdaImpl, composer, changed);
+                ExpandableViewKt.ExpandableView(modifier, title, this.expanded, (Function2) composableLambdaImpl, composer, changed);
                 break;
             }
             // Variant 1 reads the title slot as a MutableState and the modifier slot as a
@@ -67,14 +64,13 @@ public final class ExpandableViewLambda implements Function2 {
                 ((Integer)o2).intValue();
                 final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
                 final Function1 function1 = (Function1)this.modifier;
-                final boolean expanded2 = this.expanded;
                 final MutableState state = (MutableState)this.title;
                 final Function0 function2 = (Function0)content;
-                AccountDetailsScreenKt.LogoutCard(function1, expanded2, state, function2, composer2, changed2);
+                AccountDetailsScreenKt.LogoutCard(function1, this.expanded, state, function2, composer2, changed2);
                 break;
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
     /**

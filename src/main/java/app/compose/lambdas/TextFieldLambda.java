@@ -60,19 +60,8 @@ public final class TextFieldLambda implements Function2 {
         // 0x1 forces recomposition on the rerun. defaultBits is forwarded as captured, so the
         // callee can tell which parameters were left at their defaults.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
-        final TextFieldColors colors = this.colors;
-        final int defaultBits = this.defaultBits;
-        final String text = this.text;
-        final String label = this.label;
-        final Function1 onValueChange = this.onValueChange;
-        final Integer maxLength = this.maxLength;
-        final KeyboardOptions keyboardOptions = this.keyboardOptions;
-        final String placeholder = this.placeholder;
-        final VisualTransformation visualTransformation = this.visualTransformation;
-        final Modifier modifier = this.modifier;
-        final Function2 trailingIcon = this.trailingIcon;
         // onValueChange and trailingIcon are passed straight through. Nothing here invokes them.
-        MaterialTextFieldKt.MaterialTextField(text, label, onValueChange, maxLength, keyboardOptions, placeholder, visualTransformation, modifier, trailingIcon, colors, composer, changed, defaultBits);
+        MaterialTextFieldKt.MaterialTextField(this.text, this.label, this.onValueChange, this.maxLength, this.keyboardOptions, this.placeholder, this.visualTransformation, this.modifier, this.trailingIcon, this.colors, composer, changed, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -20,27 +20,21 @@ public final class ToggleStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final int variant = this.variant;
         final MutableState state = this.state;
-        final Unit unit = Unit.INSTANCE;
-        switch (variant) {
+        switch (this.variant) {
             default: {
-                final Boolean value = Boolean.FALSE;
-                state.setValue(value);
+                state.setValue(Boolean.FALSE);
                 break;
             }
             case 1: {
-                final Boolean value = Boolean.FALSE;
-                state.setValue(value);
+                state.setValue(Boolean.FALSE);
                 break;
             }
             // Here the state must hold a Function0. This branch returns Boolean.TRUE instead of
             // Unit.
             case 2: {
-                final Function0 function0 = (Function0)state.getValue();
-                function0.invoke();
-                final Boolean result = Boolean.TRUE;
-                return result;
+                ((Function0) state.getValue()).invoke();
+                return Boolean.TRUE;
             }
             // The state must hold a non-null Boolean, or unboxing throws NullPointerException.
             case 0: {
@@ -49,6 +43,6 @@ public final class ToggleStateAction implements Function0 {
                 break;
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -32,18 +32,16 @@ public final class PhotoViewWrapper implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changedFlags).intValue();
-                Unit unit = Unit.INSTANCE;
                 // Bit 0 is Compose's force flag, so it is set before updateChangedFlags. For
                 // example, a captured 4 becomes 5.
                 int rotateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PhotoViewKt.RotateButton(this.modifier, this.onAction, (Composer) composer, rotateFlags);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changedFlags).intValue();
-                Unit unit2 = Unit.INSTANCE;
                 int downloadFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PhotoViewKt.DownloadButton(this.modifier, this.onAction, (Composer) composer, downloadFlags);
-                return unit2;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,10 +17,9 @@ public final class ZoomGestureHandler implements Function4 {
     public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
         float floatValue = ((Float) zoom).floatValue();
         ((Float) rotation).floatValue();
-        MutableFloatState mutableFloatState = this.scale;
         // Scales the current value by the zoom factor and clamps it to 1..3. For example, 2.5 ×
         // 1.5 = 3.75 is stored as 3.
-        mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() * floatValue, 1.0f, 3.0f));
+        this.scale.setFloatValue(RangesKt.coerceIn(this.scale.getFloatValue() * floatValue, 1.0f, 3.0f));
         return Unit.INSTANCE;
     }
 }

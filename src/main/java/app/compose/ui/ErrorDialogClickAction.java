@@ -31,7 +31,7 @@ public final class ErrorDialogClickAction implements Function0 {
     private final Object handleClick() {
         switch (this.kind) {
             case 0:
-                Function0 onDismiss = (Function0) this.onClick;
+                Function0 onDismiss = this.onClick;
                 Function1 onEvent = this.onEvent;
                 // Only kind 0 allows a null onClick. The other kinds invoke it directly and throw
                 // on null, and every kind needs a non-null onEvent.
@@ -45,27 +45,26 @@ public final class ErrorDialogClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 Function1 primaryEvent = this.onEvent;
-                ((Function0) this.onClick).invoke();
+                this.onClick.invoke();
                 primaryEvent.invoke(CommonUiEvent.ErrorDialogPrimaryButtonClicked.INSTANCE);
                 primaryEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((Function0) this.onClick).invoke();
+                this.onClick.invoke();
                 Function1 secondaryEvent = this.onEvent;
                 secondaryEvent.invoke(CommonUiEvent.ErrorDialogSecondaryButtonClicked.INSTANCE);
                 secondaryEvent.invoke(CommonUiEvent.CommonStateHandled.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 Function1 moreEvent = this.onEvent;
-                ((Function0) this.onClick).invoke();
+                this.onClick.invoke();
                 moreEvent.invoke(VelveRixPreferenceContract.UiEvent.MoreClicked.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                OnModifyClicked instance = OnModifyClicked.INSTANCE;
                 Function1 modifyEvent = this.onEvent;
                 // Unlike the other kinds, the event is sent before onClick runs.
-                modifyEvent.invoke(instance);
-                ((Function0) this.onClick).invoke();
+                modifyEvent.invoke(OnModifyClicked.INSTANCE);
+                this.onClick.invoke();
                 return Unit.INSTANCE;
         }
     }

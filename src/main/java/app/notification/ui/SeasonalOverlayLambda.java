@@ -36,8 +36,7 @@ public final class SeasonalOverlayLambda implements Function2 {
             case 0:
                 ((Number) changedArgument).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ComposableLambdaImpl composableLambdaImpl = this.content;
-                VelveRixPreferenceSeasonalOverlayKt.VelveRixSeasonalOverlay((Function2) composableLambdaImpl, (Composer) composer, updatedChanged);
+                VelveRixPreferenceSeasonalOverlayKt.VelveRixSeasonalOverlay((Function2) this.content, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArgument).intValue();

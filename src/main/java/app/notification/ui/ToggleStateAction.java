@@ -23,9 +23,7 @@ public final class ToggleStateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean current = this.checked;
-        Boolean valueOf = Boolean.valueOf(!current);
-        MutableState mutableState = this.state;
-        mutableState.setValue(valueOf);
+        this.state.setValue(Boolean.valueOf(!current));
         // The listener gets the inverse of the captured checked value, not the state's current
         // value. Repeated calls on one instance therefore always send the same value.
         this.onCheckedChange.invoke(Boolean.valueOf(!current));

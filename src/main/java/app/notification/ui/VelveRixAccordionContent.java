@@ -39,10 +39,8 @@ public final class VelveRixAccordionContent implements Function2 {
         // The second argument must be a Number, but its value is ignored. The stored changed flags
         // are passed on instead, with the lowest bit set first.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Function2 function2 = this.content;
         // defaultFlags is passed through unchanged as the last argument.
-        int defaults = this.defaultFlags;
-        VelveRixAccordionKt.VelveRixEducationAccordion(this.itemIndex, this.onValueChange, this.onClick, this.expanded, function2, (Composer) composer, updatedChanged, defaults);
+        VelveRixAccordionKt.VelveRixEducationAccordion(this.itemIndex, this.onValueChange, this.onClick, this.expanded, this.content, (Composer) composer, updatedChanged, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

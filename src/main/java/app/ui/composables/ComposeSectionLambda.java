@@ -32,20 +32,17 @@ public final class ComposeSectionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int selected = this.variant;
         Composer adopted = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        switch (selected) {
+        switch (this.variant) {
             case 0:
-                int debugChanged = this.changed;
                 // OR-ing in 1 sets the lowest bit of the mask before it is passed on, so a stored
                 // 6 becomes 7.
-                int debugFlags = RecomposeScopeImplKt.updateChangedFlags(debugChanged | 1);
+                int debugFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DebugSectionViewKt.DebugSection(this.items, this.onChange, adopted, debugFlags);
                 break;
             default:
-                int cardsChanged = this.changed;
-                int cardsFlags = RecomposeScopeImplKt.updateChangedFlags(cardsChanged | 1);
+                int cardsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DeliveryNotificationsListKt.settingsCards(this.items, this.onChange, adopted, cardsFlags);
                 break;
         }

@@ -27,19 +27,16 @@ public final class DetailsLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int selected = this.variant;
         Composer adopted = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        switch (selected) {
+        switch (this.variant) {
             case 0:
-                int contactChanged = this.changed;
                 // The lowest bit is always forced on, so a stored 4 is passed on as 5.
-                int contactFlags = RecomposeScopeImplKt.updateChangedFlags(contactChanged | 1);
+                int contactFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DetailsViewKt.contactDetails(this.details, adopted, contactFlags);
                 break;
             default:
-                int personalChanged = this.changed;
-                int personalFlags = RecomposeScopeImplKt.updateChangedFlags(personalChanged | 1);
+                int personalFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DetailsViewKt.personalDetails(this.details, adopted, personalFlags);
                 break;
         }

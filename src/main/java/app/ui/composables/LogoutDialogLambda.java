@@ -38,18 +38,15 @@ public final class LogoutDialogLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int selected = this.variant;
         Composer adopted = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        switch (selected) {
+        switch (this.variant) {
             case 0:
-                int dialogChanged = this.changed;
-                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(dialogChanged | 1);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogoutDialogKt.LogoutConfirmationDialog(this.onEvent, this.state, this.onClose, adopted, dialogFlags);
                 break;
             default:
-                int buttonsChanged = this.changed;
-                int buttonsFlags = RecomposeScopeImplKt.updateChangedFlags(buttonsChanged | 1);
+                int buttonsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogoutDialogKt.LogoutDialogButtons(this.state, this.onEvent, this.onClose, adopted, buttonsFlags);
                 break;
         }

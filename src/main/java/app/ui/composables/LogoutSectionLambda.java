@@ -30,24 +30,17 @@ public final class LogoutSectionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int selected = this.variant;
         Composer adopted = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        switch (selected) {
+        switch (this.variant) {
             case 0:
-                MutableState logoutState = this.state;
-                Function0 logoutClick = this.onClick;
-                int logoutChanged = this.changed;
                 // The lowest bit of the stored mask is always set, so 0 becomes 1 and 3 stays 3.
-                int logoutFlags = RecomposeScopeImplKt.updateChangedFlags(logoutChanged | 1);
-                LogoutDialogKt.LogoutButton(logoutState, logoutClick, adopted, logoutFlags);
+                int logoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LogoutDialogKt.LogoutButton(this.state, this.onClick, adopted, logoutFlags);
                 break;
             default:
-                MutableState cancelState = this.state;
-                Function0 cancelClick = this.onClick;
-                int cancelChanged = this.changed;
-                int cancelFlags = RecomposeScopeImplKt.updateChangedFlags(cancelChanged | 1);
-                LogoutDialogKt.CancelButton(cancelState, cancelClick, adopted, cancelFlags);
+                int cancelFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LogoutDialogKt.CancelButton(this.state, this.onClick, adopted, cancelFlags);
                 break;
         }
         return Unit.INSTANCE;
