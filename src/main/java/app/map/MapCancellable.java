@@ -25,11 +25,9 @@ public final class MapCancellable implements Cancellable {
 
     @Override
     public final void cancel() {
-        int i = this.variant;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                ClusterManager clusterManager = ((APMapFragment) obj).getClusterManager();
+                ClusterManager clusterManager = ((APMapFragment) this.target).getClusterManager();
                 // Does nothing when the cluster manager or its collection is still null.
                 if (clusterManager != null) {
                     MarkerManager.Collection collection = clusterManager.getMarkerCollection();
@@ -41,10 +39,10 @@ public final class MapCancellable implements Cancellable {
                 }
                 return;
             case 1:
-                ((GoogleMap) obj).setOnMapClickListener(null);
+                ((GoogleMap) this.target).setOnMapClickListener(null);
                 return;
             default:
-                ((LocationAutoCompleteFragment) obj).getBinding().searchInput.setOnItemClickListener(null);
+                ((LocationAutoCompleteFragment) this.target).getBinding().searchInput.setOnItemClickListener(null);
                 return;
         }
     }

@@ -18,13 +18,12 @@ public final class MigrationStepAction implements Action {
 
     @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
-        MigrationActivity migrationActivity = this.activity;
         switch (this.mode) {
             case 0:
-                migrationActivity.moveForward();
+                this.activity.moveForward();
                 return;
             default:
-                migrationActivity.finish();
+                this.activity.finish();
                 return;
         }
     }

@@ -10,14 +10,12 @@ public final class ValueMapper implements Function {
     public final int kind;
     @Override // java.util.function.Function
     public Object apply(Object obj) {
-        int i = this.kind;
-        Object obj2 = obj;
         // Any nonzero kind expects an ImmutableList.Builder and builds it. Kind 0 wraps the input
         // in a one-item Observable.
-        if (i != 0) {
-            return ((ImmutableList.Builder) obj2).build();
+        if (this.kind != 0) {
+            return ((ImmutableList.Builder) obj).build();
         }
-        return Observable.just(obj2);
+        return Observable.just(obj);
     }
     public ValueMapper(int i) {
         this.kind = i;

@@ -24,19 +24,17 @@ public final class ViewAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object obj = this.target;
-        int i = this.value;
         // The selector fixes the target's type: 0 needs a TrackListViewFragment, anything else a
         // Function1. A mismatch throws ClassCastException.
         switch (this.which) {
             case 0:
-                TrackListViewFragment trackListViewFragment = (TrackListViewFragment) obj;
-                trackListViewFragment.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new TrackListViewFragment.OnAnimateLayoutListener(i, trackListViewFragment));
+                TrackListViewFragment trackListViewFragment = (TrackListViewFragment) this.target;
+                trackListViewFragment.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new TrackListViewFragment.OnAnimateLayoutListener(this.value, trackListViewFragment));
                 return Unit.INSTANCE;
             default:
                 // The value goes into the click event unchanged.
-                MoreContract.UiEvent.OnDarkModeClick click = new MoreContract.UiEvent.OnDarkModeClick(i);
-                ((Function1) obj).invoke(click);
+                MoreContract.UiEvent.OnDarkModeClick click = new MoreContract.UiEvent.OnDarkModeClick(this.value);
+                ((Function1) this.target).invoke(click);
                 return Unit.INSTANCE;
         }
     }

@@ -22,9 +22,8 @@ public final class CallableSingleSubscriber implements Continuation<Object, Obje
 
     @Override
     public void subscribe(SingleEmitter<Object> singleEmitter) throws Exception {
-        Callable callable = this.callable;
         try {
-            singleEmitter.onSuccess(callable.call());
+            singleEmitter.onSuccess(this.callable.call());
         } catch (EmptyResultSetException e) {
             singleEmitter.tryOnError(e);
         }

@@ -25,14 +25,12 @@ public final class TrackRefreshAction implements Action {
         Pattern pattern;
         switch (this.kind) {
             case 0:
-                TrackManager manager = this.trackManager;
                 pattern = TrackManager.INVALID_CHARS;
-                manager.syncTrackList();
+                this.trackManager.syncTrackList();
                 return;
             default:
-                TrackManager trackManager = this.trackManager;
                 pattern = TrackManager.INVALID_CHARS;
-                trackManager.syncTrackList();
+                this.trackManager.syncTrackList();
         }
     }
 }

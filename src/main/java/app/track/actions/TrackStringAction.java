@@ -28,17 +28,13 @@ public final class TrackStringAction implements Action {
         Pattern invalidPattern;
         switch (this.kind) {
             case 0:
-                TrackManager trackManager = this.trackManager;
-                String trackingId = this.trackingId;
                 pattern = TrackManager.INVALID_CHARS;
                 // The id is passed through unchecked.
-                trackManager.syncTrackDetail(trackingId);
+                this.trackManager.syncTrackDetail(this.trackingId);
                 return;
             default:
-                TrackManager manager = this.trackManager;
-                String id = this.trackingId;
                 invalidPattern = TrackManager.INVALID_CHARS;
-                manager.syncTrackDetail(id);
+                this.trackManager.syncTrackDetail(this.trackingId);
         }
     }
 }

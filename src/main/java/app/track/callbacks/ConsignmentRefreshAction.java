@@ -19,14 +19,13 @@ public final class ConsignmentRefreshAction implements Action {
     public final void run() {
         // When refresh is false nothing is run or cleared.
         if (refresh) {
-            ConsignmentFragment consignmentFragment = this.fragment;
-            Function0 function0 = consignmentFragment.pendingActivityResultAction;
+            Function0 function0 = this.fragment.pendingActivityResultAction;
             if (function0 != null) {
                 function0.invoke();
             }
             // Cleared after invoking, whether or not it was set, so a pending action runs at most
             // once.
-            consignmentFragment.pendingActivityResultAction = null;
+            this.fragment.pendingActivityResultAction = null;
         } else {
             ConsignmentFragment.Companion companion = ConsignmentFragment.Companion;
         }
