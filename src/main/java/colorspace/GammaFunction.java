@@ -13,10 +13,8 @@ public final class GammaFunction implements DoubleFunction {
 
     @Override
     public final double invoke(double d) {
-        int i = this.kind;
-        double d2 = this.exponent;
         // Negative inputs are clamped to zero; kind 0 applies the inverse exponent.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The clamp avoids NaN, which Math.pow returns for a negative base with a
                 // non-integer exponent.
@@ -25,14 +23,14 @@ public final class GammaFunction implements DoubleFunction {
                 }
                 // The exponent is inverted here; with an exponent of 2.0, an input of 0.25 becomes
                 // 0.5.
-                return Math.pow(d, 1.0d / d2);
+                return Math.pow(d, 1.0d / this.exponent);
             default:
                 if (d < 0.0d) {
                     d = 0.0d;
                 }
                 // The exponent is used directly; with an exponent of 2.0, an input of 0.5 becomes
                 // 0.25.
-                return Math.pow(d, d2);
+                return Math.pow(d, this.exponent);
         }
     }
 }

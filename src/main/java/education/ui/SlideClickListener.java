@@ -15,9 +15,8 @@ public final class SlideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         EducationActivity activity = this.activity;
         EducationActivity.EducationSlideHolder holder = this.holder;
-        int mode = this.mode;
         // Mode 0 acts on the slide's animation view, and any other mode moves the pager forward.
-        switch(mode) {
+        switch(this.mode) {
             case 0:
                 // When animating it is dimmed to 0.4 and paused; otherwise it is shown at full
                 // alpha and resumed.

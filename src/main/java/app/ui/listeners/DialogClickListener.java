@@ -27,19 +27,17 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.alertDialog;
-        Function1 function1 = this.positiveButtonListener;
         // Every kind hands the dialog to the listener.
         switch (this.kind) {
             case 0: {
                 DocumentFormFragment.Companion companion = DocumentFormFragment.Companion;
                 // The clicked view is ignored, so the callback receives only the dialog.
-                function1.invoke(alertDialog);
+                this.positiveButtonListener.invoke(this.alertDialog);
                 return;
             }
             default: {
                 DocumentFormFragment.Companion companion = DocumentFormFragment.Companion;
-                function1.invoke(alertDialog);
+                this.positiveButtonListener.invoke(this.alertDialog);
                 return;
             }
         }

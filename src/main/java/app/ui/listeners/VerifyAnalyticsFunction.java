@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.Fragment;
-
 import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.analytics.AnalyticsUtil;
 import au.com.zenroto.android.feature.ev.ui.VerifyDetailsFragment;
@@ -27,36 +25,34 @@ public final class VerifyAnalyticsFunction implements Function1<Integer, String>
     public final String invoke(Integer obj) {
         // getContext() is null while the fragment is not attached, so an early call passes a null
         // context on.
-        Fragment fragment = this.fragment;
-        int kind = this.kind;
         // The argument must be a non-null Integer. Anything else throws on the cast or when
         // unboxed.
-        int intValue = ((Integer) obj).intValue();
+        int intValue = obj.intValue();
         // Every kind joins the same string resource and the given one into a tracking state.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 1: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 2: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 3: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             case 4: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
             default: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
             }
         }
     }
