@@ -24,9 +24,9 @@ public final class ActionInvoker implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 1:
-                Function0 function0 = this.action;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 action = this.action;
+                if (action != null) {
+                    action.invoke();
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -36,7 +36,7 @@ public final class VerifyMobileScreenComposable implements Function2 {
         switch (this.kind) {
             case 0:
                 // Bit 0 is set on the captured flags before they pass through
-                // RecomposeScopeImplKt.a. The caller's changed value plays no part.
+                // updateChangedFlags. The caller's changed value plays no part.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VerifyMobileScreenKt.showErrors(this.state, this.onAction, composer, flags);
                 return Unit.INSTANCE;

@@ -38,9 +38,9 @@ public final class ConfirmationDialogLambda implements Function2 {
      * throws.
      */
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // Only changedBits gets the 0x1 force flag and goes through updateChangedFlags.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
         // changedBits1 and changedBits2 are forwarded untouched as ordinary second and third

@@ -32,24 +32,24 @@ public final class ExpandableViewLambda implements Function2 {
      * Variant 0 constructor. Its values are read back by the default branch of invoke, not a case
      * 0.
      */
-    public ExpandableViewLambda(final Modifier modifier, final String title, final boolean expanded, final ComposableLambdaImpl content, final int n) {
+    public ExpandableViewLambda(final Modifier modifier, final String title, final boolean expanded, final ComposableLambdaImpl content, final int changedBits) {
         this.variant = 0;
         this.modifier = modifier;
         this.title = title;
         this.expanded = expanded;
         this.content = content;
-        this.changedBits = n;
+        this.changedBits = changedBits;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final Function content = this.content;
         switch (this.variant) {
             // Variant 0 and any unknown variant come here. The casts throw ClassCastException if
             // the fields hold variant-1 types.
             default: {
-                final Composer composer = (Composer)o;
-                ((Integer)o2).intValue();
+                final Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
                 final Modifier modifier = (Modifier)this.modifier;
                 final String title = (String)this.title;
@@ -60,13 +60,13 @@ public final class ExpandableViewLambda implements Function2 {
             // Variant 1 reads the title slot as a MutableState and the modifier slot as a
             // Function1.
             case 1: {
-                final Composer composer2 = (Composer)o;
-                ((Integer)o2).intValue();
-                final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
-                final Function1 function1 = (Function1)this.modifier;
-                final MutableState state = (MutableState)this.title;
-                final Function0 function2 = (Function0)content;
-                AccountDetailsScreenKt.LogoutCard(function1, this.expanded, state, function2, composer2, changed2);
+                final Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
+                final Function1 onEvent = (Function1)this.modifier;
+                final MutableState showLogoutDialog = (MutableState)this.title;
+                final Function0 onLogout = (Function0)content;
+                AccountDetailsScreenKt.LogoutCard(onEvent, this.expanded, showLogoutDialog, onLogout, composer, changed);
                 break;
             }
         }
@@ -77,12 +77,12 @@ public final class ExpandableViewLambda implements Function2 {
      * Variant 1 constructor. The field names do not match what is stored here, so read the types
      * instead.
      */
-    public ExpandableViewLambda(final Function1 modifier, final boolean expanded, final MutableState title, final Function0 content, final int n) {
+    public ExpandableViewLambda(final Function1 modifier, final boolean expanded, final MutableState title, final Function0 content, final int changedBits) {
         this.variant = 1;
         this.modifier = modifier;
         this.expanded = expanded;
         this.title = title;
         this.content = content;
-        this.changedBits = n;
+        this.changedBits = changedBits;
     }
 }

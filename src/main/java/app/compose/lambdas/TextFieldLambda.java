@@ -34,7 +34,7 @@ public final class TextFieldLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public TextFieldLambda(final String text, final String label, final Function1 onValueChange, final Integer maxLength, final KeyboardOptions keyboardOptions, final String placeholder, final VisualTransformation visualTransformation, final Modifier modifier, final Function2 trailingIcon, final TextFieldColors colors, final int n, final int n2) {
+    public TextFieldLambda(final String text, final String label, final Function1 onValueChange, final Integer maxLength, final KeyboardOptions keyboardOptions, final String placeholder, final VisualTransformation visualTransformation, final Modifier modifier, final Function2 trailingIcon, final TextFieldColors colors, final int changedBits, final int defaultBits) {
         this.text = text;
         this.label = label;
         this.onValueChange = onValueChange;
@@ -45,8 +45,8 @@ public final class TextFieldLambda implements Function2 {
         this.modifier = modifier;
         this.trailingIcon = trailingIcon;
         this.colors = colors;
-        this.changedBits = n;
-        this.defaultBits = n2;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     /**
@@ -54,9 +54,9 @@ public final class TextFieldLambda implements Function2 {
      * unboxed.
      */
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // 0x1 forces recomposition on the rerun. defaultBits is forwarded as captured, so the
         // callee can tell which parameters were left at their defaults.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);

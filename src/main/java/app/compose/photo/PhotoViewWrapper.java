@@ -20,10 +20,10 @@ public final class PhotoViewWrapper implements Function2 {
     public final Function0<Unit> onAction;
     public final Modifier modifier;
 
-    public PhotoViewWrapper(Modifier modifier, Function0 function0, int changed, int variant) {
+    public PhotoViewWrapper(Modifier modifier, Function0 onAction, int changed, int variant) {
         this.variant = variant;
         this.modifier = modifier;
-        this.onAction = function0;
+        this.onAction = onAction;
         this.changed = changed;
     }
 

@@ -9,17 +9,17 @@ import kotlin.ranges.RangesKt;
 public final class ZoomGestureHandler implements Function4 {
     public final MutableFloatState scale;
 
-    public ZoomGestureHandler(MutableFloatState mutableFloatState) {
-        this.scale = mutableFloatState;
+    public ZoomGestureHandler(MutableFloatState scale) {
+        this.scale = scale;
     }
 
     @Override
     public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
-        float floatValue = ((Float) zoom).floatValue();
+        float zoomFactor = ((Float) zoom).floatValue();
         ((Float) rotation).floatValue();
         // Scales the current value by the zoom factor and clamps it to 1..3. For example, 2.5 ×
         // 1.5 = 3.75 is stored as 3.
-        this.scale.setFloatValue(RangesKt.coerceIn(this.scale.getFloatValue() * floatValue, 1.0f, 3.0f));
+        this.scale.setFloatValue(RangesKt.coerceIn(this.scale.getFloatValue() * zoomFactor, 1.0f, 3.0f));
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class ErrorDialogClickAction implements Function0 {
     /**
      * This constructor fixes kind at 4, the OnModifyClicked path.
      */
-    public ErrorDialogClickAction(Function0 function0, Function1 function1) {
+    public ErrorDialogClickAction(Function0 onClick, Function1 onEvent) {
         this.kind = 4;
-        this.onEvent = function1;
-        this.onClick = function0;
+        this.onEvent = onEvent;
+        this.onClick = onClick;
     }
 
     private final Object handleClick() {
@@ -69,10 +69,10 @@ public final class ErrorDialogClickAction implements Function0 {
         }
     }
 
-    public ErrorDialogClickAction(Function0 function0, Function1 function1, int kind) {
+    public ErrorDialogClickAction(Function0 onClick, Function1 onEvent, int kind) {
         this.kind = kind;
-        this.onClick = function0;
-        this.onEvent = function1;
+        this.onClick = onClick;
+        this.onEvent = onEvent;
     }
 
     @Override

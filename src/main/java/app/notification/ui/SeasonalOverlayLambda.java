@@ -24,9 +24,9 @@ public final class SeasonalOverlayLambda implements Function2 {
      * variant is the last parameter, and any value other than 0 or 1 selects
      * PostieSeasonalOverlay.
      */
-    public SeasonalOverlayLambda(ComposableLambdaImpl composableLambdaImpl, int changed, int variant) {
+    public SeasonalOverlayLambda(ComposableLambdaImpl content, int changed, int variant) {
         this.variant = variant;
-        this.content = composableLambdaImpl;
+        this.content = content;
         this.changed = changed;
     }
 

@@ -14,10 +14,10 @@ public final class ToggleStateAction implements Function0 {
     public final MutableState state;
     public final Function1 onCheckedChange;
 
-    public ToggleStateAction(MutableState mutableState, Function1 function1, boolean checked) {
+    public ToggleStateAction(MutableState state, Function1 onCheckedChange, boolean checked) {
         this.checked = checked;
-        this.state = mutableState;
-        this.onCheckedChange = function1;
+        this.state = state;
+        this.onCheckedChange = onCheckedChange;
     }
 
     @Override // kotlin.jvm.functions.Function0

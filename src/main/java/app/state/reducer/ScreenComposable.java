@@ -37,25 +37,25 @@ public final class ScreenComposable implements Function2 {
 
     /**
      * Typed overload for mode 0 and for any mode above 2. The photo state goes into extra and
-     * function12 into onAction, which matches the order invoke passes them to the screen
+     * the action callback into onAction, which matches the order invoke passes them to the screen
      * composables.
      */
-    public ScreenComposable(BaseState baseState, Function1 function1, PhotoViewContract.State photoViewContract$State, Function1 function12, TopAppBarUiContainer topAppBarUiContainer, int changedFlags, int mode) {
+    public ScreenComposable(BaseState state, Function1 onEvent, PhotoViewContract.State photoState, Function1 onAction, TopAppBarUiContainer container, int changedFlags, int mode) {
         this.mode = mode;
-        this.state = baseState;
-        this.onEvent = function1;
-        this.extra = photoViewContract$State;
-        this.onAction = function12;
-        this.container = topAppBarUiContainer;
+        this.state = state;
+        this.onEvent = onEvent;
+        this.extra = photoState;
+        this.onAction = onAction;
+        this.container = container;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
                 // Bit 0 is forced on before updateChangedFlags; for example, 6 becomes 7. The same
                 // step is repeated in every branch.
                 int flags = this.changedFlags | 1;
@@ -63,26 +63,26 @@ public final class ScreenComposable implements Function2 {
                 AttemptedDeliveryImageScreenKt.AttemptedDeliveryImageScreen((AttemptedDeliveryImageContract.State) this.state, (Function1) this.onEvent, (PhotoViewContract.State) this.extra, (Function1) this.onAction, topAppBarUiContainer, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = ((Integer) changedArg).intValue();
                 int flags2 = this.changedFlags | 1;
                 Function0 function0 = (Function0) this.extra;
                 DialogKt.DialogButtons((String) this.state, (String) this.onEvent, (Function0) this.onAction, function0, (Modifier) this.container, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                int intValue3 = ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                int intValue3 = ((Integer) changedArg).intValue();
                 int flags3 = this.changedFlags | 1;
                 InfoCallOutKt.InfoCallOut((Modifier) this.state, (InfoCallOutType) this.onEvent, (String) this.onAction, (String) this.extra, (Function0) this.container, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3), 0);
                 return Unit.INSTANCE;
             // Any mode other than 0, 1 or 2 reaches this branch, including negative values.
             default:
-                Composer composer4 = (Composer) obj;
-                int intValue4 = ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                int intValue4 = ((Integer) changedArg).intValue();
                 int flags4 = this.changedFlags | 1;
-                VelveRixImageContract.State velveRixImageContract$State = (VelveRixImageContract.State) this.state;
+                VelveRixImageContract.State imageState = (VelveRixImageContract.State) this.state;
                 TopAppBarUiContainer topAppBarUiContainer2 = (TopAppBarUiContainer) this.container;
-                VelveRixImageScreenKt.VelveRixImageScreen(velveRixImageContract$State, (Function1) this.onEvent, (PhotoViewContract.State) this.extra, (Function1) this.onAction, topAppBarUiContainer2, composer4, RecomposeScopeImplKt.updateChangedFlags(flags4));
+                VelveRixImageScreenKt.VelveRixImageScreen(imageState, (Function1) this.onEvent, (PhotoViewContract.State) this.extra, (Function1) this.onAction, topAppBarUiContainer2, composer4, RecomposeScopeImplKt.updateChangedFlags(flags4));
                 return Unit.INSTANCE;
         }
     }
@@ -92,13 +92,13 @@ public final class ScreenComposable implements Function2 {
      * branches read them back in that order. A slot of the wrong type fails with
      * ClassCastException only when invoke runs, not here.
      */
-    public ScreenComposable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int changedFlags, int mode) {
-        this.state = obj;
-        this.onEvent = obj2;
-        this.onAction = obj3;
-        this.extra = obj4;
+    public ScreenComposable(Object state, Object onEvent, Object onAction, Object extra, Object container, int changedFlags, int mode) {
+        this.state = state;
+        this.onEvent = onEvent;
+        this.onAction = onAction;
+        this.extra = extra;
         this.mode = mode;
         this.changedFlags = changedFlags;
-        this.container = obj5;
+        this.container = container;
     }
 }

@@ -23,27 +23,27 @@ public final class ComposeSectionLambda implements Function2 {
     // Selects which composable is recomposed
     public final int variant;
 
-    public ComposeSectionLambda(List list, Function1 function, int changed, int variant) {
+    public ComposeSectionLambda(List items, Function1 onChange, int changed, int variant) {
         this.variant = variant;
-        this.items = list;
-        this.onChange = function;
+        this.items = items;
+        this.onChange = onChange;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer adopted = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0:
                 // OR-ing in 1 sets the lowest bit of the mask before it is passed on, so a stored
                 // 6 becomes 7.
                 int debugFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DebugSectionViewKt.DebugSection(this.items, this.onChange, adopted, debugFlags);
+                DebugSectionViewKt.DebugSection(this.items, this.onChange, composer, debugFlags);
                 break;
             default:
                 int cardsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DeliveryNotificationsListKt.settingsCards(this.items, this.onChange, adopted, cardsFlags);
+                DeliveryNotificationsListKt.settingsCards(this.items, this.onChange, composer, cardsFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -19,25 +19,25 @@ public final class DetailsLambda implements Function2 {
     // Selects which composable is recomposed
     public final int variant;
 
-    public DetailsLambda(ConsumerDetails consumerDetails, int changed, int variant) {
+    public DetailsLambda(ConsumerDetails details, int changed, int variant) {
         this.variant = variant;
-        this.details = consumerDetails;
+        this.details = details;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer adopted = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0:
                 // The lowest bit is always forced on, so a stored 4 is passed on as 5.
                 int contactFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DetailsViewKt.contactDetails(this.details, adopted, contactFlags);
+                DetailsViewKt.contactDetails(this.details, composer, contactFlags);
                 break;
             default:
                 int personalFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DetailsViewKt.personalDetails(this.details, adopted, personalFlags);
+                DetailsViewKt.personalDetails(this.details, composer, personalFlags);
                 break;
         }
         return Unit.INSTANCE;

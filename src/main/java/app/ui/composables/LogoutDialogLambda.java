@@ -28,9 +28,9 @@ public final class LogoutDialogLambda implements Function2 {
      * Swapping the first two arguments selects the other constructor and draws the other
      * composable.
      */
-    public LogoutDialogLambda(MutableState mutableState, Function1 onEvent, Function0 onClose, int changed) {
+    public LogoutDialogLambda(MutableState state, Function1 onEvent, Function0 onClose, int changed) {
         this.variant = 1;
-        this.state = mutableState;
+        this.state = state;
         this.onEvent = onEvent;
         this.onClose = onClose;
         this.changed = changed;
@@ -38,25 +38,25 @@ public final class LogoutDialogLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer adopted = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0:
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LogoutDialogKt.LogoutConfirmationDialog(this.onEvent, this.state, this.onClose, adopted, dialogFlags);
+                LogoutDialogKt.LogoutConfirmationDialog(this.onEvent, this.state, this.onClose, composer, dialogFlags);
                 break;
             default:
                 int buttonsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LogoutDialogKt.LogoutDialogButtons(this.state, this.onEvent, this.onClose, adopted, buttonsFlags);
+                LogoutDialogKt.LogoutDialogButtons(this.state, this.onEvent, this.onClose, composer, buttonsFlags);
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public LogoutDialogLambda(Function1 onEvent, MutableState mutableState, Function0 onClose, int changed) {
+    public LogoutDialogLambda(Function1 onEvent, MutableState state, Function0 onClose, int changed) {
         this.variant = 0;
         this.onEvent = onEvent;
-        this.state = mutableState;
+        this.state = state;
         this.onClose = onClose;
         this.changed = changed;
     }

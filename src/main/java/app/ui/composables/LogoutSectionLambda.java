@@ -21,26 +21,26 @@ public final class LogoutSectionLambda implements Function2 {
     // Selects which composable is recomposed
     public final int variant;
 
-    public LogoutSectionLambda(MutableState mutableState, Function0 onClick, int changed, int variant) {
+    public LogoutSectionLambda(MutableState state, Function0 onClick, int changed, int variant) {
         this.variant = variant;
-        this.state = mutableState;
+        this.state = state;
         this.onClick = onClick;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer adopted = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0:
                 // The lowest bit of the stored mask is always set, so 0 becomes 1 and 3 stays 3.
                 int logoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LogoutDialogKt.LogoutButton(this.state, this.onClick, adopted, logoutFlags);
+                LogoutDialogKt.LogoutButton(this.state, this.onClick, composer, logoutFlags);
                 break;
             default:
                 int cancelFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LogoutDialogKt.CancelButton(this.state, this.onClick, adopted, cancelFlags);
+                LogoutDialogKt.CancelButton(this.state, this.onClick, composer, cancelFlags);
                 break;
         }
         return Unit.INSTANCE;
