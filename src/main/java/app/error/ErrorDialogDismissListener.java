@@ -13,9 +13,9 @@ public final class ErrorDialogDismissListener implements DialogInterface.OnDismi
     public final int variant;
     public final UIHandler handler;
 
-    public ErrorDialogDismissListener(UIHandler r2, int i) {
-        this.variant = i;
-        this.handler = r2;
+    public ErrorDialogDismissListener(UIHandler handler, int variant) {
+        this.variant = variant;
+        this.handler = handler;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
     public final APMapFragment fragment;
     public final GoogleMap googleMap;
 
-    public CameraIdleListener(APMapFragment aPMapFragment, GoogleMap googleMap) {
-        this.fragment = aPMapFragment;
+    public CameraIdleListener(APMapFragment fragment, GoogleMap googleMap) {
+        this.fragment = fragment;
         this.googleMap = googleMap;
     }
 

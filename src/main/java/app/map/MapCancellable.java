@@ -18,9 +18,9 @@ public final class MapCancellable implements Cancellable {
     public final int variant;
     public final Object target;
 
-    public MapCancellable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public MapCancellable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class MigrationStepAction implements Action {
     public final int mode;
     public final MigrationActivity activity;
 
-    public MigrationStepAction(MigrationActivity migrationActivity, int i) {
-        this.mode = i;
-        this.activity = migrationActivity;
+    public MigrationStepAction(MigrationActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // io.reactivex.rxjava3.functions.Action

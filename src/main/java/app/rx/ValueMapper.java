@@ -9,15 +9,15 @@ import java.util.function.Function;
 public final class ValueMapper implements Function {
     public final int kind;
     @Override // java.util.function.Function
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Any nonzero kind expects an ImmutableList.Builder and builds it. Kind 0 wraps the input
         // in a one-item Observable.
         if (this.kind != 0) {
-            return ((ImmutableList.Builder) obj).build();
+            return ((ImmutableList.Builder) value).build();
         }
-        return Observable.just(obj);
+        return Observable.just(value);
     }
-    public ValueMapper(int i) {
-        this.kind = i;
+    public ValueMapper(int kind) {
+        this.kind = kind;
     }
 }

@@ -9,9 +9,9 @@ public final class FlagSetterTask implements Runnable {
     public final int mode;
     public final AtomicBoolean flag;
 
-    public FlagSetterTask(AtomicBoolean atomicBoolean, int i) {
-        this.mode = i;
-        this.flag = atomicBoolean;
+    public FlagSetterTask(AtomicBoolean flag, int mode) {
+        this.mode = mode;
+        this.flag = flag;
     }
 
     @Override // java.lang.Runnable

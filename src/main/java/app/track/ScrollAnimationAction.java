@@ -25,10 +25,10 @@ public final class ScrollAnimationAction implements Function0 {
      * Mode 0 needs the layout listener that is removed after running. Passing a different one
      * leaves the registered listener in place.
      */
-    public ScrollAnimationAction(TrackListViewFragment trackListViewFragment, int i, TrackListViewFragment.OnAnimateLayoutListener layoutListener) {
+    public ScrollAnimationAction(TrackListViewFragment fragment, int amount, TrackListViewFragment.OnAnimateLayoutListener layoutListener) {
         this.mode = 0;
-        this.target = trackListViewFragment;
-        this.amount = i;
+        this.target = fragment;
+        this.amount = amount;
         this.payload = layoutListener;
     }
 
@@ -62,7 +62,7 @@ public final class ScrollAnimationAction implements Function0 {
                     if (i >= count) {
                         return descriptors;
                     }
-                    // The name is the target, a dot, then entry i of the descriptor's e array.
+                    // The name is the target, a dot, then element name i of the descriptor.
                     // "Color" and "RED" give "Color.RED". An amount larger than that array throws
                     // ArrayIndexOutOfBoundsException.
                     descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(((String) this.target) + "." + ((EnumDescriptor) this.payload).getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
@@ -71,10 +71,10 @@ public final class ScrollAnimationAction implements Function0 {
         }
     }
 
-    public ScrollAnimationAction(int i, String str, EnumDescriptor enumDescriptor) {
+    public ScrollAnimationAction(int amount, String serialName, EnumDescriptor enumDescriptor) {
         this.mode = 1;
-        this.amount = i;
-        this.target = str;
+        this.amount = amount;
+        this.target = serialName;
         this.payload = enumDescriptor;
     }
 }

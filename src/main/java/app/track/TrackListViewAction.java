@@ -10,9 +10,9 @@ public final class TrackListViewAction implements Function0 {
     public final int which;
     public final TrackListViewFragment fragment;
 
-    public TrackListViewAction(int i, TrackListViewFragment trackListViewFragment) {
-        this.which = i;
-        this.fragment = trackListViewFragment;
+    public TrackListViewAction(int which, TrackListViewFragment fragment) {
+        this.which = which;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,10 +16,10 @@ public final class ViewAction implements Function0 {
      * The argument order (value, selector, target) differs from the field order. Callers must keep
      * it.
      */
-    public ViewAction(int i, int which, Object obj) {
+    public ViewAction(int value, int which, Object target) {
         this.which = which;
-        this.target = obj;
-        this.value = i;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

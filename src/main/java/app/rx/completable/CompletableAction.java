@@ -7,9 +7,9 @@ public final class CompletableAction implements Action {
     public final int kind;
     public final CompletableEmitter emitter;
 
-    public CompletableAction(CompletableEmitter completableEmitter, int kind) {
+    public CompletableAction(CompletableEmitter emitter, int kind) {
         this.kind = kind;
-        this.emitter = completableEmitter;
+        this.emitter = emitter;
     }
 
     @Override // io.reactivex.rxjava3.functions.Action

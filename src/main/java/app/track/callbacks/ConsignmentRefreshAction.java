@@ -19,9 +19,9 @@ public final class ConsignmentRefreshAction implements Action {
     public final void run() {
         // When refresh is false nothing is run or cleared.
         if (refresh) {
-            Function0 function0 = this.fragment.pendingActivityResultAction;
-            if (function0 != null) {
-                function0.invoke();
+            Function0 pendingAction = this.fragment.pendingActivityResultAction;
+            if (pendingAction != null) {
+                pendingAction.invoke();
             }
             // Cleared after invoking, whether or not it was set, so a pending action runs at most
             // once.
