@@ -26,15 +26,15 @@ public final class MultiCallbackAdapter implements OnFailureListener, BooleanSup
      * Appends to the caller's builder and returns its whole content. For example, "w=" plus 1.5f
      * and "px" gives "w=1.5px", and the builder keeps that text.
      */
-    public static String floatWithSuffix(float f, String str, StringBuilder sb) {
-        sb.append(f);
-        sb.append(str);
+    public static String floatWithSuffix(float value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String intWithSuffix(int i, String str, StringBuilder sb) {
-        sb.append(i);
-        sb.append(str);
+    public static String intWithSuffix(int value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -57,9 +57,9 @@ public final class MultiCallbackAdapter implements OnFailureListener, BooleanSup
     /**
      * Same pattern: a builder holding "on=" with true and ';' returns "on=true;".
      */
-    public static String booleanWithSuffix(StringBuilder sb, boolean z, char c) {
-        sb.append(z);
-        sb.append(c);
+    public static String booleanWithSuffix(StringBuilder sb, boolean value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 

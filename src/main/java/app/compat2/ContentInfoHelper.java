@@ -8,19 +8,19 @@ import android.os.OutcomeReceiver;
 import android.view.ContentInfo;
 
 public final class ContentInfoHelper {
-    public static OutcomeReceiver toOutcomeReceiver(Object obj) {
+    public static OutcomeReceiver toOutcomeReceiver(Object receiver) {
         // Unchecked cast. A non-receiver throws ClassCastException, and null passes through as
         // null.
-        return (OutcomeReceiver) obj;
+        return (OutcomeReceiver) receiver;
     }
 
     public static MultiResolutionStreamInfo createMultiResolutionStreamInfo(int width, int height, String physicalCameraId) {
         return new MultiResolutionStreamInfo(width, height, physicalCameraId);
     }
 
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
         // The int is passed unchanged as the content source.
-        return new ContentInfo.Builder(clipData, i);
+        return new ContentInfo.Builder(clipData, source);
     }
 
     /**
@@ -33,9 +33,9 @@ public final class ContentInfoHelper {
         builder.setExtras(bundle);
     }
 
-    public static void setContentFlags(ContentInfo.Builder builder, int i) {
+    public static void setContentFlags(ContentInfo.Builder builder, int flags) {
         // Replaces the flags with the given value rather than adding to them.
-        builder.setFlags(i);
+        builder.setFlags(flags);
     }
 
     public static void setContentLinkUri(ContentInfo.Builder builder, Uri linkUri) {

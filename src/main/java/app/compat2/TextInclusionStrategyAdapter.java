@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 public final class TextInclusionStrategyAdapter implements Layout.TextInclusionStrategy {
     public final Function2 function;
 
-    public TextInclusionStrategyAdapter(Function2 function2) {
-        this.function = function2;
+    public TextInclusionStrategyAdapter(Function2 function) {
+        this.function = function;
     }
 
     @Override // android.text.Layout.TextInclusionStrategy

@@ -64,7 +64,7 @@ public final class WindowInsetsHelper {
         return paint.getTextRunCursor(text, 0, end, false, cursor, 0);
     }
 
-    public static void saveStyleableAttributesWithDefault(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int i) {
-        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, i, 0);
+    public static void saveStyleableAttributesWithDefault(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr) {
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, 0);
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
  * without checks.
  */
 public final class ViewRenderHelper {
-    public static BlendModeColorFilter createBlendModeFilter(int i, BlendMode blendMode) {
-        return new BlendModeColorFilter(i, blendMode);
+    public static BlendModeColorFilter createBlendModeFilter(int color, BlendMode blendMode) {
+        return new BlendModeColorFilter(color, blendMode);
     }
 
     /**
@@ -20,22 +20,22 @@ public final class ViewRenderHelper {
     public static void doNothing() {
     }
 
-    public static void setRenderAlpha(RenderNode renderNode, float f) {
-        renderNode.setAlpha(f);
+    public static void setRenderAlpha(RenderNode renderNode, float alpha) {
+        renderNode.setAlpha(alpha);
     }
 
-    public static void setRenderClipToOutline(RenderNode renderNode, boolean z) {
-        renderNode.setClipToOutline(z);
+    public static void setRenderClipToOutline(RenderNode renderNode, boolean clipToOutline) {
+        renderNode.setClipToOutline(clipToOutline);
     }
 
-    public static void setRenderScaleY(RenderNode renderNode, float f) {
-        renderNode.setScaleY(f);
+    public static void setRenderScaleY(RenderNode renderNode, float scaleY) {
+        renderNode.setScaleY(scaleY);
     }
 
     /**
      * Takes the visibility before the view, unlike the other helpers here.
      */
-    public static void setTransitionVisibility(int i, View view) {
-        view.setTransitionVisibility(i);
+    public static void setTransitionVisibility(int visibility, View view) {
+        view.setTransitionVisibility(visibility);
     }
 }
