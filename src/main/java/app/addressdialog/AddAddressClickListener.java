@@ -15,9 +15,9 @@ public final class AddAddressClickListener implements View.OnClickListener {
     public final int variant;
     public final AddAddressDialog dialog;
 
-    public AddAddressClickListener(AddAddressDialog addAddressDialog, int i) {
-        this.variant = i;
-        this.dialog = addAddressDialog;
+    public AddAddressClickListener(AddAddressDialog dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class SlideClickListener implements View.OnClickListener {
                 }
         }
     }
-    public SlideClickListener(EducationActivity.EducationSlideHolder holder, EducationActivity activity, int i) {
-        this.mode = i;
+    public SlideClickListener(EducationActivity.EducationSlideHolder holder, EducationActivity activity, int mode) {
+        this.mode = mode;
         this.holder = holder;
         this.activity = activity;
     }

@@ -26,9 +26,9 @@ public final class CacheHeadersSupplier implements Function0 {
          case 0:
             return CacheControl.Companion.parse( this.response.getResponseHeaders() );
          default:
-            String str = this.response.getResponseHeaders().get( "Content-Type" );
+            String contentType = this.response.getResponseHeaders().get( "Content-Type" );
             // A missing Content-Type gives null without calling parse.
-            return str != null ? MediaType.Companion.parse( str ) : null;
+            return contentType != null ? MediaType.Companion.parse( contentType ) : null;
       }
    }
 }

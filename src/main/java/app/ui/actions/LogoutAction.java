@@ -23,30 +23,30 @@ public final class LogoutAction implements Function0 {
     public final int classId;
     public final Function1 $onEvent;
 
-    public LogoutAction(Function1 function1, Activity activity, int i2) {
-        this.classId = i2;
-        this.$onEvent = function1;
+    public LogoutAction(Function1 onEvent, Activity activity, int classId) {
+        this.classId = classId;
+        this.$onEvent = onEvent;
         this.$activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Function1 function1 = this.$onEvent;
+        Function1 onEvent = this.$onEvent;
         Activity activity = this.$activity;
         // Every branch builds a new event object on each call and returns Unit. Nothing is cached
         // between clicks.
         switch (this.classId) {
             case 0:
-                function1.invoke(new VerifyEmailUiContract.VerifyEmailUiEvent.OnLogOutAndContinueClicked(activity));
+                onEvent.invoke(new VerifyEmailUiContract.VerifyEmailUiEvent.OnLogOutAndContinueClicked(activity));
                 return Unit.INSTANCE;
             case 1:
                 ProvidableCompositionLocal providableCompositionLocal = AccountDetailsScreenKt.getLocalSnackbarHostState();
-                function1.invoke(new AccountDetailsContract.UiEvent.OnLogoutConfirmed(activity));
+                onEvent.invoke(new AccountDetailsContract.UiEvent.OnLogoutConfirmed(activity));
                 return Unit.INSTANCE;
             // classId 2, and any value not listed above, sends the terms-and-conditions logout
             // event.
             default:
-                function1.invoke(new TermsAndConditionsUiContract.UiEvent.Logout(activity));
+                onEvent.invoke(new TermsAndConditionsUiContract.UiEvent.Logout(activity));
                 return Unit.INSTANCE;
         }
     }

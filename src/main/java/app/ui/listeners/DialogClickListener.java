@@ -19,9 +19,9 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * The parameter order is function, dialog, kind, which differs from the field order.
      */
-    public DialogClickListener(Function1 function1, AlertDialog alertDialog, int i) {
-        this.kind = i;
-        this.positiveButtonListener = function1;
+    public DialogClickListener(Function1 positiveButtonListener, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
+        this.positiveButtonListener = positiveButtonListener;
         this.alertDialog = alertDialog;
     }
 

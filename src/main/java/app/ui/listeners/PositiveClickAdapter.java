@@ -17,9 +17,9 @@ public final class PositiveClickAdapter implements MaterialPickerOnPositiveButto
     }
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void onPositiveButtonClick(Object obj) {
+    public final void onPositiveButtonClick(Object selection) {
         DocumentFormFragment.Companion companion = DocumentFormFragment.Companion;
         // The selection keeps its runtime type, so the callback must know how to read it.
-        this.callback.invoke(obj);
+        this.callback.invoke(selection);
     }
 }

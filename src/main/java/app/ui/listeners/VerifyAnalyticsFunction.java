@@ -16,43 +16,43 @@ public final class VerifyAnalyticsFunction implements Function1<Integer, String>
     /**
      * The kind is stored, but the result is identical whichever value is given.
      */
-    public VerifyAnalyticsFunction(VerifyDetailsFragment verifyDetailsFragment, int i) {
-        this.kind = i;
-        this.fragment = verifyDetailsFragment;
+    public VerifyAnalyticsFunction(VerifyDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final String invoke(Integer obj) {
+    public final String invoke(Integer boxedResId) {
         // getContext() is null while the fragment is not attached, so an early call passes a null
         // context on.
         // The argument must be a non-null Integer. Anything else throws on the cast or when
         // unboxed.
-        int intValue = obj.intValue();
+        int resId = boxedResId.intValue();
         // Every kind joins the same string resource and the given one into a tracking state.
         switch (this.kind) {
             case 0: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
             case 1: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
             case 2: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
             case 3: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
             case 4: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
             default: {
                 VerifyDetailsFragment.Companion companion = VerifyDetailsFragment.Companion;
-                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, intValue);
+                return AnalyticsUtil.buildStateFromResIds(this.fragment.getContext(), R.string.analytics_day_format, resId);
             }
         }
     }
