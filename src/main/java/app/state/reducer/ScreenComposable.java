@@ -55,7 +55,7 @@ public final class ScreenComposable implements Function2 {
         switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                int intValue = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 // Bit 0 is forced on before updateChangedFlags; for example, 6 becomes 7. The same
                 // step is repeated in every branch.
                 int flags = this.changedFlags | 1;
@@ -64,21 +64,21 @@ public final class ScreenComposable implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                int intValue2 = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 int flags2 = this.changedFlags | 1;
                 Function0 function0 = (Function0) this.extra;
                 DialogKt.DialogButtons((String) this.state, (String) this.onEvent, (Function0) this.onAction, function0, (Modifier) this.container, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                int intValue3 = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 int flags3 = this.changedFlags | 1;
                 InfoCallOutKt.InfoCallOut((Modifier) this.state, (InfoCallOutType) this.onEvent, (String) this.onAction, (String) this.extra, (Function0) this.container, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3), 0);
                 return Unit.INSTANCE;
             // Any mode other than 0, 1 or 2 reaches this branch, including negative values.
             default:
                 Composer composer4 = (Composer) composerArg;
-                int intValue4 = ((Integer) changedArg).intValue();
+                ((Integer) changedArg).intValue();
                 int flags4 = this.changedFlags | 1;
                 VelveRixImageContract.State imageState = (VelveRixImageContract.State) this.state;
                 TopAppBarUiContainer topAppBarUiContainer2 = (TopAppBarUiContainer) this.container;

@@ -24,22 +24,21 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
         // anything else the exception action. Each does nothing without a click listener.
         switch (this.kind) {
             case 0:
-                ArticleDetailsView view2 = this.view;
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener = view2.getOnArticleDetailsClickListener();
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener = this.view.getOnArticleDetailsClickListener();
                 String str = null;
                 if (onArticleDetailsClickListener != null) {
                     onArticleDetailsClickListener.onRefreshRequested();
                 }
                 // The listener is read again after the refresh request, so a listener cleared
                 // during the refresh skips the tracking-link call.
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener2 = view2.getOnArticleDetailsClickListener();
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener2 = this.view.getOnArticleDetailsClickListener();
                 if (onArticleDetailsClickListener2 != null) {
-                    Article article = view2.getArticle();
+                    Article article = this.view.getArticle();
                     // The id falls back from the article's id to the consignment's id, then to an
                     // empty string, so it is never null.
                     String articleId = article != null ? article.getArticleId() : null;
                     if (articleId == null) {
-                        Consignment consignment = view2.getConsignment();
+                        Consignment consignment = this.view.getConsignment();
                         articleId = consignment != null ? consignment.getId() : null;
                         if (articleId == null) {
                             articleId = "";
@@ -47,7 +46,7 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
                     }
                     // The delivery point id stays null when there is no consignment, address or
                     // id.
-                    Consignment consignment2 = view2.getConsignment();
+                    Consignment consignment2 = this.view.getConsignment();
                     if (consignment2 != null) {
                         Address address = consignment2.getAddress();
                         if (address != null) {
@@ -59,18 +58,16 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ArticleDetailsView view3 = this.view;
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener3 = view3.getOnArticleDetailsClickListener();
+                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener3 = this.view.getOnArticleDetailsClickListener();
                 if (onArticleDetailsClickListener3 != null) {
-                    onArticleDetailsClickListener3.onConsignmentClick(view3.getConsignment());
+                    onArticleDetailsClickListener3.onConsignmentClick(this.view.getConsignment());
                     return;
                 }
                 return;
             case 2:
-                ArticleDetailsView view4 = this.view;
-                ParcelLockerActionListener parcelLockerActionListener = view4.getOnArticleDetailsClickListener();
+                ParcelLockerActionListener parcelLockerActionListener = this.view.getOnArticleDetailsClickListener();
                 if (parcelLockerActionListener != null) {
-                    parcelLockerActionListener.onDirectionsRequested(view4.getConsignment());
+                    parcelLockerActionListener.onDirectionsRequested(this.view.getConsignment());
                     return;
                 }
                 return;

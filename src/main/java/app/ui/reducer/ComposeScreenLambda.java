@@ -29,14 +29,13 @@ public final class ComposeScreenLambda implements Function2 {
     public final Object second;
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         int changed = this.changed;
         int flags = this.flags;
         Composer composer = (Composer) obj;
         Integer integer = (Integer) obj2;
         // The Integer is only null-checked and its value is ignored. OR-ing 1 into the change bits
         // before updateChangedFlags forces a recompose instead of a skip.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 integer.getClass();
                 APTopAppBarKt.APTopAppBar((TopAppBarUiContract) this.first, (NavHostController) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);

@@ -21,11 +21,10 @@ public final class TopAppBarLambda implements Function2 {
     public final TopAppBarUiContract.State state;
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         int changed = this.changed;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Bit 1 forces a recompose rather than a skip.
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
