@@ -24,15 +24,15 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
         // anything else the exception action. Each does nothing without a click listener.
         switch (this.kind) {
             case 0:
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener = this.view.getOnArticleDetailsClickListener();
-                String str = null;
-                if (onArticleDetailsClickListener != null) {
-                    onArticleDetailsClickListener.onRefreshRequested();
+                ArticleDetailsView.OnArticleDetailsClickListener refreshListener = this.view.getOnArticleDetailsClickListener();
+                String deliveryPointId = null;
+                if (refreshListener != null) {
+                    refreshListener.onRefreshRequested();
                 }
                 // The listener is read again after the refresh request, so a listener cleared
                 // during the refresh skips the tracking-link call.
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener2 = this.view.getOnArticleDetailsClickListener();
-                if (onArticleDetailsClickListener2 != null) {
+                ArticleDetailsView.OnArticleDetailsClickListener trackingLinkListener = this.view.getOnArticleDetailsClickListener();
+                if (trackingLinkListener != null) {
                     Article article = this.view.getArticle();
                     // The id falls back from the article's id to the consignment's id, then to an
                     // empty string, so it is never null.
@@ -46,21 +46,21 @@ public final class ArticleDetailsClickListener implements View.OnClickListener {
                     }
                     // The delivery point id stays null when there is no consignment, address or
                     // id.
-                    Consignment consignment2 = this.view.getConsignment();
-                    if (consignment2 != null) {
-                        Address address = consignment2.getAddress();
+                    Consignment consignment = this.view.getConsignment();
+                    if (consignment != null) {
+                        Address address = consignment.getAddress();
                         if (address != null) {
-                            str = address.getDeliveryPointId();
+                            deliveryPointId = address.getDeliveryPointId();
                         }
                     }
-                    onArticleDetailsClickListener2.onTrackingLinkClick(articleId, str);
+                    trackingLinkListener.onTrackingLinkClick(articleId, deliveryPointId);
                     return;
                 }
                 return;
             case 1:
-                ArticleDetailsView.OnArticleDetailsClickListener onArticleDetailsClickListener3 = this.view.getOnArticleDetailsClickListener();
-                if (onArticleDetailsClickListener3 != null) {
-                    onArticleDetailsClickListener3.onConsignmentClick(this.view.getConsignment());
+                ArticleDetailsView.OnArticleDetailsClickListener consignmentListener = this.view.getOnArticleDetailsClickListener();
+                if (consignmentListener != null) {
+                    consignmentListener.onConsignmentClick(this.view.getConsignment());
                     return;
                 }
                 return;

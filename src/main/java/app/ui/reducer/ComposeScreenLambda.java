@@ -28,11 +28,11 @@ public final class ComposeScreenLambda implements Function2 {
     public final int mode;
     public final Object second;
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composerArg, Object changedArg) {
         int changed = this.changed;
         int flags = this.flags;
-        Composer composer = (Composer) obj;
-        Integer integer = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        Integer integer = (Integer) changedArg;
         // The Integer is only null-checked and its value is ignored. OR-ing 1 into the change bits
         // before updateChangedFlags forces a recompose instead of a skip.
         switch (this.mode) {
@@ -59,25 +59,25 @@ public final class ComposeScreenLambda implements Function2 {
     /**
      * Serves modes 0 and 1, with mode passed last. The other two constructors fix mode at 2 and 3.
      */
-    public ComposeScreenLambda(Object obj, Object obj2, int i, int i2, int i3) {
-        this.mode = i3;
-        this.first = obj;
-        this.second = obj2;
-        this.changed = i;
-        this.flags = i2;
+    public ComposeScreenLambda(Object first, Object second, int changed, int flags, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+        this.flags = flags;
     }
-    public ComposeScreenLambda(int i, MutableState mutableState, Modifier modifier, int i2) {
+    public ComposeScreenLambda(int number, MutableState selectedNumber, Modifier modifier, int flags) {
         this.mode = 2;
-        this.changed = i;
-        this.first = mutableState;
+        this.changed = number;
+        this.first = selectedNumber;
         this.second = modifier;
-        this.flags = i2;
+        this.flags = flags;
     }
-    public ComposeScreenLambda(Modifier modifier, int i, Integer num, int i2) {
+    public ComposeScreenLambda(Modifier modifier, int titleResId, Integer subtitleResId, int flags) {
         this.mode = 3;
         this.first = modifier;
-        this.changed = i;
-        this.second = num;
-        this.flags = i2;
+        this.changed = titleResId;
+        this.second = subtitleResId;
+        this.flags = flags;
     }
 }

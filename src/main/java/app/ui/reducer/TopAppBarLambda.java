@@ -20,26 +20,26 @@ public final class TopAppBarLambda implements Function2 {
     public final int mode;
     public final TopAppBarUiContract.State state;
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composerArg, Object changedArg) {
         int changed = this.changed;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.mode) {
             case 0:
                 // Bit 1 forces a recompose rather than a skip.
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                APTopAppBarKt.TopBarActions(this.state, this.callback, composer, i2);
+                int actionsFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                APTopAppBarKt.TopBarActions(this.state, this.callback, composer, actionsFlags);
                 return Unit.INSTANCE;
             default:
-                int i3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                APTopAppBarKt.CancelDialogHost(this.state, this.callback, composer, i3);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                APTopAppBarKt.CancelDialogHost(this.state, this.callback, composer, dialogFlags);
                 return Unit.INSTANCE;
         }
     }
-    public TopAppBarLambda(TopAppBarUiContract.State state, Function1 function1, int i, int i2) {
-        this.mode = i2;
+    public TopAppBarLambda(TopAppBarUiContract.State state, Function1 callback, int changed, int mode) {
+        this.mode = mode;
         this.state = state;
-        this.callback = function1;
-        this.changed = i;
+        this.callback = callback;
+        this.changed = changed;
     }
 }
