@@ -23,94 +23,94 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import toothpick.config.Module
 
 /**
- * intValue selects a branch, and any value not listed takes the last one. callback must have the
+ * selector picks a branch, and any selector not listed takes the last one. value must have the
  * type that branch casts to, or the cast throws.
  */
 class ScreenReducer(
-    val intValue: Int,
+    val selector: Int,
 ) : Function1<Any?, Any?> {
-    override fun invoke(callback: Any?): Any? = when (intValue) {
+    override fun invoke(value: Any?): Any? = when (selector) {
         0 -> {
-            val state = callback as TopAppBarUiContract.State
+            val state = value as TopAppBarUiContract.State
             state.copy(hasBackButton = false)
         }
         // Branches 2 to 4 are identical: each dismisses the dialog and returns Unit.
         2 -> {
-            val dialog = callback as AlertDialog
+            val dialog = value as AlertDialog
             dialog.dismiss()
         }
         3 -> {
-            val dialog = callback as AlertDialog
+            val dialog = value as AlertDialog
             dialog.dismiss()
         }
         4 -> {
-            val dialog = callback as AlertDialog
+            val dialog = value as AlertDialog
             dialog.dismiss()
         }
         5 -> {
-            val field = callback as ValidatedInputField
+            val field = value as ValidatedInputField
             field.validator is DocumentFormValidator.DriversLicenseCardNumberValidator
         }
-        // A View that is not an OptionView gives null, but a null callback still throws at the
+        // A View that is not an OptionView gives null, but a null value still throws at the
         // View cast.
-        7 -> callback as View as? OptionView
+        7 -> value as View as? OptionView
         // Branches 8, 9 and 14 only check the type and return Unit.
         8 -> {
-            callback as SpannableStringUtil.Builder
+            value as SpannableStringUtil.Builder
             Unit
         }
         9 -> {
-            callback as SpannableStringUtil.Builder
+            value as SpannableStringUtil.Builder
             Unit
         }
         12 -> {
-            val state = callback as ParcelLockerPinContract.State
+            val state = value as ParcelLockerPinContract.State
             state.copy(commonState = CommonState.Loading)
         }
         14 -> {
-            callback as SemanticsPropertyReceiver
+            value as SemanticsPropertyReceiver
             Unit
         }
         15 -> {
-            val module = callback as Module
+            val module = value as Module
             module.bind(HomeAddressFlow::class.java).toInstance(HomeAddressFlow(FlowOptions(true)))
             Unit
         }
-        16 -> (callback as Sequence<*>).iterator()
-        17 -> callback
-        // callback is not cast here, so any value is accepted.
-        18 -> callback == null
+        16 -> (value as Sequence<*>).iterator()
+        17 -> value
+        // value is not cast here, so any value is accepted.
+        18 -> value == null
         19 -> {
             // The array searched here is always null, so this always fails.
             throw NullPointerException()
         }
         20 -> {
             // Indents non-blank text; blank text shorter than two characters becomes two spaces.
-            var str = callback as String
+            var text = value as String
             // For example "ab" becomes "  ab", while "" and " " become "  ", and three spaces stay
             // unchanged.
-            if (str.isBlank()) {
-                if (str.length < 2) {
-                    str = "  "
+            if (text.isBlank()) {
+                if (text.length < 2) {
+                    text = "  "
                 }
             } else {
-                str = "  $str"
+                text = "  $text"
             }
-            str
+            text
         }
-        21 -> (callback as FragmentScreenDispatcher).finish()
-        // A null or non-Int callback throws instead of giving false.
-        22 -> (callback as Int) == 5
+        21 -> (value as FragmentScreenDispatcher).finish()
+        // A null or non-Int value throws instead of giving false.
+        22 -> (value as Int) == 5
         // The nullable casts give null for a missing element or another element type.
-        23 -> (callback as CoroutineContext.Element?) as? CoroutineDispatcher
-        24 -> (callback as CoroutineContext.Element?) as? ExecutorCoroutineDispatcher
-        25 -> (callback as Consignment).milestoneStatus.isNullOrEmpty().not()
+        23 -> (value as CoroutineContext.Element?) as? CoroutineDispatcher
+        24 -> (value as CoroutineContext.Element?) as? ExecutorCoroutineDispatcher
+        25 -> (value as Consignment).milestoneStatus.isNullOrEmpty().not()
         26 -> {
-            val builder = callback as SpannableStringUtil.Builder
+            val builder = value as SpannableStringUtil.Builder
             builder.addSpan(UnderlineSpan())
             Unit
         }
-        27 -> (callback as Email).email
-        else -> (callback as SolriRiaBootstrapUiContract.State).copy(commonState = CommonState.Loading)
+        27 -> (value as Email).email
+        else -> (value as SolriRiaBootstrapUiContract.State).copy(commonState = CommonState.Loading)
     }
 }
