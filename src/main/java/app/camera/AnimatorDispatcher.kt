@@ -21,8 +21,8 @@ class AnimatorDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             2 -> {
-                val container2 = target as BigHeadContainer
-                val toolbarLayout = container2.binding.toolbarLayout
+                val container = target as BigHeadContainer
+                val toolbarLayout = container.binding.toolbarLayout
                 toolbarLayout.setTranslationY(animation.getAnimatedValue() as Float)
             }
             5 -> (target as DrawerArrowDrawable).setProgress(animation.getAnimatedValue() as Float)

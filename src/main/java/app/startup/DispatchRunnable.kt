@@ -60,26 +60,26 @@ class DispatchRunnable private constructor(
                 var i = 0
                 while (true) {
                     if (i >= code) break
-                    val v = LayoutInflater.from(view.context)
+                    val rowView = LayoutInflater.from(view.context)
                         .inflate(R.layout.view_track_event_holder, null, false)
-                    val root = v as LinearLayout
-                    val b = ViewBindings.findChildViewById<TextView>(v, R.id.event_date)
-                    if (b != null) {
-                        val b2 = ViewBindings.findChildViewById<TextView>(v, R.id.event_location)
-                        if (b2 != null) {
-                            val b3 = ViewBindings.findChildViewById<TextView>(v, R.id.header)
-                            if (b3 != null) {
+                    val root = rowView as LinearLayout
+                    val dateView = ViewBindings.findChildViewById<TextView>(rowView, R.id.event_date)
+                    if (dateView != null) {
+                        val locationView = ViewBindings.findChildViewById<TextView>(rowView, R.id.event_location)
+                        if (locationView != null) {
+                            val headerView = ViewBindings.findChildViewById<TextView>(rowView, R.id.header)
+                            if (headerView != null) {
                                 val detail = payload as Detail
                                 val events = detail.events
                                 // With null or empty events, nothing is stored for this index, but
                                 // the loop still advances.
                                 if (events != null && events.size > 0) {
                                     val event = events[i]
-                                    b3.text = event.description
-                                    b2.text = event.location
+                                    headerView.text = event.description
+                                    locationView.text = event.location
                                     // Hides the location line when the event has no location.
-                                    b2.visibility = if (event.location == null) View.GONE else View.VISIBLE
-                                    b.text = view.dateUtil.getFormattedEventDate(
+                                    locationView.visibility = if (event.location == null) View.GONE else View.VISIBLE
+                                    dateView.text = view.dateUtil.getFormattedEventDate(
                                         view.context,
                                         event.localeDateTime ?: "",
                                     )
@@ -91,13 +91,13 @@ class DispatchRunnable private constructor(
                             } else {
                                 // A layout missing any bound child fails at once and the error
                                 // names the missing ID.
-                                throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.header))
+                                throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.header))
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.event_location))
+                            throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.event_location))
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.event_date))
+                        throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.event_date))
                     }
                 }
                 // Rows are built on the calling thread, and only the finished array goes to the

@@ -11,7 +11,7 @@ import au.com.zenroto.android.feature.ev.ui.TooltipContentData
  */
 internal class DocumentFormClickListener(val fragment: DocumentFormFragment, val kind: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> fragment.openWebBrowser(R.string.digital_id_privacy_link_url, "Digital iD Privacy Notice")
             1 -> fragment.openWebBrowser(R.string.digital_id_terms_link_url, "Digital iD terms of use")

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.FlowableEmitter
  */
 class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClickListener {
 
-    override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (kind) {
             0 -> {
                 val driverLicenseFragment = target as DocumentFormFragment
                 driverLicenseFragment.digitalIdViewModel.run {
-                    // p2 indexes countryNames, and !! throws if it holds no value. The uppercased
+                    // position indexes countryNames, and !! throws if it holds no value. The uppercased
                     // name must equal a State's toString(), otherwise the result is null.
-                    val selectedState = (driverLicenseFragment.countryNames.value!!)[p2].uppercase().let { State.values().firstOrNull { state -> state.toString() == it } }
+                    val selectedState = (driverLicenseFragment.countryNames.value!!)[position].uppercase().let { State.values().firstOrNull { state -> state.toString() == it } }
                     selectedState?.let {
                         licenceTooltipLiveData.setValue(true)
                         val cardNumberEnabled =
@@ -36,10 +36,10 @@ class ItemClickHandler(val target: Any, val kind: Int) : AdapterView.OnItemClick
                 }
             }
 
-            1 -> (target as InlineEddView).loadEddForLocation(p2)
-            2 -> (target as DropDownListView).selectItem(p2)
+            1 -> (target as InlineEddView).loadEddForLocation(position)
+            2 -> (target as DropDownListView).selectItem(position)
             else -> {
-                (p0!!.getItemAtPosition(p2) as GeocodeAddress).placeId?.let {
+                (parent!!.getItemAtPosition(position) as GeocodeAddress).placeId?.let {
                     (target as FlowableEmitter<String>).onNext(
                         it
                     )

@@ -11,7 +11,7 @@ import au.com.zenroto.android.feature.ev.ui.VerifyDocumentSelectorFragment
  * values above 3, selects document 2.
  */
 class VerifyDocumentClickListener(val fragment: VerifyDocumentSelectorFragment, val kind: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> fragment.run {
                 // Tracking is sent before the download starts, and it is sent even if permission
