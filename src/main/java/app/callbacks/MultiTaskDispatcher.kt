@@ -343,9 +343,9 @@ class MultiTaskDispatcher(
                                     .subscribe()
                             }
                         } else {
-                            val c = item as Consignment
+                            val consignment = item as Consignment
                             val operationManager = (mgr as SimpleTrackManager).operationManager
-                            val list = listOf(c)
+                            val list = listOf(consignment)
                             val updateList = list.map { UpdateConsignment(it) }
                             operationManager.addOperations(updateList)
                             updateList.first()

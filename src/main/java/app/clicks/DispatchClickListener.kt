@@ -283,7 +283,7 @@ class DispatchClickListener(
                 // Stays null when there is no app config, no "Article unmatched learn more"
                 // endpoint, or no URL. In that case the action is still tracked below, but no page
                 // opens.
-                var t: String? = null
+                var localizedUrl: String? = null
                 configManager?.let { cm ->
                     val ep = cm.getEndpoint("Article unmatched learn more")
                     val url = ep?.url
@@ -293,7 +293,7 @@ class DispatchClickListener(
                         // of the placeholder and is also passed as the tracking value. pair.first
                         // is the resource id of the tracked action name.
                         val lang = localizedUrlOpener.context.getString((pair.second as Number).toInt())
-                        t = it.replace(placeholder, lang)
+                        localizedUrl = it.replace(placeholder, lang)
                     }
                 }
                 localizedUrlOpener.context?.let { ctx ->
@@ -302,7 +302,7 @@ class DispatchClickListener(
                         R.string.analytics_button,
                         (pair.second as Number).toInt()
                     )
-                    t?.let { url ->
+                    localizedUrl?.let { url ->
                         val launcher = localizedUrlOpener.webBrowserLauncher
                         val cfg = launcher.WebBrowserConfig().apply {
                             baseUrl = url

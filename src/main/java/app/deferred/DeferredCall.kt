@@ -103,12 +103,12 @@ class DeferredCall(
             13 -> (target as DeliveryImageManager).api.createService(DeliveryImageService::class.java)
             14 -> (target as SmartMessageManager).api.createService(SmartMessageService::class.java)
             15 -> {
-                val t = (target as String)
-                mutableStateOf(t)
+                val text = (target as String)
+                mutableStateOf(text)
             }
             16 -> {
-                val t = (target as DeliveryPreferencesManager)
-                t.api.createService(DeliveryPreferenceService::class.java)
+                val manager = (target as DeliveryPreferencesManager)
+                manager.api.createService(DeliveryPreferenceService::class.java)
             }
             17 -> {
                 (target as ActivityErrorHandler).handleUnrecoverableError(false, null)
@@ -116,12 +116,12 @@ class DeferredCall(
             }
             18 -> {
                 target as DeliveryPreferenceActivity
-                val t = target.webBrowserLauncher.WebBrowserConfig()
-                t.track = R.string.general_delivery_preferences_info
-                t.menuTitle = target.getString(target.analyticsTrackRes)
-                t.title = target.getString(R.string.general_delivery_preferences_info)
-                t.configName = "Leave in safe place learn more"
-                t.launch(target)
+                val config = target.webBrowserLauncher.WebBrowserConfig()
+                config.track = R.string.general_delivery_preferences_info
+                config.menuTitle = target.getString(target.analyticsTrackRes)
+                config.title = target.getString(R.string.general_delivery_preferences_info)
+                config.configName = "Leave in safe place learn more"
+                config.launch(target)
                 Unit
             }
             19 -> {
@@ -147,8 +147,8 @@ class DeferredCall(
                 (target as DocumentFormFragment).resources.getStringArray(R.array.address_state_array)
             }
             24 -> {
-                val t = target as SecureLockerManager
-                t.api.createService(SecureLockerService::class.java)
+                val manager = target as SecureLockerManager
+                manager.api.createService(SecureLockerService::class.java)
             }
             25 -> {
                 target as TopProgressView

@@ -100,8 +100,8 @@ class CallbackDispatcher: Action, Consumer<Any>, ActivityResultCallback<Any?>,
         // VerifyMobileFragment listener as verified.
         when (_dispatch) {
             CALLBACK_Runnable -> {
-                val s = _target as StateLiveData<Any?>
-                s.stateEvents.postValue(StateLiveData.State.Success())
+                val liveData = _target as StateLiveData<Any?>
+                liveData.stateEvents.postValue(StateLiveData.State.Success())
             }
 
             1 -> (_target as HeightRequirementFragment)
@@ -173,16 +173,16 @@ class CallbackDispatcher: Action, Consumer<Any>, ActivityResultCallback<Any?>,
         (_target as TrackListViewFragment).let {
             // With no activity or no fragment tagged "LIST", the refresh does nothing.
             val frag = it.activity?.let {
-                val x = it.supportFragmentManager.findFragmentByTag("LIST")
-                x as TrackListFragment?
+                val listFragment = it.supportFragmentManager.findFragmentByTag("LIST")
+                listFragment as TrackListFragment?
             }
 
             frag?.let {
                 it.view?.let {
                     // The top layer is shown before refreshList runs; a fragment without a view
                     // still refreshes.
-                    val x = it.findViewById<View>(R.id.track_list_transparent_layer_top)
-                    x?.setVisibility(View.VISIBLE)
+                    val topLayer = it.findViewById<View>(R.id.track_list_transparent_layer_top)
+                    topLayer?.setVisibility(View.VISIBLE)
                 }
                 frag.refreshList()
             }

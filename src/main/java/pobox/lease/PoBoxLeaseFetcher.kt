@@ -30,10 +30,10 @@ class PoBoxLeaseFetcher(val manager: POBoxManager, val boxId: String) :
             val responseCode = response.code()
             // A rate-limited response may still carry the lease in its error body
             if (responseCode == 429) {
-                val s = response.errorBody()?.byteStream()
-                val outIn = BufferedReader(InputStreamReader(s))
+                val errorStream = response.errorBody()?.byteStream()
+                val reader = BufferedReader(InputStreamReader(errorStream))
                 val failure: PoBoxLeaseResponse =
-                    manager.gson.fromJson(outIn.readText(), PoBoxLeaseResponse::class.java)
+                    manager.gson.fromJson(reader.readText(), PoBoxLeaseResponse::class.java)
                 // A 429 body without an order fails the same way as any other error code.
                 if (failure.order != null) {
                     failure.toPoBoxLease()

@@ -127,15 +127,15 @@ class ConsignmentFragmentEventHandler(
                         event.nextDestinationDeeplink
                     )
                 } else if (event is Events.ViewVelveRix) {
-                    val consignment1 = event.consignment
-                    if (consignment1 != null) {
-                        val id1 = consignment1.id
-                        if (id1 != null) {
+                    val consignment = event.consignment
+                    if (consignment != null) {
+                        val id = consignment.id
+                        if (id != null) {
                             fragment.trackAction(
                                 R.string.analytics_button,
                                 R.string.analytics_update_delivery
                             )
-                            fragment.openAuthorityToLeave(id1, false)
+                            fragment.openAuthorityToLeave(id, false)
                         }
                     }
                 } else if (event is Events.LoginAndViewVelveRix) {
@@ -148,8 +148,8 @@ class ConsignmentFragmentEventHandler(
                         PropositionView.ButtonRes.twoButtons, R.string.analytics_value_nickname, null
                     )
                 } else if (event is Events.Nominate) {
-                    val consignment6 = event.consignment
-                    if (consignment6 != null) {
+                    val consignment = event.consignment
+                    if (consignment != null) {
                         // The cached details may be missing, and then null names are passed to
                         // createCollectionDelegationDetails.
                         val consumerDetails =
@@ -159,7 +159,7 @@ class ConsignmentFragmentEventHandler(
                             ) as ConsumerDetails?
                         val details =
                             createCollectionDelegationDetails(
-                                consignment6,
+                                consignment,
                                 consumerDetails?.firstName,
                                 consumerDetails?.lastName
                             )
@@ -220,8 +220,8 @@ class ConsignmentFragmentEventHandler(
                         R.string.analytics_value_prop_safe_drop, null
                     )
                 } else if (event is Events.VelveRixImageWrongAccount) {
-                    val consignment2 = fragment.consignment
-                    val articleId = consignment2?.articles?.firstOrNull()?.articleId
+                    val consignment = fragment.consignment
+                    val articleId = consignment?.articles?.firstOrNull()?.articleId
                     // With no article id this is empty. With "+", these entries override any
                     // same-keyed entries from buildAnalyticsParams.
                     val params = articleId?.let {
