@@ -13,9 +13,9 @@ class ScreenActionObserver(private val fragment: MyAccountFragment) : Observer<A
             ScreenActions.AddParcelLocker -> fragment.onAddAddress()
             ScreenActions.AddPostOffice -> fragment.onEditAddress()
             is ScreenActions.SignUp -> {
-                val eh = fragment.navigationHelper
+                val navigationHelper = fragment.navigationHelper
                 val title = fragment.getString(fragment.signUpTitleRes)
-                eh.gotoSignUp(title, (value as ScreenActions.SignUp).requestCode, (value as ScreenActions.SignUp).nextDestinationDeeplink)
+                navigationHelper.gotoSignUp(title, (value as ScreenActions.SignUp).requestCode, (value as ScreenActions.SignUp).nextDestinationDeeplink)
             }
             else -> {}
         }
