@@ -375,9 +375,8 @@ class DispatchClickListener(
                 // TrackListFragment; otherwise the tap does nothing.
                 val host = if (fragment is TrackListFragment) fragment else null
                 host?.let { list ->
-                    val alertType = LeprechaunView.AlertType.Success
                     val message = connectBinding.context.getString(R.string.connected_successfully)
-                    list.showAlert(alertType, message)
+                    list.showAlert(LeprechaunView.AlertType.Success, message)
                 }
             }
             else -> {

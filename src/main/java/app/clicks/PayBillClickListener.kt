@@ -42,9 +42,8 @@ class PayBillClickListener(
                 val launcher = fragment.webBrowserLauncher
 
                 val config = launcher.WebBrowserConfig()
-                val trackInt = R.string.analytics_paybill_more_info
                 config.setConfigName("PayBill terms")
-                config.track = trackInt
+                config.track = R.string.analytics_paybill_more_info
                 config.title = fragment.getString(R.string.terms_and_conditions)
                 // The terms page keeps this fixed title instead of the loaded page's title.
                 config.allowTitleChanged = false

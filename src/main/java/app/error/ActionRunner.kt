@@ -90,7 +90,7 @@ class ActionRunner(
     private fun navigateToParcelLockerDetails() {
         val activity = first as FindLocationDetailsActivity
         // The tracking action is recorded before the collection point is shown.
-        activity.trackAction(*intArrayOf(R.string.analytics_button, R.string.analytics_delivery))
+        activity.trackAction(R.string.analytics_button, R.string.analytics_delivery)
         activity.showCollectionPoint(second as CollectionPoint)
     }
 

@@ -34,12 +34,9 @@ public final class ErrorAlertComposable implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = this.changed;
         // Forces bit 0 on: changed 4 passes 5 to updateChangedFlags.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        Integer errorCode = this.code;
-        String errorText = this.message;
-        ErrorAlertKt.ErrorAlert(errorCode, errorText, this.onDismiss, this.onEvent, composer, flags, this.defaults);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ErrorAlertKt.ErrorAlert(this.code, this.message, this.onDismiss, this.onEvent, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ class MultiCallback(
      */
     override fun apply(t1: Any, t2: Any): Any {
         val addressBook = t1 as ConsumerAddressBook
-        val unit = t2 as Unit
+        t2 as Unit
         return addressBook
     }
 

@@ -32,7 +32,7 @@ class ConsignmentFragmentEventHandler(
     override fun invoke(p1: Any): Any? {
         when (caseId) {
             1 -> {
-                val s = p1 as String
+                p1 as String
                 fragment.dismissProgressOverlay()
             }
 
@@ -359,7 +359,7 @@ class ConsignmentFragmentEventHandler(
             8 -> {
                 // Case 8 does the same as case 1: p1 must be a String, and it only dismisses the
                 // overlay.
-                val s1 = p1 as String
+                p1 as String
                 fragment.dismissProgressOverlay()
             }
 

@@ -55,12 +55,10 @@ class ScreenEventHandler(
             // Here p1 is ignored and p2 is the selected filter, which is tracked before it is
             // displayed.
             2 -> {
-                val trackingItems = intArrayOf(R.string.analytics_go_to_settings, R.string.analytics_tracking_allow)
-
                 (target as TrackListFragment).apply {
-                    trackAction(*trackingItems)
-                    consignmentTracker.trackSelectFilter((p2 as String))
-                    displayCategory((p2 as String))
+                    trackAction(R.string.analytics_go_to_settings, R.string.analytics_tracking_allow)
+                    consignmentTracker.trackSelectFilter(p2 as String)
+                    displayCategory(p2 as String)
                 }
             }
 

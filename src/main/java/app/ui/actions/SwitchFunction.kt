@@ -159,8 +159,7 @@ class SwitchFunction(
             }
 
             4 -> {
-                val redirectRequest = p1
-                if (redirectRequest is RedirectResponse.RedirectRequestSuccess) {
+                if (p1 is RedirectResponse.RedirectRequestSuccess) {
                     val redirectFragment = target as RedirectFragment
                     // Navigation happens only for a successful response and only inside an
                     // activity that dispatches fragment screens. In every other case nothing is
