@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ConfirmationDialogLambda implements Function2 {
     public final Integer titleResId;
-    public final int changedBits1;
-    public final int changedBits2;
+    public final int confirmTextRes;
+    public final int dismissTextRes;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final ComposableLambdaImpl content;
     public final int changedBits;
 
-    public ConfirmationDialogLambda(final Integer titleResId, final int changedBits1, final int changedBits2, final Function0 onConfirm, final Function0 onDismiss, final ComposableLambdaImpl content, final int changedBits) {
+    public ConfirmationDialogLambda(final Integer titleResId, final int confirmTextRes, final int dismissTextRes, final Function0 onConfirm, final Function0 onDismiss, final ComposableLambdaImpl content, final int changedBits) {
         this.titleResId = titleResId;
-        this.changedBits1 = changedBits1;
-        this.changedBits2 = changedBits2;
+        this.confirmTextRes = confirmTextRes;
+        this.dismissTextRes = dismissTextRes;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.content = content;
@@ -43,9 +43,9 @@ public final class ConfirmationDialogLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // Only changedBits gets the 0x1 force flag and goes through updateChangedFlags.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1);
-        // changedBits1 and changedBits2 are forwarded untouched as ordinary second and third
+        // confirmTextRes and dismissTextRes are forwarded untouched as ordinary second and third
         // arguments, not as the trailing mask.
-        ConfirmationDialogKt.ConfirmationDialog(this.titleResId, this.changedBits1, this.changedBits2, this.onConfirm, this.onDismiss, (Function2) this.content, composer, changed);
+        ConfirmationDialogKt.ConfirmationDialog(this.titleResId, this.confirmTextRes, this.dismissTextRes, this.onConfirm, this.onDismiss, (Function2) this.content, composer, changed);
         return Unit.INSTANCE;
     }
 }
