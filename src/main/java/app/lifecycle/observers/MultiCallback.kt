@@ -61,18 +61,18 @@ class MultiCallback(
 
     companion object {
         @JvmStatic
-        fun hashWithStyle(seed: Int, k: Int, totalFrameTimeMs: TextStyle): Int {
-            return  (seed + totalFrameTimeMs.hashCode()) * k
+        fun hashWithStyle(seed: Int, multiplier: Int, style: TextStyle): Int {
+            return  (seed + style.hashCode()) * multiplier
         }
 
         @JvmStatic
-        fun hashWithList(seed: Int, k: Int, list: List<*>): Int {
-            return  (seed + list.hashCode()) * k
+        fun hashWithList(seed: Int, multiplier: Int, list: List<*>): Int {
+            return  (seed + list.hashCode()) * multiplier
         }
 
         @JvmStatic
-        fun hashWithString(seed: Int, k: Int, totalFrameTimeMs: String): Int {
-            return (seed + totalFrameTimeMs.hashCode()) * k
+        fun hashWithString(seed: Int, multiplier: Int, text: String): Int {
+            return (seed + text.hashCode()) * multiplier
         }
         
         @JvmStatic
@@ -89,65 +89,65 @@ class MultiCallback(
         }
 
         @JvmStatic
-        fun appendWithBuilder(bundleKey: Int, keysBs: String, urlResult: StringBuilder): String {
-            // Appends to the caller's builder, so its contents change. keysBs goes before
-            // bundleKey.
-            urlResult.append(keysBs)
-            urlResult.append(bundleKey)
-            return urlResult.toString()
-        }
-
-        @JvmStatic
-        fun concatIntPair(urlResult: String, bundleKey: Int, bundleId: Int, keysBs: String): String {
-            // Order is urlResult, bundleKey, keysBs, bundleId, e.g. "x", 1, "-", 2 gives "x1-2".
-            val builder = StringBuilder(urlResult)
-            builder.append(bundleKey)
-            builder.append(keysBs)
-            builder.append(bundleId)
+        fun appendWithBuilder(value: Int, prefix: String, builder: StringBuilder): String {
+            // Appends to the caller's builder, so its contents change. prefix goes before
+            // value.
+            builder.append(prefix)
+            builder.append(value)
             return builder.toString()
         }
 
         @JvmStatic
-        fun concatFour(urlResult: String, keysBs: String, io: String, stringBuilder: String): String {
-            return urlResult + keysBs + io + stringBuilder
+        fun concatIntPair(prefix: String, first: Int, second: Int, separator: String): String {
+            // Order is prefix, first, separator, second, e.g. "x", 1, "-", 2 gives "x1-2".
+            val builder = StringBuilder(prefix)
+            builder.append(first)
+            builder.append(separator)
+            builder.append(second)
+            return builder.toString()
         }
 
         @JvmStatic
-        fun appendChar(urlResult: StringBuilder, keysBs: String, paramName: Char): String {
-            urlResult.append(keysBs)
-            urlResult.append(paramName)
-            return urlResult.toString()
+        fun concatFour(first: String, second: String, third: String, fourth: String): String {
+            return first + second + third + fourth
+        }
+
+        @JvmStatic
+        fun appendChar(builder: StringBuilder, text: String, suffix: Char): String {
+            builder.append(text)
+            builder.append(suffix)
+            return builder.toString()
         }
 
         @JvmStatic
         fun toLowerCaseWith(
             country: Locale,
             keysBs: String,
-            urlResult: String,
+            text: String,
             lang: Locale,
             bundleId: String
         ): String {
             // Only lang is used. country, keysBs and bundleId are ignored.
-            val lowered = urlResult.lowercase(lang)
+            val lowered = text.lowercase(lang)
             return lowered
         }
 
         @JvmStatic
-        fun newStringBuilder(subpath: String): StringBuilder {
+        fun newStringBuilder(prefix: String): StringBuilder {
             val builder = StringBuilder()
-            builder.append(subpath)
+            builder.append(prefix)
             return builder
         }
 
         @JvmStatic
         fun builderWithMarker(
-            clazz: String,
-            buf: SimpleTypeMarker,
-            result: String
+            prefix: String,
+            marker: SimpleTypeMarker,
+            suffix: String
         ): StringBuilder {
-            val builder = StringBuilder(clazz)
-            builder.append(buf)
-            builder.append(result)
+            val builder = StringBuilder(prefix)
+            builder.append(marker)
+            builder.append(suffix)
             return builder
         }
 
