@@ -30,7 +30,7 @@ public final class NotificationHelper {
         paint.setFontVariationSettings(fontVariationSettings);
     }
 
-    public static void setJustificationMode(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static void setJustificationMode(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
     }
 }

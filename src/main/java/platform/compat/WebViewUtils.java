@@ -9,8 +9,8 @@ public final class WebViewUtils {
      * Arguments are swapped into constructor order (path, parent). Classes resolve from the path
      * before the parent.
      */
-    public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String s) {
-        return new DelegateLastClassLoader(s, parent);
+    public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String dexPath) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     public static void emptyStub() {
