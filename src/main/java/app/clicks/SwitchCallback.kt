@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.webkit.JsResult
 import androidx.fragment.app.FragmentActivity
 import au.com.zenroto.android.R
@@ -102,7 +103,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // The package URI opens this app's own details page in system settings.
             val uri = Uri.fromParts("package", fragment.context?.packageName, null)
             // Request code 10 is the value this fragment's result handling must check for.
-            fragment.startActivityForResult(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri), 10)
+            fragment.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri), 10)
             Unit
         }
         6 -> {
@@ -140,7 +141,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         10 -> {
-            (target as FragmentActivity).startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+            (target as FragmentActivity).startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             Unit
         }
         11 -> {

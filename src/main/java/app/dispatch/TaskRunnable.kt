@@ -142,14 +142,14 @@ class TaskRunnable : Runnable {
                     imageDir.mkdir()
                     val file = File(imageDir, collectionImageHelper.getImageFilename(name))
                     with(collectionImageHelper) { image.compressTo(FileOutputStream(file)) }
-                    val shareIntent = Intent("android.intent.action.SEND")
+                    val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.setType("image/*")
                     val shareText = context.getString(R.string.collection_delegation_share_text)
-                    shareIntent.putExtra("android.intent.extra.TEXT", shareText)
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
                     // The authority string must match a FileProvider declared in the manifest. A
                     // file outside that provider's paths makes getUriForFile throw, and the catch
                     // above handles it.
-                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "au.com.zenroto.android", file))
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "au.com.zenroto.android", file))
                     intent = shareIntent
                 } catch (e: Throwable) {
                     Timber.e(e)
