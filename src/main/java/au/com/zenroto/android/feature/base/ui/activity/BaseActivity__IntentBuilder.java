@@ -14,9 +14,7 @@ public class BaseActivity__IntentBuilder {
     // caught at compile time.
     final Intent intent = new Intent(context, ActivityClassFinder.getClassDynamically("au.com.zenroto.android.feature.base.ui.activity.BaseActivity"));
     final Bundler bundler = Bundler.create();
-    final Bundler parent = bundler;
-    final Intent intent2 = intent;
-    return new InitialState(parent, intent2);
+    return new InitialState(bundler, intent);
   }
 
   /**
