@@ -74,7 +74,7 @@ class RunnableDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 try {
                     listener.run()
                 } catch (e: Exception) {
-                    Log.a("Exception thrown from callback - " + e)
+                    Log.debug("Exception thrown from callback - " + e)
                 }
             }
             3 -> {
@@ -84,25 +84,25 @@ class RunnableDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             4 -> {
                 val eh = target as EventHub
-                eh.h = true
-                val eventHubThread = eh.i
-                eventHubThread.e()
-                eh.n()
-                Log.c("EventHub started. Will begin processing events")
+                eh.hubStarted = true
+                val eventHubThread = eh.eventDispatcher
+                eventHubThread.start()
+                eh.shareEventHubSharedState()
+                Log.trace("EventHub started. Will begin processing events")
             }
             5 -> {
                 val extensionContainer = target as ExtensionContainer
-                val extension = extensionContainer.f
+                val extension = extensionContainer.extension
                 if (extension != null) {
                     try {
-                        extension.f()
+                        extension.onUnregistered()
                     } catch (e: Exception) {
                         // Failures of the extension while unregistering are ignored.
                     }
                 }
                 // This runs whether the extension is absent, succeeds or throws.
-                extensionContainer.j()
-                Log.a("Extension unregistered")
+                extensionContainer.shutdown()
+                Log.debug("Extension unregistered")
             }
             6 -> RippleHostView.a(target as RippleHostView)
             7 -> {

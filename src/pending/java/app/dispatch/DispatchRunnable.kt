@@ -30,7 +30,7 @@ import com.adobe.marketing.mobile.internal.eventhub.ResponseListenerContainer
 import com.adobe.marketing.mobile.internal.eventhub.ResponseTimeoutTask
 import com.adobe.marketing.mobile.internal.eventhub.history.AndroidEventHistory
 import com.adobe.marketing.mobile.internal.util.SQLiteDatabaseHelper
-import com.adobe.marketing.mobile.internal.util.a
+import com.adobe.marketing.mobile.internal.util.MapUtilsKt
 import com.adobe.marketing.mobile.services.Log
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -97,13 +97,13 @@ public class DispatchRunnable public constructor(
         val event = receiver as Event
         val eventHub = first as EventHub
         val adobeCallback = second as AdobeCallbackWithError<Event>
-        val identifier = event.b
-        val futureResponse = eventHub.d
+        val identifier = event.uniqueIdentifier
+        val futureResponse = eventHub.responseEventListeners
         val timerRunnable = ResponseTimeoutTask(eventHub, adobeCallback, identifier)
         // ResponseTimeoutTask is scheduled 500 ms out. The returned future is stored with the
-        // identifier and callback in eventHub.d.
+        // identifier and callback in eventHub.responseEventListeners.
         val future =
-            (eventHub.a.value as ScheduledExecutorService)
+            (eventHub.scheduledExecutor.value as ScheduledExecutorService)
                 .schedule(timerRunnable, 500L, TimeUnit.MILLISECONDS)
         futureResponse.add(ResponseListenerContainer(identifier, future, adobeCallback))
       }
@@ -117,11 +117,11 @@ public class DispatchRunnable public constructor(
         val event = receiver as Event
         val history = first as AndroidEventHistory
         val callback = second as SwitchingCallback
-        val hash = a(event.e, event.i)
-        Log.a(
+        val hash = MapUtilsKt.convertMapToFnv1aHash(event.data, event.mask)
+        Log.debug(
             StringBuilderUtils.appendAndBuild(
                 StringBuilder("%s hash(").append(hash).append(") for Event("),
-                event.b,
+                event.uniqueIdentifier,
                 ')'
             ),
             if (hash == 0L) "Not Recording" else "Recording"
@@ -131,25 +131,25 @@ public class DispatchRunnable public constructor(
         var recorded = false
         // A zero hash means the event is not recorded
         if (hash != 0L) {
-          val database = history.a
-          val timestamp = event.f
-          // Opening, inserting and database.a() all run under the lock on database.a.
-          synchronized(database.a) {
+          val database = history.androidEventHistoryDatabase
+          val timestamp = event.timestamp
+          // Opening, inserting and database.closeDatabase() all run under the lock on database.dbMutex.
+          synchronized(database.dbMutex) {
             try {
-              database.c = SQLiteDatabaseHelper.e(
-                  database.b.path,
+              database.database = SQLiteDatabaseHelper.openDatabase(
+                  database.databaseFile.path,
                   SQLiteDatabaseHelper.DatabaseOpenMode.READ_WRITE
               )
               val values = ContentValues()
               values.put("eventHash", hash)
               values.put("timestamp", timestamp)
-              val db = database.c
+              val db = database.database
               // Insert returns -1 on failure, and a null connection is counted the same way. Only
               // a positive row id counts as recorded.
               val rowId = db?.insert("Events", null, values) ?: -1L
               recorded = rowId > 0L
             } catch (e: Exception) {
-              Log.d(
+              Log.warning(
                   "MobileCore",
                   "AndroidEventHistoryDatabase",
                   "Failed to insert rows into the table (%s)",
@@ -157,11 +157,11 @@ public class DispatchRunnable public constructor(
               )
             } finally {
               // This runs whether the insert succeeded or threw.
-              database.a()
+              database.closeDatabase()
             }
           }
         }
-        AndroidEventHistory.a(callback, recorded)
+        AndroidEventHistory.notifyHandler(callback, recorded)
       }
       4 -> {
         // Cases 4 to 6 follow the same steps and differ only in which metric is set on builder.h.

@@ -75,28 +75,28 @@ class EventHistoryTask : Runnable {
         var failed = false
         var eventCount = 0
         for ((i, eventHistoryRequest) in requests.withIndex()) {
-            val hashForEventData = MapUtilsKt.a(eventHistoryRequest.a, null)
+            val hashForEventData = MapUtilsKt.convertMapToFnv1aHash(eventHistoryRequest.map, null)
             // With ordering, a request may not match events older than the newest match of the
             // previous counted request. For example, a previous newest of 500 and a request start
             // of 300 give a from of 500.
             val from = if (mEnforceOrdering && lastNewest != null) {
-                Math.max(lastNewest, eventHistoryRequest.b)
+                Math.max(lastNewest, eventHistoryRequest.fromDate)
             } else {
-                eventHistoryRequest.b
+                eventHistoryRequest.fromDate
             }
-            val database = mAndroidEventHistory!!.a
+            val database = mAndroidEventHistory!!.androidEventHistoryDatabase
             // A request end of 0 means "up to now".
-            val to = if (eventHistoryRequest.c == 0L) System.currentTimeMillis() else eventHistoryRequest.c
-            // Open and query run under the database lock, and database.a() runs in finally even
+            val to = if (eventHistoryRequest.toDate == 0L) System.currentTimeMillis() else eventHistoryRequest.toDate
+            // Open and query run under the database lock, and database.closeDatabase() runs in finally even
             // when either throws.
-            val queryResult: QueryResult? = synchronized(database.a) {
+            val queryResult: QueryResult? = synchronized(database.dbMutex) {
                 try {
-                    database.c = SQLiteDatabaseHelper.e(
-                        database.b.path,
+                    database.database = SQLiteDatabaseHelper.openDatabase(
+                        database.databaseFile.path,
                         SQLiteDatabaseHelper.DatabaseOpenMode.READ_WRITE
                     )
                     val args = arrayOf(hashForEventData.toString(), from.toString(), to.toString())
-                    database.c?.rawQuery(
+                    database.database?.rawQuery(
                         "SELECT COUNT(*) as count, min(timestamp) as oldest, max(timestamp) as newest FROM Events WHERE eventHash = ? AND timestamp >= ? AND timestamp <= ?",
                         args
                     )?.use { cursor ->
@@ -106,7 +106,7 @@ class EventHistoryTask : Runnable {
                         QueryResult(cursor.getInt(0), cursor.getLong(1), cursor.getLong(2))
                     }
                 } catch (e: Exception) {
-                    Log.d(
+                    Log.warning(
                         "MobileCore",
                         "AndroidEventHistoryDatabase",
                         "Failed to execute query (%s)",
@@ -115,7 +115,7 @@ class EventHistoryTask : Runnable {
                     // A null result marks a failed query for this request.
                     null
                 } finally {
-                    database.a()
+                    database.closeDatabase()
                 }
             }
             val event = arrayOfNulls<Any>(6)
@@ -125,8 +125,8 @@ class EventHistoryTask : Runnable {
             event[3] = hashForEventData
             event[4] = if (mEnforceOrdering) "true" else "false"
             // Logs -1 when the query failed.
-            event[5] = queryResult?.a ?: -1
-            Log.a(
+            event[5] = queryResult?.count ?: -1
+            Log.debug(
                 "EventHistoryRequest[%d] - (%d of %d) for hash(%d) with enforceOrder(%s) returned %d events",
                 *event
             )
@@ -134,25 +134,25 @@ class EventHistoryTask : Runnable {
             // ordering, a zero count leaves lastNewest and eventCount unchanged.
             if (queryResult == null) {
                 failed = true
-            } else if (!mEnforceOrdering || queryResult.a != 0) {
-                lastNewest = queryResult.c
-                eventCount += if (mEnforceOrdering) 1 else queryResult.a
+            } else if (!mEnforceOrdering || queryResult.count != 0) {
+                lastNewest = queryResult.newestTimeStamp
+                eventCount += if (mEnforceOrdering) 1 else queryResult.count
             }
         }
         // Any failed request reports -1, whatever the other requests returned.
         if (failed) {
-            AndroidEventHistory.a(mMultiTaskDispatcher, -1)
+            AndroidEventHistory.notifyHandler(mMultiTaskDispatcher, -1)
             return
         }
         // Under ordering, each matching request counts once and the sum is compared with the request
         // count. For example, 3 requests that each match give 3 == 3 and report 1; any other sum reports 0.
         if (mEnforceOrdering && eventCount == requests.size) {
-            AndroidEventHistory.a(mMultiTaskDispatcher, 1)
+            AndroidEventHistory.notifyHandler(mMultiTaskDispatcher, 1)
         } else if (mEnforceOrdering && eventCount != requests.size) {
-            AndroidEventHistory.a(mMultiTaskDispatcher, 0)
+            AndroidEventHistory.notifyHandler(mMultiTaskDispatcher, 0)
         } else {
             // Without ordering, the result is the total matching events across all requests.
-            AndroidEventHistory.a(mMultiTaskDispatcher, eventCount)
+            AndroidEventHistory.notifyHandler(mMultiTaskDispatcher, eventCount)
         }
     }
 }

@@ -12,7 +12,7 @@ class EventHubExtensionCallable(
 ) : Callable<Any?> {
     override fun call(): Any? {
         // Read only so that EventHub's static state is initialized
-        val hubInstance = EventHub.l
+        val hubInstance = EventHub.shared
         // The unchecked cast does not check key types, and a null map is passed on as null.
         return hub.a(extensionName, data as Map<String, Any>?, event)
     }

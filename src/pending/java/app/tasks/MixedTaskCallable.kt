@@ -24,8 +24,8 @@ class MixedTaskCallable(
             0 -> {
                 val hub = source as EventHub
                 // Read only so that EventHub's static state is initialized
-                val hubInstance = EventHub.l
-                return hub.k
+                val hubInstance = EventHub.shared
+                return hub._wrapperType
             }
             1 -> {
                 val component = source as RemoteConfigComponent

@@ -46,32 +46,32 @@ class MultiTaskRunnable(
                 if (action != null) {
                     val runnable = ErrorCallbackRunnable(action, error, 1)
                     // Read only so that EventHub's static state is initialized
-                    val hubInstance = EventHub.l
-                    hub.e(runnable)
+                    val hubInstance = EventHub.shared
+                    hub.executeCompletionHandler(runnable)
                 }
-                val hubInstance = EventHub.l
+                val hubInstance = EventHub.shared
                 // On failure the extension is removed by class name. Its holder is released only
                 // if it was registered.
                 if (error != EventHubError.None) {
-                    Log.d("MobileCore", "EventHub", "Extension $extensionClass registration failed with error $error")
-                    val module = hub.c_2.remove(extensionClass.name)
+                    Log.warning("MobileCore", "EventHub", "Extension $extensionClass registration failed with error $error")
+                    val module = hub.registeredExtensions.remove(extensionClass.name)
                     var finalError: EventHubError
                     if (module != null) {
-                        val holder = module.i
-                        holder.d()
-                        hub.n()
-                        Log.c("Extension $extensionClass unregistered successfully")
+                        val holder = module.eventProcessor
+                        holder.shutdown()
+                        hub.shareEventHubSharedState()
+                        Log.trace("Extension $extensionClass unregistered successfully")
                         finalError = EventHubError.None
                     } else {
-                        Log.d("MobileCore", "EventHub", "Extension $extensionClass unregistration failed as extension was not registered")
+                        Log.warning("MobileCore", "EventHub", "Extension $extensionClass unregistration failed as extension was not registered")
                         finalError = EventHubError.ExtensionNotRegistered
                     }
                     // The unregistration result goes to a kind-0 runnable with no callback. It is
                     // posted but reported to no caller.
-                    hub.e(ErrorCallbackRunnable(null, finalError, 0))
+                    hub.executeCompletionHandler(ErrorCallbackRunnable(null, finalError, 0))
                 } else {
-                    Log.c("Extension $extensionClass registered successfully")
-                    hub.n()
+                    Log.trace("Extension $extensionClass registered successfully")
+                    hub.shareEventHubSharedState()
                 }
             }
             1 -> {

@@ -218,17 +218,17 @@ public final class DispatchHelper implements ComponentFactory, Continuation, Tra
     }
 
     @Override // com.adobe.marketing.mobile.services.NetworkCallback
-    public void b(HttpConnecting httpConnecting) {
+    public void call(HttpConnecting httpConnecting) {
         // A null connection means the device is offline, and there is nothing to close.
         if (httpConnecting == null) {
-            Log.c("sendOptOutHit - Failed to send the opt-out hit because the connection  is null(device is offline).");
+            Log.trace("sendOptOutHit - Failed to send the opt-out hit because the connection  is null(device is offline).");
             return;
         }
         // Only status 200 counts as success.
-        if (httpConnecting.c() == 200) {
-            Log.c("sendOptOutHit - Successfully sent the opt-out hit.");
+        if (httpConnecting.getResponseCode() == 200) {
+            Log.trace("sendOptOutHit - Successfully sent the opt-out hit.");
         } else {
-            Log.c("sendOptOutHit - Failed to send the opt-out hit with connection status (%s).", Integer.valueOf(httpConnecting.c()));
+            Log.trace("sendOptOutHit - Failed to send the opt-out hit with connection status (%s).", Integer.valueOf(httpConnecting.getResponseCode()));
         }
         // Closed on every non-null path, after the status has been read for logging.
         httpConnecting.close();

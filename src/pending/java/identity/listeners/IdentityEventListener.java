@@ -37,7 +37,7 @@ public final class IdentityEventListener implements ExtensionEventListener {
                 IdentityExtension identityExtension = this.extension;
                 // Under opt-out the reset is dropped before any extension state is touched.
                 if (identityExtension.m == MobilePrivacyStatus.OPT_OUT) {
-                    Log.a("handleIdentityRequestReset: Privacy is opt-out, ignoring event.");
+                    Log.debug("handleIdentityRequestReset: Privacy is opt-out, ignoring event.");
                     return;
                 }
                 identityExtension.k();
@@ -52,7 +52,7 @@ public final class IdentityEventListener implements ExtensionEventListener {
             case 2:
                 IdentityExtension identityExtension2 = this.extension;
                 identityExtension2.getClass();
-                Map map2 = event.e;
+                Map map2 = event.data;
                 // Nothing happens when the event has no data or DataReader.f does not accept
                 // "updatesharedstate" in it.
                 if (map2 != null && DataReader.f("updatesharedstate", map2)) {
@@ -64,9 +64,9 @@ public final class IdentityEventListener implements ExtensionEventListener {
             default:
                 IdentityExtension identityExtension3 = this.extension;
                 identityExtension3.getClass();
-                Map map4 = event.e;
+                Map map4 = event.data;
                 if (map4 != null) {
-                    String aid = DataReader.i(map4, "aid", null);
+                    String aid = DataReader.optString(map4, "aid", null);
                     NamedCollection namedCollection;
                     if (StringUtils.a(aid) || (namedCollection = identityExtension3.d) == null) {
                         return;
@@ -90,8 +90,8 @@ public final class IdentityEventListener implements ExtensionEventListener {
                     // "AVID", has an unknown authentication state, no force sync, and is flagged
                     // as a sync event.
                     Event.Builder builder = new Event.Builder("AVID Sync", "com.adobe.eventType.identity", "com.adobe.eventSource.requestIdentity");
-                    builder.d(hashMap2);
-                    event = builder.a();
+                    builder.setEventData(hashMap2);
+                    event = builder.build();
                     identityExtension3.a.c(event);
                     return;
                 }

@@ -74,39 +74,39 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
 
     /**
      * NOT_MODIFIED keeps the current rules. Every other reason, including NO_DATA with null data,
-     * is passed on to rulesManager.b.
+     * is passed on to rulesManager.replaceRules.
      */
-    override fun a(o: Any?) {
+    override fun call(o: Any?) {
         val result = o as RulesLoadResult
         val rulesUrl = receiver as String
         val rulesManager = param as ConfigurationRulesManager
         val extensionApi = param2 as ExtensionApi
         val reason = result.reason
-        Log.c("Rule Download result: $reason")
+        Log.trace("Rule Download result: $reason")
         if (reason == RulesLoadResult.Reason.NOT_MODIFIED) {
-            Log.a("Rules from $rulesUrl have not been modified. Will not apply rules.")
+            Log.debug("Rules from $rulesUrl have not been modified. Will not apply rules.")
         } else {
-            Log.c("Attempting to replace rules with downloaded rules.")
-            rulesManager.b(result.data, extensionApi)
+            Log.trace("Attempting to replace rules with downloaded rules.")
+            rulesManager.replaceRules(result.data, extensionApi)
         }
     }
 
     /**
      * A null response or any code other than 200 or 304 gives NO_DATA, 304 gives NOT_MODIFIED, and
-     * only 200 reads the body through loader.a.
+     * only 200 reads the body through loader.extractRules.
      */
-    override fun b(connecting: HttpConnecting?) {
+    override fun call(connecting: HttpConnecting?) {
         val noData = RulesLoadResult.Reason.NO_DATA
         val loader = param as RulesLoader
         val result: RulesLoadResult
         if (connecting == null) {
-            Log.c("Received null response.")
+            Log.trace("Received null response.")
             result = RulesLoadResult(null, noData)
         } else {
             val responseCode = connecting.responseCode
             if (responseCode != 200) {
                 if (responseCode != 304) {
-                    Log.c("Received download response: %s", connecting.responseCode)
+                    Log.trace("Received download response: %s", connecting.responseCode)
                     result = RulesLoadResult(null, noData)
                 } else {
                     result = RulesLoadResult(null, RulesLoadResult.Reason.NOT_MODIFIED)
@@ -114,7 +114,7 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
             } else {
                 val inputStream = connecting.inputStream
                 val metadata = HashMap<String, String>()
-                val lastModified = TimeUtils.c(connecting.getResponsePropertyValue("Last-Modified"), TimeZone.getTimeZone("GMT"), Locale.US)
+                val lastModified = TimeUtils.parseRFC2822Date(connecting.getResponsePropertyValue("Last-Modified"), TimeZone.getTimeZone("GMT"), Locale.US)
                 // A missing or unparseable Last-Modified is stored as "0", the millis of Date(0L),
                 // so the key is always present.
                 metadata["Last-Modified"] =
@@ -122,13 +122,13 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
                 val eTag = connecting.getResponsePropertyValue("ETag")
                 // The ETag key is likewise always written, even when the header is absent.
                 metadata["ETag"] = eTag ?: ""
-                result = loader.a(receiver as String, inputStream, metadata)
+                result = loader.extractRules(receiver as String, inputStream, metadata)
             }
         }
-        // The connection closes only after loader.a has returned, on every path including a null
+        // The connection closes only after loader.extractRules has returned, on every path including a null
         // response.
         connecting?.close()
-        (param2 as CallbackDispatcher).a(result)
+        (param2 as CallbackDispatcher).call(result)
     }
 
     /**

@@ -71,12 +71,12 @@ class AnalyticsManager(
             }
 
             override fun fail(adobeError: AdobeError) {
-                it.resumeWithException(Exception("${adobeError.n} ${adobeError.e}"))
+                it.resumeWithException(Exception("${adobeError.n} ${adobeError.errorCode}"))
             }
         }
 
-        Log.c("appendVisitorInfoForURL : Processing a request to append Adobe visitor data to a URL string.")
-        Identity.a(HashMap<String, Any>().apply {
+        Log.trace("appendVisitorInfoForURL : Processing a request to append Adobe visitor data to a URL string.")
+        Identity.createIdentityRequestWithCallbacks(HashMap<String, Any>().apply {
             put("baseurl", url)
         }, callback, a_2(callback, 1))
     }
@@ -87,8 +87,8 @@ class AnalyticsManager(
             val callback = AdobeCallback<String> { ecid ->
                 it.resume(ecid)
             }
-            Log.c("getExperienceCloudId : Processing the request to get ECID.")
-            Identity.a(null, callback, a_2(callback, 0))
+            Log.trace("getExperienceCloudId : Processing the request to get ECID.")
+            Identity.createIdentityRequestWithCallbacks(null, callback, a_2(callback, 0))
         }.also {
             id.stop()
         }
