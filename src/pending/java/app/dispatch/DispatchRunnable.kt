@@ -164,23 +164,23 @@ public class DispatchRunnable public constructor(
         AndroidEventHistory.notifyHandler(callback, recorded)
       }
       4 -> {
-        // Cases 4 to 6 follow the same steps and differ only in which metric is set on builder.h.
+        // Cases 4 to 6 follow the same steps and differ only in which metric is set on builder.instance.
         val builder = PerfMetric.newBuilder()
-        builder.o()
-        PerfMetric.I(builder.h, first as GaugeMetric)
-        (receiver as TransportManager).d(builder, second as ApplicationProcessState)
+        builder.copyOnWrite()
+        PerfMetric.setGaugeMetric(builder.instance, first as GaugeMetric)
+        (receiver as TransportManager).syncLog(builder, second as ApplicationProcessState)
       }
       5 -> {
         val builder = PerfMetric.newBuilder()
-        builder.o()
-        PerfMetric.J(builder.h, first as TraceMetric)
-        (receiver as TransportManager).d(builder, second as ApplicationProcessState)
+        builder.copyOnWrite()
+        PerfMetric.setTraceMetric(builder.instance, first as TraceMetric)
+        (receiver as TransportManager).syncLog(builder, second as ApplicationProcessState)
       }
       6 -> {
         val builder = PerfMetric.newBuilder()
-        builder.o()
-        PerfMetric.K(builder.h, first as NetworkRequestMetric)
-        (receiver as TransportManager).d(builder, second as ApplicationProcessState)
+        builder.copyOnWrite()
+        PerfMetric.setNetworkRequestMetric(builder.instance, first as NetworkRequestMetric)
+        (receiver as TransportManager).syncLog(builder, second as ApplicationProcessState)
       }
       7 ->
           (receiver as BiConsumer<String, ConfigContainer>).accept(

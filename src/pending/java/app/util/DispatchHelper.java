@@ -161,8 +161,8 @@ public final class DispatchHelper implements ComponentFactory, Continuation, Tra
     }
 
     public static void recordNetworkTiming(Timer timer, NetworkRequestMetricBuilder networkRequestMetricBuilder, NetworkRequestMetricBuilder networkRequestMetricBuilder2) {
-        networkRequestMetricBuilder.j(timer.a());
-        NetworkRequestMetricBuilderUtil.c(networkRequestMetricBuilder2);
+        networkRequestMetricBuilder.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+        NetworkRequestMetricBuilderUtil.logError(networkRequestMetricBuilder2);
     }
 
     @Override // com.google.firebase.components.ComponentFactory
@@ -173,7 +173,7 @@ public final class DispatchHelper implements ComponentFactory, Continuation, Tra
             case 0:
                 return FirebaseInstallationsRegistrar.a(componentContainer);
             default:
-                return FirebasePerfRegistrar.a(componentContainer);
+                return FirebasePerfRegistrar.providesFirebasePerformance(componentContainer);
         }
     }
 
@@ -213,7 +213,7 @@ public final class DispatchHelper implements ComponentFactory, Continuation, Tra
                 }
                 return byteArrayOutputStream.toByteArray();
             default:
-                return ((PerfMetric) t).q();
+                return ((PerfMetric) t).toByteArray();
         }
     }
 

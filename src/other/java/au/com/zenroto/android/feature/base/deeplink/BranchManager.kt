@@ -43,7 +43,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject>
      * of zero or less waits with no limit.
      */
     suspend fun initWithTimeout(activity: Activity): BranchUniversalObject? {
-        val t = FirebasePerformance.a(
+        val t = FirebasePerformance.startTrace(
             "BranchManager.init()"
         )
         /**
@@ -90,7 +90,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject>
 
         val experienceCloudId = analyticsmanager.getExperienceCloudId()
 
-        val t = FirebasePerformance.a(
+        val t = FirebasePerformance.startTrace(
             "BranchManager.initBranchSession()"
         )
         // The callback resumes the coroutine once. If withTimeout cancels first, the later resume
@@ -138,7 +138,7 @@ open class BranchManager : IBranchManager<BranchUniversalObject>
      * Delegates to initWithTimeout, so it keeps the same null-on-failure result and timeout rules.
      */
     override suspend fun awaitResult(activity: Activity): BranchUniversalObject? {
-        val t = FirebasePerformance.a(
+        val t = FirebasePerformance.startTrace(
             "BranchManager.init()"
         )
         val result = initWithTimeout(activity)
