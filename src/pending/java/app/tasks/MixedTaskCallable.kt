@@ -29,7 +29,7 @@ class MixedTaskCallable(
             }
             1 -> {
                 val component = source as RemoteConfigComponent
-                return component.c("firebase")
+                return component.get("firebase")
             }
             2 -> {
                 val client = source as ConfigStorageClient
@@ -38,12 +38,12 @@ class MixedTaskCallable(
                 synchronized(client) {
                     var inputStream: FileInputStream? = null
                     return try {
-                        inputStream = client.a.openFileInput(client.b)
+                        inputStream = client.context.openFileInput(client.fileName)
                         val size = inputStream.available()
                         val bytes = ByteArray(size)
                         inputStream.read(bytes, 0, size)
                         val text = String(bytes, Charsets.UTF_8)
-                        ConfigContainer.a(JSONObject(text))
+                        ConfigContainer.copyOf(JSONObject(text))
                     } catch (e: JSONException) {
                         null
                     } catch (e: FileNotFoundException) {

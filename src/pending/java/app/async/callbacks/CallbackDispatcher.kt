@@ -190,8 +190,8 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
         try {
             val result = task.result as ConfigContainer?
             if (result != null) {
-                val state: RolloutsState = handler.b.a(result)
-                handler.c.execute(RolloutsPublishRunnable(subscriber, state, 1))
+                val state: RolloutsState = handler.rolloutsStateFactory.getActiveRolloutsState(result)
+                handler.executor.execute(RolloutsPublishRunnable(subscriber, state, 1))
             }
         } catch (e: FirebaseRemoteConfigException) {
             android.util.Log.w("FirebaseRemoteConfig",
@@ -213,9 +213,9 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
 
     override fun then(task: Task<Any?>): Any? {
         when (kind) {
-            // Activation is skipped, with false, when fetched.c equals activated.c. Otherwise the
-            // fetched container is written to the cache, then the continuation on cacheClient.a
-            // runs, then ActivateContinuation runs on config.b.
+            // Activation is skipped, with false, when fetched.configsJson equals activated.configsJson. Otherwise the
+            // fetched container is written to the cache, then the continuation on cacheClient.executor
+            // runs, then ActivateContinuation runs on config.executor.
             2 -> {
                 val config = receiver as FirebaseRemoteConfig
                 val fetchedTask = param as Task<*>
@@ -225,16 +225,16 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
                     val activatedTask = param2 as Task<*>
                     if (activatedTask.isSuccessful) {
                         val activated = activatedTask.result as ConfigContainer?
-                        if (activated != null && fetched.c.equals(activated.c)) {
+                        if (activated != null && fetched.configsJson.equals(activated.configsJson)) {
                             return Tasks.forResult(false)
                         }
                     }
-                    val cacheClient: ConfigCacheClient = config.d
+                    val cacheClient: ConfigCacheClient = config.activatedConfigsCache
                     val writeCallable = CacheWriteCallable(0, cacheClient, fetched)
-                    val executor: Executor = cacheClient.a
+                    val executor: Executor = cacheClient.executor
                     val putTask = Tasks.call(executor, writeCallable)
                         .onSuccessTask(executor, CacheUpdateContinuation(10, cacheClient, fetched))
-                    resultTask = putTask.continueWith(config.b, ActivateContinuation(config))
+                    resultTask = putTask.continueWith(config.executor, ActivateContinuation(config))
                 } else {
                     // A failed fetch or a null fetched container also gives false, without
                     // touching the cache.
@@ -260,13 +260,13 @@ class CallbackDispatcher(val receiver: Any?, val param: Any?, val param2: Any?, 
                         val connection: HttpURLConnection
                         try {
                             try {
-                                url = URL(client.c(client.m))
+                                url = URL(client.getRealtimeURL(client.namespace))
                             } catch (e: MalformedURLException) {
                                 // url stays null
                             }
                             connection = url!!.openConnection() as HttpURLConnection
                             val token = (tokenTask.result as InstallationTokenResult).token
-                            client.i(connection, idTask.result as String, token)
+                            client.setRequestParams(connection, idTask.result as String, token)
                         } catch (e: IOException) {
                             return Tasks.forException<HttpURLConnection>(FirebaseRemoteConfigClientException("Failed to open HTTP stream connection",
                                     e))

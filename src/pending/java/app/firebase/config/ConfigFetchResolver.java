@@ -71,23 +71,23 @@ public final class ConfigFetchResolver implements Continuation, CallbackToFuture
         String authToken = ((InstallationTokenResult) authTokenTask.getResult()).getToken();
 
         try {
-            ConfigFetchHandler.FetchResponse fetchResponse = fetchHandler.a(installationId, authToken, fetchTime, customSignals);
+            ConfigFetchHandler.FetchResponse fetchResponse = fetchHandler.fetchFromBackend(installationId, authToken, fetchTime, customSignals);
 
-            // Any a other than 0 is returned as is, without writing to the cache.
-            if (fetchResponse.a != 0) {
+            // Any status other than 0 is returned as is, without writing to the cache.
+            if (fetchResponse.status != 0) {
                 return Tasks.forResult(fetchResponse);
             }
 
-            ConfigCacheClient cacheClient = fetchHandler.f;
-            ConfigContainer fetchedConfigs = fetchResponse.b;
+            ConfigCacheClient cacheClient = fetchHandler.fetchedConfigsCache;
+            ConfigContainer fetchedConfigs = fetchResponse.fetchedConfigs;
             cacheClient.getClass();
-            // The first two steps run on cacheClient.a and the last on fetchHandler.c.
+            // The first two steps run on cacheClient.executor and the last on fetchHandler.executor.
             // onSuccessTask skips later steps once one fails, and the failure is passed on.
             CacheClientCallable cacheCallable = new CacheClientCallable(0, cacheClient, fetchedConfigs);
-            Executor executor = cacheClient.a;
+            Executor executor = cacheClient.executor;
             return Tasks.call(executor, cacheCallable)
                     .onSuccessTask(executor, new MultiTaskDispatcher(10, cacheClient, fetchedConfigs))
-                    .onSuccessTask(fetchHandler.c, new SwitchingCallback(fetchResponse, 16));
+                    .onSuccessTask(fetchHandler.executor, new SwitchingCallback(fetchResponse, 16));
         } catch (FirebaseRemoteConfigException exception) {
             // Only FirebaseRemoteConfigException becomes a failed task here. Other exceptions are
             // thrown out of then().

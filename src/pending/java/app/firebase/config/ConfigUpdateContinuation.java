@@ -60,11 +60,11 @@ public final class ConfigUpdateContinuation implements Continuation {
         ConfigContainer configContainer = (ConfigContainer) activatedTask.getResult();
         boolean status = false;
 
-        // The fetch counts when fetchResponse.b.f is at least timestamp. For example, f = 1000
-        // with timestamp = 1000 passes, and 999 does not. Without b, only a == 1 counts.
-        if (fetchResponse.b != null) {
-            status = fetchResponse.b.f >= timestamp;
-        } else if (fetchResponse.a == 1) {
+        // The fetch counts when fetchResponse.fetchedConfigs.f is at least timestamp. For example, f = 1000
+        // with timestamp = 1000 passes, and 999 does not. Without fetchedConfigs, only status == 1 counts.
+        if (fetchResponse.fetchedConfigs != null) {
+            status = fetchResponse.fetchedConfigs.f >= timestamp;
+        } else if (fetchResponse.status == 1) {
             status = true;
         }
 
@@ -75,9 +75,9 @@ public final class ConfigUpdateContinuation implements Continuation {
             return Tasks.forResult(null);
         }
 
-        // This is reached only when a == 1 and there is no b, so there is nothing to compare and
+        // This is reached only when status == 1 and there is no fetchedConfigs, so there is nothing to compare and
         // no update is raised.
-        if (fetchResponse.b == null) {
+        if (fetchResponse.fetchedConfigs == null) {
             return Tasks.forResult(null);
         }
 
@@ -88,11 +88,11 @@ public final class ConfigUpdateContinuation implements Continuation {
             configContainer = new ConfigContainer(emptyBuilder.a, emptyBuilder.b, emptyBuilder.c, emptyBuilder.d, emptyBuilder.e, emptyBuilder.f);
         }
 
-        ConfigContainer configContainer1 = fetchResponse.b;
+        ConfigContainer configContainer1 = fetchResponse.fetchedConfigs;
         JSONObject configContainer1FetchedConfigs = configContainer1.a;
-        // The copy is rebuilt from JSON text so that removing keys from it leaves fetchResponse.b
+        // The copy is rebuilt from JSON text so that removing keys from it leaves fetchResponse.fetchedConfigs
         // untouched.
-        ConfigContainer builder = ConfigContainer.a(new JSONObject(configContainer1FetchedConfigs.toString()));
+        ConfigContainer builder = ConfigContainer.copyOf(new JSONObject(configContainer1FetchedConfigs.toString()));
 
         HashMap map1 = configContainer.b();
         HashMap map2 = configContainer1.b();

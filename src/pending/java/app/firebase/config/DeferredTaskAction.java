@@ -60,6 +60,6 @@ public final class DeferredTaskAction implements Continuation, SynchronizationGu
     @Override
     public Object then(Task task) {
         int[] constants = ConfigFetchHandler.k;
-        return ((ConfigFetchHandler) target).b(task, time, (HashMap) payload);
+        return ((ConfigFetchHandler) target).fetchIfCacheExpiredAndNotThrottled(task, time, (HashMap) payload);
     }
 }
