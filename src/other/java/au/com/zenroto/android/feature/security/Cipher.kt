@@ -17,12 +17,12 @@ object Cipher {
         // The tag depends on the R.string.app resource, so each app variant gets its own tag.
         val strEncryptionTag = "zenroto-" + options.appContext.getString(R.string.app)
         // The key and the tag must match the ones used to produce the data, or decryption fails.
-        val seal = SecureCell.a(strEncryptionKey.toByteArray(UTF8_CHARSET))
+        val seal = SecureCell.SealWithKey(strEncryptionKey.toByteArray(UTF8_CHARSET))
 
         // Base64.decode throws IllegalArgumentException on malformed input.
         val bytArr = Base64.decode(encryptedData, Base64.DEFAULT)
         val contextImprint = strEncryptionTag.toByteArray(UTF8_CHARSET)
-        val bytArr1 = seal.a(bytArr, contextImprint)
+        val bytArr1 = seal.decrypt(bytArr, contextImprint)
         return String(bytArr1)
 
     }
