@@ -42,14 +42,14 @@ open class WearSyncHelper {
             rxWear.data().RxFitPutDataMapRequest(path, true)
                 .run {
                     // The whole object goes as one JSON string under the key.
-                    a.dataMap.putString(key, gson.toJson(dataObject))
-                    RxJavaBridge.toV3Observable(a())
+                    request.dataMap.putString(key, gson.toJson(dataObject))
+                    RxJavaBridge.toV3Observable(toObservable())
                 }
         else
             rxWear.data().RxFitPutDataMapRequest(path, false)
                 .run {
-                    a.dataMap.putString(key, gson.toJson(dataObject))
-                    RxJavaBridge.toV3Observable(a())
+                    request.dataMap.putString(key, gson.toJson(dataObject))
+                    RxJavaBridge.toV3Observable(toObservable())
                 }
         // Fire-and-forget: failures are only logged and never reach the caller.
         observable.subscribe({
