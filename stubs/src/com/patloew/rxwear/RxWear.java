@@ -7,11 +7,19 @@ import android.content.Context;
 
 public class RxWear {
 
-  /** The data layer. */
-  public final Data data = new Data();
-  /** The message layer. */
-  public final Message message = new Message();
+  private final Data data = new Data();
+  private final Message message = new Message();
 
   public RxWear(Context context) {
+  }
+
+  /** The data layer. */
+  public Data data() {
+    return data;
+  }
+
+  /** The message layer. */
+  public Message message() {
+    return message;
   }
 }

@@ -49,7 +49,7 @@ class WearTest {
         val service = signedInWithList()
         thread { service.onMessageReceived(message("/tracklist", "")) }.join()
 
-        val put = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.data.items.last { it.uri.path == "/tracklist" }
+        val put = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.data().items.last { it.uri.path == "/tracklist" }
         val items = JsonParser.parseString(DataMap.fromByteArray(put.data!!).getString("payload")).asJsonObject.getAsJsonArray("items")
         val parcels = Host.backend().user("alex.citizen@example.com").getAsJsonArray("watchlist").map { it.asJsonObject }
         assertEquals(
@@ -69,7 +69,7 @@ class WearTest {
         Host.follow()
         shadowOf(cm).setActiveNetworkInfo(online)
 
-        val sent = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.message.sent
+        val sent = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.message().sent
         assertTrue(sent.toString(), sent.any { it.path == "/tracklist" && it.dataMap.containsKey("error") })
     }
 

@@ -35,11 +35,11 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
     private fun syncData(path: String, key: String, dataObject: Any, isUrgent: Boolean) {
 
         val dataItem: Observable<DataItem> = if (isUrgent) {
-            val request = rxWear.data.RxFitPutDataMapRequest(path, true)
+            val request = rxWear.data().RxFitPutDataMapRequest(path, true)
             request.request.dataMap.putString(key, gson.toJson(dataObject))
             RxJavaBridge.toV3Observable(request.toObservable())
         } else {
-            val request = rxWear.data.RxFitPutDataMapRequest(path, false)
+            val request = rxWear.data().RxFitPutDataMapRequest(path, false)
             request.request.dataMap.putString(key, gson.toJson(dataObject))
             RxJavaBridge.toV3Observable(request.toObservable())
         }
@@ -65,7 +65,7 @@ open class WearSyncHelper @Inject constructor() : IWearSyncHelper {
 
     override fun syncError(path: String, throwable: Throwable) {
         // Sent as a message to every connected node. Failures are only logged.
-        val map = rxWear.message.sendDataMapToAllRemoteNodes(path)
+        val map = rxWear.message().sendDataMapToAllRemoteNodes(path)
         map.dataMap.putString(ERROR, throwable.message.orEmpty())
         RxJavaBridge.toV3Observable(map.toObservable()).subscribe(
             {
