@@ -1,5 +1,5 @@
 // Stand-in for Themis's SecureCellException (com.cossacklabs.themis, not served here): what a
-// Secure Cell stand-in throws on every decryption.
+// Secure Cell decryption may throw; the stand-in's never does.
 package com.cossacklabs.themis;
 
 public class SecureCellException extends Exception {
