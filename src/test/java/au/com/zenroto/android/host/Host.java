@@ -32,6 +32,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.IBinder;
@@ -454,6 +455,18 @@ public final class Host {
         // A returning customer: the login's onboarding asked for location once, and was told "Never".
         RuntimeEnvironment.getApplication().getSharedPreferences("splashScreen", 0).edit()
                 .putBoolean("postlogin_onboarding_never_location_permission", true).commit();
+    }
+
+    /** Runs the given steps while the device has no network, then brings the network back. */
+    public static void offline(Runnable steps) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 
     // ---- what the screen shows ----

@@ -1,7 +1,6 @@
 package au.com.zenroto.android.track
 
 import android.Manifest
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -155,11 +154,7 @@ class TrackDetailsTest {
         Host.signedIn(alex)
         Host.open("zenroto://trackdetails/ZR1000001")
         assertTrue(Host.screenText(), shows("New shoes"))
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val online = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
-        rename("Running shoes")
-        shadowOf(cm).setActiveNetworkInfo(online)
+        Host.offline { rename("Running shoes") }
         assertEquals("New shoes", watchlist(alex)["ZR1000001"])
         assertFalse(Host.screenText(), shows("Running shoes"))
         assertTrue(shows("New shoes"))

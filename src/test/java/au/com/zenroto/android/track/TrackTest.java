@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import au.com.zenroto.android.R;
@@ -87,13 +85,11 @@ public class TrackTest {
     static void addOffline(String number) {
         Host.signedIn(ALEX);
         open();
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        add(number);
-        String watchlist = Host.backend().user(ALEX).get("watchlist").toString();
-        assertFalse(watchlist, watchlist.contains(number));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Host.offline(() -> {
+            add(number);
+            String watchlist = Host.backend().user(ALEX).get("watchlist").toString();
+            assertFalse(watchlist, watchlist.contains(number));
+        });
     }
 
     /** A number added without a network is queued, and replayed to the watchlist once back online. */

@@ -1,7 +1,6 @@
 package au.com.zenroto.android.wear
 
 import android.Manifest
-import android.net.ConnectivityManager
 import android.view.View
 import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.feature.wear.data.WearEventListenerService
@@ -62,12 +61,10 @@ class WearTest {
     @Test
     fun trackListFailureIsSentToTheWatch() {
         val service = signedInWithList()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val online = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
-        thread { service.onMessageReceived(message("/tracklist", "")) }.join()
-        Host.follow()
-        shadowOf(cm).setActiveNetworkInfo(online)
+        Host.offline {
+            thread { service.onMessageReceived(message("/tracklist", "")) }.join()
+            Host.follow()
+        }
 
         val sent = (service.trackManager.wearSyncHelper as WearSyncHelper).rxWear.message().sent
         assertTrue(sent.toString(), sent.any { it.path == "/tracklist" && it.dataMap.containsKey("error") })
