@@ -133,7 +133,7 @@ class AnalyticsManager(
                 getString(R.string.analytics_login_status) to getString(
                     if (credentialStore.isLoggedIn()) R.string.analytics_logged_in else R.string.analytics_logged_out
                 ),
-                getString(R.string.analytics_login_apcn) to credentialStore.getAccessToken()
+                getString(R.string.analytics_login_apcn) to credentialStore.apcn
             )
         }
 
