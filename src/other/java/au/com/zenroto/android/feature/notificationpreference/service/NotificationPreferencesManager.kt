@@ -67,10 +67,10 @@ open class NotificationPreferencesManager {
     }
 
     /**
-     * The path value comes from the stored access token; null or blank throws
-     * InvalidPreferencesException before any request is sent.
+     * The path value is the stored APCN (customer number); blank or "anonymous" (none stored)
+     * throws InvalidPreferencesException before any request is sent.
      */
-    private val apcn: String get() = credentialStore.accessToken?.takeIf { it.isNotBlank() } ?: throw InvalidPreferencesException("No APCN available")
+    private val apcn: String get() = credentialStore.apcn.takeIf { it.isNotBlank() && it != "anonymous" } ?: throw InvalidPreferencesException("No APCN available")
 
     /**
      * maps a PreferencesResponse to a List<NotificationPreferenceSetting>
