@@ -170,7 +170,7 @@ class SwitchCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         14 -> (target as Regex).matches((p1 as Char).toString())
         15 -> {
             val state = p1 as VelveRixPreferenceContract.State
-            val option: DeliveryPreference.VelveRixOption? = state.options.firstOrNull()
+            val option: DeliveryPreference.VelveRixOption? = state.selected ?: state.options.firstOrNull()
             (target as VelveRixPreferenceUiContainer).updateVelveRixPreference(option?.code)
             // The returned state shows loading and hides the confirmation while the save is in
             // progress.
