@@ -41,8 +41,8 @@ public final class WindowInsetsHelper {
 
     public static int nextTextRunCursor(AndroidTextPaint paint, CharSequence text, int end, int cursor) {
         // The context always runs from 0 to end and is never right-to-left. Only the cursor option
-        // differs: 2 here, 0 in the previous-cursor method.
-        return paint.getTextRunCursor(text, 0, end, false, cursor, 2);
+        // differs: 0 (after) here, 2 (before) in the previous-cursor method.
+        return paint.getTextRunCursor(text, 0, end, false, cursor, 0);
     }
 
     public static WindowInsets.Builder newWindowInsetsBuilder() {
@@ -61,7 +61,7 @@ public final class WindowInsetsHelper {
     }
 
     public static int previousTextRunCursor(AndroidTextPaint paint, CharSequence text, int end, int cursor) {
-        return paint.getTextRunCursor(text, 0, end, false, cursor, 0);
+        return paint.getTextRunCursor(text, 0, end, false, cursor, 2);
     }
 
     public static void saveStyleableAttributesWithDefault(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr) {
