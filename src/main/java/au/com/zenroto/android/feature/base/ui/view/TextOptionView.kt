@@ -21,8 +21,11 @@ class TextOptionView @JvmOverloads constructor(context: Context, attrs: Attribut
         val contextThemeWrapper = ContextThemeWrapper(context, R.style.Widget_AuPost_OptionView)
         setTextColor(ContextCompat.getColorStateList(contextThemeWrapper, R.color.text_option))
         backgroundTintList = ContextCompat.getColorStateList(contextThemeWrapper, R.color.red)
-        // Emits the current isSelected value on every click without toggling it, so the subscriber
-        // decides the new selection state.
-        setOnClickListener { valueSubject.onNext(isSelected) }
+        // Each click toggles isSelected and emits the new value; setting isSelected in code emits
+        // nothing.
+        setOnClickListener {
+            isSelected = !isSelected
+            valueSubject.onNext(isSelected)
+        }
     }
 }
