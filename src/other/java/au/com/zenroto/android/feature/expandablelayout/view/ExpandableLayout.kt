@@ -91,6 +91,9 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
             rotation.fillAfter = true
             rotation.fillEnabled = true
 
+            // The animation turns on top of the view's rotation, so the 180 set for a layout
+            // that starts expanded is cleared first.
+            binding.chevron.rotation = 0f
             binding.chevron.startAnimation(rotation)
 
             if (binding.expandableContainer.isExpanded) {

@@ -102,6 +102,9 @@ class ExpandableLayout : LinearLayout {
                 // change the view's rotation property.
                 rotate.fillAfter = true
                 rotate.isFillEnabled = true
+                // The animation turns on top of the view's rotation, so the 180 set for a layout
+                // that starts expanded is cleared first.
+                binding.imageView.rotation = 0F
                 binding.imageView.startAnimation(rotate)
                 if (binding.expandableContent.isExpanded) {
                     binding.expandableContent.setExpanded(false, true)
