@@ -48,7 +48,7 @@ internal class PreferenceActionFunction(
                     activity.finish()
                 } else {
                     // Without flag, the store listing opens instead of the given address.
-                    val uri = Uri.parse("http://play.google.com/store/apps/details?id=com.example.parcelapp")
+                    val uri = Uri.parse("http://play.google.com/store/apps/details?id=au.com.zenroto.android")
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                     activity.finish()
                 }
