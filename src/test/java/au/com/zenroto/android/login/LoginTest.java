@@ -215,6 +215,25 @@ public class LoginTest {
         assertTrue(loggedIn());
     }
 
+    // Terms that fail to load (no network as the terms step opens) offer a retry, which loads them.
+    @Test
+    public void customerSetupRetriesTermsThatFailedToLoad() {
+        newUser("jo.new@example.com", true);
+        Ui.launch();
+        Ui.click("Sign up");
+        Host.browserSignIn("jo.new@example.com");
+        Ui.type("First name", "Jo");
+        Ui.type("Last name", "New");
+        Ui.click("Next");
+        Ui.type("Mobile number", "0400111555");
+        Ui.click("Send code");
+        Ui.type("Verification code", last("sms", "code"));
+        Host.offline(() -> Ui.click("Continue"));
+        shows("Something went wrong");
+        Ui.click("Retry");
+        shows("Account terms of use");
+    }
+
     // Its rules: an empty first name is refused; a wrong SMS code is refused and the number
     // stays unverified.
     @Test

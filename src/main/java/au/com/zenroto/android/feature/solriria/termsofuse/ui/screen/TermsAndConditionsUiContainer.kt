@@ -187,13 +187,13 @@ class TermsAndConditionsUiContainer(
                 }
             }
                 .catch {
-                    // A failed fetch is logged and the loading state is cleared, but the current
-                    // terms list is left unchanged and no error state is set.
+                    // A failed fetch is logged and the loading state is cleared; the current terms
+                    // list is left unchanged and retry is offered.
                     Timber.e(it)
-                    updateState { copy(commonState = CommonState.None) }
+                    updateState { copy(isRetryShown = true, commonState = CommonState.None) }
                 }
                 .collect { termsAndConditions ->
-                    updateState { copy(commonState = CommonState.None, termsAndConditions = termsAndConditions) }
+                    updateState { copy(isRetryShown = false, commonState = CommonState.None, termsAndConditions = termsAndConditions) }
                 }
         }
     }
