@@ -93,6 +93,8 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
                     }
                     // call microservice to get notification content
                     String.format("fence %s invoking geofencing api", fenceKey)
+                    // Keeps the broadcast alive until the fetch below ends
+                    val pendingResult = goAsync()
 
                     (if (fenceKey.contains("PARCEL_LOCKER")) {
                         // Only keys containing PARCEL_LOCKER make a request. The first occurrence
@@ -115,6 +117,7 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
                             }
                         }
                         .filter { it.isNotEmpty() }
+                        .doFinally { pendingResult.finish() }
                         .subscribe({
                             // Tracks one analytics event and shows one notification per response
                             // item.

@@ -80,6 +80,8 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
 					// after the last notification is skipped.
 					if (throttleDuration == null || currentTimestamp - timestamp >= throttleDuration) {
 						String.format("fence %s invoking geofencing api", fenceKey)
+						// Keeps the broadcast alive until the fetch below ends
+						val pendingResult = goAsync()
 
 						val observable = when {
 							// Only parcel-locker keys query the API, with the first
@@ -98,6 +100,7 @@ class GeoFenceAwarenessReceiver : BroadcastReceiver() {
 								if (it.isEmpty()) String.format("fence %s returns empty", fenceKey)
 							}
 							.filter { !it.isNullOrEmpty() }
+							.doFinally { pendingResult.finish() }
 							.subscribe(
 								{
 									for (article in it) {
