@@ -75,6 +75,15 @@ class LocationsTest {
         assertTrue(Host.screenText(), Host.screenText().contains("Enter the code at the locker"))
     }
 
+    // Its button steps through the parcel locker slides to the end slide, titled and linked for parcel lockers.
+    @Test fun parcelLockerEducationEndSlide() {
+        val screen = Host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("zenroto://collectionpoint.education"), RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("educationType", EducationType.PARCEL_LOCKER)) as EducationActivity
+        repeat(screen.educationText.size) { screen.binding.button.performClick(); Host.follow() }
+        val text = Host.screenText()
+        assertTrue(text, text.contains("Education parcel locker secondary page title") && text.contains("Education parcel locker secondary page link"))
+    }
+
     /**
      * A parcel waiting in a locker, collected at the Fitzroy post office's work centre: the collection
      * details from its details show the pick-up point that the stand-in's work-centre lookup finds.

@@ -409,15 +409,15 @@ class EducationActivity : BaseActivity() {
                 }
                 holder.icon.setImageDrawable(icon)
                 val title = if (isParcelLocker) {
-                    activity.getString(R.string.education_parcel_collect_secondary_page_title)
-                } else {
                     activity.getString(R.string.education_parcel_locker_secondary_page_title)
+                } else {
+                    activity.getString(R.string.education_parcel_collect_secondary_page_title)
                 }
                 holder.title.text = title
                 val actionText = if (isParcelLocker) {
-                    activity.getString(R.string.education_parcel_collect_secondary_page_link)
-                } else {
                     activity.getString(R.string.education_parcel_locker_secondary_page_link)
+                } else {
+                    activity.getString(R.string.education_parcel_collect_secondary_page_link)
                 }
                 holder.actionItem.setTitle(actionText)
                 holder.actionItem.setOnClickListener(
