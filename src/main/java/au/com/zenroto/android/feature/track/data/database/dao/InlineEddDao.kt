@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
 interface InlineEddDao {
 
     /**
-     * Looks up the stored estimate for a single article_id.
+     * Looks up the stored estimate for a single consignment_id.
      */
-    @Query("SELECT * FROM inline_edd where article_id = :articleId")
-    fun findInlineEdd(articleId: String): MaybeFromCallable<InlineEddEntity>
+    @Query("SELECT * FROM inline_edd where consignment_id = :consignmentId")
+    fun findInlineEdd(consignmentId: String): MaybeFromCallable<InlineEddEntity>
 
     fun saveInlineEdd(inlineEdd: InlineEddEntity): CompletableFromCallable
 }
