@@ -66,6 +66,24 @@ class TrackListTest {
         unwatch("ZR1000004") // the seed again, for the other tests of this run
     }
 
+    /** A delivery window the parcel is running late for shows as delayed on its row, as in its details. */
+    @Test fun delayedTimeWindowShowsDelayedOnItsRow() {
+        val detail = Host.backend().store().getAsJsonArray("shipments").map { it.asJsonObject }
+            .first { it["id"].asString == "ZR1000001" }.getAsJsonArray("articles")[0].asJsonObject
+            .getAsJsonArray("details")[0].asJsonObject
+        detail.add("timeWindow", JsonObject().apply {
+            addProperty("start", "090000")
+            addProperty("end", "110000")
+            addProperty("onTimeStatus", RuntimeEnvironment.getApplication().getString(R.string.io_time_window_time_delayed))
+            addProperty("passedWindow", false)
+        })
+        Host.open("zenroto://tracklist")
+        val text = Host.screenText()
+        detail.remove("timeWindow") // the seed again, for the other tests of this run
+        assertTrue(text, text.contains("Time window delayed Time window between"))
+        assertFalse(text, text.contains("Time window on time"))
+    }
+
     @Test fun smartMessageCardDismissed() {
         val a = Host.open("zenroto://tracklist")!!
         assertTrue(Host.screenText(), shows("Track every parcel"))

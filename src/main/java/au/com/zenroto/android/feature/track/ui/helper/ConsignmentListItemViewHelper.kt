@@ -66,7 +66,9 @@ object ConsignmentListItemViewHelper {
             // LightingColorFilter works out colour × mul + add; a black mul zeroes the drawable's
             // own colour, so the box takes the add colour (red here, orange below) and keeps its
             // alpha.
-            if (timeWindow.passedWindow == true) {
+            if (timeWindow.passedWindow == true || timeWindow.onTimeStatus == view.context
+                    .getString(R.string.io_time_window_time_delayed)
+            ) {
                 text = view.context
                     .getString(R.string.time_window_delayed)
                 areaDrawable?.setColorFilter(
@@ -81,8 +83,6 @@ object ConsignmentListItemViewHelper {
                 // Any other onTimeStatus leaves the text empty and the drawable unfiltered.
                 if (timeWindow.onTimeStatus == view.context
                         .getString(R.string.io_time_window_time_early)
-                    || timeWindow.onTimeStatus == view.context
-                        .getString(R.string.io_time_window_time_delayed)
                     || timeWindow.onTimeStatus == null
                 ) {
                     text = view.context.getString(R.string.time_window_on_time)
