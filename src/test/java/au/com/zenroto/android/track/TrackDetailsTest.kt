@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.base.ui.activity.BaseActivity
 import au.com.zenroto.android.feature.track.ui.MigrationActivity
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
@@ -90,6 +91,15 @@ class TrackDetailsTest {
         Ui.pick(detail<AutoCompleteTextView>(R.id.eddTextView), "2000", "SYDNEY NSW")
         assertTrue(Host.screenText(), shows("Your item should be delivered to 2000"))
         assertTrue(shows("Sat 5 – Sun 6 Jul"))
+    }
+
+    /** The estimate's progress overlay goes once the estimate for the typed postcode has come, leaving the screen free. */
+    @Test fun deliveryEstimateLeavesTheScreenFree() {
+        Host.signedIn(alex)
+        Host.open("zenroto://trackdetails/ZR1000001")
+        Ui.pick(detail<AutoCompleteTextView>(R.id.eddTextView), "2000", "SYDNEY NSW")
+        assertTrue(Host.screenText(), shows("Your item should be delivered to 2000"))
+        assertNull((Host.top() as BaseActivity).overlayView.parent)
     }
 
     /** A new user adds two parcels, renames one and removes the other. */

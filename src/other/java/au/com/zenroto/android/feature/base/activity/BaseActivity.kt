@@ -255,11 +255,12 @@ abstract class BaseActivity :
   fun defaultOptions(delayError: Boolean = true) = object :
     OmniTransformer<Any>(delayError) {
     override fun onStart() {
-      (overlayView.parent as? ViewGroup)?.removeView(overlayView)
+      if (delayError) ProgressOverlayView.addToActivityContent(overlayView)
+      else (overlayView.parent as? ViewGroup)?.removeView(overlayView)
     }
 
     override fun onEnd() {
-      ProgressOverlayView.addToActivityContent(overlayView)
+      (overlayView.parent as? ViewGroup)?.removeView(overlayView)
     }
   }
 

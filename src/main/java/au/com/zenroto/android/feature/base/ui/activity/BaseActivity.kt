@@ -408,11 +408,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityErrorHandler, Fragmen
         withErrorView: Boolean = true
     ): OmniTransformer<T> = object : OmniTransformer<T>(withErrorView) {
         override fun onStart() {
-            removeOverlay()
+            if (enabled) ProgressOverlayView.attachToActivity(overlayView) else removeOverlay()
         }
 
         override fun onEnd() {
-            ProgressOverlayView.attachToActivity(overlayView)
+            removeOverlay()
         }
     }
 
