@@ -206,6 +206,15 @@ public class AddressBookTest {
         assertFalse(screen, screen.contains("Renew before"));
     }
 
+    /** Opening the PO box's lease leaves the address book free: its progress overlay goes once the lease has come. */
+    @Test
+    public void poBoxDetailsLeaveTheAddressBookFree() {
+        Activity book = Host.open("zenroto://shortcut_delivery_addresses_activity");
+        Ui.click("PO Box 501");
+        assertTrue(Host.screenText(), Host.screenText().contains("SMALL POB"));
+        assertNull(((BaseActivity) book).overlayView.getParent());
+    }
+
     private static String poBoxWithInvoiceDue(int payOnTimeDays, int fullRateDays) {
         for (JsonElement e : Host.backend().store().getAsJsonArray("poBoxInvoices")) {
             JsonObject invoice = e.getAsJsonObject();

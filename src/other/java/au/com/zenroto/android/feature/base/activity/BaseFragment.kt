@@ -221,11 +221,11 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun <T> topProgressBar(): OmniTransformer<T> {
         return object : OmniTransformer<T>(true) {
             override fun onStart() {
-                dismissTopProgressBar()
+                showTopProgressBar()
             }
 
             override fun onEnd() {
-                showTopProgressBar()
+                dismissTopProgressBar()
             }
         }
     }
@@ -251,11 +251,11 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun <T> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
         return object : OmniTransformer<T>(showOverlay) {
             override fun onStart() {
-                dismissProgressOverlay()
+                showProgressOverlay(showOverlay)
             }
 
             override fun onEnd() {
-                showProgressOverlay()
+                dismissProgressOverlay()
             }
         }
     }

@@ -352,11 +352,11 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun <T : Any> defaultOptions(showOverlay: Boolean): OmniTransformer<T> {
         return object : OmniTransformer<T>(showOverlay) {
             override fun onStart() {
-                dismissProgressOverlay()
+                showProgressOverlay(showOverlay)
             }
 
             override fun onEnd() {
-                showProgressOverlay()
+                dismissProgressOverlay()
             }
         }
     }
@@ -370,11 +370,11 @@ open class BaseFragment : Fragment(), AnalyticsTrackable, AnalyticsTrackCallback
     fun <T : Any> topProgressBar(): OmniTransformer<T> {
         return object : OmniTransformer<T>(true) {
             override fun onStart() {
-                dismissTopProgressBar()
+                showTopProgressBar()
             }
 
             override fun onEnd() {
-                showTopProgressBar()
+                dismissTopProgressBar()
             }
         }
     }
