@@ -76,6 +76,18 @@ public class StartTest {
         assertTrue(Host.screenText().contains("This version is no longer supported. Please update the app."));
     }
 
+    /** An update message whose link is a phone number: its button opens the dialer with that number. */
+    @Test
+    public void updateDialogPhoneLinkOpensTheDialer() {
+        android().getAsJsonObject("forceUpgrade").addProperty("to", "*");
+        android().getAsJsonObject("forceUpgrade").addProperty("link", "131318");
+        assertTrue(Host.launch() instanceof StartActivity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.follow();
+        assertEquals(Intent.ACTION_DIAL, Host.outside().getAction());
+        assertEquals("tel:131318", Host.outside().getDataString());
+    }
+
     @Test
     public void deprecatedOsAndGlobalMessagesShowUntilDismissed() {
         JsonArray messages = android().getAsJsonArray("messages");

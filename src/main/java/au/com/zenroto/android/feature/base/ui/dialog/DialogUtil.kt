@@ -58,9 +58,9 @@ object DialogUtil {
                                 link
                             )
                         ) {
-                            // ACTION_CALL places the call directly and needs the CALL_PHONE
-                            // permission.
-                            val intent = Intent(Intent.ACTION_CALL)
+                            // ACTION_DIAL opens the dialer with the number filled in; it needs no
+                            // permission and does not place the call.
+                            val intent = Intent(Intent.ACTION_DIAL)
                             intent.data = Uri.parse("tel:$link")
                             activity.startActivity(intent)
                         } else if (Pattern.matches(
