@@ -192,17 +192,7 @@ public class LoginTest {
     // Name, mobile and SMS code, terms; the customer is made and the track list opens.
     @Test
     public void customerSetupMakesTheAccount() {
-        newUser("robin.new@example.com", true);
-        Ui.launch();
-        Ui.click("Sign up");
-        Host.browserSignIn("robin.new@example.com");
-        on(SolriRiaActivity.class);
-        Ui.type("First name", "Robin");
-        Ui.type("Last name", "New");
-        Ui.click("Next");
-        Ui.type("Mobile number", "0400111333");
-        Ui.click("Send code");
-        Ui.type("Verification code", last("sms", "code"));
+        signUpToTheCode("robin.new@example.com", "Robin", "0400111333");
         Ui.click("Continue");
         Ui.click("I accept the terms and conditions");
         Ui.click("Next");
@@ -218,20 +208,26 @@ public class LoginTest {
     // Terms that fail to load (no network as the terms step opens) offer a retry, which loads them.
     @Test
     public void customerSetupRetriesTermsThatFailedToLoad() {
-        newUser("jo.new@example.com", true);
-        Ui.launch();
-        Ui.click("Sign up");
-        Host.browserSignIn("jo.new@example.com");
-        Ui.type("First name", "Jo");
-        Ui.type("Last name", "New");
-        Ui.click("Next");
-        Ui.type("Mobile number", "0400111555");
-        Ui.click("Send code");
-        Ui.type("Verification code", last("sms", "code"));
+        signUpToTheCode("jo.new@example.com", "Jo", "0400111555");
         Host.offline(() -> Ui.click("Continue"));
         shows("Something went wrong");
         Ui.click("Retry");
         shows("Account terms of use");
+    }
+
+    // A new user signs up, gives a name and a mobile, and types the SMS code sent to it.
+    private static void signUpToTheCode(String email, String firstName, String mobile) {
+        newUser(email, true);
+        Ui.launch();
+        Ui.click("Sign up");
+        Host.browserSignIn(email);
+        on(SolriRiaActivity.class);
+        Ui.type("First name", firstName);
+        Ui.type("Last name", "New");
+        Ui.click("Next");
+        Ui.type("Mobile number", mobile);
+        Ui.click("Send code");
+        Ui.type("Verification code", last("sms", "code"));
     }
 
     // Its rules: an empty first name is refused; a wrong SMS code is refused and the number
