@@ -42,6 +42,33 @@ public class CollectionDetailsActivity__IntentBuilder {
     public RequiredSequence(Bundler bundler, State state) {
       super(bundler, state);
     }
+
+    public AfterSettingConsignmentOrArticleId<ALL_SET> consignmentOrArticleId(String value) {
+      this.bundler.put("consignmentOrArticleId", value);
+      return new AfterSettingConsignmentOrArticleId<ALL_SET>(this.bundler, this.allRequiredSetState);
+    }
+  }
+
+  public static class AfterSettingConsignmentOrArticleId<ALL_SET extends AllSet> extends RequiredStateSequence<ALL_SET> {
+    public AfterSettingConsignmentOrArticleId(Bundler bundler, State state) {
+      super(bundler, state);
+    }
+
+    public AfterSettingIsMulti<ALL_SET> isMulti(boolean value) {
+      this.bundler.put("isMulti", value);
+      return new AfterSettingIsMulti<ALL_SET>(this.bundler, this.allRequiredSetState);
+    }
+  }
+
+  public static class AfterSettingIsMulti<ALL_SET extends AllSet> extends RequiredStateSequence<ALL_SET> {
+    public AfterSettingIsMulti(Bundler bundler, State state) {
+      super(bundler, state);
+    }
+
+    public ALL_SET workCenterId(String value) {
+      this.bundler.put("workCenterId", value);
+      return this.allRequiredSetState;
+    }
   }
 
   public static class InitialState extends RequiredSequence<ResolvedAllSet> {
