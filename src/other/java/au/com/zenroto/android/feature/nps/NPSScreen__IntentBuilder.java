@@ -48,6 +48,11 @@ public class NPSScreen__IntentBuilder {
     public AllSet(Bundler bundler, Intent intent) {
       super(bundler, intent);
     }
+
+    public SELF eddStatus(String value) {
+      this.bundler.put("eddStatus", value);
+      return (SELF) this;
+    }
   }
 
   public static class RequiredSequence<ALL_SET extends NPSScreen__IntentBuilder.AllSet>
@@ -55,6 +60,11 @@ public class NPSScreen__IntentBuilder {
       {
     public RequiredSequence(Bundler bundler, State state) {
       super(bundler, state);
+    }
+
+    public ALL_SET id(String value) {
+      this.bundler.put("id", value);
+      return this.allRequiredSetState;
     }
   }
 
