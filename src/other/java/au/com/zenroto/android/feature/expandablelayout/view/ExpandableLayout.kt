@@ -108,8 +108,8 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     override fun addView(child: View?) {
-        // Passing null params means the container applies its own default layout params.
-        this.addView(child, null);
+        // As ViewGroup.addView(View) does: the child's own params, or this layout's defaults.
+        this.addView(child, child?.layoutParams ?: generateDefaultLayoutParams());
     }
 
     fun setTitle(text: String?) {

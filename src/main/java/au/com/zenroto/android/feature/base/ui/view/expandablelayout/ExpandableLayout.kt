@@ -32,7 +32,7 @@ class ExpandableLayout : LinearLayout {
     val toggles: PublishSubject<Boolean> = PublishSubject.create()
 
     override fun addView(child: View?) {
-        addView(child, null)
+        addView(child, child?.layoutParams ?: generateDefaultLayoutParams())
     }
 
     override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
