@@ -113,21 +113,21 @@ class CollectionPointFeedbackFragment : BaseDialogFragment() {
             )
         }
 
+        // The survey page is tracked whichever dialog is built.
+        analyticsManager.trackPage(
+            sourceTrack,
+            if (isParcelLocker) {
+                R.string.analytics_cp_usage_survey_parcellocker
+            } else {
+                R.string.analytics_cp_usage_survey_parcelcollect
+            }
+        )
         // A null context skips the custom layout and falls back to the base dialog.
         val builder = context?.let { CustomDialogBuilder(it) }
         if (builder != null) {
             builder.setView(binding.root)
             return builder.create()
         } else {
-            // Without a context the page is tracked and the default dialog is used
-            analyticsManager.trackPage(
-                sourceTrack,
-                if (isParcelLocker) {
-                    R.string.analytics_cp_usage_survey_parcellocker
-                } else {
-                    R.string.analytics_cp_usage_survey_parcelcollect
-                }
-            )
             return super.onCreateDialog(savedInstanceState)
         }
     }
