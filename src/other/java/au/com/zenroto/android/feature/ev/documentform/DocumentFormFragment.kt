@@ -87,8 +87,8 @@ class DocumentFormFragment : BaseDispatchFragment() {
         resources.getStringArray(R.array.address_state_array)
     }
 
-    // Resolved once, when the fragment is constructed
-    private val trackResId: Int = when (arguments?.getInt("type")) {
+    // Read on each call, as the arguments are only set after the fragment is constructed
+    private val trackResId: Int get() = when (arguments?.getInt("type")) {
         // Any "type" other than 0, 1 or 2, including missing arguments, leaves -1 as the analytics
         // resource.
         0 -> R.string.analytics_verify_id_driver_license
