@@ -5,7 +5,7 @@ import au.com.zenroto.android.feature.track.room.entity.TimeWindow
 
 interface TimeWindowDao : BaseDao<TimeWindow> {
     /**
-     * Deletes by articleId rather than by a TimeWindow entity.
+     * Deletes every TimeWindow of one consignment by consignmentId, not by a TimeWindow entity.
      */
-    fun deleteTimeWindow(articleId: String)
+    fun deleteByConsignmentId(consignmentId: String)
 }

@@ -62,7 +62,7 @@ public final class TimeWindowDao_Impl implements TimeWindowDao {
     }
 
     @Override
-    public final void deleteTimeWindow(String consignmentId) {
+    public final void deleteByConsignmentId(String consignmentId) {
         this.database.f();
         SharedSQLiteStatement deleteStatement = this.deleteStatement;
         // The statement is shared. It goes back through release() in the outer finally, even if
