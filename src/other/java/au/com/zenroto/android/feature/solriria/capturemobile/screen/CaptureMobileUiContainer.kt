@@ -34,7 +34,8 @@ internal class CaptureMobileUiContainer(
             solriRiaFlowManager.stepConfiguration(Screen.CaptureMobile)?.let { stepConfig ->
                 copy(
                     hasBackButton = !stepConfig.hideBackButton,
-                    isFinalStep = stepConfig.skippable,
+                    isSkippable = stepConfig.skippable,
+                    isFinalStep = stepConfig.isFinalStep,
                     progress = stepConfig.progress
                 )
             } ?: this
