@@ -30,6 +30,7 @@ import au.com.zenroto.android.feature.postcode.service.BranchLocationManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -148,6 +149,12 @@ class FindPostcodeFragment : KBaseFragment(), BranchLocationAdapter.RecyclerView
         mic = searchViewBinding.mic.also {
             it.setOnClickListener {
                 trackAction(R.string.analytics_button, R.string.analytics_postcode_search)
+                Observable.just(
+                    Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                )
+                    .filter(VoiceRecognitionPredicate(this))
+                    .subscribe(VoiceRecognitionIntentConsumer(this), VoiceRecognitionErrorConsumer)
             }
         }
         close = searchViewBinding.clear.also {
