@@ -3,6 +3,7 @@ package au.com.zenroto.android.push
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import au.com.zenroto.android.feature.app.data.push.APFirebaseMessagingService
 import au.com.zenroto.android.feature.track.ui.TrackActivity
@@ -87,6 +88,24 @@ class PushTest {
     fun messageWithEmptyArticleIdsIsDropped() {
         push("message" to "No parcel", "deviceId" to deviceId()!!, "articleIds" to "")
         assertEquals(listOf<Notification>(), shown())
+    }
+
+    /** A receipt that failed (its network gone as it went out) leaves the next push's receipt to be sent. */
+    @Test
+    fun receiptAfterAFailedOneIsReported() {
+        val id = deviceId()!!
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork!!
+        val wifi = cm.getNetworkCapabilities(network)!!
+        Host.offline {
+            push("message" to "First", "deviceId" to id, "articleIds" to "[\"ZR1000001\"]", "correlationId" to "C-1")
+            // WorkManager hears of a network that is gone again when the receipt goes out
+            shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(network, wifi) }
+            Host.follow()
+        }
+        push("message" to "Second", "deviceId" to id, "articleIds" to "[\"ZR1000001\"]", "correlationId" to "C-2")
+        val sent = Host.backend().store().getAsJsonArray("pushReceipts").map { it.asJsonObject.get("correlationId").asString }
+        assertTrue(sent.toString(), "C-2" in sent)
     }
 
     @Test

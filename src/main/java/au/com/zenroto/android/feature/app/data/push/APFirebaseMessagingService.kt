@@ -103,9 +103,9 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
             requestBuilder.setInputData(inputData)
             requestBuilder.setConstraints(constraints)
             val request = requestBuilder.build()
-            // A fixed unique name with APPEND queues receipts in order behind earlier ones. If
-            // earlier work fails or is cancelled, appended work ends the same way.
-            workManager.enqueueUniqueWork("PushNotificationWorker", ExistingWorkPolicy.APPEND, request)
+            // A fixed unique name with APPEND_OR_REPLACE queues receipts in order behind earlier
+            // ones. If earlier work failed or was cancelled, this receipt starts a new chain.
+            workManager.enqueueUniqueWork("PushNotificationWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         }
     }
 
