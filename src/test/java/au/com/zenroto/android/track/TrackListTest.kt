@@ -2,16 +2,22 @@ package au.com.zenroto.android.track
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.smartmessage.ui.view.SmartMessageItemView
 import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
+import au.com.zenroto.microservice.smartmessage.model.SmartMessage
+import coil.imageLoader
+import coil.memory.MemoryCache
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +99,18 @@ class TrackListTest {
         val messages = user().getAsJsonArray("smartMessages")
         assertEquals(listOf("SM-2"), messages.map { it.asJsonObject["messageId"].asString })
         messages.add(JsonObject().apply { addProperty("messageId", "SM-1"); addProperty("title", "Track every parcel") })
+    }
+
+    /** A card bound again on screen with an image already in memory keeps its image group shown. */
+    @Test fun smartMessageImageFromMemoryShown() {
+        val url = Host.backend().baseUrl() + "smartmessage/card.png"
+        RuntimeEnvironment.getApplication().imageLoader.memoryCache!![MemoryCache.Key(url)] =
+            MemoryCache.Value(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        val a = Host.open("zenroto://tracklist")!!
+        val card = a.findViewById<SmartMessageItemView>(a.resources.getIdentifier("smartMessageItem", "id", a.packageName))
+        card.build(SmartMessage("1004567890", "SM-1", messageType = "au.com.zenroto.smartmessage.adhoc.TrackTips", priority = 10,
+            title = "Track every parcel", attributes = mapOf("androidImageUrl" to url)), null)
+        assertTrue(card.binding.group.isVisible)
     }
 
     @Test fun parcelRemovedByLongPressOnItsRow() {

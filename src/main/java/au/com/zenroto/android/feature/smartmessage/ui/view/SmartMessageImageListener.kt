@@ -12,7 +12,7 @@ import coil.request.SuccessResult
 class SmartMessageImageListener(private val binding: ViewItemSmartMessageBinding) :
     ImageRequest.Listener {
     /**
-     * The item view hides the group right after starting the load. Only this callback makes it
+     * The item view hides the group just before starting the load. Only this callback makes it
      * visible again.
      */
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {

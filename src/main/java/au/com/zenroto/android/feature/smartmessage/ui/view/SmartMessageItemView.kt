@@ -80,16 +80,14 @@ class SmartMessageItemView @JvmOverloads constructor(
                 // Image
                 appImageUrl.isNotBlank() -> {
                     binding.image.isVisible = true
-                    binding.group.isVisible = true
+                    // Hidden before the load starts. SmartMessageImageListener then sets the final
+                    // group visibility, within load() when the image is already in memory.
+                    binding.group.isVisible = false
 
                     // Only load image (without lottie) to check if image will be load
                     image.load(appImageUrl) {
                         listener(SmartMessageImageListener(binding))
                     }
-
-                    // This runs before the load finishes. SmartMessageImageListener then sets the
-                    // final group visibility.
-                    binding.group.isVisible = false
                 }
 
                 else -> {
