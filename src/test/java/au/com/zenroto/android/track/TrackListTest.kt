@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.zenroto.android.R
+import au.com.zenroto.android.feature.base.ui.activity.navigation.NavigationActivity
 import au.com.zenroto.android.feature.smartmessage.ui.view.SmartMessageItemView
+import au.com.zenroto.android.feature.track.ui.TrackActivity
 import au.com.zenroto.android.feature.track.ui.view.list.TrackItemRowView
 import au.com.zenroto.android.host.Host
 import au.com.zenroto.android.host.Ui
@@ -111,6 +113,16 @@ class TrackListTest {
         card.build(SmartMessage("1004567890", "SM-1", messageType = "au.com.zenroto.smartmessage.adhoc.TrackTips", priority = 10,
             title = "Track every parcel", attributes = mapOf("androidImageUrl" to url)), null)
         assertTrue(card.binding.group.isVisible)
+    }
+
+    /** Back on a tab opened from the bottom bar returns to the track list. */
+    @Test fun backFromMoreTabReturnsToTrackList() {
+        val a = Host.open("zenroto://tracklist") as NavigationActivity
+        a.bottomNavigationView.selectedItemId = a.resources.getIdentifier("moreBottomNavigation", "id", a.packageName)
+        val more = Host.follow()!!
+        assertFalse(more is TrackActivity)
+        more.onBackPressed()
+        assertTrue(Host.follow().toString(), Host.top() is TrackActivity)
     }
 
     @Test fun parcelRemovedByLongPressOnItsRow() {

@@ -60,22 +60,22 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
     ): Boolean {
 
         when (activityName) {
-            "au.com.zenroto.android.feature.locations.LocationAndHoursActivity" -> {
+            "au.com.zenroto.android.feature.locations.ui.LocationAndHoursActivity" -> {
                 pendingNavigationRunnable = Runnable {
                     navigationHelper.gotoFindLocation(isFromBottomNavigation)
                 }
             }
-            "au.com.zenroto.android.feature.track.TrackActivity" -> {
+            "au.com.zenroto.android.feature.track.ui.TrackActivity" -> {
                 pendingNavigationRunnable = Runnable {
                     navigationHelper.gotoTrackItem(isFromBottomNavigation)
                 }
             }
-            "au.com.zenroto.android.feature.deliveryaddress.MyAccountActivity" -> {
+            "au.com.zenroto.android.feature.deliveryaddress.ui.MyAccountActivity" -> {
                 pendingNavigationRunnable = Runnable {
                     navigationHelper.gotoMyAccount(isFromBottomNavigation)
                 }
             }
-            "au.com.zenroto.android.feature.more.MoreListActivity" -> {
+            "au.com.zenroto.android.feature.more.ui.MoreListActivity" -> {
                 pendingNavigationRunnable = Runnable {
                     navigationHelper.gotoMore(isFromBottomNavigation)
                 }
@@ -158,28 +158,28 @@ open class NavigationActivity: KBaseActivity(), LifecycleOwner, Navigatable {
                 R.id.meBottomNavigation -> {
                     navigationActivityNavigationModel.fromBottomNavigation = true
                     navigateTo(
-                        "au.com.zenroto.android.feature.deliveryaddress.MyAccountActivity",
+                        "au.com.zenroto.android.feature.deliveryaddress.ui.MyAccountActivity",
                         isFromBottomNavigation = true
                     )
                 }
                 R.id.moreBottomNavigation -> {
                     navigationActivityNavigationModel.fromBottomNavigation = true
                     navigateTo(
-                        "au.com.zenroto.android.feature.more.MoreListActivity",
+                        "au.com.zenroto.android.feature.more.ui.MoreListActivity",
                         isFromBottomNavigation = true
                     )
                 }
                 R.id.locationBottomNavigation -> {
                     navigationActivityNavigationModel.fromBottomNavigation = true
                     navigateTo(
-                        "au.com.zenroto.android.feature.locations.LocationAndHoursActivity",
+                        "au.com.zenroto.android.feature.locations.ui.LocationAndHoursActivity",
                         isFromBottomNavigation = true
                     )
                 }
                 R.id.trackingBottomNavigation -> {
                     navigationActivityNavigationModel.fromBottomNavigation = true
                     navigateTo(
-                        "au.com.zenroto.android.feature.track.TrackActivity",
+                        "au.com.zenroto.android.feature.track.ui.TrackActivity",
                         isFromBottomNavigation = true
                     )
                 }
