@@ -8,11 +8,11 @@ import au.com.zenroto.android.feature.paybill.model.SavedBill
 /**
  * An id of 0 is the unset value; Room's autoGenerate assigns the real key on insert.
  */
-@Entity(tableName = "save_bills")
-data class SavedBillEntity(@PrimaryKey(autoGenerate = true) val id: Int = 0,
+@Entity(tableName = "saved_bills")
+data class SavedBillEntity(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") val id: Int = 0,
                            @ColumnInfo(name = "biller_name") val billerName: String? = null,
-                           @ColumnInfo(name = "billpay_code") val billpayCode: String?,
-                           @ColumnInfo(name = "reference_no") val referenceNumber: String?,
+                           @ColumnInfo(name = "bill_pay_code") val billpayCode: String?,
+                           @ColumnInfo(name = "reference_number") val referenceNumber: String?,
                            @ColumnInfo(name = "alias") val alias: String? = null,
                            @ColumnInfo(name = "barcode") val barcode: String? = null)
 
