@@ -10,6 +10,6 @@ interface TimeWindowDao : BaseDao<TimeWindowEntity> {
     /**
      * Removes every time window row for the consignment, not just one.
      */
-    @Query("DELETE FROM time_window WHERE consignment_id= :consignmentId")
+    @Query("DELETE from TimeWindow where consignmentId = :consignmentId")
     fun deleteByConsignmentId(consignmentId: String)
 }
