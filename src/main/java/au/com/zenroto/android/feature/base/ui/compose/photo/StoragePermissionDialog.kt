@@ -18,7 +18,7 @@ fun StoragePermissionDialog(
         // The positive action clears the stored result. The negative action only closes the dialog
         // and keeps PermissionDenied.
         APDialog(
-            title = stringResource(id = R.string.cancel),
+            title = stringResource(id = R.string.storage_permission_title),
             primaryButtonCaption = stringResource(id = R.string.ok),
             cancelButtonCaption = stringResource(id = R.string.settings),
             onPrimaryButtonClick = {
