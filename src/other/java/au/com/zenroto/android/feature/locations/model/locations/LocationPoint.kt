@@ -159,7 +159,7 @@ class LocationPoint(
          * Both dates must be present and parse as dd/MM/yyyy. Otherwise there is no range and the
          * caller treats the hours as not special.
          */
-        private fun dateRange(dateUtil: DateUtil = DateUtil()): Pair<Date, Date>? {
+        internal fun dateRange(dateUtil: DateUtil = DateUtil()): Pair<Date, Date>? {
             val from = startDate?.let { dateUtil.parseStringToDate("dd/MM/yyyy", it) }
             val to = endDate?.let { dateUtil.parseStringToDate("dd/MM/yyyy", it) }
             if (from == null || to == null) {
