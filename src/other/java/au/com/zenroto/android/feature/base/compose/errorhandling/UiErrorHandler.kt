@@ -48,7 +48,7 @@ fun handleUiError(
     }
     when (errorState) {
         ErrorState.BrowserNotAvailable -> ErrorAlert(
-            msgTitle = R.string.browser_not_found_error,
+            message = R.string.browser_not_found_error,
             dispatch = dispatch
         )
         ErrorState.NoNetwork -> {
@@ -73,23 +73,23 @@ fun handleUiError(
             GenericErrorAlert(dispatch)
         ErrorState.BadConnection ->
             ErrorAlert(
-                msgTitle = R.string.network_error_message,
+                message = R.string.network_error_message,
                 dispatch = dispatch
             )
         ErrorState.ConnectionProblem ->
             ErrorAlert(
-                msgTitle = R.string.connection_problem_message,
+                message = R.string.connection_problem_message,
                 dispatch = dispatch
             )
         ErrorState.BadConnectionBlocking ->
             ErrorAlert(
-                msgTitle = R.string.network_error_message,
+                message = R.string.network_error_message,
                 dispatch = dispatch
             )
         is ErrorState.MaintenanceWithCode ->
             ErrorAlertWithMessage(
-                msgTitle = R.string.maintenance_title,
-                msgBody = stringResource(
+                title = R.string.maintenance_title,
+                message = stringResource(
                     id = R.string.error_code,
                     stringResource(id = R.string.connection_problem_message), errorState.code
                 ),
@@ -97,8 +97,8 @@ fun handleUiError(
             )
         is ErrorState.MaintenanceWithMessage ->
             ErrorAlertWithMessage(
-                msgTitle = R.string.maintenance_title,
-                msgBody = errorState.message,
+                title = R.string.maintenance_title,
+                message = errorState.message,
                 dispatch = dispatch
             )
         is ErrorState.AuthReset -> {
@@ -131,8 +131,8 @@ fun handleUiError(
                 )
             } else {
                 ErrorAlertWithMessage(
-                    msgTitle = R.string.generic_problem_title,
-                    msgBody = stringResource(id = R.string.generic_error_message),
+                    title = R.string.generic_problem_title,
+                    message = stringResource(id = R.string.generic_error_message),
                     dispatch = dispatch
                 )
             }
@@ -141,8 +141,8 @@ fun handleUiError(
             LaunchedEffect(errorState) { dispatch(CommonUiEvent.SoftLogoutTimeout(fromRes = trackFrom)) }
         is ErrorState.Auth0GenericError ->
             ErrorAlertWithMessage(
-                msgTitle = R.string.generic_problem_title,
-                msgBody = stringResource(id = R.string.generic_error_message),
+                title = R.string.generic_problem_title,
+                message = stringResource(id = R.string.generic_error_message),
                 dispatch = dispatch
             )
         is ErrorState.SecurityError -> {
