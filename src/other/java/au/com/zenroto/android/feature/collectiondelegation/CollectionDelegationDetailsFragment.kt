@@ -132,7 +132,7 @@ class CollectionDelegationDetailsFragment : KBaseFragment(),
             }
             agentInputField.addTextChangedListener(agentInputField.getAlphanumericTextWatcher())
             generateFormBtn.setOnClickListener { generateCollectionForm() }
-            (activity as? AppCompatActivity)?.supportActionBar?.q(false)
+            (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
             // Validators need a context. Without one, nothing is registered and validateAll has no
             // fields to check.
