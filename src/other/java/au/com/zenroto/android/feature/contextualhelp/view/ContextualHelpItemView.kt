@@ -16,7 +16,7 @@ class ContextualHelpItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding = ContentContextualHelpItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ContentContextualHelpItemBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
         const val DEFAULT_VALUE = 0
