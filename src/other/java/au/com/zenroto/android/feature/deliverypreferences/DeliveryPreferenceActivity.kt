@@ -27,7 +27,7 @@ class DeliveryPreferenceActivity : KBaseActivity() {
                 val isModalScreen = intent.getBooleanExtra("isModalScreen", false)
 
                 val directions =
-                    DeliveryPreferenceSettingsFragmentDirections.toDeliveryPreferenceVelveRixFragment(
+                    DeliveryPreferenceSettingsFragmentDirections.ToDeliveryPreferenceVelveRixFragment(
                         isModalScreen = isModalScreen
                     )
 
