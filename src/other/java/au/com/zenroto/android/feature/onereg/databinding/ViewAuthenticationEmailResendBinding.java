@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.base.view.APButton;
 
 /**
@@ -25,5 +27,14 @@ public final class ViewAuthenticationEmailResendBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static ViewAuthenticationEmailResendBinding bind(View rootView) {
+    APButton resendButton = (APButton) ViewBindings.a(R.id.resendButton, rootView);
+    if (resendButton == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.resendButton)));
+    }
+    return new ViewAuthenticationEmailResendBinding((LinearLayout) rootView, resendButton);
   }
 }
