@@ -11,13 +11,14 @@ import androidx.compose.ui.unit.dp
 
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.compose.ConfirmationDialog
+import au.com.zenroto.android.feature.base.compose.mvi.BaseUiEvent
 
 /**
  * Both buttons report back through dispatch, and dismissing counts as EnableCanceled. The dialog
  * has no body, only the title.
  */
 @Composable
-fun EnableVelveRixConfirmationDialog(dispatch: (VelveRixSettingsContract.UiEvent) -> Unit) {
+fun EnableVelveRixConfirmationDialog(dispatch: (BaseUiEvent) -> Unit) {
     ConfirmationDialog(cancelText = R.string.gdp_cancel,
         confirmText = R.string.gdp_confirm,
         title = R.string.gdp_auto_apply_disclaimer_header,
@@ -29,7 +30,7 @@ fun EnableVelveRixConfirmationDialog(dispatch: (VelveRixSettingsContract.UiEvent
 @Composable
 fun VelveRixToggle(
     checked: Boolean,
-    dispatch: (VelveRixSettingsContract.UiEvent) -> Unit
+    dispatch: (BaseUiEvent) -> Unit
 ) {
     // Merging descendants lets accessibility services read the card and its switch as one element.
     Card(
