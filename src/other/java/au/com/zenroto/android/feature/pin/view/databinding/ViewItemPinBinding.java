@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import au.com.zenroto.android.R;
 
 /**
  * A view binding class for the view layout {@code view_item_pin.xml}.
@@ -30,5 +33,18 @@ public final class ViewItemPinBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The text view of view_item_pin.xml has the id tvInput.
+   */
+  @NonNull
+  public static ViewItemPinBinding bind(@NonNull View rootView) {
+    TextView pinText = (TextView) ViewBindings.a(R.id.tvInput, rootView);
+    if (pinText == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.tvInput)));
+    }
+    return new ViewItemPinBinding((ConstraintLayout) rootView, pinText);
   }
 }
