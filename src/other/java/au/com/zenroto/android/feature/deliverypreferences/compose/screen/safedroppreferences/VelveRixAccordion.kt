@@ -23,6 +23,7 @@ import au.com.zenroto.android.feature.base.compose.BulletList
 import au.com.zenroto.android.feature.base.compose.ExpandableView
 import au.com.zenroto.android.feature.base.compose.InfoButton
 import au.com.zenroto.android.feature.base.compose.separator
+import au.com.zenroto.android.feature.base.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.compose.setDrawableId
 import au.com.zenroto.android.view.compose.APTextStyle
 import au.com.zenroto.android.view.compose.TextWithStyle
@@ -33,7 +34,7 @@ import au.com.zenroto.android.view.compose.TextWithStyle
  */
 @Composable
 internal fun ExpandableContent(
-    dispatch: (VelveRixSettingsContract.UiEvent) -> Unit,
+    dispatch: (BaseUiEvent) -> Unit,
 ) {
     val disclaimer = listOf(R.string.disclaimer_1, R.string.disclaimer_2, R.string.disclaimer_3)
     Column(
@@ -59,7 +60,7 @@ internal fun ExpandableContent(
  * padding already gives the gap.
  */
 @Composable
-internal fun VelveRixEducationAccordion(dispatch: (VelveRixSettingsContract.UiEvent) -> Unit) {
+internal fun VelveRixEducationAccordion(dispatch: (BaseUiEvent) -> Unit) {
     Card(
         Modifier.padding(top = 16.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
