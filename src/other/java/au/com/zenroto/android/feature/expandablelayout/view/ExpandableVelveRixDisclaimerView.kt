@@ -59,8 +59,7 @@ class ExpandableVelveRixDisclaimerView @JvmOverloads constructor(
             return R.string.atl_disclaimer_header
     }
 
-    @StringRes
-    override fun getExpandableTitle(): Int{
-        return R.string.atl_disclaimer_header
-    }
+    @get:StringRes
+    override val expandableTitle: Int
+        get() = R.string.atl_disclaimer_header
 }
