@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.postcode
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.postcode.model.SimpleClusterItem
@@ -12,6 +13,9 @@ object FindPostcodeFragmentDirections {
     clusterItem: SimpleClusterItem,
     title: String = ""
   ): NavDirections = ToClusterMapItemFragment(clusterItem, title)
+
+  fun fromFindPostcodeFragmentToEditBoxes(): NavDirections =
+    ActionOnlyNavDirections(R.id.from_find_postcode_fragment_to_edit_boxes)
 
   internal data class ToClusterMapItemFragment(
     val clusterItem: SimpleClusterItem,
