@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
@@ -97,5 +99,16 @@ class OnBoardingCollectionPointInfoFragment : BaseDispatchFragment(), Collection
                 else -> null
             }
 
+        /**
+         * Same order as the titles: parcel lockers at 0, parcel collect at 1. Each page tracks
+         * under this screen's title.
+         */
+        override fun getItem(position: Int): Fragment {
+            val page = when (position) {
+                1 -> OnBoardingParcelCollectInfoFragment()
+                else -> OnBoardingParcelLockerInfoFragment()
+            }
+            return page.apply { arguments = bundleOf("sourceTrack" to title) }
+        }
     }
 }
