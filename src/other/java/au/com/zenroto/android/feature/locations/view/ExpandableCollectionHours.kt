@@ -53,7 +53,8 @@ class ExpandableCollectionHours @JvmOverloads constructor(
 
     override fun getAnalyticsTrackRes(): Int = 0
 
-    override fun getExpandableTitle(): Int = R.string.collection_details
+    override val expandableTitle: Int
+        get() = R.string.collection_details
 
     /**
      * NONE clears the text and collapses the view with GONE; LONGER and TODAY show the matching

@@ -15,8 +15,9 @@ class ExpandableTrackHistoryView @JvmOverloads constructor(context: Context, att
 
     private val dateUtil = DateUtil()
 
-    @StringRes
-    override fun getExpandableTitle() = R.string.consignment_details_tracking_details
+    @get:StringRes
+    override val expandableTitle: Int
+        get() = R.string.consignment_details_tracking_details
 
     fun setArticle(article: Article) {
         // With no details the view is left as it is, neither shown nor collapsed.
