@@ -2,6 +2,7 @@ package au.com.zenroto.android.feature.base.sharedprefs
 
 import au.com.zenroto.android.feature.base.APCredentialStore
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import toothpick.InjectConstructor
@@ -32,6 +33,8 @@ open class CSSOCredentialStore(zenroToCredentialStore: APSharedPreferences) : AP
     private val tertiaryStore = zenroToCredentialStore
     private val quaternaryStore = zenroToCredentialStore
 
+    @Inject
+    lateinit var pushDeviceIdPreference: PushDeviceIdPreference
 
     /**
      * Values cross named slots: setScope feeds getAccessToken, setAccessToken feeds
