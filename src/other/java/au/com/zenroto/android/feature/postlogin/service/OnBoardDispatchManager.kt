@@ -22,7 +22,7 @@ open class OnBoardDispatchManager {
         // surfaces at its own await.
         return supervisorScope {
             val deferredOnBoardFacade=async {
-                facadeManager.loadOnBoardingInfo()
+                facadeManager.getOnBoardingInfo()
             }
             val deferredSmartMsg = async {
                 smartMessageManager.load()
