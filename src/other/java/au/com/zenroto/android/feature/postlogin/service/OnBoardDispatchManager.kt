@@ -25,7 +25,7 @@ open class OnBoardDispatchManager {
                 facadeManager.getOnBoardingInfo()
             }
             val deferredSmartMsg = async {
-                smartMessageManager.load()
+                smartMessageManager.getSmartMessages(1)
             }
 
             val onboardingFacades: Array<OnBoardingFacade> =
@@ -47,7 +47,7 @@ open class OnBoardDispatchManager {
                     // shared value.
                     mutableListOf()
                 }
-            SmartMessageManager.smartMessages = smartMessageList
+            SmartMessageManager.cachedMessages = smartMessageList
 
             onboardingFacades
         }
