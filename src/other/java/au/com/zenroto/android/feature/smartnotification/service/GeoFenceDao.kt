@@ -19,6 +19,6 @@ interface GeoFenceDao : BaseDao<GeoFence> {
 	/**
 	 * Deletes every row with this key; no match changes nothing.
 	 */
-	@Query("DELETE FROM geofence WHERE fenceKey == :fenceKey")
-	fun delete(fenceKey: String)
+	@Query("DELETE FROM geofence WHERE id == :id")
+	fun delete(id: String)
 }
