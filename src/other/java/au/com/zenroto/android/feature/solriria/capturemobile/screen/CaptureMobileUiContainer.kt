@@ -2,9 +2,11 @@ package au.com.zenroto.android.feature.solriria.capturemobile.screen
 
 import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.base.compose.CommonState
+import au.com.zenroto.android.feature.base.compose.mvi.BaseUiEvent
 import au.com.zenroto.android.feature.base.compose.mvi.UiContainer
 import au.com.zenroto.android.feature.compose.errorhandling.ErrorToStateResolver
 import au.com.zenroto.android.feature.solriria.SolriRia
+import au.com.zenroto.android.feature.solriria.capturemobile.screen.CaptureMobileUiContract.UiEvent
 import au.com.zenroto.android.feature.solriria.data.SolriRiaFlowManager
 import au.com.zenroto.android.feature.solriria.data.SolriRiaRepository
 import au.com.zenroto.android.feature.solriria.data.Screen
@@ -25,7 +27,7 @@ internal class CaptureMobileUiContainer(
     private val solriRiaFlowManager: SolriRiaFlowManager,
     private val errorResolver: ErrorToStateResolver,
     private val solriRia: SolriRia
-) : UiContainer<CaptureMobileUiContract.UiEvent, CaptureMobileUiContract.State>(
+) : UiContainer<Any, CaptureMobileUiContract.State>(
     CaptureMobileUiContract.State("04", null, false, false, true, false, false, CommonState.None, 0.0f)
 ), CaptureMobileUiContract {
 
@@ -45,11 +47,11 @@ internal class CaptureMobileUiContainer(
     override val scope: CoroutineScope
         get() = coroutineScope
 
-    override fun onEventReceived(event: UiEvent) {
+    override fun onEventReceived(event: Any) {
         analyticsTracker.trackAnalytics(event)
     }
 
-    override fun onUiEvent(uiEvent: CaptureMobileUiContract.UiEvent) {
+    override fun onUiEvent(uiEvent: BaseUiEvent) {
         when (uiEvent) {
             is UiEvent.MobileHintSelected -> {
                 reduceState {
