@@ -36,8 +36,8 @@ fun NavGraphBuilder.mobileVerifiedScreen(
         topAppBarNavigation(viewModel.topAppBarContainer, onChange = topAppBarNavigationCallback)
 
         MobileVerifiedScreen(
-            topAppBarContainer = viewModel.topAppBarContainer,
-            bodyContainer = viewModel.uiContainer
+            topAppBarContract = viewModel.topAppBarContainer,
+            uiContract = viewModel.uiContainer
         )
     }
 }
