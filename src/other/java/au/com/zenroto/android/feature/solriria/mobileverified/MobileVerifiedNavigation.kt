@@ -33,7 +33,7 @@ fun NavGraphBuilder.mobileVerifiedScreen(
             }
         }
 
-        topAppBarNavigation(viewModel.topAppBarContainer, onChange = topAppBarNavigationCallback)
+        topAppBarNavigation(viewModel.topAppBarContainer, navigationCallback = topAppBarNavigationCallback)
 
         MobileVerifiedScreen(
             topAppBarContract = viewModel.topAppBarContainer,
