@@ -22,7 +22,7 @@ fun NavGraphBuilder.captureMobileScreen(
 ) {
     composable(Screen.CaptureMobile.name) {
         val viewModel: CaptureMobileViewModel = viewModel()
-        topAppBarNavigation(container = viewModel.topAppBarContainer, topAppBarNavigationCallback)
+        topAppBarNavigation(topAppBarContainer = viewModel.topAppBarContainer, topAppBarNavigationCallback)
         val state by viewModel.uiContainer.stateFlow.collectAsStateWithLifecycle()
         UiContract(state = state, onUiEvent = { event ->
             viewModel.uiContainer.dispatch(event)

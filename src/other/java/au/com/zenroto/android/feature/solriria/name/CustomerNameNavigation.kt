@@ -34,7 +34,7 @@ fun NavGraphBuilder.customerNameScreen(
             val topAppBarContainer = viewModel.topAppBarContainer
             // The top app bar container is wired to the callback before the screen that renders
             // it.
-            topAppBarNavigation(uiContainer = topAppBarContainer, callback = topAppBarNavigationCallback)
+            topAppBarNavigation(topAppBarContainer = topAppBarContainer, navigationCallback = topAppBarNavigationCallback)
 
             CustomersNameScreen(
                 uiContainer = uiContainer,
