@@ -13,7 +13,7 @@ interface Article {
     var atlLocation: String?
     var statusColour: String?
     var userOwnership: Boolean?
-    val isAwaitingCollection: Boolean?
+    fun isAwaitingCollection(): Boolean?
     var awaitingCollectionDeliveryPointId: String?
     var awaitingCollectionWorkCentreId: String?
     var consignmentId: String?
