@@ -69,7 +69,7 @@ class AnonymousTrackManager : BaseTrackManager() {
             updateSource,
             getOnlineUpdate
                 .andThen(
-                    Completable.defer { consignmentOperationManager.syncPendingOperations(this) }
+                    Completable.defer { operationManager.syncPendingOperations(this) }
                         .onErrorComplete()
                 )
                 .andThen(trackRepoManager.observeConsignmentList())
