@@ -1,5 +1,6 @@
 package au.com.zenroto.android.feature.track.view.details
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import au.com.zenroto.android.feature.track.model.domain.Consignment
@@ -25,9 +26,15 @@ internal class RedirectSuccessConsumer(
         (view.context as? FragmentActivity)?.run {
             // Carries the view's analytics track name into the dialog as its source.
             val sourceTractString = this.getString(view.analyticsTrackRes)
-            val dialog = RedirectSuccessDialogFragment.newInstance(
-                newAddress, oldAddress, milestoneArticle, sourceTractString, redirectStatus
-            )
+            val dialog = RedirectSuccessDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("NEW_ADDRESS", newAddress)
+                    putString("OLD_ADDRESS", oldAddress)
+                    putString("ARTICLE_MILESTONE", milestoneArticle)
+                    putString("SOURCE_TRACK", sourceTractString)
+                    putString("REDIRECT_STATUS", redirectStatus)
+                }
+            }
             dialog.show(
                 supportFragmentManager, "RedirectSuccessDialogFragment"
             )
