@@ -4,6 +4,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
+/**
+ * Provides the CreationExtras for the ViewModel
+ */
 class CreationExtrasProvider: () -> CreationExtras {
     private val owner: Lazy<ViewModelStoreOwner>
 
