@@ -3,6 +3,9 @@ package au.com.zenroto.android.feature.track.view.details
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
+/**
+ * Provides the ViewModelStore for the ViewModel
+ */
 class ViewModelStoreProvider: () -> ViewModelStore {
     private val owner: Lazy<ViewModelStoreOwner>
 
