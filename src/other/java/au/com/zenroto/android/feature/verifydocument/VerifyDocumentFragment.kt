@@ -147,7 +147,7 @@ class VerifyDocumentFragment: KBaseFragment() {
             val single = if (barcode.isNewAPI()) {
                 verifyDocumentManager.newVerifyDocumentService.getDocumentMetaData(
                     request = NewDocVerificationRequest(strippedBarcode),
-                    authHeader = verifyDocumentManager.newAuthHeader
+                    apiKey = verifyDocumentManager.newAuthHeader
                 )
             } else {
                 verifyDocumentManager.oldVerifyDocumentService.getDocumentMetaData(
