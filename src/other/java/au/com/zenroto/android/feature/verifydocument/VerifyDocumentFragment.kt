@@ -152,7 +152,7 @@ class VerifyDocumentFragment: KBaseFragment() {
             } else {
                 verifyDocumentManager.oldVerifyDocumentService.getDocumentMetaData(
                     request = OldDocVerificationRequest(strippedBarcode),
-                    authHeader = verifyDocumentManager.oldAuthHeader
+                    authorization = verifyDocumentManager.oldAuthHeader
                 )
             }
             single.d(defaultOptions())
