@@ -1,6 +1,7 @@
 package au.com.zenroto.android.widget.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.GlanceTheme
@@ -30,7 +31,7 @@ import au.com.zenroto.android.widget.style.textStyle16Medium
  * Composable for Single delivery info
  */
 @Composable
-fun WidgetSingleDelivery(color: Long, consignment: Consignment) {
+fun WidgetSingleDelivery(size: DpSize, consignment: Consignment) {
     Column (
         modifier = GlanceModifier
             .fillMaxSize()
@@ -41,7 +42,7 @@ fun WidgetSingleDelivery(color: Long, consignment: Consignment) {
         val header = if (ConsignmentTimeWindowHelper.isComingToday(consignment))
             LocalContext.current.getString(R.string.header_coming_today)
         else LocalContext.current.getString(R.string.header_next_delivery)
-        WidgetHeader(color, header, isAwaitingCollection(consignment))
+        WidgetHeader(size, header, isAwaitingCollection(consignment))
         // Tapping anywhere in the name and footer area opens MenuActivity with the consignment id,
         // as a string, under the key "id".
         Column(
