@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 public val composableLambda: ComposableLambdaImpl =
     ComposableLambdaImpl(
         -376950634,
-        ParcelLockerPinViewsLambda.instance,
         false,
+        ParcelLockerPinViewsLambda.instance,
     )
