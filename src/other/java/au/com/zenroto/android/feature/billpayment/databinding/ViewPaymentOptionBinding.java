@@ -1,9 +1,12 @@
 package au.com.zenroto.android.feature.billpayment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import au.com.zenroto.android.feature.base.navigationview.NavigationItemView;
 
@@ -25,5 +28,17 @@ public final class ViewPaymentOptionBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ViewPaymentOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(au.com.zenroto.android.R.layout.view_payment_option, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  public static ViewPaymentOptionBinding bind(View rootView) {
+    NavigationItemView navigationItem = ViewBindings.findChildViewById(rootView, au.com.zenroto.android.R.id.navigationItemView);
+    if (navigationItem == null) throw new NullPointerException("Missing required view with ID: navigationItemView");
+    return new ViewPaymentOptionBinding((FrameLayout) rootView, navigationItem);
   }
 }
