@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import au.com.zenroto.android.feature.base.navigationview.ListItemView;
 
@@ -25,5 +26,11 @@ public final class ViewSavedBillerBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ViewSavedBillerBinding bind(View rootView) {
+    ListItemView listItem = ViewBindings.findChildViewById(rootView, au.com.zenroto.android.R.id.listItemView);
+    if (listItem == null) throw new NullPointerException("Missing required view with ID: listItemView");
+    return new ViewSavedBillerBinding((ConstraintLayout) rootView, listItem);
   }
 }
