@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import au.com.zenroto.android.R;
 import au.com.zenroto.android.feature.base.view.APButton;
 
 /**
@@ -34,4 +36,13 @@ public final class ViewVelveRixDisclaimerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewVelveRixDisclaimerBinding bind(@NonNull View rootView) {
+    APButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
+    if (actionButton == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.actionButton)));
+    }
+    return new ViewVelveRixDisclaimerBinding((ConstraintLayout) rootView, actionButton);
+  }
 }
