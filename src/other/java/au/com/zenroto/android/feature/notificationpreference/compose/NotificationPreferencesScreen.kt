@@ -53,7 +53,7 @@ fun DeliveryNotifications(
                         it
                     )
                 },
-                iconRes = notificationIconFifth,
+                iconRes = { notificationIconFifth() },
                 onClick = {
                     onEvent(OnMasterNotificationClicked)
                 })
@@ -132,7 +132,7 @@ fun PushNotificationsView(
                 modifier = Modifier.testTag("managePushNotificationsCard"),
                 title = stringResource(id = R.string.push_notifications),
                 subtitleRes = state.pushNotification.subtitleRes?.let { stringResource(it) },
-                iconRes = notificationIconFirst,
+                iconRes = { notificationIconFirst() },
                 onClick = {
                     onEvent(OnPushNotificationClicked)
                 })
@@ -152,7 +152,7 @@ fun ParcelLockerButtonView(
         subtitleRes = state.parcelLockerState.subtitleRes?.let {
             stringResource(it)
         },
-        iconRes = notificationIconSecond,
+        iconRes = { notificationIconSecond() },
         onClick = {
             onEvent(OnParcelLockerNotificationChannelClicked)
         }
@@ -167,7 +167,7 @@ fun ParcelLockerNotificationsError(onEvent: (UiEvent) -> Unit) {
         title = stringResource(id = R.string.set_location_permission),
         titleStyle = APTextStyle.Label,
         titleColor = errorColor,
-        iconRes = errorIconContent,
+        iconRes = { errorIconContent() },
         onClick = {
             onEvent(OnLocationPermissionButtonClicked)
         }
@@ -181,7 +181,7 @@ fun ParcelLockerToggleView(state: State, onEvent: (UiEvent) -> Unit) {
     navigationItemViewWithSwitch(
         modifier = Modifier.testTag("manageParcelLockerToggleCard"),
         title = stringResource(id = R.string.open_parcel_locker_notifications),
-        iconRes = notificationIconThird,
+        iconRes = { notificationIconThird() },
         toggleState = state.parcelLockerState == ToggleState.ON,
         onSwitch = { onEvent(OnParcelLockerNotificationPreferenceToggleClicked(it)) }
     )
