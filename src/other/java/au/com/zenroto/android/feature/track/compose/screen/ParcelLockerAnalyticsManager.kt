@@ -6,7 +6,7 @@ import au.com.zenroto.android.R
 import au.com.zenroto.android.feature.analytics.service.IAnalyticsManager
 
 open class ParcelLockerAnalyticsManager(
-    val screenName: String,
+    val sourceTrack: String?,
     val application: Application,
     val analyticsManager: IAnalyticsManager
 ) {

@@ -50,12 +50,12 @@ class ParcelLockerPinViewModel(savedState: SavedStateHandle) : BaseViewModel() {
         trackManager = trackManager,
         secureLockerManager = secureLockerManager,
         qrCodeUtil = qrCodeUtil,
-        parcelLockerAnalyticsManager = ParcelLockerAnalyticsManager(
+        analyticsManager = ParcelLockerAnalyticsManager(
             sourceTrack = savedState["sourceTrack"],
             application = application,
             analyticsManager = analyticsManager
         ),
-        viewModelScope = viewModelScope
+        coroutineScope = viewModelScope
     )
 
     val alertUiContainer = UiAlertUiContainer(viewModelScope)
