@@ -83,7 +83,7 @@ fun NPSSurveyExperienceScreen(
         // The error flags come from uiState, which is set outside this screen, so this only
         // reflects the result of the last Next event.
         AnimatedVisibility(uiState.value.hasNumberError) {
-            mandatoryErrorLambda()
+            NPSSurveyExperienceMandatoryErrorLambda.instance(this)
         }
         HorizontalDivider(modifier = Modifier.padding(start = 16.dp, top = 48.dp, end = 16.dp), thickness = 1.dp, color = iconColor())
         ScoreCustomerInputSection(modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -94,7 +94,7 @@ fun NPSSurveyExperienceScreen(
             onNext(keyboard, onEvent, selectedNumber, extraFeedback, uiState, coroutineScope, pagerState)
         }
         AnimatedVisibility(uiState.value.hasReasonError) {
-            extraFeedbackErrorLambda()
+            NPSSurveyExperienceExtraFeedbackErrorLambda.instance(this)
         }
         PrimaryButton(
             Modifier
